@@ -1,0 +1,30 @@
+package com.jaltetec.android.service;
+
+import com.torvatro.android.service.AbstractBGService;
+import com.jaltetec.android.application.TivoApplication;
+
+import unnamed.JsonModel;
+import unnamed.ShowActionHandler;
+import unnamed.TivoDatabase;
+
+/**
+ * Phone variant of the background service. Storage and response handling go to the shared database
+ * and the application object.
+ */
+public class NewPhoneBGService extends AbstractBGService {
+
+    @Override
+    public ShowActionHandler getDataStore() {
+        return TivoDatabase.getInstance(this);
+    }
+
+    @Override
+    public void prepareService() {
+        ((TivoApplication) getApplication()).prepareService();
+    }
+
+    @Override
+    public void handleServiceResponse(int responseType, JsonModel response) {
+        ((TivoApplication) getApplication()).handleServiceResponse(responseType, response);
+    }
+}

@@ -1,0 +1,33 @@
+package com.jaltetec.android.service;
+
+import com.torvatro.android.service.AbstractBGService;
+import com.jaltetec.android.application.TivoApplication;
+
+import unnamed.JsonModel;
+import unnamed.ShowActionHandler;
+import unnamed.TivoDatabase;
+
+/**
+ * Phone variant of the background service. Storage and response handling go to the shared database
+ * and the application object.
+ */
+public class PhoneBGService extends AbstractBGService {
+
+    @Override
+    public ShowActionHandler getDataStore() {
+        return TivoDatabase.getInstance(this);
+    }
+
+    @Override
+    public void prepareService() {
+        ((TivoApplication) getApplication()).prepareService();
+    }
+
+    /**
+     * The application must be a TivoApplication, or this cast throws ClassCastException.
+     */
+    @Override
+    public void handleServiceResponse(int responseType, JsonModel response) {
+        ((TivoApplication) getApplication()).handleServiceResponse(responseType, response);
+    }
+}

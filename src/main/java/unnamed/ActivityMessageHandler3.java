@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jaltetec.android.view.guide.GuideActivity;
+
+public class ActivityMessageHandler3 extends Handler {
+    final GuideActivity activity;
+
+    public ActivityMessageHandler3(GuideActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        if (msg.arg1 == 0 && GuideActivity.getNavigator(activity) != null) {
+            GuideActivity.getNavigator(activity).commit();
+        }
+    }
+}

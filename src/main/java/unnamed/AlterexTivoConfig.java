@@ -1,0 +1,140 @@
+package unnamed;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AlterexTivoConfig extends AbstractAppConfig {
+    private final String devName = "CHDev1";
+    private final String devHost = "dev-api.example";
+    private final int devPort = 2194;
+
+    private final String labName = "";
+    private final String labHost = "lab-api.example";
+    private final int labPort = 443;
+
+    private final String fallbackName = "";
+    private final String fallbackHost = "";
+    private final int fallbackPort = 2194;
+
+    private final String prodName = "CHProduction";
+    private final String prodHost = "prod-api.example";
+    private final int prodPort = 443;
+
+    private final String stagingName = "CHStaging";
+    private final String stagingHost = "staging-api.example";
+    private final int stagingPort = 443;
+
+    public AlterexTivoConfig() {
+        Environment dev = new Environment(devName, devHost, devPort);
+        Environment fallback = new Environment(fallbackName, fallbackHost, fallbackPort);
+        Environment lab = new Environment(labName, labHost, labPort);
+        Environment prod = new Environment(prodName, prodHost, prodPort);
+        Environment staging = new Environment(stagingName, stagingHost, stagingPort);
+        remoteEnvs = Arrays.asList(dev, fallback, lab, prod, staging);
+        remoteEnv = prod;
+
+        tsn = "http://203.0.113.10:8080/images-production/";
+    }
+
+    @Override
+    protected void addDefaultFilters() {
+        if (!channelFiltersLoaded){
+            channelFiltersLoaded = true;
+            TextSegment allSegment = new TextSegment(0,0,getLocalizedString(ResourceIds.ALL_CHANNELS), Drawable2.chan_filter_all, Drawable2.filter_all_icon_transparent);
+            addFilter(allSegment);
+
+            TextSegment mySegment = new TextSegment(1, 1,getLocalizedString(ResourceIds.MY_CHANNELS), Drawable2.chan_filter_my, Drawable2.filter_my_channels_icon_black);
+            addFilter(mySegment);
+
+            TextSegment favoritesSegment = new TextSegment(2, 2,getLocalizedString(ResourceIds.FAVORITE_CHANNELS), Drawable2.chan_filter_favorites, Drawable2.filter_favorites_heart_icon_black);
+            addFilter(favoritesSegment);
+
+            TextSegment streamingSegment = new TextSegment(3, 3, getLocalizedString(ResourceIds.STREAMING_CHANNELS), Drawable2.chan_filter_streaming, Drawable2.filter_streaming_icon_black);
+            addFilter(streamingSegment);
+        }
+    }
+
+    @Override
+    public int getDefaultTab() {
+        return 0;
+    }
+
+    @Override
+    public List<TextSegment> getFilters() {
+        return filters;
+    }
+
+    @Override
+    public UseMode getEntitlementMode() {
+        return UseMode.UseEntitled;
+    }
+
+    @Override
+    public String getDeviceUrl() {
+        return "http://www.provider.example/kundservice/tv/enheter";
+    }
+
+    @Override
+    public String getHomeUrl() {
+        return "http://www.provider.example";
+    }
+
+    @Override
+    public String getLoginUrl(boolean signup) {
+        return "https://www.provider.example/adresskontroll/logga-in/-/696168/696168/-/view/newPassword/-/index.html";
+    }
+
+    @Override
+    public String getDevicesUrl() {
+        return "http://www.provider.example/kundservice/tv/enheter";
+    }
+
+    @Override
+    public String getPackagesUrl() {
+        return "http://www.provider.example/tv/tv-paket";
+    }
+
+    @Override
+    public String getSupportUrl() {
+        return "http://www.provider.example/kundservice/tv/enheter";
+    }
+
+    @Override
+    public String getHelpUrl() {
+        return "http://www.provider.example/kundservice/tv/enheter";
+    }
+
+    @Override
+    public List<String> getDisabledServices() {
+        return new ArrayList<String>();
+    }
+
+    @Override
+    public boolean supportsDownloads() {
+        return true;
+    }
+
+    @Override
+    public DateFormat getDateFormatter(){
+        return android.text.format.DateFormat.getDateFormat(this.context);
+    }
+
+    @Override
+    public String getShareUrl( String internetServerUrl )
+    {
+        return "http://share.provider.example";
+    }
+
+    @Override
+    public boolean isLegacy() {
+        return false;
+    }
+
+    @Override
+    public String getSharePageUrl( String internetServerUrl )
+    {
+        return "http://share.provider.example";
+    }
+}

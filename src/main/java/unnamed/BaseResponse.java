@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public abstract class BaseResponse extends TranscoderResponse
+{
+    private ObjectMapper mapper;
+    private com.torvatro.android.streaming.schema.Error error;
+
+    public BaseResponse(ObjectMapper mapper)
+    {
+        super();
+        this.mapper = mapper;
+    }
+
+    protected ObjectMapper getMapper()
+    {
+        return mapper;
+    }
+
+    /**
+     * Throws IOException when the body is not an error either. getError stays null until this
+     * succeeds.
+     */
+    public void parseError(InputStream input) throws IOException
+    {
+        error = getMapper().readValue(input, com.torvatro.android.streaming.schema.Error.class);
+    }
+
+    public com.torvatro.android.streaming.schema.Error getError()
+    {
+        return error;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.more.ToDoListActivity;
+
+/**
+ * Cancel button of the delete dialog: plays the sound, dismisses the dialog and drops it, leaving
+ * the selection as it was.
+ */
+class CancelDeleteListener implements OnClickListener {
+
+	final DeleteConfirmClickListener2 mParent;
+
+	CancelDeleteListener(DeleteConfirmClickListener2 parent) {
+
+		mParent = parent;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		mParent.mParent.playSound(R.raw.select_2);
+		ToDoListActivity.getCurrentTask(mParent.mParent).dismiss();
+		ToDoListActivity.setDeleteDialog(mParent.mParent, null);
+	}
+}

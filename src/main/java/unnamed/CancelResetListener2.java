@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.AbstractActivity;
+
+/**
+ * On cancel, sets the select box icon to off and the title to white. DismissResetListener does the
+ * same on dismiss.
+ */
+public class CancelResetListener2 implements DialogInterface.OnCancelListener {
+   final AbstractActivity activity;
+
+   public CancelResetListener2(AbstractActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onCancel(DialogInterface dialog) {
+      AbstractActivity.getSelectBoxIcon(activity).setImageResource(R.drawable.icon_box_off);
+      AbstractActivity.getSelectedTitle(activity).setTextColor(Color.WHITE);
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+public class CollectionHandler extends Handler {
+
+	public CollectionHandler(InfoActivity currentActivity, String type) {
+		super();
+		activity = currentActivity;
+		dataType = type;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Each reply pops the oldest pending request, even when it has no usable data.
+		if (!InfoActivity.getPendingRequests(activity).isEmpty()) {
+			InfoActivity.getPendingRequests(activity).remove(0);
+		}
+		if (msg.obj != null && msg.what != 1000) {
+			JsonModel model = (JsonModel)msg.obj;
+			if (model instanceof ContentList) {
+		        // The key is dataType alone; CollectionWithHandler adds "withCollection" to the
+		        // same type.
+		        InfoActivity.getCacheManager(activity).put(dataType, model);
+				ContentList contents = (ContentList)model;
+				InfoActivity.applyContentList(activity, contents);
+			}
+		}
+		// Buttons refresh after every reply.
+		InfoActivity.refreshButtons(activity);
+	}
+
+	final InfoActivity activity;
+	final String dataType;
+}

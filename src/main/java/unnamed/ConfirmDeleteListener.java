@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.more.ToDoListActivity;
+
+/**
+ * Confirms deleting the selected recordings.
+ * 
+ */
+class ConfirmDeleteListener implements OnClickListener {
+
+	final DeleteConfirmClickListener2 mParent;
+
+	/**
+	 * Constructs the listener.
+	 * 
+	 * @param parent
+	 *            the listener that showed the dialog
+	 */
+	ConfirmDeleteListener(DeleteConfirmClickListener2 parent) {
+
+		mParent = parent;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		mParent.mParent.playSound(R.raw.select_2);
+		// The dialog is dismissed before the delete starts. The stored dialog reference is dropped
+		// only after startDelete returns.
+		ToDoListActivity.getCurrentTask(mParent.mParent).dismiss();
+		ToDoListActivity.startDelete(mParent.mParent, ToDoListActivity
+				.getAdapter(mParent.mParent));
+		ToDoListActivity.setDeleteDialog(mParent.mParent, null);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ContentState {
+	Progress, NoContent, Content, Auto
+}

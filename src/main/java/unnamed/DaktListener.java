@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.torvatro.android.utils.SsUtil;
+
+class DaktListener extends TranscoderResponseHandler {
+    final StreamingSessionManager2 session;
+
+    DaktListener(StreamingSessionManager2 session) {
+        this.session = session;
+    }
+
+    /**
+     * Assumes this handler is attached to key requests; any other response type makes the cast
+     * throw ClassCastException.
+     */
+    @Override
+    public void onSuccess(TranscoderResponse response) {
+        onDaktSuccess((WhiteBoxKeyResponse) response);
+    }
+
+    @Override
+    public void onFailure(TranscoderResponse response) {
+        onDaktFailure((WhiteBoxKeyResponse) response);
+    }
+
+    public void onDaktSuccess(WhiteBoxKeyResponse response) {
+        SsUtil.loadAndInit("voOSOneLib", session.context);
+        session.modifiedDeviceAllowed = true;
+        AppLogger.logDebug("SilverStreakStreamingSessionManager", "Modified device detected, but allowed to stream");
+        SsUtil.setKBWData(response.getKey().getArxanKey());
+        String rttSessionId = response.getKey().getRttSessionId();
+        String rttSessionSecret = response.getKey().getRttSessionSecret();
+        // The RTT responder starts only when both id and secret are present; completeSetup runs
+        // either way.
+        if (rttSessionId != null && rttSessionSecret != null) {
+            StringBuffer sb = new StringBuffer();
+            sb.append("(RTT): Received session.dakt response for sessionId ").append(rttSessionId).append("for transcoder: ").append(session.device.getName());
+            AppLogger.logError("911TimeStamp", sb.toString());
+            session.device.setStatus(sb.toString());
+            session.rttResponder = RttUdpResponder.getInstance();
+            // The responder is a shared instance. If its socket is already bound, the existing
+            // listener stays and this session id and secret are not applied.
+            if (!session.rttResponder.isSocketBound()) {
+                session.rttResponder.startListening(rttSessionId, rttSessionSecret, session.device);
+            }
+        }
+        session.completeSetup();
+    }
+
+    /**
+     * Unlike the success path, a failure never calls completeSetup.
+     */
+    public void onDaktFailure(WhiteBoxKeyResponse response) {
+        if (response.getError() != null) {
+            StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
+        } else {
+            StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), "getDakt Key Error");
+        }
+        session.device.setStatus("getDakt Key failed for transcoder " + session.device.getName() + "with error " + response.getResponseCode());
+    }
+}

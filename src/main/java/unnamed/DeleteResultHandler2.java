@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.jaltetec.android.view.home.HomeActivity;
+
+class DeleteResultHandler2 extends Handler {
+   final DeleteRecordingClickListener listener;
+
+   DeleteResultHandler2(DeleteRecordingClickListener deleteRecordingClickListener) {
+      this.listener = deleteRecordingClickListener;
+   }
+
+   @Override
+   public void handleMessage(Message msg) {
+      // Replies with no payload or with what 1000 stop here, and the progress indicator stays
+      // visible.
+      if (msg.obj == null || msg.what == 1000) {
+         return;
+      }
+      RequestEnvelope reqObj = listener.activity.buildShareInfo(listener.callback, null, "del_vid");
+      ServiceBus.getInstance().post(reqObj);
+      listener.activity.setProgressVisible(false);
+
+      // The context class name is compared as a string. Any other screen finishes. HomeActivity is
+      // started again with CLEAR_TOP and request code 10.
+      if (!listener.context.getClass().toString().equals("class com.jaltetec.android.view.home.HomeActivity")) {
+         listener.activity.finish();
+      } else {
+         Intent viewIntent = new Intent(listener.context, HomeActivity.class);
+         viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         listener.activity.startActivityForResult(viewIntent, 10);
+      }
+   }
+}

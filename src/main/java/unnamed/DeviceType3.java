@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Has only PHONE and TABLET, so a switch over it covers just these two.
+ */
+public enum DeviceType3 {
+   PHONE,
+   TABLET
+}

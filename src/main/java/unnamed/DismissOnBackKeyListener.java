@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
+   final ProgressDialogHelper holder;
+   final DialogCancelListener callback;
+
+   DismissOnBackKeyListener(ProgressDialogHelper holder, DialogCancelListener callback) {
+      this.holder = holder;
+      this.callback = callback;
+   }
+
+   @Override
+   public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+      // 4 is the back key
+      if(keyCode == 4) {
+         this.holder.dialog.dismiss();
+         this.callback.onCancel();
+      }
+
+      // Every key is consumed, not just back, so the dialog's own key handling never runs.
+      return true;
+   }
+}

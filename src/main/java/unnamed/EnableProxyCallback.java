@@ -1,0 +1,21 @@
+package unnamed;
+
+class EnableProxyCallback extends TranscoderResponseHandler<TranscoderResponse> {
+    final SessionCallback callback;
+
+    EnableProxyCallback(SessionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(TranscoderResponse response) {
+        callback.step.notifyComplete();
+    }
+
+    @Override
+    public void onFailure(TranscoderResponse response) {
+        callback.step.status = LinkResult.Failed.getCode();
+        callback.step.notifyFailed();
+        Logger.logInfo("LinkDeviceStep", "enableOutOfHomeProxy request failed");
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.jaltetec.android.view.info.ExploreActivity;
+
+/**
+ * Stores the recording offers from a detail reply in the detail model.
+ */
+public class ExploreRecordingHandler2 extends Handler {
+    final ExploreActivity activity;
+
+    public ExploreRecordingHandler2(ExploreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Unlike the lookup handlers, this leaves the pending-request list alone. Any other
+        // response type is logged and not applied.
+        if (msg.obj != null && msg.what != 1000) {
+            ServerResponse response = (ServerResponse) msg.obj;
+            if (response instanceof ExploreDetailResult) {
+                ExploreDetailResult sResult = (ExploreDetailResult) response;
+                // A detail model has to exist by the time this reply arrives.
+                ExploreActivity.getDetailModel(activity).setRecordingOffers(sResult.getOffers());
+                activity.isRingerNormal();
+            } else {
+                Logger2.error("ExploreActivity",
+                        "Invalid response response:" + response);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Both callbacks run on a fetcher worker thread, not on the caller's thread.
+ */
+public interface FetchListener
+{
+	void onImageLoaded ( ImageRequest request );
+
+	void onImageFailed ( ImageRequest request );
+
+}

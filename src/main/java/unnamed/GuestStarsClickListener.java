@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltetec.android.view.info.CastActivity;
+import com.jaltetec.android.view.info.InfoActivity;
+
+public class GuestStarsClickListener implements View.OnClickListener {
+    final InfoActivity activity;
+
+    public GuestStarsClickListener(InfoActivity infoactivity) {
+        activity = infoactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, CastActivity.class);
+        // The content id is used when present. The collection path also calls getDataProvider, so
+        // it must be non-null there too.
+        if (InfoActivity.getDataProvider(activity) != null && InfoActivity.getDataProvider(activity).hasContentId()) {
+            intent.putExtra("contentId", InfoActivity.getDataProvider(activity).getContentId());
+            intent.putExtra("collectionTitle", InfoActivity.getDataProvider(activity).getDescription());
+        } else if (InfoActivity.getChannelOffer(activity) != null) {
+            intent.putExtra("collectionId", InfoActivity.getDataProvider(activity).getName());
+            intent.putExtra("collectionTitle", InfoActivity.getChannelOffer(activity).getCollectionTitle());
+        }
+        // The role extra is always the guest-stars label; request code 10 reaches
+        // onActivityResult.
+        intent.putExtra("role", activity.getString(ResourceIds.GUEST_STARS));
+        activity.startActivityForResult(intent, 10);
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.jaltetec.android.view.guide.GuideActivity;
+
+import java.util.TimerTask;
+
+public class GuideRefreshTask2 extends TimerTask {
+
+	final GuideActivity activity;
+
+	private GuideRefreshTask2(final GuideActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public GuideRefreshTask2(final GuideActivity activity, final SchedulePickerClickListener listener) {
+		this(activity);
+	}
+
+	@Override
+	public void run() {
+		final Message msg = GuideActivity.getUiHandler(this.activity).obtainMessage();
+		msg.arg1 = 0;
+		GuideActivity.getUiHandler(this.activity).sendMessage(msg);
+	}
+}

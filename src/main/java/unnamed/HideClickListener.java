@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvatro.android.media.VideoPlayerActivity;
+
+public class HideClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final VideoPlayerActivity activity;
+
+    public HideClickListener(VideoPlayerActivity videoplayeractivity)
+    {
+        activity = videoplayeractivity;
+    }
+
+    /**
+     * The click is tracked before the panel hides, even when no panel exists. mediaClient must be
+     * non-null because its playbackInfo is read.
+     */
+    public void onClick(View view)
+    {
+        VideoPlayerActivity.getTracker(activity).setEvent(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.playbackInfo, VideoPlayerActivity.getMediaItem(activity), true, "hide_button");
+        activity.prepareTrackerEvent("hide_button", VideoPlayerActivity.getTracker(activity));
+        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getTracker(activity));
+        if(VideoPlayerActivity.getInfoPanel(activity) != null)
+            VideoPlayerActivity.getInfoPanel(activity).setVisibility(8);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltetec.android.view.info.InfoActivity;
+import com.jaltetec.android.view.info.LikeThisActivity;
+
+/**
+ * Opens LikeThisActivity for the current collection with request code 10.
+ */
+public class LikeThisClickListener2 implements View.OnClickListener {
+    final InfoActivity activity;
+
+    public LikeThisClickListener2(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent relatedIntent = new Intent(activity, LikeThisActivity.class);
+        // Collection extras are added only when collection info exists and has a collection.
+        if (InfoActivity.getCollectionInfo(activity) != null) {
+            if (InfoActivity.getCollectionInfo(activity).hasCollection()) {
+                relatedIntent.putExtra("collectionId",
+                        InfoActivity.getCollectionInfo(activity).getCollectionId());
+                relatedIntent.putExtra("collectionTitle",
+                        InfoActivity.getCollectionInfo(activity).getCollectionTitle());
+                if (activity.getIntent().hasExtra("contentId")) {
+                    relatedIntent.putExtra("contentId",
+                            (String) activity.getIntent().getSerializableExtra("contentId"));
+                }
+                relatedIntent.putExtra("contentId", InfoActivity.getCollectionInfo(activity)
+                        .getContentId());
+            }
+        }
+        activity.startActivityForResult(relatedIntent, 10);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+enum LinkState {
+    Idle, Register, InProgress
+
+}

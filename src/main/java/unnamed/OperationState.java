@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum OperationState {
+    NotStarted,
+    InProgress,
+    Complete,
+    Failed,
+    Canceled
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torvatro.android.media.VideoPlayerActivity;
+
+/**
+ * Runnable that tells the activity playback is ready when it runs.
+ */
+public class PlaybackReadyRunnable
+    implements Runnable
+{
+
+    final VideoPlayerActivity activity;
+
+    public PlaybackReadyRunnable(VideoPlayerActivity videoplayeractivity)
+    {
+        activity = videoplayeractivity;
+    }
+
+    public void run()
+    {
+        VideoPlayerActivity.onPlaybackReady(activity);
+    }
+}

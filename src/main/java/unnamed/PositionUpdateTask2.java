@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.torvatro.android.media.TelviNexPlayer;
+
+import java.util.TimerTask;
+
+/**
+ * Periodically emits UPDATED with the current position.
+ */
+public class PositionUpdateTask2 extends TimerTask {
+
+    final TelviNexPlayer player;
+
+    public PositionUpdateTask2(TelviNexPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        // Nothing is emitted while not prepared. The flag is set only between buffer start and
+        // buffer stop in PlayerEventListener2.
+        if (player.isPrepared()) {
+            TelviNexPlayer.fireEvent(player, new MediaPlayerEvent(player, MediaPlayerEventType.UPDATED, (int) TelviNexPlayer.getPlayer(player).getPosition()));
+        }
+    }
+}

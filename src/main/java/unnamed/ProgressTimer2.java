@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+class ProgressTimer2 extends CountDownTimer {
+	final PollingTimer pollingTimer;
+
+	ProgressTimer2(PollingTimer timer, long millisInFuture,
+			long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		pollingTimer = timer;
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		pollingTimer.step.progress += pollingTimer.step.increment;
+		pollingTimer.step.refresh();
+	}
+
+	@Override
+	public void onFinish() {
+		pollingTimer.step.progress = 100;
+		pollingTimer.step.refresh();
+		pollingTimer.step.setRunning(false);
+	}
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Downloads, recording, parental controls, pin lock and offline mode are off; guide, favorites,
+ * search, streaming and sharing are on.
+ */
+public class ProviderFeatures extends BaseConfig {
+
+    @Override
+    public boolean supportsDownloads() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsRecording() {
+        return false;
+    }
+
+    @Override
+	public boolean supportsChannelGuide() {
+		return true;
+	}
+        
+    @Override
+	public boolean supportsFavorites() {
+		return true;
+	}
+
+    @Override
+    public boolean supportsParentalControls() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsPinLock() {
+        return false;
+    }
+
+	@Override
+	public RemoteRegion getRemoteType() {
+		return RemoteRegion.REMOTE_VIRGIN;
+	}
+    
+    @Override
+	public boolean supportsSearch() {
+		return true;
+	}
+
+    /**
+     * Only these three trackers are switched on here; every other type defers to BaseConfig.
+     */
+    @Override
+    public boolean isTrackerEnabled(TrackerType type) {
+        switch (type) {
+            case COMSCORE:
+            case CONVIVA:
+            case GOOGLE:
+                return true;
+            default:
+                return super.isTrackerEnabled(type);
+        }
+    }
+
+    /**
+     * Keep in step with isTrackerEnabled: each type enabled there needs a case here, or creation
+     * falls back to BaseConfig. Keys and URLs are read from string resources.
+     */
+    @Override
+    public TrackerAdapter createTracker(TrackerType type, Context context) {
+        switch (type) {
+            case COMSCORE:
+                return new ComScoreTracker(context, context.getString(ResourceIds.cs_pixelUrl), context.getString(ResourceIds.cs_publisherSecret));
+            case CONVIVA:
+                return new ConvivaAdapter2(context, context.getString(ResourceIds.cv_serviceUrl), context.getString(ResourceIds.cv_customerKey));
+            case GOOGLE:
+                return new AnalyticsTracker2(context);
+            default:
+                return super.createTracker(type, context);
+        }
+    }
+
+    @Override
+	public boolean supportsStreaming() {
+		return true;
+	}
+
+    @Override
+    public boolean supportsOfflineMode() {
+        return false;
+    }
+
+    @Override
+    public boolean supportsSocialSharing() {
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jaltetec.android.view.browse.RecordOptionActivity;
+
+public class RecordActivityClickListener implements View.OnClickListener {
+	final RecordOptionActivity activity;
+
+	public RecordActivityClickListener(RecordOptionActivity recordOptionActivity) {
+		this.activity = recordOptionActivity;
+	}
+
+	public void onClick(View v) {
+		// Replaces the stored option dialog with the record-quality dialog (id 0), built from
+		// getQuality, before showing it.
+		RecordOptionActivity.setOptionDialog(activity, new OptionDialog(activity, activity.getString(StringIds.RECORD_QUALITY),
+				0, null, RecordOptionActivity.getQuality(activity)));
+		RecordOptionActivity.getOptions(activity).show();
+	}
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.jaltetec.android.view.info.ExploreActivity;
+
+public class RecordCallback implements ActionCallback {
+	final ExploreActivity activity;
+    public RecordCallback(final ExploreActivity activity) {
+    	this.activity = activity;
+    }
+    @Override
+    public void execute() {
+        // Same as ExploreRecordClickListener, without the status view refresh.
+        activity.record();
+    }
+}

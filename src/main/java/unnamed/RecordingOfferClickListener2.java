@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+import java.util.Date;
+
+/**
+ * Builds a RecordingRequest2 from the collection, channel and current offer, then passes it to
+ * applyOfferPoster.
+ */
+public class RecordingOfferClickListener2 implements View.OnClickListener {
+    final InfoActivity activity;
+
+    public RecordingOfferClickListener2(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Logger2.info("InfoActivity",
+                "WATCH_ON_DEVICE_SS for available recording offer");
+
+        RecordingRequest2 recording = new RecordingRequest2();
+
+        // Title and detail are set only when collection info has a collection. The detail is
+        // skipped when it is null.
+        if (InfoActivity.getCollectionInfo(activity) != null && InfoActivity.getCollectionInfo(activity).hasCollection()) {
+            recording.setTitle(InfoActivity.getCollectionInfo(activity).getCollectionTitle());
+            if (InfoActivity.getCollectionInfo(activity).getDetail() != null) {
+                recording.setDetail(InfoActivity.getCollectionInfo(activity).getDetail());
+            }
+
+        }
+
+        // A null channel name leaves the channel unset.
+        if (InfoActivity.getChannelName(activity) != null) {
+            recording.setChannel(InfoActivity.getChannelName(activity));
+        }
+
+        // A current offer must exist here. Day, date and time all come from the same start time
+        // and stay unset when it is absent.
+        if (InfoActivity.getCurrentOffer(activity).hasStartTime()) {
+            Date date = InfoActivity.getCurrentOffer(activity).getStartTime();
+            recording.setDay(DateUtils.formatWeekdayShort(date));
+            recording.setDate(DateUtils.formatDayMonth(date));
+            recording.setTime(DateUtils.formatTime(date));
+        }
+
+        InfoActivity.applyOfferPoster(activity, InfoActivity.getCurrentOffer(activity), recording, InfoActivity.getBitmapCopy(activity));
+
+        InfoActivity.afterRecordingOfferClick(activity);
+    }
+}

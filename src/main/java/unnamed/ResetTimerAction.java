@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torvatro.android.media.VideoPlayerActivity;
+
+/**
+ * Stops the countdown, dismisses the dialog and records activity before running the base action.
+ */
+public class ResetTimerAction extends DialogAction {
+
+    public ResetTimerAction(Context context) {
+        super(context);
+    }
+    
+	@Override
+	public void perform() { 
+	    // Any Throwable is logged and swallowed, so a failure here never reaches the dialog
+	    // caller.
+	    try {
+    	    if(DialogUtils.countDownTimer != null) {
+    	        DialogUtils.countDownTimer.cancel();
+    	    }
+    	    
+    	    dismissDialog();
+    	   
+    	    VideoPlayerActivity.updateActivityTime();
+    	    super.perform();    
+    	    
+      } catch (Throwable t) {
+          AppLogger.logInfoWithError("VideoPlayerActivity", "Error while performing ResetTimerAction", t);
+      }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+/**
+ * Callback form of share. It shows the streamability dialog without the post-share step.
+ */
+public class ShareStreamCallback implements ActionCallback2 {
+    final InfoActivity activity;
+    final StreamMetaData streamMetaData;
+
+    public ShareStreamCallback(InfoActivity activity, StreamMetaData streamMetaData) {
+        this.activity = activity;
+        this.streamMetaData = streamMetaData;
+    }
+
+    @Override
+    public void onAction() {
+        ChannelUtil.showStreamabilityDialog(activity, streamMetaData.getStreamability());
+    }
+}

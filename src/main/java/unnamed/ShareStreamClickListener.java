@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+/**
+ * Button that shows the streamability dialog for the stream, then runs the post-share step.
+ */
+public class ShareStreamClickListener implements View.OnClickListener {
+    final InfoActivity activity;
+    final StreamMetaData streamMetaData;
+
+    public ShareStreamClickListener(InfoActivity activity, StreamMetaData streamMetaData) {
+        this.activity = activity;
+        this.streamMetaData = streamMetaData;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ChannelUtil.showStreamabilityDialog(activity, streamMetaData.getStreamability());
+        InfoActivity.afterShareClick(activity);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.widget.ExpandableListView;
+
+import com.jaltetec.android.view.shows.TivoShowsActivity;
+
+/**
+ * Expand listener for the shows list. It records the last expanded group and, when only one group
+ * may be open, collapses the others.
+ */
+public class ShowsGroupExpandHandler
+    implements ExpandableListView.OnGroupExpandListener
+{
+    final TivoShowsActivity outer;
+
+    public ShowsGroupExpandHandler(TivoShowsActivity outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onGroupExpand(int groupPosition)
+    {
+        if (!TivoShowsActivity.allowsMultipleExpanded()) {
+            TivoShowsActivity.getExpandTracker(outer).onGroupExpanded(groupPosition);
+        }
+        TivoShowsActivity.setLastExpandedGroup(outer, groupPosition);
+
+        int count = TivoShowsActivity.getShowsAdapter(outer).getGroupCount();
+
+        MediaEntry entry = TivoShowsActivity.getShowsAdapter(outer).getEntry(groupPosition);
+
+        if (entry != null)
+        {
+            // Only entries with a positive duration are added to the adapter's expanded set.
+            if (entry.getDuration() > 0) {
+                TivoShowsActivity.getShowsAdapter(outer).addExpandedGroup(Integer.valueOf(groupPosition));
+            }
+            // Collapse the other expanded groups unless several may stay open
+            for (int i = 0; i < count; i++) {
+                if (i != groupPosition) {
+                    // A group is collapsed only in single-expand mode, only if it is open, not the
+                    // selected group, and only when the new entry has a positive duration.
+                    if ((!TivoShowsActivity.allowsMultipleExpanded()) && (outer.expandableList.isGroupExpanded(i)) && (TivoShowsActivity.getSelectedGroup(outer) != i) && (entry.getDuration() > 0))
+                    {
+                        outer.expandableList.collapseGroup(i);
+                    }
+                }
+            }
+            // The count rises on each expand that leaves the group open. This handler never lowers
+            // it.
+            if ((outer.expandableList.isGroupExpanded(groupPosition)) && (entry.getDuration() > 0)) {
+                TivoShowsActivity.getShowsAdapter(outer).expandedCount += 1;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.jaltetec.android.view.shows.TivoShowsActivity;
+
+public class ShowsGroupRowClickListener
+    implements ExpandableListView.OnGroupClickListener
+{
+    final TivoShowsActivity outer;
+
+    public ShowsGroupRowClickListener(TivoShowsActivity outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
+    {
+        boolean rval = false;
+        ProgramBase programedItem = TivoShowsActivity.getOnlineAdapter(outer).getItem(groupPosition);
+        // A container opens but returns false, so the list still expands the group. A recording
+        // consumes the click. Any other item, or null, returns false.
+        if ((programedItem instanceof ContainerItem)) {
+            TivoShowsActivity.openContainer(outer, (ContainerItem)programedItem);
+        } else if ((programedItem instanceof RecordingItem)) {
+            rval = true;
+
+            TivoShowsActivity.openRecording(outer, (RecordingItem)programedItem);
+        }
+
+        return rval;
+    }
+}

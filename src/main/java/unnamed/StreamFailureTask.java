@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
+
+/**
+ * When streaming is unsupported, processes devices with the handler's original forceScan and
+ * timer.
+ */
+class StreamFailureTask implements Runnable {
+
+   final StreamCallback callback;
+
+   StreamFailureTask(StreamCallback callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void run() {
+      PhoneStreamDeviceSelectionActivity.callProcessDevices(callback.handler.activity,
+            callback.handler.forceScan, callback.handler.timer);
+   }
+}

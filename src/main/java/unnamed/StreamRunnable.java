@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.jaltetec.android.view.info.ExploreActivity;
+
+public class StreamRunnable implements ActionCallback {
+	final ExploreActivity activity;
+	final StreamMetadata metaData;
+    public StreamRunnable(final ExploreActivity activity, final StreamMetadata metaData) {
+    	this.activity = activity;
+    	this.metaData = metaData;
+    }
+    @Override
+    public void execute() {
+        // Same dialog as StreamClickListener, but without refreshing the detail content.
+        StreamabilityDialogs.showStreamabilityDialog(activity, metaData.getStreamabilityStatus());
+    }
+}

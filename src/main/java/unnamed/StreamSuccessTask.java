@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
+
+/**
+ * When streaming is supported, shows the hardware codec dialog.
+ */
+class StreamSuccessTask implements Runnable {
+
+   final StreamCallback callback;
+
+   StreamSuccessTask(StreamCallback callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void run() {
+      PhoneStreamDeviceSelectionActivity.callShowHardwareCodecDialog(callback.handler.activity);
+   }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+class SvcInfoListener extends TranscoderResponseHandler {
+    final StreamingSessionManager2 session;
+
+    SvcInfoListener(StreamingSessionManager2 session) {
+        this.session = session;
+    }
+
+    /**
+     * Assumes this handler is attached to svc info requests; any other response type makes the
+     * cast throw ClassCastException.
+     */
+    @Override
+    public void onSuccess(TranscoderResponse response) {
+        onSvcInfoSuccess((SvcInfoResponse) response);
+    }
+
+    @Override
+    public void onFailure(TranscoderResponse response) {
+        onSvcInfoFailure((SvcInfoResponse) response);
+    }
+
+    public void onSvcInfoSuccess(SvcInfoResponse response) {
+        session.svcInfo = response.getSvcInfo();
+        // The endpoint is added before the state check, so it is kept even when streaming is
+        // reported as not ready.
+        session.getTranscoderEndpoints().add(new TranscoderEndpoint(session.device.getName(), session.svcInfo));
+        // 6 is the ready streaming state
+        if (TranscoderUtils.getStreamingState(session.svcInfo).intValue() == 6) {
+            session.startStreaming();
+        } else {
+            StreamingSessionManager2.reportStreamingError(session, "Streaming State Not Ready");
+        }
+    }
+
+    public void onSvcInfoFailure(SvcInfoResponse response) {
+        AppLogger.logInfo("SilverStreakStreamingSessionManager", "SvcInfo request failed");
+        // A 401 while the selected device's clock is not accurate is reported as a clock error.
+        // Every other failure takes the transcoder error path and also updates the device status.
+        if (DeviceManager.getInstance().getCurrentSelectedDevice().isClockAccurate()
+            || response.getResponseCode() != 401) {
+            if (response.getError() != null) {
+                StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
+            } else {
+                StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), "get svc info failed");
+            }
+            session.device.setStatus("SvcInfo request failed for transcoder " + session.device.getName() + "with error " + response.getResponseCode());
+        } else {
+            session.reportFailure(StreamingError.CLOCK_IS_NOT_ACCURATE, "Clock could not be accurate", "");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvatro.android.media.VideoPlayerActivity;
+
+public class SwitchOnTvClickListener implements View.OnClickListener {
+    final VideoPlayerActivity activity;
+
+    public SwitchOnTvClickListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VideoPlayerActivity.getUiEvent(this.activity).configure(MediaEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.sessionInfo, VideoPlayerActivity.getPlaybackItem(this.activity), true, "switch_on_tv_button");
+        this.activity.fillAnalyticsEvent("switch_on_tv_button", VideoPlayerActivity.getUiEvent(this.activity));
+        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getUiEvent(this.activity));
+        // The click is tracked before the request goes out. Any message posted to
+        // FinishActivityHandler closes this player if it is still active.
+        new MrpcService(new FinishActivityHandler(this), this.activity).sendRequest(RequestBuilder.playbackPageRequest(VideoPlayerActivity.getPlaybackItem(this.activity).getContentId()), 14, VideoPlayerActivity.getRemoteDevice(this.activity));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum TrackerType {
+
+    ARM,
+    COMSCORE,
+    CONVIVA,
+    GOOGLE,
+    LOG
+}

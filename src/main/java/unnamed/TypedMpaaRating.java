@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Wraps one ParentalRating under the key "value". When the key is absent the field stays null and
+ * toJson writes only the type.
+ */
+public class TypedMpaaRating extends JsonModel {
+    private ParentalRating rating;
+
+    public TypedMpaaRating() {
+        super("typedMpaaRating");
+    }
+
+    @Override
+    void populate(Dict d) {
+        if (d.countOf("value") > 0) {
+            this.rating = ParentalRating.fromString(d.getString("value", 0));
+        }
+    }
+
+    @Override
+    String toJson() {
+        StringBuilder result = new StringBuilder();
+        result.append("{\"type\":\"" + getType() + "\"");
+        if (this.rating != null) {
+            result.append(",");
+            result.append("\"value\":\"").append(this.rating).append('\"');
+        }
+        result.append("}");
+        return result.toString();
+    }
+
+    @Override
+    public String toString() {
+        return "typedMpaaRating";
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+/**
+ * Callback form of watch-on-device. It plays the stream without the post-watch step.
+ */
+public class WatchOnDeviceCallback implements ActionCallback2 {
+    final InfoActivity activity;
+    final StreamMetaData streamMetaData;
+
+    public WatchOnDeviceCallback(InfoActivity activity, StreamMetaData streamMetaData) {
+        this.activity = activity;
+        this.streamMetaData = streamMetaData;
+    }
+
+    @Override
+    public void onAction() {
+        activity.playStream(streamMetaData);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+/**
+ * Callback form of this watch action. It plays the stream without the post-click step.
+ */
+public class WatchOnDeviceSsCallback implements ActionCallback2 {
+    final InfoActivity activity;
+    final StreamMetaData streamMetaData;
+
+    public WatchOnDeviceSsCallback(InfoActivity activity, StreamMetaData streamMetaData) {
+        this.activity = activity;
+        this.streamMetaData = streamMetaData;
+    }
+
+    @Override
+    public void onAction() {
+        activity.playStream(streamMetaData);
+    }
+}

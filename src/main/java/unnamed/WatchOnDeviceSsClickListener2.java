@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jaltetec.android.view.info.InfoActivity;
+
+/**
+ * Button that plays the given stream on this device, then runs its own post-watch step.
+ */
+public class WatchOnDeviceSsClickListener2 implements View.OnClickListener {
+    final InfoActivity activity;
+
+    final StreamMetaData streamMetaData;
+
+    public WatchOnDeviceSsClickListener2(InfoActivity activity, StreamMetaData streamMetaData) {
+        this.activity = activity;
+        this.streamMetaData = streamMetaData;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logged before playback starts.
+        Logger2.info("InfoActivity",
+                "WATCH_ON_DEVICE_SS for valid StreamMetaData");
+
+        activity.playStream(streamMetaData);
+        InfoActivity.afterWatchSsClick(activity);
+    }
+}
