@@ -13,7 +13,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
 
    // Joins the enabled accessibility markers into "(...)", or null when none apply.
    private String buildAccessibilityFlags() {
-      List enabledOptions = TivoGlobals.getSettings().getAccessibilityOptions();
+      List enabledOptions = AppGlobals.getSettings().getAccessibilityOptions();
       StringBuilder builder = new StringBuilder();
       // Unlike the other entries, the item's URL text itself is appended, not a fixed marker.
       if(this.item.getUrl() != null && enabledOptions.contains("CC")) {
@@ -126,7 +126,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    @Override
    public StreamMetadata createTask(String bodyId, Channel channel, ConnectionType connectionType, DeviceType2 deviceType) {
       try {
-         Station station = TivoGlobals.getServices().findStation(bodyId, this.item.getDefaultLabel());
+         Station station = AppGlobals.getServices().findStation(bodyId, this.item.getDefaultLabel());
          Offer offer = this.getCurrent();
          // A stream needs an active rental window plus both a station and a channel. Otherwise the
          // miss is logged and null returned.

@@ -138,10 +138,10 @@ public abstract class AbstractSignInManager implements ActivityCallbacks {
                 for ( AnyBody id : devices ) {
                     // A missing or empty friendly name falls back to the suffix DvrSeriesUtils
                     // derives from the identifier.
-                    String alias = id.hasFriendlyName() && ( id.getFriendlyName().length() != 0 ) ? id.getFriendlyName() : DvrSeriesUtils
+                    String alias = id.hasFriendlyName() && ( id.getFriendlyName().length() != 0 ) ? id.getFriendlyName() : TivoSeriesUtils
                             .getDvrSuffix( id.getIdentifier() );
 
-                    TranscoderInfo info = new TranscoderInfo( id.getIdentifier(), DvrSeriesUtils.getSeries( id.getIdentifier() ), mak, alias );
+                    TranscoderInfo info = new TranscoderInfo( id.getIdentifier(), TivoSeriesUtils.getSeries( id.getIdentifier() ), mak, alias );
 
                     // Devices without a service location use the app's remote config.
                     ChannelKey key = id.hasServiceLocation() ? new ChannelKey( id.getServiceLocation() ) : AppGlobals.getSettings().getRemoteConfig();
@@ -202,7 +202,7 @@ public abstract class AbstractSignInManager implements ActivityCallbacks {
 
     private void setSeries3Mode( String bodyId ) {
         Context context = getContext();
-        if ( DvrSeriesUtils.isSeries3( bodyId ) ) {
+        if ( TivoSeriesUtils.isSeries3( bodyId ) ) {
             PreferenceStore.putBoolean( context, "isSeries3Mode", true );
         }
         else {

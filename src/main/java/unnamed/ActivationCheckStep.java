@@ -15,7 +15,7 @@ public class ActivationCheckStep extends SetupStep {
         tsn = TivoSeriesUtils.removeTsnPrefix(device.getTranscoderName());
         serviceClient = new MrpcService(handler, context);
         streamingDevice = ApplicationPreferences.getSelectedStreamingDevice();
-        Logger.logInfo("CheckActivationStep", "Current device tsn = " + tsn
+        AppLogger.logInfo("CheckActivationStep", "Current device tsn = " + tsn
                 + " selected transcoder TSN:" + getConnection().getTsn());
 
         if (svcInfo == null) {
@@ -56,7 +56,7 @@ public class ActivationCheckStep extends SetupStep {
                 notifyInProgress();
                 break;
             case 106:
-                Logger.logWarning("CheckActivationStep",
+                AppLogger.logWarning("CheckActivationStep",
                         "Inside wait state!!, will wait for 30 secs before making nxt getSvInfo call!!");
                 startWait();
                 break;
@@ -71,7 +71,7 @@ public class ActivationCheckStep extends SetupStep {
             getConnection().sendSvcDailyCall(new PhoneHomeCallback(this));
         } else {
             if (!tsn.equalsIgnoreCase(TivoSeriesUtils.removeTsnPrefix(getConnection().getTsn()))) {
-                Logger.logError("CheckActivationStep", "current device's and transcoder's tsn don't match. ");
+                AppLogger.logError("CheckActivationStep", "current device's and transcoder's tsn don't match. ");
                 checkState = 107;
                 notifyInProgress();
             } else {
@@ -104,13 +104,13 @@ public class ActivationCheckStep extends SetupStep {
     public void cancelPopupTasks() {
         if (timer != null && timer.tickedOnce) {
 
-            Logger.logError("CheckActivationStep", "POPUP DISMISED cancel the timer if running!!");
+            AppLogger.logError("CheckActivationStep", "POPUP DISMISED cancel the timer if running!!");
             timer.cancel();
             timerCancelled = true;
         }
         if (waitThread != null) {
 
-            Logger.logError("CheckActivationStep", "POPUP DISMISED cancel the thread if running!!");
+            AppLogger.logError("CheckActivationStep", "POPUP DISMISED cancel the thread if running!!");
             waitThread.interrupt();
         }
 

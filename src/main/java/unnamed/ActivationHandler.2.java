@@ -23,7 +23,7 @@ class ActivationHandler extends Handler {
             JsonModel response = (JsonModel) msg.obj;
             // phonehome register call has succeeded.
             if (response instanceof SuccessMessage) {
-                Logger.logInfo("CheckActivationStep", "Success response for phonehome call");
+                AppLogger.logInfo("CheckActivationStep", "Success response for phonehome call");
 
                 step.sendPhoneHome();
             }

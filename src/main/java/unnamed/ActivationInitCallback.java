@@ -34,6 +34,6 @@ class ActivationInitCallback extends TranscoderResponseHandler {
 
     public void onServiceInfoFailed(SvcInfoResponse response) {
         step.notifyFailed();
-        Logger.logInfo("CheckActivationStep", "SvcInfo request failed");
+        AppLogger.logInfo("CheckActivationStep", "SvcInfo request failed");
     }
 }

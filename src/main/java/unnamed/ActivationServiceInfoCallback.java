@@ -23,12 +23,12 @@ class ActivationServiceInfoCallback extends TranscoderResponseHandler {
             step.serviceList = step.splitServices(step.svcInfo.getSg());
         } else {
             step.notifyFailed();
-            Logger.logInfo("CheckActivationStep", "SvcInfo == null");
+            AppLogger.logInfo("CheckActivationStep", "SvcInfo == null");
         }
     }
 
     public void onServiceInfoFailed(SvcInfoResponse response) {
         step.notifyFailed();
-        Logger.logInfo("CheckActivationStep", "SvcInfo request failed");
+        AppLogger.logInfo("CheckActivationStep", "SvcInfo request failed");
     }
 }

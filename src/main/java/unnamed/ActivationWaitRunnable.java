@@ -12,7 +12,7 @@ class ActivationWaitRunnable implements Runnable {
         try {
             Thread.sleep(30000L);
         } catch (InterruptedException e) {
-            Logger.logInfo("CheckActivationStep", "Thread interrupted!!");
+            AppLogger.logInfo("CheckActivationStep", "Thread interrupted!!");
 
             // Just revert to getSvcInfo as no reqd to wait
             step.checkState = 100;

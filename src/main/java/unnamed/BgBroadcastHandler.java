@@ -14,7 +14,7 @@ public class BgBroadcastHandler extends Handler {
 	}
 
 	public void handleMessage(Message message) {
-		ServerResponse response = (ServerResponse) message.obj;
+		JsonModel response = (JsonModel) message.obj;
 		int responseId = message.arg1;
 		// This uses get, not remove, so the pending entry stays after the broadcast.
 		PendingRequest req = (PendingRequest) AbstractBGService

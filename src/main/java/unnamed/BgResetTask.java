@@ -28,9 +28,9 @@ public class BgResetTask extends AsyncTask<Boolean, Void, Void> {
 		}
 
 		// Attach null listener
-		NetworkAdapter.getInstance().setListener(null);
+		BgManager.getInstance().setListener(null);
 		// The listener is detached before the probe stops.
-		NetworkAdapter adapter = NetworkAdapter.getInstance();
+		BgManager adapter = BgManager.getInstance();
 
 		adapter.stopProbe();
 		mrpcService.reset();

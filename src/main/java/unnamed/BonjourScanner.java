@@ -71,10 +71,10 @@ public class BonjourScanner implements SessionListener2, SessionErrorListener {
                 probe.setReachable(true);
                 // External-only services and external transcoders are added outright, with no
                 // reachability check.
-                boolean added = isExternalServiceOnly || DeviceSeriesUtils.isExternalTranscoder(tsn);
+                boolean added = isExternalServiceOnly || TivoSeriesUtils.isExternalTranscoder(tsn);
                 // A TSN starting with a series digit, or one already added in this scan, is
                 // reported but not marked added again.
-                boolean known = DeviceSeriesUtils.startsWithSeriesDigit(tsn) || added || Boolean.TRUE.equals(this.discoveredTsns.get(tsn));
+                boolean known = TivoSeriesUtils.startsWithSeriesDigit(tsn) || added || Boolean.TRUE.equals(this.discoveredTsns.get(tsn));
                 // A device that is not otherwise known is only added when its host is reachable
                 if (added || (!known && DiscoveryUtils.isHostReachable(rsp.getText()))) {
                     probe.setAdded(true);

@@ -35,7 +35,7 @@ public class BrowseContentAdapter extends BaseAdapter {
 
     private Context                          context;
     private List<Container>                  items;
-    private ImageFetchingEngine              imageLoader;
+    private ImageLoader              imageLoader;
 
     private LinearLayout                     template;
 

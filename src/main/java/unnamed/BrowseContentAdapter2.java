@@ -176,7 +176,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 					activity.getCacheDir(), position, collection);
 			// onStepCancelled supplies the artwork fetcher; if it returns null, no artwork is
 			// fetched.
-			ImageFetchingEngine fetcher = activity.onStepCancelled();
+			ImageLoader fetcher = activity.onStepCancelled();
 			if (fetcher != null) {
 				fetcher.fetch(item);
 			}
@@ -249,7 +249,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		if (!rawText) {
 			MovieFile item = new MovieFile(activity.getCacheDir(),
 					movie, position);
-			ImageFetchingEngine fetcher = activity.onStepCancelled();
+			ImageLoader fetcher = activity.onStepCancelled();
 			if (fetcher != null) {
 				fetcher.fetch(item);
 			}
@@ -306,7 +306,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		if (!rawText) {
 			MovieFetchWorkItem item = new MovieFetchWorkItem(
 					activity.getCacheDir(), position, offer);
-			ImageFetchingEngine fetcher = activity.onStepCancelled();
+			ImageLoader fetcher = activity.onStepCancelled();
 			if (fetcher != null) {
 				fetcher.fetch(item);
 			}
@@ -352,7 +352,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		if (!rawText) {
 			MixMappingFetchWorkItem item = new MixMappingFetchWorkItem(
 					activity.getCacheDir(), null, mapping, position);
-			ImageFetchingEngine fetcher = activity.onStepCancelled();
+			ImageLoader fetcher = activity.onStepCancelled();
 			if (fetcher != null) {
 				fetcher.fetch(item);
 			}

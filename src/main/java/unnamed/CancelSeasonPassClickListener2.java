@@ -30,7 +30,7 @@ public class CancelSeasonPassClickListener2 implements View.OnClickListener {
       ProgressDialog progress = null;
       // If show throws, progress stays null and the handler is built with null.
       try {
-         progress = ProgressDialog.show(activity, "", hostActivity.getString(StringKeys.CANCELING_SEASON_PASS), true, false);
+         progress = ProgressDialog.show(activity, "", hostActivity.getString(ResourceIds.CANCELING_SEASON_PASS), true, false);
       } catch (Exception e) {
       }
 

@@ -65,7 +65,7 @@ public class ChannelFilters {
     }
 
     public static boolean passesFilterPolicy(Channel c, boolean defaultIsFavoriteFilter) {
-        return TivoGlobals.getSettings().isChannelAllowed(c, defaultIsFavoriteFilter);
+        return AppGlobals.getSettings().isChannelAllowed(c, defaultIsFavoriteFilter);
     }
 
     public static boolean getOfferFlagOrDefault(Offer o, boolean defaultFlag) {

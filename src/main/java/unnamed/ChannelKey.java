@@ -13,7 +13,7 @@ public class ChannelKey
 
     public ChannelKey(ServiceLocationInstruction serviceLocationInstruction ) {
         if (null == serviceLocationInstruction){
-            AppConfig settings = TivoGlobals.getSettings();
+            AppConfig settings = AppGlobals.getSettings();
             this.name = settings.getRemoteHost();
             this.number = settings.getRemotePort();
         } else {

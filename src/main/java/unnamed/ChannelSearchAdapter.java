@@ -65,7 +65,7 @@ public class ChannelSearchAdapter extends BaseAdapter {
         // For example, number "702" and call sign "KXYZ" give "702   KXYZ", joined by three
         // spaces.
         String foundNumber = new StringBuilder(String.valueOf(channelNumber)).append("   ").append(channel.getCallSign()).toString();
-        String name = TivoGlobals.getNetworkManager().useCallSign() ? channel.getCallSign() : channel.getName2();
+        String name = AppGlobals.getNetworkManager().useCallSign() ? channel.getCallSign() : channel.getName2();
         TextView channelCodeText = (TextView) container.findViewById(R.id.channel_code);
         TextView channelNameText = (TextView) container.findViewById(R.id.channel_name);
         FrameLayout logoFrame = (FrameLayout) container.findViewById(R.id.logo_frame);
@@ -98,7 +98,7 @@ public class ChannelSearchAdapter extends BaseAdapter {
         }
         if (responseWith2BitsMask > 0) {
             // 30 is passed as the maximum bitmap size.
-            loadLogoImage(TivoGlobals.getSettings().getLogoUrl(this.activity.getDeviceId(), responseWith2BitsMask), logoFrame, 30);
+            loadLogoImage(AppGlobals.getSettings().getLogoUrl(this.activity.getDeviceId(), responseWith2BitsMask), logoFrame, 30);
         }
     }
 

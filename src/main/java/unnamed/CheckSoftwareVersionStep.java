@@ -38,8 +38,8 @@ public class CheckSoftwareVersionStep extends SetupStep {
         this.transcoderType = TivoSeriesUtils.getTranscoderType(transcoderName);
         // alreadyInstalled is only looked up for UsServerConfig. For old versions it later selects
         // NotSupportedYet instead of Failed.
-        if (TivoGlobals.getSettings() instanceof UsServerConfig) {
-            alreadyInstalled = TivoGlobals.getServices().find(name) != null;
+        if (AppGlobals.getSettings() instanceof UsServerConfig) {
+            alreadyInstalled = AppGlobals.getServices().find(name) != null;
         }
         // Overall 20-minute limit: 1,200,000 ms with 5 s ticks. Each tick stores remainingTime, so
         // later startUpdate calls reuse the time left instead of a fresh 20 minutes.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Groups the winning and losing offers and subscriptions and the losing recordings, with a reason
  * and whether the request wins.
  */
-public class Conflict extends ServerResponse {
+public class Conflict extends JsonModel {
 
     /**
      * Zero or more losing offers.
@@ -81,19 +81,19 @@ public class Conflict extends ServerResponse {
         count = extras.countOf("losingOffer");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                losingOffers.add(((Offer) ServerResponse.fromDict(extras.getDict("losingOffer", i), 11)));
+                losingOffers.add(((Offer) JsonModel.fromDict(extras.getDict("losingOffer", i), 11)));
             }
         }
         count = extras.countOf("losingRecording");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                losingRecordings.add(((Recording) ServerResponse.fromDict(extras.getDict("losingRecording", i), 11)));
+                losingRecordings.add(((Recording) JsonModel.fromDict(extras.getDict("losingRecording", i), 11)));
             }
         }
         count = extras.countOf("losingSubscription");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                losingSubscriptions.add(((Subscription) ServerResponse.fromDict(extras.getDict("losingSubscription", i), 11)));
+                losingSubscriptions.add(((Subscription) JsonModel.fromDict(extras.getDict("losingSubscription", i), 11)));
             }
         }
         if (extras.countOf("reason") > 0) {
@@ -105,13 +105,13 @@ public class Conflict extends ServerResponse {
         count = extras.countOf("winningOffer");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                winningOffers.add(((Offer) ServerResponse.fromDict(extras.getDict("winningOffer", i), 11)));
+                winningOffers.add(((Offer) JsonModel.fromDict(extras.getDict("winningOffer", i), 11)));
             }
         }
         count = extras.countOf("winningSubscription");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                winningSubscriptions.add(((Subscription) ServerResponse.fromDict(extras.getDict("winningSubscription", i), 11)));
+                winningSubscriptions.add(((Subscription) JsonModel.fromDict(extras.getDict("winningSubscription", i), 11)));
             }
         }
     }

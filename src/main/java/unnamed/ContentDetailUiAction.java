@@ -4,7 +4,7 @@ package unnamed;
  * Action that shows the details for a piece of content.
  *
  */
-public class ContentDetailUiAction extends ServerResponse {
+public class ContentDetailUiAction extends JsonModel {
 
     /**
      * Field <b>contentId</b>

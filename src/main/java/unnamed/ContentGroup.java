@@ -4,7 +4,7 @@ package unnamed;
  * Represents a grouping of content entries.
  *
  */
-public class ContentGroup extends ServerResponse {
+public class ContentGroup extends JsonModel {
 
     /**
      * Field <b>count</b>
@@ -66,7 +66,7 @@ public class ContentGroup extends ServerResponse {
         }
         if (extras.countOf("example") > 0) {
             // example is built from a nested dict; hasExample reports whether one was sent.
-            this.example = ((Content) ServerResponse.fromDict(extras.getDict("example", 0), 11));
+            this.example = ((Content) JsonModel.fromDict(extras.getDict("example", 0), 11));
         }
         if (extras.countOf("levelOfDetail") > 0) {
             this.levelOfDetail = DetailLevel.fromLabel(extras.getString("levelOfDetail", 0));

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A list of content groups.
  *
  */
-public class ContentGroupList extends ServerResponse implements AnchoredList {
+public class ContentGroupList extends JsonModel implements AnchoredList {
 
     /**
      * Optional field <b>anchorIndex</b>
@@ -73,7 +73,7 @@ public class ContentGroupList extends ServerResponse implements AnchoredList {
         count = extras.countOf("contentGroup");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                contentGroups.add(((ContentGroup) ServerResponse.fromDict(extras.getDict("contentGroup", i), 11)));
+                contentGroups.add(((ContentGroup) JsonModel.fromDict(extras.getDict("contentGroup", i), 11)));
             }
         }
         if (extras.countOf("isBottom") > 0) {

@@ -158,7 +158,7 @@ public class CreditCollectionAdapter extends BaseAdapter {
         File cacheDir = activity.getCacheDir();
         // The fetch is keyed by list position and skipped when the activity has no image engine.
         ContentArtworkItem cacheKey = new ContentArtworkItem(cacheDir, position, collection);
-        ImageFetchingEngine imageEngine = activity.getImageEngine();
+        ImageLoader imageEngine = activity.getImageEngine();
         if (imageEngine != null) {
             imageEngine.fetch(cacheKey);
         }

@@ -30,14 +30,14 @@ public class DeleteRecordingClickListener implements View.OnClickListener {
       activity.playSound(R.raw.select_2);
       AbstractActivity.getDeleteDialog(activity).dismiss();
       activity.setProgressVisible(true);
-      ServiceBus.getInstance().post(new ButtonEvent("delete"));
+      AnalyticsTracker.getInstance().post(new ButtonEvent("delete"));
 
       MrpcRequest req = MrpcRequestFactory.deletedRecordingRequest(recordingId, AbstractActivity.getBodyIdForSearch(activity));
       MrpcService messageServiceObject = new MrpcService(new DeleteResultHandler2(this), context);
       messageServiceObject.sendRequest(req, activity.getConnection());
       // The toast shows as soon as the request is sent, before any reply. Padding spaces widen the
       // toast text.
-      Toast.makeText(activity, "         " + activity.getString(StringKeys.RECORDING_DELETED) + "         ",
+      Toast.makeText(activity, "         " + activity.getString(ResourceIds.RECORDING_DELETED) + "         ",
             Toast.LENGTH_SHORT).show();
    }
 }

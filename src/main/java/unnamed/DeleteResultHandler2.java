@@ -21,7 +21,7 @@ class DeleteResultHandler2 extends Handler {
          return;
       }
       RequestEnvelope reqObj = listener.activity.buildShareInfo(listener.callback, null, "del_vid");
-      ServiceBus.getInstance().post(reqObj);
+      AnalyticsTracker.getInstance().post(reqObj);
       listener.activity.setProgressVisible(false);
 
       // The context class name is compared as a string. Any other screen finishes. HomeActivity is

@@ -30,7 +30,7 @@ public class DeviceManager implements DeviceManagerListener, DeviceListener {
         this.transcoderInfos = new HashMap<String, ChannelSelection>();
 
         // set the listener for the app
-        NetworkAdapter.getInstance().setListener(this);
+        BgManager.getInstance().setListener(this);
     }
 
     /**
@@ -268,7 +268,7 @@ public class DeviceManager implements DeviceManagerListener, DeviceListener {
                 if (this.mCurrentSelectedDevice == null) {
                     // With nothing selected yet, the channel saved in settings is compared, so
                     // reselecting the saved device triggers no refresh.
-                    if (!cs.equals(TivoGlobals.getSettings().getCurrentChannel())) {
+                    if (!cs.equals(AppGlobals.getSettings().getCurrentChannel())) {
                         changed = true;
                     }
                 } else
@@ -613,7 +613,7 @@ public class DeviceManager implements DeviceManagerListener, DeviceListener {
     public void stopScan() {
         // A failure to stop is only logged.
         try {
-            NetworkAdapter.getInstance().stopProbe();
+            BgManager.getInstance().stopProbe();
         } catch (Exception ex) {
             AppLogger.logInfoWithError(TAG, "Stp scan ", ex);
         }
@@ -626,9 +626,9 @@ public class DeviceManager implements DeviceManagerListener, DeviceListener {
     private void startScan(Context cx) {
         // The listener is registered after reset and before startScan, so callbacks from the new
         // scan reach this manager.
-        NetworkAdapter.getInstance().reset();
-        NetworkAdapter.getInstance().setListener(this);
-        NetworkAdapter.getInstance().startScan(cx);
+        BgManager.getInstance().reset();
+        BgManager.getInstance().setListener(this);
+        BgManager.getInstance().startScan(cx);
         // 30000 ms total with a 30000 ms interval gives at most one tick before finishing.
         new ExpiryCountDownTimer(this, 30000L, 30000L).start();
     }

@@ -19,7 +19,7 @@ class DialogTimeoutHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		if ((msg.obj != null) && (msg.what != 1000)) {
-			final ServerResponse response = (ServerResponse) msg.obj;
+			final JsonModel response = (JsonModel) msg.obj;
 			if (this.progressDialog != null) {
 				try {
 					final CountDownTimer timer = new DismissDialogTimer(this, 3000, 1000);

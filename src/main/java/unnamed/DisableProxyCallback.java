@@ -16,6 +16,6 @@ class DisableProxyCallback extends TranscoderResponseHandler<TranscoderResponse>
     public void onFailure(TranscoderResponse response) {
         callback.step.status = LinkResult.Failed.getCode();
         callback.step.notifyFailed();
-        Logger.logInfo("LinkDeviceStep", "disableOutOfHomeProxy request failed");
+        AppLogger.logInfo("LinkDeviceStep", "disableOutOfHomeProxy request failed");
     }
 }

@@ -49,7 +49,7 @@ public class DownloadShowsAdapter extends DownloadedDataCursorTreeAdapter
         // getString then fails.
         String collectionId = cursor.getString(cursor.getColumnIndex("collectionId"));
         // Collections with more than one item are shown as a folder
-        if(TivoDatabase.getExistingInstance().getShowsTable().countByCollectionId(collectionId) > 1)
+        if(MainDatabase.getExistingInstance().getShowsTable().countByCollectionId(collectionId) > 1)
             recordingInfo = createWithCollection(cursor);
         else
             recordingInfo = createFromCursor(cursor);

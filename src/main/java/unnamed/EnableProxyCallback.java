@@ -16,6 +16,6 @@ class EnableProxyCallback extends TranscoderResponseHandler<TranscoderResponse> 
     public void onFailure(TranscoderResponse response) {
         callback.step.status = LinkResult.Failed.getCode();
         callback.step.notifyFailed();
-        Logger.logInfo("LinkDeviceStep", "enableOutOfHomeProxy request failed");
+        AppLogger.logInfo("LinkDeviceStep", "enableOutOfHomeProxy request failed");
     }
 }

@@ -55,7 +55,7 @@ public class ExploreButtonAdapter extends BaseAdapter {
 				// dim button background if button is not enabled
 				String _text = (String) getMenuItems(activity).get(pos);
 				if (!activity.isReconnectAllowed() && (getDataProvider(activity) != null && !getDataProvider(activity).isAvailable())
-						&& _text.equals(activity.getString(StringIds.GET_FROM))) {
+						&& _text.equals(activity.getString(ResourceIds.GET_FROM))) {
 					getActionButton(activity).setBackgroundResource(R.drawable.tivo_button_grey);
 				}
 

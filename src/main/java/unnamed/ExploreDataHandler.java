@@ -22,7 +22,7 @@ public class ExploreDataHandler extends Handler {
         }
 
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
 
             if (response instanceof ExploreDetailResult) {
                 ExploreDetailResult sResult = (ExploreDetailResult) response;

@@ -25,7 +25,7 @@ public class ExploreListResponseHandler extends Handler {
             ExploreActivity.getPendingRequests(activity).remove(0);
         }
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
             if (response instanceof ListResponse) {
                 ListResponse sGroup = (ListResponse) response;
                 ArrayList<ContentItem> collection = sGroup.getCollection();

@@ -26,7 +26,7 @@ public class ExploreMetaResponseHandler extends Handler {
             ExploreActivity.getPendingRequests(activity).remove(0);
         }
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
             if (response instanceof EpisodeResponse) {
                 EpisodeResponse sResult = (EpisodeResponse) response;
                 // The episode result is stored before any deferred offers are applied.
@@ -44,7 +44,7 @@ public class ExploreMetaResponseHandler extends Handler {
                 activity.setProgressVisible(false);
                 ExploreActivity.getEpisodeView(activity).setVisibility(View.GONE);
 
-                ExploreActivity.getMessageView(activity).setText(activity.getString(StringKeys.TO_BE_ANNOUNCED));
+                ExploreActivity.getMessageView(activity).setText(activity.getString(ResourceIds.TO_BE_ANNOUNCED));
             }
         }
         // The display is refreshed for every message, whether it was ignored, an error, or parsed.

@@ -21,14 +21,14 @@ public class ExploreRecordingResponseHandler extends Handler {
         // This does not touch the pending-request list. Any other response type is logged and not
         // applied.
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
             if (response instanceof ExploreDetailResult) {
                 ExploreDetailResult sResult = (ExploreDetailResult) response;
                 // A detail model has to exist by the time this reply arrives.
                 ExploreActivity.getDetailModel(activity).setRecordingOffers(sResult.getOffers());
                 activity.isRingerNormal();
             } else {
-                Logger2.error("ExploreActivity",
+                AppLogger.logError("ExploreActivity",
                         "Invalid response response:" + response);
             }
         }

@@ -27,7 +27,7 @@ public class ExploreRefreshHandler extends Handler {
             ExploreActivity.getPendingRequests(activity).remove(0);
         }
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
 
             if (response instanceof ListResponse) {
                 ListResponse episodeDataset = (ListResponse) response;

@@ -29,7 +29,7 @@ public class ExploreResponseHandler2 extends Handler {
         // When the object is null or the what code is 1000, parsing is skipped, but the display is
         // still refreshed at the end.
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
             if (response instanceof ListResponse) {
                 ListResponse sGroup = (ListResponse) response;
                 if (sGroup == null || sGroup.getCollection() == null || sGroup.getCollection().isEmpty()) {
@@ -68,7 +68,7 @@ public class ExploreResponseHandler2 extends Handler {
                 activity.setProgressVisible(false);
                 ExploreActivity.getContentView(activity).setVisibility(View.GONE);
 
-                ExploreActivity.getMessageView(activity).setText(activity.getString(StringKeys.TO_BE_ANNOUNCED));
+                ExploreActivity.getMessageView(activity).setText(activity.getString(ResourceIds.TO_BE_ANNOUNCED));
             }
         }
         // This refresh runs for every message, including ignored ones.

@@ -9,7 +9,7 @@ class ExternalTranscoderCallback extends TranscoderResponseHandler<TranscoderRes
 
     @Override
     public void onSuccess(TranscoderResponse response) {
-        Logger.logError("LinkDeviceStep", "response = " + response.getStatus());
+        AppLogger.logError("LinkDeviceStep", "response = " + response.getStatus());
     }
 
     @Override

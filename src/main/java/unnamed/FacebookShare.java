@@ -54,7 +54,7 @@ public class FacebookShare implements View.OnClickListener {
 
 	public void postFeedDialog() {
 		final Bundle params = new Bundle();
-		final AppConfig settings = TivoGlobals.getSettings();
+		final AppConfig settings = AppGlobals.getSettings();
 		// One share URL fills link, caption and href, and it becomes the picture when no picture
 		// is set.
 		final String urlShared = settings.getShareUrl(link);
@@ -67,25 +67,25 @@ public class FacebookShare implements View.OnClickListener {
 			params.putString("picture", urlShared);
 		// With a null title, both name and description are left out of the feed post.
 		if (title != null) {
-			params.putString("name", String.format(activity.getString(StringIds.FACEBOOK_TITLE), title));
+			params.putString("name", String.format(activity.getString(ResourceIds.FACEBOOK_TITLE), title));
 			// An empty description selects the string that takes only the title; otherwise the
 			// title and description both fill the format.
 			if (description == null || description.length() <= 0)
 				params.putString("description",
-						String.format(activity.getString(StringIds.FACEBOOK_DESCRIPTION_TITLE_NO_CAST), title));
+						String.format(activity.getString(ResourceIds.FACEBOOK_DESCRIPTION_TITLE_NO_CAST), title));
 			else
 				params.putString(
 						"description",
-						String.format(activity.getString(StringIds.FACEBOOK_DESCRIPTION_TITLE_CAST), title,
+						String.format(activity.getString(ResourceIds.FACEBOOK_DESCRIPTION_TITLE_CAST), title,
 								description));
 		}
-		params.putString("user_message_prompt", activity.getString(StringIds.SHARED_FROM_TIVO));
+		params.putString("user_message_prompt", activity.getString(ResourceIds.SHARED_FROM_TIVO));
 		params.putString("preview", "1");
 		// The extra action link is added only when the settings feature flag is on.
 		if (settings.isFeatureEnabled()) {
 			params.putString(
 					"actions",
-					UiUtils.buildJsonObject("name", activity.getString(StringIds.RECORD_ON_TIVO), "link", urlShared));
+					UiUtils.buildJsonObject("name", activity.getString(ResourceIds.RECORD_ON_TIVO), "link", urlShared));
 		}
 
 		// If the activity window can no longer host the dialog, the share is dropped without any
@@ -112,14 +112,14 @@ public class FacebookShare implements View.OnClickListener {
 	 */
 	public void restoreSession() {
 
-		final String appId = TivoGlobals.getSettings().getFacebookAppId();
+		final String appId = AppGlobals.getSettings().getFacebookAppId();
 		facebook = new Facebook(appId);
 
 		SessionStore.restore(facebook, activity.getApplicationContext());
 	}
 
 	public void logoutSession() {
-		final String appId = TivoGlobals.getSettings().getFacebookAppId();
+		final String appId = AppGlobals.getSettings().getFacebookAppId();
 		facebook = new Facebook(appId);
 
 		SessionStore.restore(facebook, activity);

@@ -4,7 +4,7 @@ package unnamed;
  * Explains why a particular feature can't be used.
  *
  */
-public class FeatureFailure extends ServerResponse {
+public class FeatureFailure extends JsonModel {
 
     /**
      * Field <b>description</b>

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A page of features with optional anchor and paging values; each field is optional and is written
  * only when set.
  */
-public class FeatureList extends ServerResponse implements AnchoredList {
+public class FeatureList extends JsonModel implements AnchoredList {
 
     /**
      * Optional field <b>anchorIndex</b>
@@ -80,7 +80,7 @@ public class FeatureList extends ServerResponse implements AnchoredList {
         count = extras.countOf("feature");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                features.add(((Feature) ServerResponse.fromDict(extras.getDict("feature", i), 21)));
+                features.add(((Feature) JsonModel.fromDict(extras.getDict("feature", i), 21)));
             }
         }
         if (extras.countOf("isBottom") > 0) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Describes one field: its value type, length and value limits, occurrence bounds, copy rules and
  * version range. Every member is optional and is written only when set.
  */
-public class FieldDefinition extends ServerResponse {
+public class FieldDefinition extends JsonModel {
 
     /**
      * Held as text, unlike minOccurs, so toJson writes it quoted and escaped while minOccurs is a
@@ -186,14 +186,14 @@ public class FieldDefinition extends ServerResponse {
             this.description = extras.getString("description", 0);
         }
         if (extras.countOf("documentation") > 0) {
-            this.documentation = ((Documentation) ServerResponse.fromDict(extras.getDict("documentation", 0), 11));
+            this.documentation = ((Documentation) JsonModel.fromDict(extras.getDict("documentation", 0), 11));
         }
         // All "fieldSet" values are appended in order; the list is never cleared, so a second
         // populate call adds to the entries already held.
         count = extras.countOf("fieldSet");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                fieldSets.add(((FieldSet) ServerResponse.fromDict(extras.getDict("fieldSet", i), 11)));
+                fieldSets.add(((FieldSet) JsonModel.fromDict(extras.getDict("fieldSet", i), 11)));
             }
         }
         if (extras.countOf("firstPublicVersion") > 0) {

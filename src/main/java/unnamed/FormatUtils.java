@@ -106,7 +106,7 @@ public class FormatUtils {
             } else if (offer.getEntitlement() == ProgramStatus.NOT_ENTITLED_RENTABLE) {
                 retValue = PurchaseType.RENT_PURCHASE_TYPE;
             } else {
-                Logger2.logInfo(logTag, "Invalid Entitlement for the offer, can't determine the purchase type " + offer.getEntitlement());
+                AppLogger.logInfo(logTag, "Invalid Entitlement for the offer, can't determine the purchase type " + offer.getEntitlement());
                 retValue = PurchaseType.UNKNOWN_PURCHASE_TYPE;
             }
         } else if (offer.hasTransportType()) {
@@ -136,23 +136,23 @@ public class FormatUtils {
         PurchaseType purchaseType = getPurchaseType(offer);
         switch (purchaseType) {
         case WATCH_PURCHASE_TYPE:
-            retValue = context.getString(StringKeys.WATCH_ON_TV);
+            retValue = context.getString(ResourceIds.WATCH_ON_TV);
             break;
         case RENT_PURCHASE_TYPE:
-            retValue = context.getString(StringKeys.RENT_WATCH_NOW);
+            retValue = context.getString(ResourceIds.RENT_WATCH_NOW);
             break;
         case BUY_PURCHASE_TYPE:
-            retValue = context.getString(StringKeys.BUY);
+            retValue = context.getString(ResourceIds.BUY);
             break;
         case SUBSCRIBE_PURCHASE_TYPE:
-            retValue = context.getString(StringKeys.SUBSCRIBE);
+            retValue = context.getString(ResourceIds.SUBSCRIBE);
             break;
         case WATCH_ON_DEVICE:
             retValue = DeviceUtils.getWatchOnDeviceText(context);
             break;
         // UNKNOWN_PURCHASE_TYPE leaves the result null.
         default:
-            Logger2.logInfo(logTag, "Unknown purchase type string for the offer");
+            AppLogger.logInfo(logTag, "Unknown purchase type string for the offer");
             break;
         }
 
@@ -239,7 +239,7 @@ public class FormatUtils {
         } else if (currency.equals("EUR")) {
             f = createFormat("¤#,##0.00", ',', '.', "€");
         } else {
-            Logger2.logInfo(logTag, "Unsupported currency code '%s', using fallback format.", currency);
+            AppLogger.logInfo(logTag, "Unsupported currency code '%s', using fallback format.", currency);
             // An unsupported code is printed as the symbol followed by a space, e.g. "CAD 6.99".
             f = createFormat("¤ #,##0.00", '.', ',', currency);
         }
@@ -406,7 +406,7 @@ public class FormatUtils {
                 // A parse failure is logged and the result stays 0.
                 bitRate = DateUtils.parseNptSeconds(ipVodTransport.getSavedPosition());
             } catch (Exception e) {
-                Logger2.logInfoWithError(logTag, e.getMessage(), e);
+                AppLogger.logInfoWithError(logTag, e.getMessage(), e);
             }
         }
 
@@ -449,7 +449,7 @@ public class FormatUtils {
                 Object season = offer.getSeasonNumber();
                 Object episode = offer.getEpisodeNumbers().get(0);
                 // Only the first episode number is shown.
-                subtitle.append(context.getString(StringKeys.SEASON_EPISODE_INFO, season, episode));
+                subtitle.append(context.getString(ResourceIds.SEASON_EPISODE_INFO, season, episode));
             }
         }
 
@@ -469,14 +469,14 @@ public class FormatUtils {
         StringBuffer priceLabel = new StringBuffer();
         // Rented and subscribed labels take precedence over any price.
         if (ProgramStatus.ENTITLED_RENTED == entitlement) {
-            priceLabel.append(context.getString(StringKeys.ALREADY_RENTED));
+            priceLabel.append(context.getString(ResourceIds.ALREADY_RENTED));
         } else if (ProgramStatus.ENTITLED_SUBSCRIBED == entitlement) {
-            priceLabel.append(context.getString(StringKeys.ALREADY_SUBSCRIBED));
+            priceLabel.append(context.getString(ResourceIds.ALREADY_SUBSCRIBED));
         } else if (offerPrice != null && !offerPrice.isEmpty() && !FormatUtils.isZeroPrice(offerPrice)) {
             try {
                 priceLabel.append(FormatUtils.formatPrice(offerPrice));
             } catch (IllegalArgumentException e) {
-                Logger2.logInfo(logTag, "Failed to get price: " + e);
+                AppLogger.logInfo(logTag, "Failed to get price: " + e);
             }
 
             // The rental length is added only after a price was formatted. For example, 172800 s
@@ -486,9 +486,9 @@ public class FormatUtils {
                 int days = rentalSeconds / 86400;
                 if (days != 0) {
                     if (days > 1) {
-                        priceLabel.append(context.getString(StringKeys.RENTAL_DAYS, days));
+                        priceLabel.append(context.getString(ResourceIds.RENTAL_DAYS, days));
                     } else {
-                        priceLabel.append(context.getString(StringKeys.RENTAL_DAY, days));
+                        priceLabel.append(context.getString(ResourceIds.RENTAL_DAY, days));
                     }
                 }
             }
@@ -508,7 +508,7 @@ public class FormatUtils {
             if (!allowRecordingOverride && drmObj.hasMultiRoomView() && !drmObj.getMultiRoomView()) {
                 isRecordAllowed = true;
             } else {
-                Logger2.logError(logTag, "drm.getCgms() = " + drmObj.getCgms());
+                AppLogger.logError(logTag, "drm.getCgms() = " + drmObj.getCgms());
                 // Otherwise CGMS decides. COPY_NEVER allows recording, and so does COPY_ONCE when
                 // DRM-aware and not overridden.
                 if (drmObj.hasCgms() && (drmObj.getCgms() == CopyControl.COPY_NEVER

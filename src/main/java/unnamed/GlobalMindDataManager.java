@@ -64,7 +64,7 @@ public class GlobalMindDataManager {
         defaultValues = new HashMap<String, String>();
         pendingServiceIds = new ArrayList<String>();
         pendingRequestIds = new ArrayList<Integer>();
-        settings = TivoGlobals.getSessionManager();
+        settings = AppGlobals.getSessionManager();
     }
 
     /**
@@ -269,7 +269,7 @@ public class GlobalMindDataManager {
     }
 
     private void requestStationList(String bodyId) {
-        StationSearch searchObject = RequestBuilder.settingRequest(bodyId, TivoGlobals.getSettings().getStationFilter());
+        StationSearch searchObject = RequestBuilder.settingRequest(bodyId, AppGlobals.getSettings().getStationFilter());
         Handler myHandler = new StationListHandler(GlobalMindDataManager.this, bodyId);
         MrpcService stationRequest = new MrpcService(myHandler, application);
         final int rpcId = stationRequest.sendRequest(searchObject, bodyId);

@@ -87,7 +87,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 		this.uiHandler = new ServiceResponseHandler(this);
 		this.listener2=listener;
 		if (tbaText==null){
-			tbaText = this.activity.getString(XResourceIds.TO_BE_ANNOUNCED);
+			tbaText = this.activity.getString(ResourceIds.TO_BE_ANNOUNCED);
 		}
 		
 		if(UiUtils2.isExactTabletDisplay(this.activity)){
@@ -506,7 +506,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 	
 		if (logoIndex > 0)
 		{
-            String logoUrl = TivoGlobals.getSettings().getChannelLogoUrl(getBodyId(), logoIndex);
+            String logoUrl = AppGlobals.getSettings().getChannelLogoUrl(getBodyId(), logoIndex);
             Bitmap logoBitmap = BitmapCache.get(logoUrl);
             if (logoBitmap != null) {
             	// A cached bitmap is applied at once. Otherwise a load starts, unless the adapter

@@ -42,7 +42,7 @@ public class GuideItemClickListener2 implements AdapterView.OnItemClickListener 
             Intent intent = new Intent(activity, InfoActivity.class);
             // Set on the static field before every launch, so it reflects the most recent caller.
             InfoActivity.activityClass = GuideContentActivity.class;
-            if(TivoGlobals.getSessionManager().isWalledGarden()) {
+            if(AppGlobals.getSessionManager().isWalledGarden()) {
             	intent.putExtra("isWalledGarden", true);
             }
             if (program.isComplete()) {

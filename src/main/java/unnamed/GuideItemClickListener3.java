@@ -32,7 +32,7 @@ public class GuideItemClickListener3 implements OnItemClickListener {
 			i.putExtra("channelobject", channel);
 		}
 
-		if (TivoGlobals.getSessionManager().isWalledGarden()) {
+		if (AppGlobals.getSessionManager().isWalledGarden()) {
 			i.putExtra("isWalledGarden", true);
 		}
 

@@ -18,6 +18,6 @@ class HelpClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       dialog.dismiss();
-      WebLauncher.launch(timer.listener.activity, TivoGlobals.getSettings().getHelpUrl());
+      WebLauncher.launch(timer.listener.activity, AppGlobals.getSettings().getHelpUrl());
    }
 }

@@ -37,12 +37,12 @@ public class HomeMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!HomeActivity.isBusy(activity)) {
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.WATCH_NOW))) {
+                    activity.getString(ResourceIds.WATCH_NOW))) {
                 activity.playSound(R.raw.select_2);
                 HomeActivity.startWatchNow(activity, HomeActivity.getWatchNowTarget(activity));
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.EXPLORE))) {
+                    activity.getString(ResourceIds.EXPLORE))) {
                 Intent exploreAllEpisodesIntent = new Intent(activity, ExploreActivity.class);
                 // collectionId is always put, even when null. subscriptionId and offerId are put
                 // only when non-null.
@@ -58,7 +58,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 activity.startActivityForResult(exploreAllEpisodesIntent, 10);
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.RECORD))) {
+                    activity.getString(ResourceIds.RECORD))) {
                 activity.playSound(R.raw.select_2);
                 // Title and detail are filled only for a recordable program. Otherwise contentType
                 // stays null.
@@ -117,7 +117,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 }
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.STOP_RECORDING))) {
+                    activity.getString(ResourceIds.STOP_RECORDING))) {
                 activity.playSound(R.raw.select_2);
                 // The stop request is built here, but the dialog decides whether it is sent. The
                 // handler restarts home once a reply arrives.
@@ -129,15 +129,15 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.DO_NOT_RECORD))) {
+                    activity.getString(ResourceIds.DO_NOT_RECORD))) {
                 activity.playSound(R.raw.select_2);
                 // The cancel dialog is built once and reused on later taps. The title feature is
                 // requested at creation, before the first show, as Android requires.
                 if (HomeActivity.getCancelDialog(activity) == null) {
                     HomeActivity.setCancelDialog(activity, new ConfirmDialog(activity,
-                            activity.getString(Strings.DO_NOT_RECORD), activity
-                            .getString(Strings.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity
-                            .getString(Strings.YES), activity.getString(Strings.NO)));
+                            activity.getString(ResourceIds.DO_NOT_RECORD), activity
+                            .getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity
+                            .getString(ResourceIds.YES), activity.getString(ResourceIds.NO)));
                     HomeActivity.getCancelDialog(activity).getWindow();
                     HomeActivity.getCancelDialog(activity).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 }
@@ -150,7 +150,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.SEASON_PASS))) {
+                    activity.getString(ResourceIds.SEASON_PASS))) {
                 activity.playSound(R.raw.select_2);
                 // A season pass needs a recordable program with an id. Without an id, nothing
                 // happens after the sound.
@@ -225,7 +225,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.GET_FROM))) {
+                    activity.getString(ResourceIds.GET_FROM))) {
                 activity.playSound(R.raw.select_2);
                 // When offline, the title info is shown instead of the Get From popup.
                 if (activity.isConnected()) {
@@ -235,7 +235,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 }
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.UPCOMING))) {
+                    activity.getString(ResourceIds.UPCOMING))) {
                 activity.playSound(R.raw.select_2);
                 Intent upcomingIntent = new Intent(activity, UpComingActivity.class);
                 if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isRecordable()) {
@@ -262,7 +262,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
-                    activity.getString(Strings.MORE))) {
+                    activity.getString(ResourceIds.MORE))) {
                 activity.playSound(R.raw.select_2);
                 // The typed keyword is used only when the holder exists and the input is
                 // non-empty. Otherwise search opens with no keyword.

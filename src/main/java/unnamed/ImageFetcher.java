@@ -58,7 +58,7 @@ public class ImageFetcher implements Runnable
 			try {
 				queue.put(item);
 			} catch (InterruptedException e) {
-                Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
                 return;
 			}
 
@@ -90,7 +90,7 @@ public class ImageFetcher implements Runnable
 		try {
 			queue.put(poisonPill);
 		} catch (InterruptedException e) {
-			Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+			AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 		}
 	}
 
@@ -125,7 +125,7 @@ public class ImageFetcher implements Runnable
 			} catch (InterruptedException e) {
 				// An interrupt while waiting counts as a cancel for this worker.
 				cancelled = true;
-                Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 			}
 			if ( !cancelled )
 			{
@@ -160,7 +160,7 @@ public class ImageFetcher implements Runnable
 						}
 						catch (Exception e)
 						{
-                            Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                            AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 							// Cleared so a failed URL counts as "no data" and the next URL is
 							// tried.
 							item.setData((byte[]) null);
@@ -172,7 +172,7 @@ public class ImageFetcher implements Runnable
 								try {
 									in.close();
 								} catch (IOException e) {
-                                    Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                                    AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 								}
 							}
 						}
@@ -209,7 +209,7 @@ public class ImageFetcher implements Runnable
 							}
 							catch (IOException e)
 							{
-                                Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                                AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 							}
 							finally
 							{
@@ -218,7 +218,7 @@ public class ImageFetcher implements Runnable
 									try {
 										os.close();
 									} catch (IOException e) {
-                                        Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                                        AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 									}
 								}
 								// After a successful rename the temp file no longer exists, so
@@ -245,7 +245,7 @@ public class ImageFetcher implements Runnable
 					// Put the pill back so the remaining workers also take it and exit.
 					queue.put(poisonPill);
 				} catch (InterruptedException e) {
-                    Logger2.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
+                    AppLogger.logInfo("ImageFetcher", ExceptionUtils.getStackTrace(e));
 				}
 				break;
 			}

@@ -45,7 +45,7 @@ public class ImageLoader
 				this.fetcher.enqueue(request);
 			}
 		} else {
-			Logger2.logWarning("ImageFetchingEngine", "Please call imageFetchingEngine.initEngine() first!!!");
+			AppLogger.logWarning("ImageFetchingEngine", "Please call imageFetchingEngine.initEngine() first!!!");
 		}
 	}
 

@@ -54,19 +54,19 @@ public class InfoButtonAdapter extends BaseAdapter {
 					// set supplied text
 					getKeepUntilButton(activity).setText(_text);
 					// dim button background if button is not enabled
-					if (_text.equals(activity.getString(StringIds.GET_FROM)) && !activity.isReconnectAllowed()
+					if (_text.equals(activity.getString(ResourceIds.GET_FROM)) && !activity.isReconnectAllowed()
 							&& (getDataProvider(activity) != null && !getDataProvider(activity).isAvailable())) {
 						getKeepUntilButton(activity).setBackgroundResource(R.drawable.tivo_button_grey);
 					}
 					// disable WatchNow button when there is nothing to play
-					if (!activity.isReconnectAllowed() && _text.equals(activity.getString(StringIds.WATCH_NOW))
+					if (!activity.isReconnectAllowed() && _text.equals(activity.getString(ResourceIds.WATCH_NOW))
 							&& activity.fromMyShows
 							&& !(getMenuButtons(activity).size() > 0)) {
 						getKeepUntilButton(activity).setBackgroundResource(R.drawable.tivo_button_grey);
 						getKeepUntilButton(activity).setSoundEffectsEnabled(false);
 					}
 					// disable Download button, if DRM flag doesn't permit it
-					if (_text.equals(activity.getString(StringIds.DOWNLOAD))) {
+					if (_text.equals(activity.getString(ResourceIds.DOWNLOAD))) {
 						Recording recording = getDataProvider(activity).getRecording();
 						if (recording != null) {
 							String drm = recording.getDrm();

@@ -38,10 +38,10 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			return;
 		}
 
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.SUBSCRIBE))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.SUBSCRIBE))) {
 			InfoActivity.refreshFromRecording(activity);
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.WATCH_NOW))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.WATCH_NOW))) {
 			AnalyticsTracker.getInstance().track2(new ButtonEvent("watchnow"));
 			// With menu buttons the list is shown. Otherwise only the no-reconnect My Shows case
 			// reacts, and any other state just logs.
@@ -56,7 +56,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				}
 			}
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.EXPLORE))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.EXPLORE))) {
 			activity.dispatchEvent(R.raw.select_2);
 			Intent intentObj = new Intent(activity, ExploreActivity.class);
 			intentObj.putExtra("collectionId", getCollectionId(activity));
@@ -80,7 +80,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			activity.startActivityForResult(intentObj, 10);
 
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.GET_FROM))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.GET_FROM))) {
 			activity.dispatchEvent(R.raw.select_2);
 
 			// Matches the grey background the adapter gives this button: when it is dimmed, only
@@ -91,7 +91,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				applyProviderContext(activity, activity, getDataProvider(activity));
 			}
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.UPCOMING))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.UPCOMING))) {
 			activity.dispatchEvent(R.raw.select_2);
 			Intent intentObj = new Intent(activity, UpComingActivity.class);
 			if (getDataProvider(activity) != null && getDataProvider(activity).isLoaded()) {
@@ -112,7 +112,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				intentObj.putExtra("duration", getDataProvider(activity).getDuration());
 			activity.startActivityForResult(intentObj, 10);
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.WISHLIST))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.WISHLIST))) {
 			activity.dispatchEvent(R.raw.select_2);
 			Intent intentObj = new Intent(activity, WishListOptionActivity.class);
 			if (getDataProvider(activity) != null && getDataProvider(activity).isLoaded()) {
@@ -125,11 +125,11 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			}
 			activity.startActivityForResult(intentObj, 10);
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.MORE))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.MORE))) {
 			activity.dispatchEvent(R.raw.select_2);
 			activity.updateDeviceName();
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.RECORD))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.RECORD))) {
 			activity.dispatchEvent(R.raw.select_2);
 
 			NotificationItem notification = new NotificationItem();
@@ -198,7 +198,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				}
 			}
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.STOP_RECORDING))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.STOP_RECORDING))) {
 			activity.dispatchEvent(R.raw.select_2);
 
 			// From My Shows, the launch intent's recording id replaces the stored one.
@@ -213,11 +213,11 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			activity.showStopRecordingDialog(activity, getRecordingId(activity), object, httpService, null);
 
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.DO_NOT_RECORD))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.DO_NOT_RECORD))) {
 			activity.dispatchEvent(R.raw.select_2);
-			setOfferItem(activity,new CustomAlertDialog(activity, activity.getString(StringIds.DO_NOT_RECORD), activity
-					.getString(StringIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity.getString(StringIds.YES), activity
-					.getString(StringIds.NO)));
+			setOfferItem(activity,new CustomAlertDialog(activity, activity.getString(ResourceIds.DO_NOT_RECORD), activity
+					.getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity.getString(ResourceIds.YES), activity
+					.getString(ResourceIds.NO)));
 			getSelectedOfferItem(activity).getWindow();
 			// Requested before show(), since window features must be set before the dialog's
 			// content is created.
@@ -229,7 +229,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			getSelectedOfferItem(activity).getRightButton().setOnClickListener(new DialogDismissListener(InfoButtonClickListener.this));
 		}
 
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.SEASON_PASS))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.SEASON_PASS))) {
 			activity.dispatchEvent(R.raw.select_2);
 
 			String collectionId = null;
@@ -318,14 +318,14 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				}
 			}
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.DELETE))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.DELETE))) {
 			activity.dispatchEvent(R.raw.select_2);
 			if (activity.fromMyShows) {
 				setRecordingId(activity,activity.getIntent().getExtras().getString("recordingId"));
 			}
 			activity.showDeleteDialog(activity, getRecordingId(activity), getDataProvider(activity));
 		}
-		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(StringIds.DOWNLOAD))) {
+		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.DOWNLOAD))) {
 
 			// The sound plays and details load only when isRecordingAllowed returns false.
 			// Otherwise the flag is cleared instead.

@@ -23,7 +23,7 @@ public class InfoResponseHandler extends Handler {
             InfoActivity.getPendingRequests(activity).remove(0);
         }
         if (msg.obj != null && msg.what != 1000) {
-            ServerResponse response = (ServerResponse) msg.obj;
+            JsonModel response = (JsonModel) msg.obj;
             if (response instanceof ListResponse) {
                 // The reply is cached before it is handled. Responses of other types are neither
                 // cached nor handled.

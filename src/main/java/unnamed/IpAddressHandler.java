@@ -21,7 +21,7 @@ class IpAddressHandler extends Handler {
             ArrayList<IpAddress> ips = addresses.getIpAddresses();
             if (!ips.isEmpty()) {
                 step.ipAddress = ips.get(0).getIpAddress();
-                Logger.logError("LinkDeviceStep", "" + step.ipAddress + " for bodyId: " + step.device.getTranscoderName());
+                AppLogger.logError("LinkDeviceStep", "" + step.ipAddress + " for bodyId: " + step.device.getTranscoderName());
                 String bodyId = "" + step.device.getTranscoderName();
                 // remember it for next time.
                 PreferenceStore.putString(step.context, bodyId, step.ipAddress);
@@ -31,7 +31,7 @@ class IpAddressHandler extends Handler {
         // Check if we are returning an error. If yes, then we know there is
         // no IP address available.
         else if (msg.obj instanceof Error) {
-            Logger.logInfo("LinkDeviceStep", "Unable to get IpAddressList: " + ((Error) msg.obj).getText());
+            AppLogger.logInfo("LinkDeviceStep", "Unable to get IpAddressList: " + ((Error) msg.obj).getText());
 
             // look up the last known IP. Update to be non-null if found.
             String bodyId = "" + step.device.getTranscoderName();
@@ -42,7 +42,7 @@ class IpAddressHandler extends Handler {
         // error, log and continue
         // immediately.
         if (step.tsn == null || step.ipAddress == null || step.ipAddress.isEmpty()) {
-            Logger.logInfo("LinkDeviceStep", "" + step.tsn + "" + step.ipAddress);
+            AppLogger.logInfo("LinkDeviceStep", "" + step.tsn + "" + step.ipAddress);
             step.status = LinkResult.Failed_Box_Not_Found.getCode();
             step.notifyFailed();
         } else {

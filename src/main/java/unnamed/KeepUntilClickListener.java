@@ -33,7 +33,7 @@ public class KeepUntilClickListener implements View.OnClickListener {
         }
 
         // Collection info must be non-null here.
-        ServerResponse request = RequestFactory.recordingFromItemRequest(InfoActivity.getCollectionInfo(activity).getCurrentItem(), keep, false, InfoActivity.getBodyIdCopy(activity));
+        JsonModel request = RequestFactory.recordingFromItemRequest(InfoActivity.getCollectionInfo(activity).getCurrentItem(), keep, false, InfoActivity.getBodyIdCopy(activity));
         ActionRunner runner = new ActionRunner(new ActivityCallback(activity), activity);
         runner.sendRequest(request, InfoActivity.getBodyIdAlt(activity));
     }

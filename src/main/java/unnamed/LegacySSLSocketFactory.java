@@ -18,7 +18,7 @@ import org.apache.harmony.xnet.provider.mod.jsse.SSLSocketImpl;
  * Below SDK 9 it builds sockets on the Harmony provider classes. Otherwise it defers to
  * KeyStoreSocketFactory.
  */
-public class LegacySSLSocketFactory extends KeyStoreSocketFactory {
+public class LegacySSLSocketFactory extends MindSocketFactory {
     private Socket cachedSocket = null;
     /**
      * Read on every getOrCreateSocket call to choose the path.

@@ -108,7 +108,7 @@ public class LikeThisAdapter extends BaseAdapter {
         // arrives.
         imageViews.put(position, iv);
         ContentArtworkItem ai = new ContentArtworkItem(activity.getCacheDir(), position, currentItem);
-        ImageFetchingEngine engine = activity.refreshDiskUsage();
+        ImageLoader engine = activity.refreshDiskUsage();
         if (engine != null)
             engine.fetch(ai);
 

@@ -26,7 +26,7 @@ public class LinkDeviceStep extends SetupStep {
         if (device == null) {
             status = LinkResult.Failed.getCode();
             notifyFailed();
-            Logger.logInfo("LinkDeviceStep", "Streaming Device == null");
+            AppLogger.logInfo("LinkDeviceStep", "Streaming Device == null");
         } else {
             tsn = TivoSeriesUtils.removeTsnPrefix(device.getTranscoderName());
 
@@ -37,7 +37,7 @@ public class LinkDeviceStep extends SetupStep {
                 if (tsn != null && ipAddress != null) {
                     requestServiceInfo();
                 } else {
-                    Logger.logInfo("LinkDeviceStep", "" + tsn + "" + ipAddress);
+                    AppLogger.logInfo("LinkDeviceStep", "" + tsn + "" + ipAddress);
                     status = LinkResult.Failed_Box_Not_Found.getCode();
                     notifyFailed();
                 }

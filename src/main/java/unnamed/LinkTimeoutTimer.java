@@ -14,7 +14,7 @@ class LinkTimeoutTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         step.progress += 8;
-        Logger.logError("LinkDeviceStep", "progress = " + step.progress);
+        AppLogger.logError("LinkDeviceStep", "progress = " + step.progress);
         step.status = LinkResult.None.getCode();
         step.notifyInProgress();
 
@@ -33,6 +33,6 @@ class LinkTimeoutTimer extends CountDownTimer {
         step.progress = 100;
         step.status = LinkResult.Failed.getCode();
         step.notifyFailed();
-        Logger.logInfo("LinkDeviceStep", "Linking time out");
+        AppLogger.logInfo("LinkDeviceStep", "Linking time out");
     }
 }

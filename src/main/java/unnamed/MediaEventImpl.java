@@ -7,19 +7,19 @@ package unnamed;
 public class MediaEventImpl implements Identifiable {
 	
 	private MediaEvent type;
-	private StreamMetaData source;
+	private StreamMetadata source;
 	private int position;
 	private Object payload;
 	private String message;
 	
-	private MediaEventImpl(MediaEvent type, StreamMetaData source, int position) {
+	private MediaEventImpl(MediaEvent type, StreamMetadata source, int position) {
 		super();
 		this.type = type;
 		this.source = source;
 		this.position = position;
 	}
 	
-	private MediaEventImpl(MediaEvent type, StreamMetaData source, Object payload) {
+	private MediaEventImpl(MediaEvent type, StreamMetadata source, Object payload) {
 		super();
 		this.type = type;
 		this.source = source;
@@ -28,7 +28,7 @@ public class MediaEventImpl implements Identifiable {
 		this.payload = payload;
 	}
 	
-	private MediaEventImpl(MediaEvent type, StreamMetaData source, String message) {
+	private MediaEventImpl(MediaEvent type, StreamMetadata source, String message) {
 		super();
 		this.type = type;
 		this.source = source;
@@ -37,7 +37,7 @@ public class MediaEventImpl implements Identifiable {
 		this.message = message;
 	}
 	
-	public static MediaEventImpl of(MediaEvent type, StreamMetaData source, int position) {
+	public static MediaEventImpl of(MediaEvent type, StreamMetadata source, int position) {
 		return new MediaEventImpl(type, source, position);
 	}
 	
@@ -45,7 +45,7 @@ public class MediaEventImpl implements Identifiable {
 	 * The payload parameter is typed Object, so this always binds to the payload constructor, even
 	 * when a String is passed.
 	 */
-	public static MediaEventImpl open(Object payload, StreamMetaData source) {
+	public static MediaEventImpl open(Object payload, StreamMetadata source) {
 		return new MediaEventImpl(MediaEvent.MEDIA_OPEN, source, payload);
 	}
 	
@@ -53,18 +53,18 @@ public class MediaEventImpl implements Identifiable {
 	 * A close event uses the int constructor, so it carries the final position and has no payload
 	 * or message.
 	 */
-	public static MediaEventImpl close(StreamMetaData source, int final_pos) {
+	public static MediaEventImpl close(StreamMetadata source, int final_pos) {
 		return new MediaEventImpl(MediaEvent.MEDIA_CLOSE, source, final_pos);
 	}
 	
 	/**
 	 * A String message binds to the message constructor, so the position is -1.
 	 */
-	public static MediaEventImpl error(String message, StreamMetaData source) {
+	public static MediaEventImpl error(String message, StreamMetadata source) {
 		return new MediaEventImpl(MediaEvent.MEDIA_ERROR, source, message);
 	}
 	
-	public static MediaEventImpl drmError(String message, StreamMetaData source) {
+	public static MediaEventImpl drmError(String message, StreamMetadata source) {
 		return new MediaEventImpl(MediaEvent.MEDIA_DRM_ERROR, source, message);
 	}
 
@@ -72,7 +72,7 @@ public class MediaEventImpl implements Identifiable {
 		return type;
 	}
 
-	public StreamMetaData getSource() {
+	public StreamMetadata getSource() {
 		return source;
 	}
 

@@ -541,7 +541,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
      */
     private void sendRequestTo(JsonModel request, Handler handler) {
         if (request != null) {
-            MrpcService invoker = new MrpcService(handler, TivoGlobals.getApplication());
+            MrpcService invoker = new MrpcService(handler, AppGlobals.getApplication());
             invoker.sendRequest(request, assetId);
             AppLogger.logWarning(SUBTAG, "SENT:  " + JsonModel.serialize(request));
 
@@ -599,7 +599,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
       	requestParams.setUrl("");
     	requestParams.setContext(playerActivity.getPlaybackContext());
     	requestParams.setListener(playerActivity);
-    	requestParams.setSerial(DeviceManager.getInstance().getCurrentSelectedDevice().isLocalMode() ? playerActivity.getString(AppStrings.APP_MODE_LOCAL) : playerActivity.getString(AppStrings.APP_MODE_AWAY));
+    	requestParams.setSerial(DeviceManager.getInstance().getCurrentSelectedDevice().isLocalMode() ? playerActivity.getString(ResourceIds.APP_MODE_LOCAL) : playerActivity.getString(ResourceIds.APP_MODE_AWAY));
     	requestParams.setVersion(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTsn()));
 
     	if(url != null){

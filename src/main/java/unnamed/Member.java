@@ -4,7 +4,7 @@ package unnamed;
  * Member of an offer group list, and its type name is "offerGroup". Only example is exposed to
  * callers.
  */
-public class Member extends ServerResponse {
+public class Member extends JsonModel {
     /**
      * count is a primitive, so it defaults to 0 and is always written, even when the extras lack
      * it.

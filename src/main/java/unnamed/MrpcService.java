@@ -89,13 +89,13 @@ public class MrpcService {
 		return message;
 	}
 
-	public boolean connect(String host, int port, TivoSocketFactory factory) {
+	public boolean connect(String host, int port, MindSocketFactory factory) {
 		reset();
 		boolean connected = false;
 		TcpConnection tcp = getConnection();
 		try {
-			if (host == null || host.length() <= 0)	host =  TivoGlobals.getSettings().getDefaultHost();
-			if (port <= 0) 	port = TivoGlobals.getSettings().getDefaultPort();
+			if (host == null || host.length() <= 0)	host =  AppGlobals.getSettings().getDefaultHost();
+			if (port <= 0) 	port = AppGlobals.getSettings().getDefaultPort();
 
 			tcp.connect(this.context, host, port, factory);
 			tcp.setReady(localMode.booleanValue());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Filter on one offer entitlement status, held as a ProgramStatus.
  */
-public class OfferEntitlementPromotionalItemFilter extends ServerResponse {
+public class OfferEntitlementPromotionalItemFilter extends JsonModel {
     private ProgramStatus offerEntitlement;
 
     public OfferEntitlementPromotionalItemFilter() {

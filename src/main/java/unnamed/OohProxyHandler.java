@@ -13,7 +13,7 @@ class OohProxyHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.obj == null || msg.what == 1000) {
-            Logger.logInfo("", "OOH Proxy response is not valid");
+            AppLogger.logInfo("", "OOH Proxy response is not valid");
             step.notifyFailed();
         } else {
             JsonModel response = (JsonModel) msg.obj;
@@ -24,7 +24,7 @@ class OohProxyHandler extends Handler {
 
                 step.notifyComplete();
             } else if (response instanceof Error) {
-                Logger.logInfo("", "Error in trio object");
+                AppLogger.logInfo("", "Error in trio object");
 
                 step.notifyComplete();
             }

@@ -9,7 +9,7 @@ class PhoneHomeCallback extends TranscoderResponseHandler<TranscoderResponse> {
 
     @Override
     public void onSuccess(TranscoderResponse response) {
-        Logger.logError("CheckActivationStep", "response = " + response.getStatus());
+        AppLogger.logError("CheckActivationStep", "response = " + response.getStatus());
 
         step.checkState = 106;
 
@@ -18,7 +18,7 @@ class PhoneHomeCallback extends TranscoderResponseHandler<TranscoderResponse> {
 
     @Override
     public void onFailure(TranscoderResponse response) {
-        Logger.logInfo("CheckActivationStep", "makeDailyServiceCall fails with response = " + response.getResponseCode()
+        AppLogger.logInfo("CheckActivationStep", "makeDailyServiceCall fails with response = " + response.getResponseCode()
                 + " " + response.getStatus());
 
         step.checkState = 108;

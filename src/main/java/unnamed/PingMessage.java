@@ -6,8 +6,8 @@ import java.util.ArrayList;
  * Ping message holding any number of notes and at most one nested response. Its type name is
  * always "ping".
  */
-public class PingMessage extends ServerResponse {
-    private ServerResponse response;
+public class PingMessage extends JsonModel {
+    private JsonModel response;
     private ArrayList<String> notes;
 
     public PingMessage() {
@@ -27,7 +27,7 @@ public class PingMessage extends ServerResponse {
 
         if (extras.countOf("response") > 0) {
             // Only the first response entry is read, and any later entries are ignored.
-            this.response = (ServerResponse) fromDict(extras.getDict("response", 0), 11);
+            this.response = (JsonModel) fromDict(extras.getDict("response", 0), 11);
         }
 
     }

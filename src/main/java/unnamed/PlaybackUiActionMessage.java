@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message of type "playbackUiAction" with an optional recording id.
  */
-public class PlaybackUiActionMessage extends ServerResponse {
+public class PlaybackUiActionMessage extends JsonModel {
     private String recordingId;
 
     public PlaybackUiActionMessage() {

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Pong reply. Its timestamp is optional and stays null unless the extras carry one.
  */
-public class PongMessage extends ServerResponse {
+public class PongMessage extends JsonModel {
     private Date timestamp;
 
     public PongMessage() {

@@ -6,7 +6,7 @@ import java.util.Date;
  * Pay-per-view transport message. Every field is boxed, so null marks a value the extras did not
  * carry, and that key is left out of the JSON.
  */
-public class PpvTransportMessage extends ServerResponse {
+public class PpvTransportMessage extends JsonModel {
     private Boolean alreadyPurchased;
     private String partnerEventId;
     private Integer ppvEventId;

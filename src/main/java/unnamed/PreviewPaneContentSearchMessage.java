@@ -8,7 +8,7 @@ import java.util.Date;
  * the key is omitted. List fields start empty, and an empty list is omitted too, so a fresh
  * instance serializes to just the type.
  */
-public class PreviewPaneContentSearchMessage extends ServerResponse {
+public class PreviewPaneContentSearchMessage extends JsonModel {
     private String accountId;
     private String accountPartnerId;
     private String bodyId;

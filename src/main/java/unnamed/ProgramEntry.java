@@ -8,7 +8,7 @@ import java.util.Date;
  * under the same wire keys. Only some of the fields have getters; the others are still read and
  * written by those two methods.
  */
-public class ProgramEntry extends ServerResponse implements Describable {
+public class ProgramEntry extends JsonModel implements Describable {
 
     /**
      * The string passed to the superclass is fixed, so every instance carries the same tag,
@@ -172,7 +172,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
     private ArrayList<Mix> mixesForSubscribableMix = new ArrayList<Mix>();
     private ArrayList<String> partnerContainerIds = new ArrayList<String>();
     private ArrayList<PurchasableFrom> purchasableFrom = new ArrayList<PurchasableFrom>();
-    private ArrayList<ServerResponse> ratings = new ArrayList<ServerResponse>();
+    private ArrayList<JsonModel> ratings = new ArrayList<JsonModel>();
     private ArrayList<ProgramEntry> recordingsForContent = new ArrayList<ProgramEntry>();
     private ArrayList<ProgramEntry> recordingsForOffer = new ArrayList<ProgramEntry>();
     private ArrayList<ProgramEntry> recordingsInConflict = new ArrayList<ProgramEntry>();
@@ -180,7 +180,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
     private ArrayList<ChannelItem> subscriptionsForCollectionAndChannel = new ArrayList<ChannelItem>();
     private ArrayList<ChannelItem> subscriptionsForOffer = new ArrayList<ChannelItem>();
     private ArrayList<SubscriptionIdentifier> subscriptionIdentifiers = new ArrayList<SubscriptionIdentifier>();
-    private ArrayList<ServerResponse> transports = new ArrayList<ServerResponse>();
+    private ArrayList<JsonModel> transports = new ArrayList<JsonModel>();
     private ArrayList<DeliverySystem> tvAdvisories = new ArrayList<DeliverySystem>();
 
     public Date getActualEndTime() {
@@ -570,13 +570,13 @@ public class ProgramEntry extends ServerResponse implements Describable {
             // throws ClassCastException here, and populate stops with the fields assigned above
             // already set and the rest untouched. Every nested object in this method is read with
             // the same second argument, 11.
-            this.assetForAssetId = (Asset) ServerResponse.fromDict(extras.getDict("assetForAssetId", 0), 11);
+            this.assetForAssetId = (Asset) JsonModel.fromDict(extras.getDict("assetForAssetId", 0), 11);
         }
         if (extras.countOf("assetForPreviewAssetId") > 0) {
-            this.assetForPreviewAssetId = (Asset) ServerResponse.fromDict(extras.getDict("assetForPreviewAssetId", 0), 11);
+            this.assetForPreviewAssetId = (Asset) JsonModel.fromDict(extras.getDict("assetForPreviewAssetId", 0), 11);
         }
         if (extras.countOf("assetTagForAssetId") > 0) {
-            this.assetTagForAssetId = (AssetTag) ServerResponse.fromDict(extras.getDict("assetTagForAssetId", 0), 11);
+            this.assetTagForAssetId = (AssetTag) JsonModel.fromDict(extras.getDict("assetTagForAssetId", 0), 11);
         }
         // Lists are only ever appended to, never cleared, so a second populate on the same object
         // adds the new entries after the old ones, while scalar fields are overwritten. Every
@@ -596,7 +596,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         // reads, so a key has to be renamed in both methods together.
         if ((len = extras.countOf("availableCorrelatedCollectionForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.availableCollections.add((ContentItem) ServerResponse.fromDict(extras.getDict("availableCorrelatedCollectionForCollectionId", i), 11));
+                this.availableCollections.add((ContentItem) JsonModel.fromDict(extras.getDict("availableCorrelatedCollectionForCollectionId", i), 11));
             }
         }
         if (extras.countOf("availableEndTime") > 0) {
@@ -621,22 +621,22 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("broadbandOfferGroupForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.broadbandOfferGroupsForCollection.add((Member) ServerResponse.fromDict(extras.getDict("broadbandOfferGroupForCollectionId", i), 11));
+                this.broadbandOfferGroupsForCollection.add((Member) JsonModel.fromDict(extras.getDict("broadbandOfferGroupForCollectionId", i), 11));
             }
         }
         if ((len = extras.countOf("broadbandOfferGroupForContentId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.broadbandOfferGroupsForContent.add((Member) ServerResponse.fromDict(extras.getDict("broadbandOfferGroupForContentId", i), 11));
+                this.broadbandOfferGroupsForContent.add((Member) JsonModel.fromDict(extras.getDict("broadbandOfferGroupForContentId", i), 11));
             }
         }
         if ((len = extras.countOf("broadcastOfferGroupForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.broadcastOfferGroupsForCollection.add((Member) ServerResponse.fromDict(extras.getDict("broadcastOfferGroupForCollectionId", i), 11));
+                this.broadcastOfferGroupsForCollection.add((Member) JsonModel.fromDict(extras.getDict("broadcastOfferGroupForCollectionId", i), 11));
             }
         }
         if ((len = extras.countOf("broadcastOfferGroupForContentId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.broadcastOfferGroupsForContent.add((Member) ServerResponse.fromDict(extras.getDict("broadcastOfferGroupForContentId", i), 11));
+                this.broadcastOfferGroupsForContent.add((Member) JsonModel.fromDict(extras.getDict("broadcastOfferGroupForContentId", i), 11));
             }
         }
         if (extras.countOf("cancellationReason") > 0) {
@@ -660,7 +660,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("category")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.categories.add((Category) ServerResponse.fromDict(extras.getDict("category", i), 11));
+                this.categories.add((Category) JsonModel.fromDict(extras.getDict("category", i), 11));
             }
         }
         if (extras.countOf("cc") > 0) {
@@ -668,11 +668,11 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("cdsOfferForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.cdsOffersForCollection.add((Offer) ServerResponse.fromDict(extras.getDict("cdsOfferForCollectionId", i), 11));
+                this.cdsOffersForCollection.add((Offer) JsonModel.fromDict(extras.getDict("cdsOfferForCollectionId", i), 11));
             }
         }
         if (extras.countOf("channel") > 0) {
-            this.channel = (Channel) ServerResponse.fromDict(extras.getDict("channel", 0), 11);
+            this.channel = (Channel) JsonModel.fromDict(extras.getDict("channel", 0), 11);
         }
         if (extras.countOf("checksum") > 0) {
             this.checksum = extras.getString("checksum", 0);
@@ -683,7 +683,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         // collectionForCollectionId fills the nested collection object. It is independent of the
         // plain string collectionId read below, and both can be present at once.
         if (extras.countOf("collectionForCollectionId") > 0) {
-            this.collection = (ContentItem) ServerResponse.fromDict(extras.getDict("collectionForCollectionId", 0), 11);
+            this.collection = (ContentItem) JsonModel.fromDict(extras.getDict("collectionForCollectionId", 0), 11);
         }
         if (extras.countOf("collectionId") > 0) {
             this.collectionId = extras.getString("collectionId", 0);
@@ -705,7 +705,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         // contentForContentId fills content, a CastItem. It is independent of the string
         // contentId, and getContent and getContentId read the two separately.
         if (extras.countOf("contentForContentId") > 0) {
-            this.content = (CastItem) ServerResponse.fromDict(extras.getDict("contentForContentId", 0), 11);
+            this.content = (CastItem) JsonModel.fromDict(extras.getDict("contentForContentId", 0), 11);
         }
         if (extras.countOf("contentId") > 0) {
             this.contentId = extras.getString("contentId", 0);
@@ -715,12 +715,12 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("correlatedCollectionForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.correlatedCollections.add((ContentItem) ServerResponse.fromDict(extras.getDict("correlatedCollectionForCollectionId", i), 11));
+                this.correlatedCollections.add((ContentItem) JsonModel.fromDict(extras.getDict("correlatedCollectionForCollectionId", i), 11));
             }
         }
         if ((len = extras.countOf("credit")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.credits.add((Credit) ServerResponse.fromDict(extras.getDict("credit", i), 11));
+                this.credits.add((Credit) JsonModel.fromDict(extras.getDict("credit", i), 11));
             }
         }
         if (extras.countOf("currency") > 0) {
@@ -763,7 +763,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
             this.dolbyDigital = extras.getBoolean("dolbyDigital", 0);
         }
         if (extras.countOf("drm") > 0) {
-            this.drm = (Drm) ServerResponse.fromDict(extras.getDict("drm", 0), 11);
+            this.drm = (Drm) JsonModel.fromDict(extras.getDict("drm", 0), 11);
         }
         if (extras.countOf("duration") > 0) {
             this.duration = extras.getInt("duration", 0);
@@ -807,7 +807,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("image")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.images.add((Image) ServerResponse.fromDict(extras.getDict("image", i), 11));
+                this.images.add((Image) JsonModel.fromDict(extras.getDict("image", i), 11));
             }
         }
         if (extras.countOf("internalCollectionId") > 0) {
@@ -826,7 +826,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("internalRating")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.internalRatings.add((InternalRating) ServerResponse.fromDict(extras.getDict("internalRating", i), 11));
+                this.internalRatings.add((InternalRating) JsonModel.fromDict(extras.getDict("internalRating", i), 11));
             }
         }
         if (extras.countOf("isAdult") > 0) {
@@ -861,36 +861,36 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("mixApplicationInfoForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.mixApplicationInfosForCollection.add((MixApplicationInfo) ServerResponse.fromDict(extras.getDict("mixApplicationInfoForCollectionId", i), 11));
+                this.mixApplicationInfosForCollection.add((MixApplicationInfo) JsonModel.fromDict(extras.getDict("mixApplicationInfoForCollectionId", i), 11));
             }
         }
         if ((len = extras.countOf("mixApplicationInfoForContentId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.mixApplicationInfosForContent.add((MixApplicationInfo) ServerResponse.fromDict(extras.getDict("mixApplicationInfoForContentId", i), 11));
+                this.mixApplicationInfosForContent.add((MixApplicationInfo) JsonModel.fromDict(extras.getDict("mixApplicationInfoForContentId", i), 11));
             }
         }
         if ((len = extras.countOf("mixApplicationInfoForOfferId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.mixApplicationInfosForOffer.add((MixApplicationInfo) ServerResponse.fromDict(extras.getDict("mixApplicationInfoForOfferId", i), 11));
+                this.mixApplicationInfosForOffer.add((MixApplicationInfo) JsonModel.fromDict(extras.getDict("mixApplicationInfoForOfferId", i), 11));
             }
         }
         // The two single mixes and the mixForSubscribableMixId list are separate fields. Only the
         // last key may repeat and be read at every index.
         if (extras.countOf("mixForParentMixId") > 0) {
-            this.mixForParentMix = (Mix) ServerResponse.fromDict(extras.getDict("mixForParentMixId", 0), 11);
+            this.mixForParentMix = (Mix) JsonModel.fromDict(extras.getDict("mixForParentMixId", 0), 11);
         }
         if (extras.countOf("mixForRootMixId") > 0) {
-            this.mixForRootMix = (Mix) ServerResponse.fromDict(extras.getDict("mixForRootMixId", 0), 11);
+            this.mixForRootMix = (Mix) JsonModel.fromDict(extras.getDict("mixForRootMixId", 0), 11);
         }
         if ((len = extras.countOf("mixForSubscribableMixId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.mixesForSubscribableMix.add((Mix) ServerResponse.fromDict(extras.getDict("mixForSubscribableMixId", i), 11));
+                this.mixesForSubscribableMix.add((Mix) JsonModel.fromDict(extras.getDict("mixForSubscribableMixId", i), 11));
             }
         }
         if (extras.countOf("mostRecentDownloadForOfferId") > 0) {
             // mostRecentDownloadForOfferId fills a single Download. The key
             // scheduledDownloadForContentId below fills a list of the same type instead.
-            this.mostRecentDownload = (Download) ServerResponse.fromDict(extras.getDict("mostRecentDownloadForOfferId", 0), 11);
+            this.mostRecentDownload = (Download) JsonModel.fromDict(extras.getDict("mostRecentDownloadForOfferId", 0), 11);
         }
         if (extras.countOf("movieRuntime") > 0) {
             this.movieRuntime = extras.getInt("movieRuntime", 0);
@@ -905,7 +905,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
             this.noGiftCardPurchase = extras.getBoolean("noGiftCardPurchase", 0);
         }
         if (extras.countOf("noteContainer") > 0) {
-            this.noteContainer = (RecordingNoteContainer) ServerResponse.fromDict(extras.getDict("noteContainer", 0), 11);
+            this.noteContainer = (RecordingNoteContainer) JsonModel.fromDict(extras.getDict("noteContainer", 0), 11);
         }
         // objectIdAndType and recordedContentId are read with getLong, the only two long values in
         // this class. toJson writes them back quoted.
@@ -922,7 +922,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
             this.originalAirdate = new Date(extras.getDate("originalAirdate", 0));
         }
         if (extras.countOf("packageForPackageId") > 0) {
-            this.packageForPackageId = (ContentPackage) ServerResponse.fromDict(extras.getDict("packageForPackageId", 0), 11);
+            this.packageForPackageId = (ContentPackage) JsonModel.fromDict(extras.getDict("packageForPackageId", 0), 11);
         }
         if (extras.countOf("packageId") > 0) {
             this.packageId = extras.getString("packageId", 0);
@@ -948,7 +948,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
             this.partnerId = extras.getString("partnerId", 0);
         }
         if (extras.countOf("partnerInfo") > 0) {
-            this.partnerInfo = (PartnerInfo) ServerResponse.fromDict(extras.getDict("partnerInfo", 0), 11);
+            this.partnerInfo = (PartnerInfo) JsonModel.fromDict(extras.getDict("partnerInfo", 0), 11);
         }
         if (extras.countOf("partnerOfferId") > 0) {
             this.partnerOfferId = extras.getString("partnerOfferId", 0);
@@ -962,7 +962,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         if (extras.countOf("previewOfferForOfferId") > 0) {
             // previewOfferForOfferId fills previewOffer. The string previewAssetIdForOfferId is
             // stored separately and is not resolved against it.
-            this.previewOffer = (Offer) ServerResponse.fromDict(extras.getDict("previewOfferForOfferId", 0), 11);
+            this.previewOffer = (Offer) JsonModel.fromDict(extras.getDict("previewOfferForOfferId", 0), 11);
         }
         if (extras.countOf("price") > 0) {
             this.price = extras.getString("price", 0);
@@ -984,7 +984,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         // returns is kept as is. Their output is whatever that subtype's toJson produces.
         if ((len = extras.countOf("rating")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.ratings.add((ServerResponse) ServerResponse.fromDict(extras.getDict("rating", i), 11));
+                this.ratings.add((JsonModel) JsonModel.fromDict(extras.getDict("rating", i), 11));
             }
         }
         if (extras.countOf("recordedContentId") > 0) {
@@ -995,12 +995,12 @@ public class ProgramEntry extends ServerResponse implements Describable {
         // in turn.
         if ((len = extras.countOf("recordingForContentId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.recordingsForContent.add((ProgramEntry) ServerResponse.fromDict(extras.getDict("recordingForContentId", i), 11));
+                this.recordingsForContent.add((ProgramEntry) JsonModel.fromDict(extras.getDict("recordingForContentId", i), 11));
             }
         }
         if ((len = extras.countOf("recordingForOfferId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.recordingsForOffer.add((ProgramEntry) ServerResponse.fromDict(extras.getDict("recordingForOfferId", i), 11));
+                this.recordingsForOffer.add((ProgramEntry) JsonModel.fromDict(extras.getDict("recordingForOfferId", i), 11));
             }
         }
         if (extras.countOf("recordingId") > 0) {
@@ -1008,7 +1008,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("recordingInConflict")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.recordingsInConflict.add((ProgramEntry) ServerResponse.fromDict(extras.getDict("recordingInConflict", i), 11));
+                this.recordingsInConflict.add((ProgramEntry) JsonModel.fromDict(extras.getDict("recordingInConflict", i), 11));
             }
         }
         if (extras.countOf("releaseDate") > 0) {
@@ -1040,7 +1040,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("scheduledDownloadForContentId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.scheduledDownloads.add((Download) ServerResponse.fromDict(extras.getDict("scheduledDownloadForContentId", i), 11));
+                this.scheduledDownloads.add((Download) JsonModel.fromDict(extras.getDict("scheduledDownloadForContentId", i), 11));
             }
         }
         if (extras.countOf("scheduledEndTime") > 0) {
@@ -1087,17 +1087,17 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         if ((len = extras.countOf("subscriptionForCollectionIdAndChannel")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.subscriptionsForCollectionAndChannel.add((ChannelItem) ServerResponse.fromDict(extras.getDict("subscriptionForCollectionIdAndChannel", i), 11));
+                this.subscriptionsForCollectionAndChannel.add((ChannelItem) JsonModel.fromDict(extras.getDict("subscriptionForCollectionIdAndChannel", i), 11));
             }
         }
         if ((len = extras.countOf("subscriptionForOfferId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.subscriptionsForOffer.add((ChannelItem) ServerResponse.fromDict(extras.getDict("subscriptionForOfferId", i), 11));
+                this.subscriptionsForOffer.add((ChannelItem) JsonModel.fromDict(extras.getDict("subscriptionForOfferId", i), 11));
             }
         }
         if ((len = extras.countOf("subscriptionIdentifier")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.subscriptionIdentifiers.add((SubscriptionIdentifier) ServerResponse.fromDict(extras.getDict("subscriptionIdentifier", i), 11));
+                this.subscriptionIdentifiers.add((SubscriptionIdentifier) JsonModel.fromDict(extras.getDict("subscriptionIdentifier", i), 11));
             }
         }
         if (extras.countOf("subtitle") > 0) {
@@ -1119,7 +1119,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
             for (int i = 0; i < len; i++) {
                 // Same as ratings: the element type is ServerResponse, and each element decides
                 // its own JSON.
-                this.transports.add((ServerResponse) ServerResponse.fromDict(extras.getDict("transport", i), 11));
+                this.transports.add((JsonModel) JsonModel.fromDict(extras.getDict("transport", i), 11));
             }
         }
         if (extras.countOf("transportType") > 0) {
@@ -1137,7 +1137,7 @@ public class ProgramEntry extends ServerResponse implements Describable {
         }
         // userContentForCollectionId fills userContent, which getUserContent returns unchanged.
         if (extras.countOf("userContentForCollectionId") > 0) {
-            this.userContent = (UserContent) ServerResponse.fromDict(extras.getDict("userContentForCollectionId", 0), 11);
+            this.userContent = (UserContent) JsonModel.fromDict(extras.getDict("userContentForCollectionId", 0), 11);
         }
         if (extras.countOf("watchedTime") > 0) {
             this.watchedTime = extras.getInt("watchedTime", 0);

@@ -1641,7 +1641,7 @@ public class ProgramPopup extends SafeDialog
     
     final void confirmCancelSeasonPass()
     {
-        showConfirmDialog(cancelSeasonPassTitle, cancelSeasonPassMessage, activity.getString(StringKeys.OK), activity.getString(StringKeys.CANCEL), activity);
+        showConfirmDialog(cancelSeasonPassTitle, cancelSeasonPassMessage, activity.getString(ResourceIds.OK), activity.getString(ResourceIds.CANCEL), activity);
     }
     
     private CustomAlertDialog showConfirmDialog(String title, String message, String leftbutton, String rightbutton, Activity activity)
@@ -1717,7 +1717,7 @@ public class ProgramPopup extends SafeDialog
     {
     	if(doNotRecordDialog == null)
     	{
-	    	 doNotRecordDialog = new CustomAlertDialog(activity, activity.getString(StringKeys.DO_NOT_RECORD), activity.getString(StringKeys.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity.getString(StringKeys.YES), activity.getString(StringKeys.NO));
+	    	 doNotRecordDialog = new CustomAlertDialog(activity, activity.getString(ResourceIds.DO_NOT_RECORD), activity.getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity.getString(ResourceIds.YES), activity.getString(ResourceIds.NO));
 	     	 doNotRecordDialog.getWindow();
              doNotRecordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     	}    
@@ -1865,7 +1865,7 @@ public class ProgramPopup extends SafeDialog
         try
         {
             progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage(activity.getResources().getString(StringKeys.STOP_RECORDING));
+            progressDialog.setMessage(activity.getResources().getString(ResourceIds.STOP_RECORDING));
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(true);
             progressDialog.setTitle("");
@@ -1921,7 +1921,7 @@ public class ProgramPopup extends SafeDialog
     {
     	activity.setNowPlaying(contentId);
         sendWatchNowRequest();
-        Toast.makeText(activity, "         " + activity.getString(StringKeys.WATCHING_NOW) + "         ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "         " + activity.getString(ResourceIds.WATCHING_NOW) + "         ", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -2043,7 +2043,7 @@ public class ProgramPopup extends SafeDialog
     {
     	if (deleteDialog == null)
     	{
-     		deleteDialog = new CustomAlertDialog(activity, deleteLabel, activity.getString(StringKeys.DO_YOU_WANT_TO_DELETE_THIS_RECORDING), yesLabel, noLabel);        
+     		deleteDialog = new CustomAlertDialog(activity, deleteLabel, activity.getString(ResourceIds.DO_YOU_WANT_TO_DELETE_THIS_RECORDING), yesLabel, noLabel);        
     	}
      	 deleteDialog.getWindow();
      	 deleteDialog.show();
@@ -2136,26 +2136,26 @@ public class ProgramPopup extends SafeDialog
      */
     private void loadStrings()
     {
-        deleteLabel = activity.getString(StringKeys.DELETE);
-        moreLabel = activity.getString(StringKeys.MORE);
-        watchNowLabel = activity.getString(StringKeys.WATCH_NOW);
-        viewUpcomingLabel = activity.getString(StringKeys.VIEW_UPCOMING_EPISODES);
-        getFromLabel = activity.getString(StringKeys.GET_FROM);
-        modifySeasonPassLabel = activity.getString(StringKeys.MODIFY_SEASON_PASS);
-        cancelSeasonPassLabel = activity.getString(StringKeys.CANCEL_SEASON_PASS);
-        stopRecordingLabel = activity.getString(StringKeys.STOP_RECORDING);
-        doNotRecordLabel = activity.getString(StringKeys.DO_NOT_RECORD);
-        exploreShowLabel = activity.getString(StringKeys.EXPLORE_SHOW);
-        viewEpisodeInfoLabel = activity.getString(StringKeys.VIEW_EPISODE_INFO);
-        viewEpisodeDetailsLabel = activity.getString(StringKeys.VIEW_EPISODE_DETAILS);
-        viewSeriesInfoText = activity.getString(StringKeys.VIEW_SERIES_INFO);
-        recordEpisodeText = activity.getString(StringKeys.RECORD_EPISODE);
-        recordMovieText = activity.getString(StringKeys.RECORD_MOVIE);
-        getSeasonPassText = activity.getString(StringKeys.GET_A_SEASON_PASS);
-        noLabel = activity.getString(StringKeys.NO);
-        yesLabel = activity.getString(StringKeys.YES);
-        cancelSeasonPassMessage = activity.getString(StringKeys.DO_YOU_WANT_TO_CANCEL_THIS_SEASON_PASS);
-        cancelSeasonPassTitle = activity.getString(StringKeys.CANCEL_SEASON_PASS_TWO);
+        deleteLabel = activity.getString(ResourceIds.DELETE);
+        moreLabel = activity.getString(ResourceIds.MORE);
+        watchNowLabel = activity.getString(ResourceIds.WATCH_NOW);
+        viewUpcomingLabel = activity.getString(ResourceIds.VIEW_UPCOMING_EPISODES);
+        getFromLabel = activity.getString(ResourceIds.GET_FROM);
+        modifySeasonPassLabel = activity.getString(ResourceIds.MODIFY_SEASON_PASS);
+        cancelSeasonPassLabel = activity.getString(ResourceIds.CANCEL_SEASON_PASS);
+        stopRecordingLabel = activity.getString(ResourceIds.STOP_RECORDING);
+        doNotRecordLabel = activity.getString(ResourceIds.DO_NOT_RECORD);
+        exploreShowLabel = activity.getString(ResourceIds.EXPLORE_SHOW);
+        viewEpisodeInfoLabel = activity.getString(ResourceIds.VIEW_EPISODE_INFO);
+        viewEpisodeDetailsLabel = activity.getString(ResourceIds.VIEW_EPISODE_DETAILS);
+        viewSeriesInfoText = activity.getString(ResourceIds.VIEW_SERIES_INFO);
+        recordEpisodeText = activity.getString(ResourceIds.RECORD_EPISODE);
+        recordMovieText = activity.getString(ResourceIds.RECORD_MOVIE);
+        getSeasonPassText = activity.getString(ResourceIds.GET_A_SEASON_PASS);
+        noLabel = activity.getString(ResourceIds.NO);
+        yesLabel = activity.getString(ResourceIds.YES);
+        cancelSeasonPassMessage = activity.getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_SEASON_PASS);
+        cancelSeasonPassTitle = activity.getString(ResourceIds.CANCEL_SEASON_PASS_TWO);
     }
 
     /**

@@ -4,9 +4,9 @@ package unnamed;
  * Filter with an optional qualifier and an optional primary filter, each serialized as a nested
  * object.
  */
-public class PromotionalItemFilter extends ServerResponse {
+public class PromotionalItemFilter extends JsonModel {
     private PromotionalItemFilterQualifier filterQualifier;
-    private ServerResponse primaryFilter;
+    private JsonModel primaryFilter;
 
     public PromotionalItemFilter() {
         super("promotionalItemFilter");
@@ -21,7 +21,7 @@ public class PromotionalItemFilter extends ServerResponse {
         }
 
         if (extras.countOf("primaryFilter") > 0) {
-            this.primaryFilter = (ServerResponse) fromDict(extras.getDict("primaryFilter", 0), 11);
+            this.primaryFilter = (JsonModel) fromDict(extras.getDict("primaryFilter", 0), 11);
         }
 
     }

@@ -53,10 +53,10 @@ class ReconnectTimer extends CountDownTimer {
    private void showNotFoundDialog() {
       final CustomAlertDialog dialog = new CustomAlertDialog(
             listener.activity,
-            listener.activity.getString(StringKeys.TIVO_DVR_NOT_FOUND_IN_RECONNECT_TITLE),
-            listener.activity.getString(StringKeys.BOX_NOT_FOUND_IN_RECONNECT),
-            listener.activity.getString(StringKeys.OK),
-            listener.activity.getString(StringKeys.NEED_HELP));
+            listener.activity.getString(ResourceIds.TIVO_DVR_NOT_FOUND_IN_RECONNECT_TITLE),
+            listener.activity.getString(ResourceIds.BOX_NOT_FOUND_IN_RECONNECT),
+            listener.activity.getString(ResourceIds.OK),
+            listener.activity.getString(ResourceIds.NEED_HELP));
       dialog.setCancelable(false);
       dialog.show();
 

@@ -7,7 +7,7 @@ import java.util.Date;
  * Response object tagged "recordingFolderItem". Scalar fields use wrapper types, so a key missing
  * from the input stays null and is left out of toJson. List fields are never null.
  */
-public class RecordingFolderItem extends ServerResponse {
+public class RecordingFolderItem extends JsonModel {
 
 	// bodyId
 	private String bodyId;

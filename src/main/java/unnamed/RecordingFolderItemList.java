@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Response tagged "recordingFolderItemList", holding a list of RecordingFolderItem entries plus
  * anchor and edge flags. It also implements AnchoredList.
  */
-public class RecordingFolderItemList extends ServerResponse implements AnchoredList {
+public class RecordingFolderItemList extends JsonModel implements AnchoredList {
 
 	// anchorIndex
 	private Integer anchorIndex;

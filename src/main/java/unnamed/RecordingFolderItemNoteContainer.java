@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds a single list of ProgramStatus values, each mapped from a string with
  * ProgramStatus.fromWireName.
  */
-public class RecordingFolderItemNoteContainer extends ServerResponse {
+public class RecordingFolderItemNoteContainer extends JsonModel {
 
 	// ipVodOfferEntitlementForContentId
 	private ArrayList<ProgramStatus> ipVodOfferEntitlementForContentIds;

@@ -7,7 +7,7 @@ import java.util.Date;
  * Request object tagged "recordingFolderItemSearch", built through the set and add methods and
  * serialised with toJson. Fields that are never set stay null or empty and are not sent.
  */
-public class RecordingFolderItemSearch extends ServerResponse {
+public class RecordingFolderItemSearch extends JsonModel {
 
 	// bodyId
 	private String bodyId;

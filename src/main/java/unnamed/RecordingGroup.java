@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Response tagged "recordingGroup", with a count, an optional example entry and a level of detail.
  */
-public class RecordingGroup extends ServerResponse {
+public class RecordingGroup extends JsonModel {
 
 	// count
 	private int count;

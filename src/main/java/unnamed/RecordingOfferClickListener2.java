@@ -19,7 +19,7 @@ public class RecordingOfferClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger2.info("InfoActivity",
+        AppLogger.logInfo("InfoActivity",
                 "WATCH_ON_DEVICE_SS for available recording offer");
 
         RecordingRequest2 recording = new RecordingRequest2();

@@ -322,7 +322,7 @@ public final class RequestBuilder {
         // entitled or received also adds no filter.
         switch (channelFilterId) {
             case 1 /* filter: entitled or received only */:
-                switch (TivoGlobals.getSettings().getUseMode()) {
+                switch (AppGlobals.getSettings().getUseMode()) {
                     case UseEntitled:
                         search.setIsEntitled(true);
                         break;
@@ -427,7 +427,7 @@ public final class RequestBuilder {
         search.setBodyId(bodyId);
         switch (channelFilterId) {
             case 1 /* filter: entitled or received only */:
-                switch (TivoGlobals.getSettings().getUseMode()) {
+                switch (AppGlobals.getSettings().getUseMode()) {
                     case UseEntitled:
                         search.setIsEntitled(true);
                         break;
@@ -1192,7 +1192,7 @@ public final class RequestBuilder {
         // hdPreference is not exactly "No". The comparison is case-sensitive. hdPreference is read
         // only inside this branch, so a null value throws only when HD-only is supported and
         // repeats is true.
-        if (TivoGlobals.getServices().isHdOnlySupported()) {
+        if (AppGlobals.getServices().isHdOnlySupported()) {
             if (repeats && !hdPreference.equals("No")) {
                 subscribeRequestParams.setHdOnly(true);
             }
@@ -1240,7 +1240,7 @@ public final class RequestBuilder {
 
         switch (channelFilterId) {
             case 1 /* filter: entitled or received only */:
-                switch (TivoGlobals.getSettings().getUseMode()) {
+                switch (AppGlobals.getSettings().getUseMode()) {
                     case UseEntitled:
                         gridRowSearchParams.setIsEntitled(true);
                         break;
@@ -1269,7 +1269,7 @@ public final class RequestBuilder {
         channelResponseTemplate.addFieldName("sourceType");
         channelResponseTemplate.addFieldName("stationId");
 
-        switch (TivoGlobals.getSettings().getUseMode()) {
+        switch (AppGlobals.getSettings().getUseMode()) {
             case UseEntitled:
                 channelResponseTemplate.addFieldName("isEntitled");
                 break;
@@ -1324,7 +1324,7 @@ public final class RequestBuilder {
 
         switch (channelFilterId) {
             case 1 /* filter: entitled or received only */:
-                switch (TivoGlobals.getSettings().getUseMode()) {
+                switch (AppGlobals.getSettings().getUseMode()) {
                     case UseEntitled:
                         gridRowSearchParams.setIsEntitled(true);
                         break;
@@ -1370,7 +1370,7 @@ public final class RequestBuilder {
             channelResponseTemplate.addFieldName("sourceType");
             channelResponseTemplate.addFieldName("stationId");
 
-            switch (TivoGlobals.getSettings().getUseMode()) {
+            switch (AppGlobals.getSettings().getUseMode()) {
                 case UseEntitled:
                     channelResponseTemplate.addFieldName("isEntitled");
                     break;
@@ -1870,7 +1870,7 @@ public final class RequestBuilder {
      * nothing. The mode is read on every call, so a template reflects the setting at build time.
      */
     public static void applyEntitlementFields(ResponseTemplate responseTemplate) {
-        UseMode useMode = TivoGlobals.getSettings().getUseMode();
+        UseMode useMode = AppGlobals.getSettings().getUseMode();
         switch (useMode) {
             case UseEntitled:
                 responseTemplate.addFieldName("isEntitled");

@@ -45,7 +45,7 @@ class ResponseReaderTask extends AsyncTask<Void, String, Integer> {
     @Override
     protected Integer doInBackground(Void... params) {
         boolean notCancelled = true;
-        Integer retVal = ReaderResult.MSG_DONE;
+        Integer retVal = MessageSender.MSG_DONE;
         try {
             /**
              * Loop while we haven't been told to stop, and while responses are still forthcoming from the Mind Server.
@@ -61,16 +61,16 @@ class ResponseReaderTask extends AsyncTask<Void, String, Integer> {
                 if (result == null || result.trim().equals("")) {
                     // A null or blank response ends the reader with MSG_IGNORE, e.g. when not
                     // connected or at end of stream.
-                    return ReaderResult.MSG_IGNORE;
+                    return MessageSender.MSG_IGNORE;
                 }
                 this.publishProgress(result);
                 notCancelled = !this.cancelled.compareAndSet(true, true);
             }
 
         } catch (java.io.IOException e) {
-            retVal = ReaderResult.MSG_ERROR;
+            retVal = MessageSender.MSG_ERROR;
         } catch (Exception e) {
-            retVal = ReaderResult.MSG_ERROR;
+            retVal = MessageSender.MSG_ERROR;
         }
 
         return retVal;

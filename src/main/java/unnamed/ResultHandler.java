@@ -25,7 +25,7 @@ public class ResultHandler extends Handler {
         if (msg.obj == null || msg.what == 1000) {
             return;
         }
-        ServerResponse response = (ServerResponse) msg.obj;
+        JsonModel response = (JsonModel) msg.obj;
         if (response instanceof MixMappingList) {
             MixMappingList mixMappings = (MixMappingList) response;
             BrowseContentActivity.getResponseCache(activity).store(name, mixMappings);

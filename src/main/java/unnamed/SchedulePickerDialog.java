@@ -155,7 +155,7 @@ public class SchedulePickerDialog implements View.OnClickListener {
         add30MinButton.setOnTouchListener(touchListener);
         reduce30MinButton.setOnTouchListener(touchListener);
         // The primetime button is hidden when the network manager reports primetime disabled.
-        if(!TivoGlobals.getNetworkManager().isPrimetimeEnabled()){
+        if(!AppGlobals.getNetworkManager().isPrimetimeEnabled()){
             primetimeButton.setVisibility(View.GONE);
         }
     }

@@ -40,7 +40,7 @@ public class SearchChannelItemClickListener implements OnItemClickListener {
 				SearchChannelActivity.getRecentSearches(this.activity).addLast(di);
 				SearchChannelActivity.getRecentSearches(this.activity).removeFirst();
 			}
-			TivoDatabase.getExistingInstance().saveSearchChannels(SearchChannelActivity.getRecentSearches(this.activity));
+			MainDatabase.getExistingInstance().saveSearchChannels(SearchChannelActivity.getRecentSearches(this.activity));
 		}
 
 		Intent i = new Intent(this.activity, GuideContentActivity.class);

@@ -37,7 +37,7 @@ public class SearchChannelItemLongClickListener implements OnItemLongClickListen
 				SearchChannelActivity.getRecentSearches(this.activity).addLast(di);
 				SearchChannelActivity.getRecentSearches(this.activity).removeFirst();
 			}
-			TivoDatabase.getExistingInstance().saveSearchChannels(SearchChannelActivity.getRecentSearches(this.activity));
+			MainDatabase.getExistingInstance().saveSearchChannels(SearchChannelActivity.getRecentSearches(this.activity));
 		}
 		this.activity.hideSoftKeyboard(SearchChannelActivity.getFocusedInput(this.activity));
 		SearchChannelActivity.getInputManager(this.activity).hideSoftInputFromWindow(SearchChannelActivity.getSearchInput(this.activity).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -296,7 +296,7 @@ public class SearchResultAdapter extends BaseAdapter {
             ratings.append(", ");
         }
 
-        if (c.hasMpaaRating() && !(TivoGlobals.getNetworkManager().isMpaaRatingHidden())) {
+        if (c.hasMpaaRating() && !(AppGlobals.getNetworkManager().isMpaaRatingHidden())) {
             ratings.append(c.getMpaaRating().toString().toUpperCase());
             ratings.append(", ");
         }
@@ -423,7 +423,7 @@ public class SearchResultAdapter extends BaseAdapter {
             forMovieAttributes.append(", ");
         }
 
-        if (!(TivoGlobals.getNetworkManager().isMpaaRatingHidden()) && c.hasMpaaRating()) {
+        if (!(AppGlobals.getNetworkManager().isMpaaRatingHidden()) && c.hasMpaaRating()) {
             forMovieAttributes.append(c.getMpaaRating().toString().toUpperCase());
             forMovieAttributes.append(", ");
         }

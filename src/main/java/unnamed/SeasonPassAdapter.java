@@ -363,7 +363,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 			logoId = (channel.getLogoIndex().intValue() & 0xffff);
 		}
 		if (logoId > 0) {
-			loadImage(TivoGlobals.getSettings().getChannelLogoUrl(activity.getCurrentTivo(),
+			loadImage(AppGlobals.getSettings().getChannelLogoUrl(activity.getCurrentTivo(),
 					logoId), iconView, 30, statusView);
 		}
 	}

@@ -17,7 +17,7 @@ public class SeasonPassChannelClickListener implements View.OnClickListener {
 		// No picker is shown when modifying an existing season pass, or when there is at most one
 		// channel label.
 		if (( false==SeasonPassOptionActivity.isModifySeasonPass(activity)) && (SeasonPassOptionActivity.getChannelLabels(activity).size() > 1)) {
-			OptionDialog seasonPassOptionDialog = new OptionDialog(activity, activity.getString(XResourceIds.CHANNEL), 6,
+			OptionDialog seasonPassOptionDialog = new OptionDialog(activity, activity.getString(ResourceIds.CHANNEL), 6,
 					SeasonPassOptionActivity.getChannelLabels(activity), SeasonPassOptionActivity.getChannelIndex(activity));
 			// The dialog is stored on the activity first, then shown through that stored
 			// reference.

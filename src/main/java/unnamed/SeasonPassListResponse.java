@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Anchored list of offerGroup members with paging flags. Scalar fields are boxed, so null means
  * the extras did not carry them and the key is omitted from the JSON.
  */
-public class SeasonPassListResponse extends ServerResponse implements AnchoredList {
+public class SeasonPassListResponse extends JsonModel implements AnchoredList {
     private Integer anchorIndex;
     private Boolean anchorSubstituted;
     private Boolean isBottom;

@@ -16,7 +16,7 @@ public class SeasonPassQualityClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// When the activity reports digital, the click does nothing.
 		if (false == SeasonPassOptionActivity.isDigital(activity)) {
-			OptionDialog seasonPassOptionDialog = new OptionDialog(activity, activity.getString(XResourceIds.RECORD_QUALITY), 0,
+			OptionDialog seasonPassOptionDialog = new OptionDialog(activity, activity.getString(ResourceIds.RECORD_QUALITY), 0,
 					null, SeasonPassOptionActivity.getQualityIndex(activity));
 			// Replaces any previously stored dialog before it is shown.
 			SeasonPassOptionActivity.setSeasonPassData(activity, seasonPassOptionDialog);

@@ -15,7 +15,7 @@ public class SeasonPassRecordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Always opens. No labels are passed, and the stored dialog is replaced first.
-		SeasonPassOptionActivity.setSeasonPassData(activity, new OptionDialog(activity, activity.getString(XResourceIds.RECORD), 1,
+		SeasonPassOptionActivity.setSeasonPassData(activity, new OptionDialog(activity, activity.getString(ResourceIds.RECORD), 1,
 				null, SeasonPassOptionActivity.getRecordIndex(activity)));
 		SeasonPassOptionActivity.getSeasonPassData(activity).show();
 	}

@@ -9,7 +9,7 @@ public class ServiceContainer {
     private GlobalMindDataManager networkClient;
     private AppContainer cacheManager;
     private ExpiryOwner eventBus;
-    private ServiceBus preferences;
+    private AnalyticsTracker preferences;
     private BgManager analytics;
 
     /**
@@ -20,7 +20,7 @@ public class ServiceContainer {
         appConfig = TcpConnection.getInstance();
         networkClient = Session.getServices();
         eventBus = ExpiryOwner.getInstance();
-        preferences = ServiceBus.getInstance();
+        preferences = AnalyticsTracker.getInstance();
         cacheManager = Session.getGlobalManager();
         analytics = BgManager.getInstance();
     }
@@ -41,7 +41,7 @@ public class ServiceContainer {
         return eventBus;
     }
 
-    public ServiceBus getPreferences() {
+    public AnalyticsTracker getPreferences() {
         return preferences;
     }
 

@@ -35,7 +35,7 @@ public class ServiceEntry {
 	public boolean isTranscoderSupported() {
 		// A null transcoder counts as unsupported. Otherwise TranscoderConstants.isSeries3 decides
 		// from the id.
-		return transcoder == null ? false : TranscoderConstants.isSeries3(transcoder.getId()); 
+		return transcoder == null ? false : TivoSeriesUtils.isSeries3(transcoder.getId()); 
 	}
 	
 	public boolean isSelectionLocked() {

@@ -11,7 +11,7 @@ import android.os.Handler;
  */
 public interface ServiceHost {
 	
-	public ImageFetchingEngine startRequest(String url,
+	public ImageLoader startRequest(String url,
 			int width, int height, Handler handler);
 
 	public void reset();
@@ -40,7 +40,7 @@ public interface ServiceHost {
 
 	public String getToken();
 
-	public TivoSocketFactory getStore();
+	public MindSocketFactory getStore();
 
 	public DeviceType3 getConfig();
 }

@@ -21,11 +21,11 @@ class ServiceInfoCallback extends TranscoderResponseHandler {
         String sharingGroup = response.getSvcInfo().getSg();
 
         if (sharingGroup != null && sharingGroup.contains(step.tsn)) {
-            Logger.logError("LinkDeviceStep", "Connected TCD's TSN is in the Transcoder's sharing group");
+            AppLogger.logError("LinkDeviceStep", "Connected TCD's TSN is in the Transcoder's sharing group");
 
             step.sessionManager.createSession(step.ipAddress);
         } else {
-            Logger.logInfo("LinkDeviceStep", "" + step.tsn + " does not appear in the Transcoder's sharing group "
+            AppLogger.logInfo("LinkDeviceStep", "" + step.tsn + " does not appear in the Transcoder's sharing group "
                     + sharingGroup);
             step.status = LinkResult.Failed.getCode();
             step.notifyFailed();
@@ -34,9 +34,9 @@ class ServiceInfoCallback extends TranscoderResponseHandler {
     }
 
     public void onServiceInfoFailed(SvcInfoResponse response) {
-        Logger.logInfo("LinkDeviceStep", "Unable to get Svc Info");
+        AppLogger.logInfo("LinkDeviceStep", "Unable to get Svc Info");
         step.status = LinkResult.Failed.getCode();
         step.notifyFailed();
-        Logger.logInfo("LinkDeviceStep", "SvcInfo request failed");
+        AppLogger.logInfo("LinkDeviceStep", "SvcInfo request failed");
     }
 }

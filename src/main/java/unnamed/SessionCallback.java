@@ -9,7 +9,7 @@ class SessionCallback implements ServiceListener {
 
     @Override
     public void onStart() {
-        Logger.logError("LinkDeviceStep", "createSession Succeeded");
+        AppLogger.logError("LinkDeviceStep", "createSession Succeeded");
 
         step.cancelTimeout();
 
@@ -26,19 +26,19 @@ class SessionCallback implements ServiceListener {
             default:
                 step.status = LinkResult.Failed.getCode();
                 step.notifyFailed();
-                Logger.logInfo("LinkDeviceStep", "The streaming device cannot contact the DVR");
+                AppLogger.logInfo("LinkDeviceStep", "The streaming device cannot contact the DVR");
                 break;
             case 412:
-                Logger.logInfo("LinkDeviceStep",
+                AppLogger.logInfo("LinkDeviceStep",
                         "Precondition failed. The transcoder is missing information required to start a transcoder session");
                 step.startTranscoderSession();
                 step.cancelTimeout();
                 step.status = LinkResult.Failed.getCode();
                 step.notifyFailed();
-                Logger.logInfo("LinkDeviceStep", "Precondition failed");
+                AppLogger.logInfo("LinkDeviceStep", "Precondition failed");
                 break;
             case 403:
-                Logger.logInfo("LinkDeviceStep",
+                AppLogger.logInfo("LinkDeviceStep",
                         "TCD does not recognize the transcoder as being a member of the sharing group the TCD belongs to");
 
                 if (!step.timerRunning) {

@@ -15,6 +15,6 @@ public class SettingFirstLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the privacy URL held by the global settings, read at click time.
-        WebLauncher.launch(activity, TivoGlobals.getSettings().getPrivacyUrl());
+        WebLauncher.launch(activity, AppGlobals.getSettings().getPrivacyUrl());
     }
 }

@@ -18,7 +18,7 @@ public class SettingItemSelectedListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The popup closes even when the position has no filter.
         SettingActivity.getChannelPopup(this.activity).dismiss();
-        TextSegment filter = TivoGlobals.getSettings().getFilterByIndex(position);
+        TextSegment filter = AppGlobals.getSettings().getFilterByIndex(position);
         // A null filter leaves both the stored filter id and the label unchanged.
         if(filter != null) {
             ApplicationPreferences.setChannelFilterId(filter.getEnd());

@@ -17,6 +17,6 @@ public class SettingPrivacyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens getAndroidUrl from the global settings, not the privacy URL used by the first-link
         // listener.
-        WebLauncher.launch(this.activity, TivoGlobals.getSettings().getAndroidUrl());
+        WebLauncher.launch(this.activity, AppGlobals.getSettings().getAndroidUrl());
     }
 }

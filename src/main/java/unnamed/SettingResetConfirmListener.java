@@ -45,7 +45,7 @@ public class SettingResetConfirmListener implements View.OnClickListener {
         PreferenceStore.remove(this.activity, "hasMind");
         PreferenceStore.remove(this.activity, "pscc");
         ApplicationPreferences.clearTermsOfUse();
-        TivoDatabase database = TivoDatabase.getInstance(this.activity);
+        MainDatabase database = MainDatabase.getInstance(this.activity);
         WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(this.activity);
         webViewDatabase.clearUsernamePassword();
         // The CookieSyncManager instance must exist before CookieManager calls on older Android

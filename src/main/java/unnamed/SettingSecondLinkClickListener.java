@@ -15,6 +15,6 @@ public class SettingSecondLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the open-source URL held by the global settings, read at click time.
-        WebLauncher.launch(activity, TivoGlobals.getSettings().getOpenSourceUrl());
+        WebLauncher.launch(activity, AppGlobals.getSettings().getOpenSourceUrl());
     }
 }

@@ -39,7 +39,7 @@ public class SettingSignOutConfirmListener implements View.OnClickListener {
         PreferenceStore.putInt(activity, "firstSeasonPassVisibilityIndex", 0);
         PreferenceStore.remove(activity, "firstVisiblePositon");
         ApplicationPreferences.clearTermsOfUse();
-        TivoDatabase.getInstance(activity).deleteSearchChannels();
+        MainDatabase.getInstance(activity).deleteSearchChannels();
         // exitApp runs before refreshConnection, and all stored state is cleared before either.
         SettingActivity.exitApp(activity);
         SettingActivity.refreshConnection(activity);

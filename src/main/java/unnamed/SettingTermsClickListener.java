@@ -16,6 +16,6 @@ public class SettingTermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens getSupportUrl from the global settings, read at click time.
-        WebLauncher.launch(this.activity, TivoGlobals.getSettings().getSupportUrl());
+        WebLauncher.launch(this.activity, AppGlobals.getSettings().getSupportUrl());
     }
 }

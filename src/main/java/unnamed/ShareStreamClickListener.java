@@ -9,9 +9,9 @@ import com.jaltetec.android.view.info.InfoActivity;
  */
 public class ShareStreamClickListener implements View.OnClickListener {
     final InfoActivity activity;
-    final StreamMetaData streamMetaData;
+    final StreamMetadata streamMetaData;
 
-    public ShareStreamClickListener(InfoActivity activity, StreamMetaData streamMetaData) {
+    public ShareStreamClickListener(InfoActivity activity, StreamMetadata streamMetaData) {
         this.activity = activity;
         this.streamMetaData = streamMetaData;
     }

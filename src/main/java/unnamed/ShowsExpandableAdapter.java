@@ -769,7 +769,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             if (isEmpty) {
                 cachedEntry = new MediaEntry();
                 cachedEntry.setEnabled(true);
-                cachedEntry.setName(activity.getString(StringIds.RENTAL_FOLDER_NAME));
+                cachedEntry.setName(activity.getString(ResourceIds.RENTAL_FOLDER_NAME));
             } else if (modelEntry instanceof RecordingFolderItemList) {
                 RecordingFolderItemList recordingGroupItem = (RecordingFolderItemList) modelEntry;
                 cachedEntry = buildGroup(recordingGroupItem);
@@ -1045,7 +1045,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             iconId = Integer.valueOf(iconId & 0xFFFF);
         }
         if (iconId > 0) {
-            String imagePath = TivoGlobals.getSettings().getChannelLogoUrl(activity.getBodyId(), iconId);
+            String imagePath = AppGlobals.getSettings().getChannelLogoUrl(activity.getBodyId(), iconId);
             loadImage(imagePath, newIcon, 30);
         }
     }
@@ -1243,7 +1243,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
         for (Long idObject : ids) {
             returnedIds.add(FlaggedLong.of(idObject));
         }
-        if (TivoGlobals.getSessionManager().hasRentalLibrary()) {
+        if (AppGlobals.getSessionManager().hasRentalLibrary()) {
             returnedIds.add(FlaggedLong.empty());
         }
         return returnedIds;

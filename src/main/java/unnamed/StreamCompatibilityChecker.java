@@ -42,7 +42,7 @@ public class StreamCompatibilityChecker {
             // Any failure calls onUnsupported and leaves player null, so checkSupport will not
             // start a probe.
             try {
-                if (TivoGlobals.getSessionManager().requiresNativeLibrary()) {
+                if (AppGlobals.getSessionManager().requiresNativeLibrary()) {
                     SsUtil.loadAndInit("voOSOneLib", this.activity);
                 }
                 player = CommonFactory.createClientFromResource(activity.getApplicationContext());
@@ -143,7 +143,7 @@ public class StreamCompatibilityChecker {
 
         // The preference is read on every call. When it is false, completion fires at once with
         // glide disabled.
-        streamingWhileAway = PreferenceStore.getBoolean(TivoGlobals.getApplication(), "StreamingWithAway");
+        streamingWhileAway = PreferenceStore.getBoolean(AppGlobals.getApplication(), "StreamingWithAway");
 
         if (streamingWhileAway) {
             // GlideCompatibilityCallback calls onComplete on both success and failure.

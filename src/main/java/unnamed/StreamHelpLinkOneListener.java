@@ -16,7 +16,7 @@ public class StreamHelpLinkOneListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The URL is read from the global settings on every click.
 		WebLauncher.open(helpActivity, 
-				TivoGlobals.getSettings().getPrimaryHelpUrl());
+				AppGlobals.getSettings().getPrimaryHelpUrl());
 	}
 
 }

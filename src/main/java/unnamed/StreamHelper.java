@@ -17,7 +17,7 @@ public class StreamHelper {
     public static boolean hasNonStbStreaming(String providerId, String callSign) {
         boolean isAtMost = false;
         if (providerId != null && callSign != null) {
-            Station station = TivoGlobals.getServices().getStation(providerId, callSign);
+            Station station = AppGlobals.getServices().getStation(providerId, callSign);
             if (station != null) {
                 if (station.getStreamingAvailableOnArray() == null || station.getStreamingAvailableOnArray().size() <= 0) {
                     isAtMost = false;
@@ -41,7 +41,7 @@ public class StreamHelper {
         StreamableStatus result = StreamableStatus.STREAMABLE;
         if (!isAccountEntitled()) {
             return StreamableStatus.NOT_ENTITLED_TO_STREAM_FOR_ACCOUNT;
-        } else if (!TivoGlobals.getSessionManager().isVodStreamingSupported()) {
+        } else if (!AppGlobals.getSessionManager().isVodStreamingSupported()) {
             AppLogger.logWarning("StreamHelper", "VOD Streaming not supported");
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
         } else if (offer == null) {
@@ -92,7 +92,7 @@ public class StreamHelper {
         StreamableStatus result = StreamableStatus.STREAMABLE;
         if (!isAccountEntitled()) {
             return StreamableStatus.NOT_ENTITLED_TO_STREAM_FOR_ACCOUNT;
-        } else if (!TivoGlobals.getSessionManager().isLinearStreamingSupported() || station == null || channel == null) {
+        } else if (!AppGlobals.getSessionManager().isLinearStreamingSupported() || station == null || channel == null) {
             AppLogger.logWarning("StreamHelper", "Linear Streaming not supported");
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
         }

@@ -18,10 +18,10 @@ public class StreamSetupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         InfoActivity.showInfoPopup(
                 activity,
-                StringKeys.STREAM_SETUP_TITLE,
-                StringKeys.STREAM_SETUP_DLG_FOR_STREAMING,
-                StringKeys.CLOSE,
-                StringKeys.START_SETUP,
+                ResourceIds.STREAM_SETUP_TITLE,
+                ResourceIds.STREAM_SETUP_DLG_FOR_STREAMING,
+                ResourceIds.CLOSE,
+                ResourceIds.START_SETUP,
                 new StreamSetupCancelListener(this),
                 new StreamSetupConfirmListener(this),
                 null,

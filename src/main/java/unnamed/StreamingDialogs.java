@@ -13,19 +13,19 @@ public class StreamingDialogs {
 
     public static void showChannelUnavailableForDevice(Context context) {
         UiUtils.playBonkSound();
-        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_DEVICE, null, ResourceIds.SEE_FAQS, TivoGlobals.getAppConfig().getDeviceFaqUrl(), null);
+        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_DEVICE, null, ResourceIds.SEE_FAQS, AppGlobals.getAppConfig().getDeviceFaqUrl(), null);
     }
 
     public static void showChannelUnavailableForNetwork(Context context) {
         UiUtils.playBonkSound();
-        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_NETWORK, null, ResourceIds.SEE_FAQS, TivoGlobals.getAppConfig().getNetworkFaqUrl(), null);
+        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_NETWORK, null, ResourceIds.SEE_FAQS, AppGlobals.getAppConfig().getNetworkFaqUrl(), null);
     }
 
     public static void showChannelNotSubscribed(Context context) {
         UiUtils.playBonkSound();
         // Only this dialog uses the cancelable URL variant. The other URL dialogs here go through
         // showUrlDialog instead.
-        DialogUtils.showCancelableUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_SUBSCRIBED, ResourceIds.MSG_CHANNEL_NOT_SUBSCRIBED, null, ResourceIds.UPGRADE_NOW, TivoGlobals.getAppConfig().getUpgradeUrl(), null);
+        DialogUtils.showCancelableUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_SUBSCRIBED, ResourceIds.MSG_CHANNEL_NOT_SUBSCRIBED, null, ResourceIds.UPGRADE_NOW, AppGlobals.getAppConfig().getUpgradeUrl(), null);
     }
 
     public static void showStillWatching(Context context, long displaySeconds, Action action) {

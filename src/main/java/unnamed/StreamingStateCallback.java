@@ -23,7 +23,7 @@ class StreamingStateCallback extends TranscoderResponseHandler {
         step.svcInfo = response.getSvcInfo();
         if (step.svcInfo != null) {
             int state = response.getSvcInfo().getSvcStreamingStateExt();
-            Logger.logError("CheckActivationStep", "SvcStreamingStateExt == >" + state);
+            AppLogger.logError("CheckActivationStep", "SvcStreamingStateExt == >" + state);
             SvcTcdCallStatus status = response.getSvcInfo().getSvcTcdCallStatus();
             if (status != null && status.getSvcStatusMajor() == 10) {
                 step.serviceList = step.splitServices(step.svcInfo.getSg());
@@ -61,7 +61,7 @@ class StreamingStateCallback extends TranscoderResponseHandler {
     }
 
     public void onServiceInfoFailed(SvcInfoResponse response) {
-        Logger.logInfo("CheckActivationStep", "getSvcInfo fails with response = " + response.getResponseCode() + " "
+        AppLogger.logInfo("CheckActivationStep", "getSvcInfo fails with response = " + response.getResponseCode() + " "
                 + response.getStatus());
 
         step.checkState = 108;

@@ -18,7 +18,7 @@ class SuccessDialogHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		if ((msg.obj != null) && (msg.what != 1000)) {
-			final ServerResponse response = (ServerResponse) msg.obj;
+			final JsonModel response = (JsonModel) msg.obj;
 			if (response.getType().equals("success")) {
 				if (this.host.isSeasonPass) {
 					this.host.seasonPassActivity.refresh();

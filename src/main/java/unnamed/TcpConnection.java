@@ -286,7 +286,7 @@ public class TcpConnection {
      * @param socketFactory the socketFactory to use when creating the connection
      * @throws Exception if the connection attempt fails.
      */
-    public void connect(Context context, String hostname, int portNumber, RpcSocketFactory socketFactory) throws Exception {
+    public void connect(Context context, String hostname, int portNumber, MindSocketFactory socketFactory) throws Exception {
         AppLogger.logWarning(LOG_CONTEXT, "init host="+hostname+" port="+portNumber);
 
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

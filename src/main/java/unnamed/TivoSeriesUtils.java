@@ -87,7 +87,7 @@ public final class TivoSeriesUtils {
         String canonicalTsn = TivoSeriesUtils.normalizeTsn(tsn);
         if (!isExternalTranscoder(canonicalTsn) && !isKnownTranscoderPrefix(canonicalTsn)
                 && !isLegacyTranscoder(canonicalTsn) && !isSeries2(tsn)) {
-            if (TivoGlobals.getSettings().isIncompatibleTcd(canonicalTsn)) {
+            if (AppGlobals.getSettings().isIncompatibleTcd(canonicalTsn)) {
                 AppLogger.logWarning("TivoDefaultTag", "Partner incompatible TCD " + canonicalTsn);
                 return false;
             } else {

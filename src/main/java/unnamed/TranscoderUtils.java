@@ -21,7 +21,7 @@ public class TranscoderUtils {
 	public static StreamMetadata createSilverStreakMetaData(Recording recording) {
 		// Returns null when recording is null, when the feature is off, or when StreamMetadata
 		// throws DataException. Every null path writes the log line below.
-		if (recording != null && TivoGlobals.getSessionManager().isSilverStreakEnabled()) {
+		if (recording != null && AppGlobals.getSessionManager().isSilverStreakEnabled()) {
 			String recordState = recording.getState().toString();
 			AppLogger.logError(TAG, "recordState = " + recordState);
 			try {
@@ -31,13 +31,13 @@ public class TranscoderUtils {
 			}
 		}
 		AppLogger.logInfo(TAG, "Unable to create Silver Streak StreamMetaData recording = " + recording + " TivoGlobals.getPartnerFeatureManager().isSilverStreakEnabled() = "
-				+ TivoGlobals.getSessionManager().isSilverStreakEnabled());
+				+ AppGlobals.getSessionManager().isSilverStreakEnabled());
 
 		return null;
 	}
 	
 	public static boolean isSilverStreakEnabled2(){
-		return TivoGlobals.getSessionManager().isSilverStreakEnabled();
+		return AppGlobals.getSessionManager().isSilverStreakEnabled();
 	}
 	
 	

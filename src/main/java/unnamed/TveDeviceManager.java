@@ -118,7 +118,7 @@ public class TveDeviceManager extends AbstractSignInManager {
         }
         // Without a device, or without a channel key in its selection, the default channel key
         // from settings is used.
-        ChannelKey key = channelKey == null ? TivoGlobals.getSettings().getDefaultChannelKey() : channelKey;
+        ChannelKey key = channelKey == null ? AppGlobals.getSettings().getDefaultChannelKey() : channelKey;
         // Cleared before connecting so that URLs, tokens and the serial number from an earlier
         // sign-in are not reused.
         resetState();
@@ -335,11 +335,11 @@ public class TveDeviceManager extends AbstractSignInManager {
                 AnyBody deviceId = (AnyBody) itr.next();
                 boolean remove = false;
                 if (deviceId.hasServiceLocation()) {
-                    String host = TivoGlobals.getSettings().getHost();
+                    String host = AppGlobals.getSettings().getHost();
                     // Only for this configured host, each device's service location is redirected
                     // to the host and port from settings.
                     if (host.equals("pdk01.providerdev1.example")) {
-                        int port = TivoGlobals.getSettings().getPort();
+                        int port = AppGlobals.getSettings().getPort();
                         ServiceLocationInstruction serviceLocation = deviceId.getServiceLocation();
                         serviceLocation.setServer(host);
                         serviceLocation.setPort(port);

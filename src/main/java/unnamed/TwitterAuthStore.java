@@ -9,7 +9,7 @@ public final class TwitterAuthStore {
      * Clears stored Twitter credentials.
      */
     public static void clearTwitterAuth() {
-        BasicTivoApplication app = TivoGlobals.getApplication();
+        BasicTivoApplication app = AppGlobals.getApplication();
 
         PreferenceStore.remove(app, "TwitterConsumerKey");
 
@@ -20,8 +20,8 @@ public final class TwitterAuthStore {
 
     public static void saveTwitterAuth(AccessToken authInfo) {
         if (authInfo != null) {
-            BasicTivoApplication app = TivoGlobals.getApplication();
-            AppConfig settings = TivoGlobals.getSettings();
+            BasicTivoApplication app = AppGlobals.getApplication();
+            AppConfig settings = AppGlobals.getSettings();
 
             PreferenceStore.putString(app, "TwitterConsumerKey",
                     settings.getTwitterConsumerKey());
@@ -42,8 +42,8 @@ public final class TwitterAuthStore {
      *         were saved for a different consumer key.
      */
     public static AccessToken loadTwitterAuth() {
-        BasicTivoApplication app = TivoGlobals.getApplication();
-        AppConfig settings = TivoGlobals.getSettings();
+        BasicTivoApplication app = AppGlobals.getApplication();
+        AppConfig settings = AppGlobals.getSettings();
         AccessToken token = null;
 
         String consumerKey = settings.getTwitterConsumerKey();

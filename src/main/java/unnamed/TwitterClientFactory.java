@@ -16,7 +16,7 @@ public final class TwitterClientFactory {
      */
     public static Twitter getTwitter() {
         Twitter twitter = null;
-        AppConfig appConfig = TivoGlobals.getSettings();
+        AppConfig appConfig = AppGlobals.getSettings();
 
         String consumerKey = appConfig.getTwitterConsumerKey();
         String consumerSecret = decrypt(appConfig.getTwitterConsumerSecret());
@@ -49,7 +49,7 @@ public final class TwitterClientFactory {
             decryptedString = new String(decoded, "UTF-8");
 
         } catch (UnsupportedEncodingException x) {
-            Logger.logInfoWithError("", "Missing UTF-8 encoding", x);
+            AppLogger.logInfoWithError("", "Missing UTF-8 encoding", x);
         }
 
         return decryptedString;

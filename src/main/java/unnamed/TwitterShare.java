@@ -257,7 +257,7 @@ public class TwitterShare {
 
 		// The tweet is prefilled as the share page URL plus the hashtag. A null or empty tag adds
 		// nothing.
-		String urlTwit = TivoGlobals.getSettings().getSharePageUrl(shareMessage);
+		String urlTwit = AppGlobals.getSettings().getSharePageUrl(shareMessage);
 		String hashtag = shareTag;
 		if (hashtag != null && !hashtag.equalsIgnoreCase(""))
 			hashtag = toHashtag(hashtag);

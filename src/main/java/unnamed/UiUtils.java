@@ -208,7 +208,7 @@ public final class UiUtils {
                 port = PreferenceStore.getInt(context, "Port");
             }
         } else {
-            final Map<String, Integer> hostMap = NetworkAdapter.ports;
+            final Map<String, Integer> hostMap = BgManager.ports;
             if (hostMap.containsKey(host)) {
                 port = hostMap.get(host);
             }

@@ -43,7 +43,7 @@ public final class UiUtils2 {
 			String str3 = paramError.getCode();
 			str = String.format("{Type: %s \n Text: %s \n Code: %s}", new Object[] { str1, str2, str3 });
 		}
-		LogUtils.logInfo("PhoneUtils", "Error: " + str);
+		AppLogger.logInfo("PhoneUtils", "Error: " + str);
 		return UiUtils2.showDialog(paramActivity.getString(ResourceIds.BOX_NOT_FOUND_TITLE), paramActivity.getString(ResourceIds.BOX_NOT_FOUND_MSG), paramActivity);
 	}
 
@@ -87,7 +87,7 @@ public final class UiUtils2 {
 		String str2 = PreferenceStore.getString(paramActivity, "DeviceNameTemp");
 		if (str2 != null) {
 			if (!str1.equals(PreferenceStore.getString(paramActivity, "DeviceNameTemp"))) {
-				TivoDatabase.getInstance(paramActivity).deleteSearchChannels();
+				MainDatabase.getInstance(paramActivity).deleteSearchChannels();
 				PreferenceStore.setString(paramActivity.getApplicationContext(), "DeviceNameTemp", str1);
 				PreferenceStore.setInt(paramActivity.getApplicationContext(), "firstVisiblePositon", 0);
 			}
@@ -218,7 +218,7 @@ public final class UiUtils2 {
 				localKeyStore.load(localInputStream, arrayOfChar);
 				keyStore = localKeyStore;
 			} catch (Exception localException) {
-				LogUtils.logInfo("AppDefaultTag", localException.getMessage() + localException.getStackTrace());
+				AppLogger.logInfo("AppDefaultTag", localException.getMessage() + localException.getStackTrace());
 			}
 		return keyStore;
 	}

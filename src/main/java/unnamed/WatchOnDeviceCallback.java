@@ -7,9 +7,9 @@ import com.jaltetec.android.view.info.InfoActivity;
  */
 public class WatchOnDeviceCallback implements ActionCallback2 {
     final InfoActivity activity;
-    final StreamMetaData streamMetaData;
+    final StreamMetadata streamMetaData;
 
-    public WatchOnDeviceCallback(InfoActivity activity, StreamMetaData streamMetaData) {
+    public WatchOnDeviceCallback(InfoActivity activity, StreamMetadata streamMetaData) {
         this.activity = activity;
         this.streamMetaData = streamMetaData;
     }

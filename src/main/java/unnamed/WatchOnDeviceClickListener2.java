@@ -9,9 +9,9 @@ import com.jaltetec.android.view.info.InfoActivity;
  */
 public class WatchOnDeviceClickListener2 implements View.OnClickListener {
     final InfoActivity activity;
-    final StreamMetaData streamMetaData;
+    final StreamMetadata streamMetaData;
 
-    public WatchOnDeviceClickListener2(InfoActivity activity, StreamMetaData streamMetaData) {
+    public WatchOnDeviceClickListener2(InfoActivity activity, StreamMetadata streamMetaData) {
         this.activity = activity;
         this.streamMetaData = streamMetaData;
     }
@@ -19,7 +19,7 @@ public class WatchOnDeviceClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logged before playback starts.
-        Logger2.info("InfoActivity", "WATCH_ON_DEVICE for valid StreamMetaData");
+        AppLogger.logInfo("InfoActivity", "WATCH_ON_DEVICE for valid StreamMetaData");
         activity.playStream(streamMetaData);
         InfoActivity.afterWatchClick(activity);
     }

@@ -10,9 +10,9 @@ import com.jaltetec.android.view.info.InfoActivity;
 public class WatchOnDeviceSsClickListener2 implements View.OnClickListener {
     final InfoActivity activity;
 
-    final StreamMetaData streamMetaData;
+    final StreamMetadata streamMetaData;
 
-    public WatchOnDeviceSsClickListener2(InfoActivity activity, StreamMetaData streamMetaData) {
+    public WatchOnDeviceSsClickListener2(InfoActivity activity, StreamMetadata streamMetaData) {
         this.activity = activity;
         this.streamMetaData = streamMetaData;
     }
@@ -20,7 +20,7 @@ public class WatchOnDeviceSsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logged before playback starts.
-        Logger2.info("InfoActivity",
+        AppLogger.logInfo("InfoActivity",
                 "WATCH_ON_DEVICE_SS for valid StreamMetaData");
 
         activity.playStream(streamMetaData);

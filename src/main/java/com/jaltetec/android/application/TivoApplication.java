@@ -23,9 +23,9 @@ import unnamed.RecordingRequests;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
 import unnamed.ScheduledRecordingRequests;
-import unnamed.TivoDatabase;
-import unnamed.TivoGlobals;
-import unnamed.TivoSocketFactory;
+import unnamed.MainDatabase;
+import unnamed.AppGlobals;
+import unnamed.MindSocketFactory;
 import unnamed.UiUtils2;
 
 /**
@@ -58,7 +58,7 @@ public class TivoApplication extends BasicTivoApplication
     // Runs once when the class is loaded, before the constructor or onCreate of any instance.
     static
     {
-        TivoDatabase.getExistingInstance();
+        MainDatabase.getExistingInstance();
     }
     /**
      * Quality labels; 1st string is internal, 2nd string is displayed to user
@@ -412,19 +412,19 @@ public class TivoApplication extends BasicTivoApplication
     				// The default label here depends on the network manager; if its text is not
     				// among the map's values, the result is the empty string.
     				if( value == null || value.equalsIgnoreCase("") || !episodeCountLabels.containsValue(value))
-    						value = getString(TivoGlobals.getNetworkManager().getDefaultEpisodeCountResId());
+    						value = getString(AppGlobals.getNetworkManager().getDefaultEpisodeCountResId());
     				returnValue = keyForValue(episodeCountLabels,value);
     				break;
     			
     			case 4:
     				if( value == null || value.equalsIgnoreCase("") || !earlyLabels.containsValue(value))
-    					value = getString(TivoGlobals.getNetworkManager().getDefaultEarlyResId());
+    					value = getString(AppGlobals.getNetworkManager().getDefaultEarlyResId());
     				returnValue = keyForValue(earlyLabels,value);
     				break;
     		
     			case 5:
     				if( value == null || value.equalsIgnoreCase("") || !longerLabels.containsValue(value))
-    					value = getString(TivoGlobals.getNetworkManager().getDefaultLateResId());
+    					value = getString(AppGlobals.getNetworkManager().getDefaultLateResId());
     				returnValue = keyForValue(longerLabels,value);
     				break;
     				
@@ -480,7 +480,7 @@ public class TivoApplication extends BasicTivoApplication
 	}
 
 	@Override
-	public TivoSocketFactory createSocketFactory() {
+	public MindSocketFactory createSocketFactory() {
 		// Needs loadHostObject to have stored a KeyStore; any other host object fails the cast.
 		return new LegacySSLSocketFactory((KeyStore)this.getHostObject());
 	}

@@ -5,7 +5,7 @@ import com.jaltetec.android.application.TivoApplication;
 
 import unnamed.JsonModel;
 import unnamed.ShowActionHandler;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 
 /**
  * Phone variant of the background service. Storage and response handling go to the shared database
@@ -15,7 +15,7 @@ public class PhoneBGService extends AbstractBGService {
 
     @Override
     public ShowActionHandler getDataStore() {
-        return TivoDatabase.getInstance(this);
+        return MainDatabase.getInstance(this);
     }
 
     @Override

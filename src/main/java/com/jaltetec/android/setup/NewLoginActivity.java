@@ -18,7 +18,7 @@ import unnamed.NewLoginDismissListener;
 import unnamed.NewLoginSelectListener;
 import unnamed.PreferenceStore;
 import unnamed.ResourceIds;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.UiUtils2;
 import unnamed.WebLauncher;
 
@@ -60,7 +60,7 @@ public class NewLoginActivity extends AbstractLoginActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, TivoGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);

@@ -15,7 +15,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.PhoneDVRSelectListener;
 import unnamed.PreferenceStore;
 import unnamed.ResourceIds;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.UiUtils2;
 import unnamed.WebLauncher;
 
@@ -46,7 +46,7 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, TivoGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);

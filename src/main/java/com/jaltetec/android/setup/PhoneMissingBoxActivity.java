@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.torvatro.android.view.setup.AbstractMissingBoxActivity;
 import com.jaltetec.android.R;
 
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.UiUtils2;
 import unnamed.WebLauncher;
 
@@ -33,7 +33,7 @@ public class PhoneMissingBoxActivity extends AbstractMissingBoxActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, TivoGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);

@@ -14,7 +14,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.NetworkUtils;
 import unnamed.NoNetworkDismissListener;
 import unnamed.NoNetworkSettingsListener;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.UiUtils2;
 import unnamed.WebLauncher;
 
@@ -36,7 +36,7 @@ public class PhoneNoNetworkActivity extends AbstractNoNetworkActivity {
 		boolean handled = true;
 		switch (menuItem.getItemId()) {
 		case R.id.about_menu:
-			WebLauncher.launch(this, TivoGlobals.getSettings().getAboutUrl());
+			WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
 			break;
 		case R.id.exit_menu:
 			UiUtils2.showExitDialog(this);

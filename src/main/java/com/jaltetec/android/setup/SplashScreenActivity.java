@@ -10,7 +10,7 @@ import com.jaltetec.android.R;
 import com.jaltetec.android.application.TivoApplication;
 
 import unnamed.ResourceIds;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 
 public class SplashScreenActivity extends AbstractSplashActivity {
 
@@ -32,7 +32,7 @@ public class SplashScreenActivity extends AbstractSplashActivity {
     @Override
     protected void initialize() {
         // Only the side effect of getInstance matters here. The returned instance is not kept.
-        TivoDatabase.getInstance(getApplicationContext());
+        MainDatabase.getInstance(getApplicationContext());
     }
 
     @Override

@@ -101,9 +101,9 @@ import unnamed.NotificationItem;
 import unnamed.Offer;
 import unnamed.Page;
 import unnamed.ButtonEvent;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.TimeUtils;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 import unnamed.RequestFactory;
 import unnamed.TwitterAuthStore;
 import unnamed.Section;
@@ -112,7 +112,7 @@ import unnamed.SessionField;
 import unnamed.SignInResult;
 import unnamed.SocialShareManager;
 import unnamed.StreamingDialogs;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.MediaItem;
 import unnamed.ServiceHost;
 import unnamed.TunerConflictEvent;
@@ -274,7 +274,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public static String a(AbstractActivity activity) {
 		return activity.bodyId;
 	}
-	public static void a(AbstractActivity activity,ServerResponse response) {
+	public static void a(AbstractActivity activity,JsonModel response) {
 		activity.handleRecordingStatus(response);
 	}
 	public static boolean a(AbstractActivity activity,boolean key) {
@@ -525,7 +525,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		// A missing key or a null entry triggers a fresh server request. An entry of a type other
 		// than Page leaves the bar unchanged.
 		if (diskCache.containsKey(key)) {
-			final ServerResponse response = diskCache.getEntry(key);
+			final JsonModel response = diskCache.getEntry(key);
 			if (response != null) {
 				if (response instanceof Page) {
 					updateDiskUsageUi(response);
@@ -537,7 +537,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			onStepCancelled();
 		}
 	}
-	private void updateDiskUsageUi(ServerResponse response) {
+	private void updateDiskUsageUi(JsonModel response) {
 		final Page page = (Page) response;
 		if (page == null || page.getBodyConfig() == null
 				|| page.getBodyConfig().size() == 0) {
@@ -861,9 +861,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
 		} else if (isLocalMode()) {
-			showInfoDialog(getString(StringKeys.INFO), true);
+			showInfoDialog(getString(ResourceIds.INFO), true);
 		} else if (!isReconnectAllowed()) {
-			showInfoDialog(getString(StringKeys.INFO), false);
+			showInfoDialog(getString(ResourceIds.INFO), false);
 		} else {
 			// RESULT_OK plus finish lets a parent that started this screen with request code 10
 			// finish as well, so the back stack collapses to the new tab.
@@ -887,14 +887,14 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		if (infoDialog == null) {
 			if (isLocal) {
 				infoDialog = new ConfirmDialog(this, info,
-						getString(StringKeys.PREMIERE_TIVO_AVAILABLE_FUNCTIONALITY),
-						getString(StringKeys.OK), null);
+						getString(ResourceIds.PREMIERE_TIVO_AVAILABLE_FUNCTIONALITY),
+						getString(ResourceIds.OK), null);
 			} else {
 				infoDialog = new ConfirmDialog(this,
-						getString(StringKeys.AWAY_FROM_HOME_NETWORK),
-						getString(StringKeys.NON_LOCAL_LIMITED_OPTIONS),
-						getString(StringKeys.OK),
-						getString(StringKeys.CONNECT));
+						getString(ResourceIds.AWAY_FROM_HOME_NETWORK),
+						getString(ResourceIds.NON_LOCAL_LIMITED_OPTIONS),
+						getString(ResourceIds.OK),
+						getString(ResourceIds.CONNECT));
 			}
 		}
 		if (infoDialog != null) {
@@ -938,7 +938,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		FlagStore.putInt(this, "tabSelected", selectedTabId);
 		// In local mode the click only shows an info dialog.
 		if (isLocalMode()) {
-			showInfoDialog(getString(StringKeys.MY_SHOWS), true);
+			showInfoDialog(getString(ResourceIds.MY_SHOWS), true);
 		} else {
 			setResult(RESULT_OK);
 			finish();
@@ -1019,7 +1019,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
 		} else if (isLocalMode()) {
-			showInfoDialog(getString(StringKeys.TODO_LIST), true);
+			showInfoDialog(getString(ResourceIds.TODO_LIST), true);
 		} else {
 			setResult(RESULT_OK);
 			finish();
@@ -1048,7 +1048,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
 		} else if (isLocalMode()) {
-			showInfoDialog(getString(StringKeys.SEASON_PASS), true);
+			showInfoDialog(getString(ResourceIds.SEASON_PASS), true);
 		} else {
 			setResult(RESULT_OK);
 			finish();
@@ -1127,40 +1127,40 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void setNavLabels() {
 		if (searchTitle != null) {
-			searchTitle.setText(StringKeys.SEARCH);
+			searchTitle.setText(ResourceIds.SEARCH);
 		}
 		if (infoTitle != null) {
-			infoTitle.setText(StringKeys.INFO);
+			infoTitle.setText(ResourceIds.INFO);
 		}
 		if (myShowsTitle != null) {
-			myShowsTitle.setText(StringKeys.MY_SHOWS);
+			myShowsTitle.setText(ResourceIds.MY_SHOWS);
 		}
 		if (guideTitle != null) {
-			guideTitle.setText(StringKeys.GUIDE);
+			guideTitle.setText(ResourceIds.GUIDE);
 		}
 		if (browseTitle != null) {
-			browseTitle.setText(StringKeys.BROWSE);
+			browseTitle.setText(ResourceIds.BROWSE);
 		}
 		if (vodBrowseTitle != null) {
-			vodBrowseTitle.setText(StringKeys.VOD_BROWSE_TITLE_SHORTEN);
+			vodBrowseTitle.setText(ResourceIds.VOD_BROWSE_TITLE_SHORTEN);
 		}
 		if (toDoListTitle != null) {
-			toDoListTitle.setText(StringKeys.TODO_LIST);
+			toDoListTitle.setText(ResourceIds.TODO_LIST);
 		}
 		if (seasonPassTitle != null) {
-			seasonPassTitle.setText(StringKeys.SEASON_PASS_MANAGER);
+			seasonPassTitle.setText(ResourceIds.SEASON_PASS_MANAGER);
 		}
 		if (remoteControlTitle != null) {
-			remoteControlTitle.setText(StringKeys.REMOTE_CONTROL);
+			remoteControlTitle.setText(ResourceIds.REMOTE_CONTROL);
 		}
 		if (selectedTitle != null) {
-			selectedTitle.setText(StringKeys.SELECTED_DVR);
+			selectedTitle.setText(ResourceIds.SELECTED_DVR);
 		}
 		if (settingTitle != null) {
-			settingTitle.setText(StringKeys.SETTINGS);
+			settingTitle.setText(ResourceIds.SETTINGS);
 		}
 		if (helpTitle != null) {
-			helpTitle.setText(StringKeys.HELP);
+			helpTitle.setText(ResourceIds.HELP);
 		}
 	}
 	public void setContentId(String contentId) {
@@ -1244,54 +1244,54 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		String secondaryButton = null;
 		switch (id) {
 		case 5:
-			title = getString(StringKeys.CELLULAR_NETWORK_PROBLEM_STREAMING_TITLE);
-			message = getString(StringKeys.MSG_CELLULAR_NETWORK_PROBLEM_STREAMING_PHONE);
+			title = getString(ResourceIds.CELLULAR_NETWORK_PROBLEM_STREAMING_TITLE);
+			message = getString(ResourceIds.MSG_CELLULAR_NETWORK_PROBLEM_STREAMING_PHONE);
 			primaryButton = null;
-			secondaryButton = getString(StringKeys.OK);
+			secondaryButton = getString(ResourceIds.OK);
 			dialog = createConfirmDialog(
 					5, title,
 					message, primaryButton, secondaryButton);
 			break;
 		case 6:
-			title = getString(StringKeys.PROBLEM_STREAMING_TITLE);
-			message = getString(StringKeys.MSG_NETWORK_PROBLEM_STREAMING_SHOW);
+			title = getString(ResourceIds.PROBLEM_STREAMING_TITLE);
+			message = getString(ResourceIds.MSG_NETWORK_PROBLEM_STREAMING_SHOW);
 			primaryButton = null;
-			secondaryButton = getString(StringKeys.OK);
+			secondaryButton = getString(ResourceIds.OK);
 			dialog = createConfirmDialog(
 					6, title, message,
 					primaryButton, secondaryButton);
 			break;
 		case 1401:
-			title = getString(StringKeys.LOST_CONNECTION);
-			message = getString(StringKeys.UNABLE_CONNECT_NETWORK);
-			primaryButton = getString(StringKeys.OK);
+			title = getString(ResourceIds.LOST_CONNECTION);
+			message = getString(ResourceIds.UNABLE_CONNECT_NETWORK);
+			primaryButton = getString(ResourceIds.OK);
 			secondaryButton = null;
 			dialog = createConfirmDialog(
 					1401, title, message,
 					primaryButton, secondaryButton);
 			break;
 		case 1402:
-			title = getString(StringKeys.AWAY_FROM_HOME_NETWORK);
-			message = getString(StringKeys.YOU_ARE_AWAY_FROM_NETWORK_ONLY_SOME_OPTIONS_AVAILABLE);
-			primaryButton = getString(StringKeys.OK);
+			title = getString(ResourceIds.AWAY_FROM_HOME_NETWORK);
+			message = getString(ResourceIds.YOU_ARE_AWAY_FROM_NETWORK_ONLY_SOME_OPTIONS_AVAILABLE);
+			primaryButton = getString(ResourceIds.OK);
 			secondaryButton = null;
 			dialog = createConfirmDialog(
 					1402, title, message,
 					primaryButton, secondaryButton);
 			break;
 		case 1403:
-			title = getString(StringKeys.DELETE_RECORDING);
-			message = getString(StringKeys.DO_YOU_WANT_TO_DELETE_THIS_RECORDING);
-			primaryButton = getString(StringKeys.OK);
-			secondaryButton = getString(StringKeys.CANCEL);
+			title = getString(ResourceIds.DELETE_RECORDING);
+			message = getString(ResourceIds.DO_YOU_WANT_TO_DELETE_THIS_RECORDING);
+			primaryButton = getString(ResourceIds.OK);
+			secondaryButton = getString(ResourceIds.CANCEL);
 			dialog = createConfirmDialog(1403, title,
 					message, primaryButton, secondaryButton);
 			break;
 		case 1404:
-			title = getString(StringKeys.DELETE) + " " + getString(StringKeys.SEASON_PASS) + "?";
-			message = getString(StringKeys.DO_YOU_WANT_TO_CANCEL_THIS_SEASON_PASS);
-			primaryButton = getString(StringKeys.YES);
-			secondaryButton = getString(StringKeys.NO);
+			title = getString(ResourceIds.DELETE) + " " + getString(ResourceIds.SEASON_PASS) + "?";
+			message = getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_SEASON_PASS);
+			primaryButton = getString(ResourceIds.YES);
+			secondaryButton = getString(ResourceIds.NO);
 			dialog = createConfirmDialog(
 					1404, title, message,
 					primaryButton, secondaryButton);
@@ -1300,50 +1300,50 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		// showDialog(1405) then shows nothing.
 		case 1405:
 			if (conflictId != null && isReconnectAllowed()) {
-				title = getString(StringKeys.CURRENTLY_RECORDING);
-				message = getString(StringKeys.IS_CURRENTLY_BEING_RECORDED, conflictTitle, conflictChannel);
-				primaryButton = getString(StringKeys.CHANGE_THE_CHANNEL);
-				secondaryButton = getString(StringKeys.DO_NOT_CHANGE_THE_CHANNEL);
+				title = getString(ResourceIds.CURRENTLY_RECORDING);
+				message = getString(ResourceIds.IS_CURRENTLY_BEING_RECORDED, conflictTitle, conflictChannel);
+				primaryButton = getString(ResourceIds.CHANGE_THE_CHANNEL);
+				secondaryButton = getString(ResourceIds.DO_NOT_CHANGE_THE_CHANNEL);
 				dialog = createConfirmDialog(1405, title, message, primaryButton, secondaryButton);
 			}
 			break;
 		case 1407:
-			title = getString(StringKeys.STOP_RECORDING_THREE);
-			message = getString(StringKeys.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING);
-			primaryButton = getString(StringKeys.YES);
-			secondaryButton = getString(StringKeys.NO);
+			title = getString(ResourceIds.STOP_RECORDING_THREE);
+			message = getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING);
+			primaryButton = getString(ResourceIds.YES);
+			secondaryButton = getString(ResourceIds.NO);
 			dialog = createConfirmDialog(1407, title, message, primaryButton, secondaryButton);
 			break;
 		case 1408:
-			title = getString(StringKeys.CANCEL)  + " " + getString(StringKeys.RECORD) + "?";
-			message = getString(StringKeys.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING);
-			primaryButton = getString(StringKeys.YES);
-			secondaryButton = getString(StringKeys.NO);
+			title = getString(ResourceIds.CANCEL)  + " " + getString(ResourceIds.RECORD) + "?";
+			message = getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING);
+			primaryButton = getString(ResourceIds.YES);
+			secondaryButton = getString(ResourceIds.NO);
 			dialog = createConfirmDialog(1408, title, message, primaryButton, secondaryButton);
 			break;	
 		case 1409:
-			title = getString(StringKeys.EXITING_TIVO);
-			message = getString(StringKeys.DO_YOU_WANT_TO_LEAVE_THE_APP);
-			primaryButton = getString(StringKeys.OK);
-			secondaryButton = getString(StringKeys.CANCEL);
+			title = getString(ResourceIds.EXITING_TIVO);
+			message = getString(ResourceIds.DO_YOU_WANT_TO_LEAVE_THE_APP);
+			primaryButton = getString(ResourceIds.OK);
+			secondaryButton = getString(ResourceIds.CANCEL);
 			dialog = createConfirmDialog(1409, title,
 					message, primaryButton, secondaryButton);
 			break;
 		case 1411:
-			title = getString(StringKeys.OFFLINE_MODE_CONNECT_TITLE);
-			message = getString(StringKeys.OFFLINE_MODE_NOTIFICATION,
+			title = getString(ResourceIds.OFFLINE_MODE_CONNECT_TITLE);
+			message = getString(ResourceIds.OFFLINE_MODE_NOTIFICATION,
 					DeviceUtils.getDeviceTypeText(this));
-			primaryButton = getString(StringKeys.OFFLINE_MODE_CONNECT_NOW);
-			secondaryButton = getString(StringKeys.OK);
+			primaryButton = getString(ResourceIds.OFFLINE_MODE_CONNECT_NOW);
+			secondaryButton = getString(ResourceIds.OK);
 			dialog = createConfirmDialog(
 					1411, title,
 					message, primaryButton, secondaryButton);
 			break;
 		case 1412:
-			title = getString(StringKeys.NO_NETWORK_HEADER_MESSAGE);
-			message = getString(StringKeys.NO_NETWORK_MESSAGE);
+			title = getString(ResourceIds.NO_NETWORK_HEADER_MESSAGE);
+			message = getString(ResourceIds.NO_NETWORK_MESSAGE);
 			primaryButton = null;
-			secondaryButton = getString(StringKeys.OK);
+			secondaryButton = getString(ResourceIds.OK);
 			dialog = createConfirmDialog(
 					1412, title,
 						message, primaryButton, secondaryButton);
@@ -1417,8 +1417,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			if (isMovie) {
 				rightButton.setVisibility(View.GONE);
 			}
-			rightButton.setText(StringKeys.GET_A_SEASON_PASS);
-			textHeader.setText(StringKeys.RECORD);
+			rightButton.setText(ResourceIds.GET_A_SEASON_PASS);
+			textHeader.setText(ResourceIds.RECORD);
 			rightButton.setOnClickListener(new SeasonPassClickListener3(this, context, notifObject, offerId, offer,
 						isInterrupt, contentId, id, typeObject));
 		}
@@ -1431,16 +1431,16 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			if (movies) {
 				button.setVisibility(View.GONE);
 			}
-			textHeader.setText(StringKeys.RECORD);
+			textHeader.setText(ResourceIds.RECORD);
 			if (recordOptionsEnabled) {
 				button.setVisibility(View.VISIBLE);
-				button.setText(StringKeys.RECORD_OPTIONS);
+				button.setText(ResourceIds.RECORD_OPTIONS);
 			} else if (offer != null && !isRecordingExpired(offer) && !watchLater) {
 				button.setVisibility(View.VISIBLE);
 				if (ContentType.MOVIE == typeObject) {
-					button.setText(StringKeys.RECORD_MOVIE);
+					button.setText(ResourceIds.RECORD_MOVIE);
 				} else {
-					button.setText(StringKeys.RECORD_EPISODE);
+					button.setText(ResourceIds.RECORD_EPISODE);
 				}
 			}
 			// The listener is attached whatever text was chosen.
@@ -1484,10 +1484,10 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		middleButton.setVisibility(View.GONE);
 		text.setText(channelPrefix + " " + channelName);
 		final Button leftButton = (Button) whatsOnPopup.findViewById(R.id.button0);
-		leftButton.setText(StringKeys.WHATS_ON_NOW);
+		leftButton.setText(ResourceIds.WHATS_ON_NOW);
 		leftButton.setOnClickListener(new GuideChannelDateClickListener(this, channelDate, activity));
 		final Button rightButton = (Button) whatsOnPopup.findViewById(R.id.button2);
-		rightButton.setText(StringKeys.WHATS_ON_AT_PRIME_TIME);
+		rightButton.setText(ResourceIds.WHATS_ON_AT_PRIME_TIME);
 		rightButton.setOnClickListener(new GuideChannelTodayClickListener(this, channelDate, activity));
 	}
 	public void showWhatsOnPopupWithTime(String channelName,
@@ -1506,17 +1506,17 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		middleButton.setVisibility(View.GONE);
 		text.setText(channelPrefix + " " + channelName);
 		final Button leftButton = (Button) whatsOnPopup.findViewById(R.id.button0);
-		leftButton.setText(StringKeys.WHATS_ON_NOW);
+		leftButton.setText(ResourceIds.WHATS_ON_NOW);
 		leftButton.setOnClickListener(new GuideCurrentTimeClickListener(this, activity, seasonPassId, isChannel));
 		final Button rightButton = (Button) whatsOnPopup.findViewById(R.id.button2);
-		rightButton.setText(StringKeys.WHATS_ON_AT_PRIME_TIME);
+		rightButton.setText(ResourceIds.WHATS_ON_AT_PRIME_TIME);
 		rightButton.setOnClickListener(new GuideTodayClickListener(this, activity, seasonPassId, isChannel));
 	}
 	public void showStopRecordingDialog(Context context, String contentId,
-			ServerResponse serverResponse, ActionRunner actionRunner,
+			JsonModel serverResponse, ActionRunner actionRunner,
 			ProgressDialog progress) {
 		// The given context is cast to Activity, so it must be one.
-		stopRecordingDialog = new ConfirmDialog((Activity) context, getString(StringKeys.STOP_RECORDING), getString(StringKeys.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW), getString(StringKeys.OK), getString(StringKeys.CANCEL));
+		stopRecordingDialog = new ConfirmDialog((Activity) context, getString(ResourceIds.STOP_RECORDING), getString(ResourceIds.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW), getString(ResourceIds.OK), getString(ResourceIds.CANCEL));
 		ConfirmDialog confirm = stopRecordingDialog;
 		stopRecordingDialog.getWindow();
 		confirm.requestWindowFeature(1);
@@ -1546,7 +1546,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			twitter.setBackgroundResource(R.drawable.highlight_popup_button_down);
 		}
 		TextView textHeader = (TextView) sharePopup.findViewById(R.id.text_header_popup);
-		textHeader.setText(getString(StringKeys.MORE));
+		textHeader.setText(getString(ResourceIds.MORE));
 		// With Twitter linked, button1 is shown with TwitterShareButtonClickListener; otherwise
 		// button2 is shown with TwitterShareClickListener. Both are labelled SHARE_TWITTER, so
 		// exactly one Twitter entry is visible.
@@ -1557,11 +1557,11 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			cancel.setVisibility(View.VISIBLE);
 			twitter.setVisibility(View.GONE);
 		}
-		cancel.setText(getString(StringKeys.SHARE_TWITTER));
+		cancel.setText(getString(ResourceIds.SHARE_TWITTER));
 		cancel.setOnClickListener(new TwitterShareClickListener(this));
-		twitter.setText(getString(StringKeys.SHARE_TWITTER));
+		twitter.setText(getString(ResourceIds.SHARE_TWITTER));
 		twitter.setOnClickListener(new TwitterShareButtonClickListener(this, cancel));
-		facebook.setText(getString(StringKeys.SHARE_FACEBOOK));
+		facebook.setText(getString(ResourceIds.SHARE_FACEBOOK));
 		facebook.setOnClickListener(new FacebookShareClickListener(this));
 	}
 	public void showSharePopupShort(String episodetitle, String imdblink,
@@ -1600,7 +1600,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public void switchToBody(Device2 device) {
 		AnalyticsTracker.getInstance().flush2();
 		AnalyticsTracker.getInstance().clearRuntimeProperties(SessionField.BODY_ID);
-		TivoDatabase db = TivoDatabase.getInstance(this);
+		MainDatabase db = MainDatabase.getInstance(this);
 		diskCache.trimDiskCache();
 		diskCache.clearMemory();
 		// deleteAll runs after trim and clearMemory, so disk entries go too, including the
@@ -1746,18 +1746,18 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public static String translate(String text) {
 		return CollectionUtils.decodeHtmlText(text);
 	}
-	public void onResponse(int requestType, ServerResponse response) {
+	public void onResponse(int requestType, JsonModel response) {
 		// To be overriden
 	}
 	public void showWatchingNowToast() {
 		// Shown at most once per pending playback, and never while a tuner conflict alert is up.
 		// The padding spaces widen the toast.
 		if (playbackPending && !conflictShowing) {
-			Toast.makeText(getApplication().getApplicationContext(), "         " + getString(StringKeys.WATCHING_NOW) + "         ", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplication().getApplicationContext(), "         " + getString(ResourceIds.WATCHING_NOW) + "         ", Toast.LENGTH_SHORT).show();
 			playbackPending = false;
 		}
 	}
-	private void handleRecordingStatus(ServerResponse serverResponse) {
+	private void handleRecordingStatus(JsonModel serverResponse) {
 		// For a conflict event the loop keeps the last CHANGE_CHANNEL task and the last RECORDING
 		// task. Both indexes default to 0.
 		if (serverResponse instanceof TunerConflictEvent) {
@@ -1804,10 +1804,10 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 								// This is set before the alert opens, so showWatchingNowToast
 								// stays quiet while the alert is up.
 								conflictShowing = true;
-								String title = getString(StringKeys.CURRENTLY_RECORDING);
-								String message = getString(StringKeys.IS_CURRENTLY_BEING_RECORDED, conflictTitle, conflictChannel);
-								String changeText = getString(StringKeys.CHANGE_THE_CHANNEL);
-								String keepText = getString(StringKeys.DO_NOT_CHANGE_THE_CHANNEL);
+								String title = getString(ResourceIds.CURRENTLY_RECORDING);
+								String message = getString(ResourceIds.IS_CURRENTLY_BEING_RECORDED, conflictTitle, conflictChannel);
+								String changeText = getString(ResourceIds.CHANGE_THE_CHANNEL);
+								String keepText = getString(ResourceIds.DO_NOT_CHANGE_THE_CHANNEL);
 								showAlertDialog(title, message, changeText, keepText);
 							} catch (Throwable e) {
 							}
@@ -1824,7 +1824,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void showDeleteDialog(Context context, String contentId,
 			MediaItem item) {
-		deleteDialog = new ConfirmDialog((Activity) context, getString(StringKeys.DELETE), getString(StringKeys.DO_YOU_WANT_TO_DELETE_THIS_RECORDING), getString(StringKeys.OK), getString(StringKeys.CANCEL));
+		deleteDialog = new ConfirmDialog((Activity) context, getString(ResourceIds.DELETE), getString(ResourceIds.DO_YOU_WANT_TO_DELETE_THIS_RECORDING), getString(ResourceIds.OK), getString(ResourceIds.CANCEL));
 		deleteDialog.getWindow();
 		deleteDialog.show();
 		deleteDialog.getLeftButton().setOnClickListener(new DeleteRecordingClickListener(this, contentId, item, context));
@@ -1852,7 +1852,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * Only the first what's-on entry is used. A valid channel id is stored in the static
 	 * selectedStreamId and true is returned; anything else returns false and leaves it unchanged.
 	 */
-	protected boolean handleDeviceInfo(ServerResponse response) {
+	protected boolean handleDeviceInfo(JsonModel response) {
 		if (response instanceof WhatsOnList) {
 			final ArrayList<WhatsOn> list = ((WhatsOnList) response).getWhatsOn();
 			if (!list.isEmpty()) {
@@ -1942,8 +1942,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 				((ServiceHost) getApplication()).setIntent(null);
 				AppLogger.logInfo("AbstractActivity","Media Player error code = " + errorCode + " Error Message = "
 						+ msg + " debug Msg =" + debugMsg);
-		        showDialogWithButtons(StringKeys.STREAM_SETUP_TITLE, StringKeys.STREAM_SETUP_DLG_FOR_STREAMING_ERROR,
-		                StringKeys.CANCEL_SETUP, StringKeys.START_SETUP,
+		        showDialogWithButtons(ResourceIds.STREAM_SETUP_TITLE, ResourceIds.STREAM_SETUP_DLG_FOR_STREAMING_ERROR,
+		                ResourceIds.CANCEL_SETUP, ResourceIds.START_SETUP,
 		                new NoOpClickListener2(this), new ExitClickListener(this),
 		                msg, debugMsg);
 			}
@@ -2036,8 +2036,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		return false;
 	}
 	protected void showSearchNotFound() {
-		String title = getString(StringKeys.MESSAGE_RECENT_SEARCH_UNABLE_FIND_PROGRAM);
-		UiUtils2.showDialogWithOk(getString(StringKeys.ALERT), title, this, false);
+		String title = getString(ResourceIds.MESSAGE_RECENT_SEARCH_UNABLE_FIND_PROGRAM);
+		UiUtils2.showDialogWithOk(getString(ResourceIds.ALERT), title, this, false);
 	}
 	public void handleExitAction() {
 		// With the exit flag set, session flags are cleared before the exit dialog; otherwise the
@@ -2059,7 +2059,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		FlagStore.putBoolean(this, "isSeries3Mode", false);
 		FlagStore.putBoolean(this, "myShowSignout", true);
 		FlagStore.remove(this, "firstVisiblePositon");
-		TivoDatabase db = TivoDatabase.getInstance(this);
+		MainDatabase db = MainDatabase.getInstance(this);
 		db.deleteSearchChannels();
 		UiUtils2.showExitDialog(this);
 	}
@@ -2104,7 +2104,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		targetActivityClass = RemoteActivity.class;
 		/** Prevent remote UI from loading when reconnection is not allowed */
 		if (!isReconnectAllowed()) {
-			showInfoDialog(getString(StringKeys.REMOTE), false);
+			showInfoDialog(getString(ResourceIds.REMOTE), false);
 		} else if (!getIntent().hasExtra("remoteControl")) {
 			FlagStore.putBoolean(this, "exitApplicationTivo", true);
 			navigationIntent = new Intent(this, RemoteActivity.class);
@@ -2145,7 +2145,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public void onConnectionChanged(boolean connected) {
 		// The right button is hidden, so OK is the only way out; its listener gets the connected
 		// flag.
-		final ConfirmDialog dialog = new ConfirmDialog(this, getString(StringKeys.UNSUPPORTED_DVR), getString(StringKeys.REQUIRES_SPECIFIC_TIVO), getString(StringKeys.OK), "");
+		final ConfirmDialog dialog = new ConfirmDialog(this, getString(ResourceIds.UNSUPPORTED_DVR), getString(ResourceIds.REQUIRES_SPECIFIC_TIVO), getString(ResourceIds.OK), "");
 		dialog.getWindow();
 		dialog.show();
 		dialog.getLeftButton().setOnClickListener(new DialogConfirmClickListener(this, dialog, connected));
@@ -2180,7 +2180,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	@Override
 	protected void handleNoBox() {
-		UiUtils2.showDialog(getString(StringKeys.LOST_CONNECTION), getString(StringKeys.UNABLE_CONNECT_NETWORK), this);
+		UiUtils2.showDialog(getString(ResourceIds.LOST_CONNECTION), getString(ResourceIds.UNABLE_CONNECT_NETWORK), this);
 	}
 	@Override
 	protected void showSetupScreen() {
@@ -2367,15 +2367,15 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
         final android.view.View.OnClickListener rightClickListener = new CancelStreamSetupClickListener(this);
         // The presence of the extra, not its value, selects the streaming-not-enabled text.
         if(intent.hasExtra(AbstractActivity.EXTRA_STREAM_NOT_ENABLED)){
-            title = getString(StringKeys.STREAM_SETUP_TITLE);
-            message = getString(StringKeys.STREAM_SETUP_DLG_FOR_STREAMING);
-            leftBtnTitle = getString(StringKeys.CLOSE);
-            rightBtnTitle = getString(StringKeys.START_SETUP);
+            title = getString(ResourceIds.STREAM_SETUP_TITLE);
+            message = getString(ResourceIds.STREAM_SETUP_DLG_FOR_STREAMING);
+            leftBtnTitle = getString(ResourceIds.CLOSE);
+            rightBtnTitle = getString(ResourceIds.START_SETUP);
         }else{
-            title = getString(StringKeys.STREAM_SETUP_TITLE);
-            message = getString(StringKeys.STREAM_SETUP_DLG_SUMMARY);
-            leftBtnTitle = getString(StringKeys.CANCEL_SETUP);
-            rightBtnTitle = getString(StringKeys.START_SETUP);
+            title = getString(ResourceIds.STREAM_SETUP_TITLE);
+            message = getString(ResourceIds.STREAM_SETUP_DLG_SUMMARY);
+            leftBtnTitle = getString(ResourceIds.CANCEL_SETUP);
+            rightBtnTitle = getString(ResourceIds.START_SETUP);
         }
         streamSetupDialog = createDialog(
                 title, message, leftBtnTitle,

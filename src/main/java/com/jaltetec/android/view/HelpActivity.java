@@ -9,7 +9,7 @@ import unnamed.HelpWebViewClient;
 import unnamed.LayoutRes;
 import unnamed.PreferenceStore;
 import unnamed.ResourceIds;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.ViewResourceIds;
 
 /**
@@ -49,7 +49,7 @@ public class HelpActivity extends AbstractActivity {
         // The help_content layout is inflated into the web view before the help URL is loaded.
         WebView.inflate(this, LayoutRes.help_content, webView);
         webView.setWebViewClient(new HelpWebViewClient(this));
-        webView.loadUrl(TivoGlobals.getSettings().getHelpUrl());
+        webView.loadUrl(AppGlobals.getSettings().getHelpUrl());
     }
 
     @Override

@@ -51,7 +51,7 @@ import unnamed.SearchResultLongClickListener;
 import unnamed.SearchResultLongClickListener2;
 import unnamed.SearchScrollListener;
 import unnamed.SearchTextWatcher;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 import unnamed.UiUtils;
 import unnamed.UiUtils2;
 import unnamed.UnifiedItemList;
@@ -135,9 +135,9 @@ public class SearchActivity extends AbstractActivity {
 
         // The stored list replaces the empty default only when a database instance exists and
         // returns keys.
-        if (null != TivoDatabase.getExistingInstance()
-                && null != TivoDatabase.getExistingInstance().getSearchKeys()) {
-            recentSearches = TivoDatabase.getExistingInstance().getSearchKeys();
+        if (null != MainDatabase.getExistingInstance()
+                && null != MainDatabase.getExistingInstance().getSearchKeys()) {
+            recentSearches = MainDatabase.getExistingInstance().getSearchKeys();
         }
 
         registerRingerReceiver();
@@ -477,7 +477,7 @@ public class SearchActivity extends AbstractActivity {
 
         // Rereads the stored list, so a database instance must already exist. The list is saved
         // again even when nothing was added.
-        recentSearches = TivoDatabase.getExistingInstance().getSearchKeys();
+        recentSearches = MainDatabase.getExistingInstance().getSearchKeys();
 
         for (int i = 0; i < recentSearches.size(); i++) {
             recentKeywords.add(recentSearches.get(i).getTitle());
@@ -494,7 +494,7 @@ public class SearchActivity extends AbstractActivity {
                 recentSearches.removeLast();
             }
         }
-        TivoDatabase.getExistingInstance().saveSearchKeys(recentSearches);
+        MainDatabase.getExistingInstance().saveSearchKeys(recentSearches);
     }
 
     private void showRecentList(List<SearchCriteria> recentSearchList) {

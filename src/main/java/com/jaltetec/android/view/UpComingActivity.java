@@ -19,7 +19,7 @@ import unnamed.PreferenceStore;
 import unnamed.ProgramDetails;
 import unnamed.ProgramPopup;
 import unnamed.RequestBuilder;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.UiUtils;
 import unnamed.UpComingAdapter;
 import unnamed.UpComingHandler;
@@ -84,7 +84,7 @@ public class UpComingActivity extends AbstractActivity {
 		noDataView = (TextView) findViewById(R.id.upcoming_no_data);
 		TextView headersLabel = (TextView) findViewById(R.id.title_upcoming);
 
-		headersLabel.setText(getString(StringKeys.UPCOMING));
+		headersLabel.setText(getString(ResourceIds.UPCOMING));
 
 		txtTitle.setText(UiUtils.decodeHtmlText(collectionTitle));
 
@@ -435,7 +435,7 @@ public class UpComingActivity extends AbstractActivity {
 	@Override
 	protected String getTitleText() {
 
-		return getString(StringKeys.INFO);
+		return getString(ResourceIds.INFO);
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ import unnamed.RemoteTextWatcher;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
 import unnamed.ServiceEntry;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.UiUtils2;
 
 /**
@@ -116,7 +116,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		
 		final DisplayMetrics outMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-		remoteType = TivoGlobals.getSessionManager();
+		remoteType = AppGlobals.getSessionManager();
 		
 		if (remoteType != null) {
 			switch (remoteType.getRemoteRegion()) {
@@ -373,7 +373,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 			gestureButton.setVisibility(View.VISIBLE);
 		}
 		// Partner logos are fetched only while online.
-		if (TivoGlobals.getNetworkManager().isOnline()) {
+		if (AppGlobals.getNetworkManager().isOnline()) {
 			clearGuideState();
 		} 
 		PreferenceStore.putInt(this, "RemoteMode", 0);
@@ -395,7 +395,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		final URLImageView propretryImage = (URLImageView) findViewById(R.id.mso_logo);
 		propretryImage.setImageBitmap(null);
 		guideLogo.setImageBitmap(null);
-		final PartnerInfo partnerInfo = TivoGlobals.getServices().getPartnerInfo(getRemoteKey());
+		final PartnerInfo partnerInfo = AppGlobals.getServices().getPartnerInfo(getRemoteKey());
 		if (partnerInfo != null) {
 			 for (int i = 0; i < partnerInfo.getImages().size(); i++){
 				 final Image image = partnerInfo.getImages().get(i);

@@ -19,10 +19,10 @@ import unnamed.AppLogger;
 import unnamed.AppSettings;
 import unnamed.DeviceManager;
 import unnamed.DeviceType2;
-import unnamed.ImageFetchingEngine;
+import unnamed.ImageLoader;
 import unnamed.ItemListHolder;
 import unnamed.JsonModel;
-import unnamed.NetworkAdapter;
+import unnamed.BgManager;
 import unnamed.PartnerInfo;
 import unnamed.PreferenceStore;
 import unnamed.ResourceIds;
@@ -31,7 +31,7 @@ import unnamed.RpcResponse;
 import unnamed.ServiceContainer;
 import unnamed.ServiceHost;
 import unnamed.TcpConnection;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.TrackerType;
 import unnamed.TranscoderEndpoint;
 import unnamed.UiDestinationInstance;
@@ -61,11 +61,11 @@ public abstract class BasicTivoApplication extends Application implements Servic
 		// throws a NullPointerException.
 		if (serviceContainer.getAppConfig() != TcpConnection.getInstance()
 				|| serviceContainer.getEventBus() != DeviceManager.getInstance()
-				|| serviceContainer.getNetworkClient() != TivoGlobals
+				|| serviceContainer.getNetworkClient() != AppGlobals
 						.getServices()
-				|| serviceContainer.getCacheManager() != TivoGlobals
+				|| serviceContainer.getCacheManager() != AppGlobals
 						.getGlobalManager()
-				|| serviceContainer.getAnalytics() != NetworkAdapter
+				|| serviceContainer.getAnalytics() != BgManager
 						.getInstance())
 			AppLogger.logInfo("TivoApplication",
 					"Invalid application state detected");
@@ -74,10 +74,10 @@ public abstract class BasicTivoApplication extends Application implements Servic
 		// matched.
 		TcpConnection.setInstance(serviceContainer.getAppConfig());
 		DeviceManager.setInstance(serviceContainer.getEventBus());
-		TivoGlobals.setServices(serviceContainer.getNetworkClient());
+		AppGlobals.setServices(serviceContainer.getNetworkClient());
 		AnalyticsTracker.setInstance(serviceContainer.getPreferences());
-		TivoGlobals.setGlobalManager(serviceContainer.getCacheManager());
-		NetworkAdapter.setInstance(serviceContainer.getAnalytics());
+		AppGlobals.setGlobalManager(serviceContainer.getCacheManager());
+		BgManager.setInstance(serviceContainer.getAnalytics());
 	}
 
 	public abstract JsonModel createRequest(int key, boolean bg,
@@ -147,13 +147,13 @@ public abstract class BasicTivoApplication extends Application implements Servic
 	}
 	
     @Override
-    public ImageFetchingEngine startRequest(String url,int index,int requestor,Handler handler)
+    public ImageLoader startRequest(String url,int index,int requestor,Handler handler)
     {
-    	ImageFetchingEngine imageFetchingEngine = null;
+    	ImageLoader imageFetchingEngine = null;
     	// Returns null when url or handler is null, so callers must check the result.
     	if(url != null && handler != null)
 		  {
-    		  imageFetchingEngine = new ImageFetchingEngine();
+    		  imageFetchingEngine = new ImageLoader();
     		  // Display density scales the image, for example 2.0 on a screen at twice the
     		  // baseline density.
     		  float scaleFactor = this.getResources().getDisplayMetrics().density;
@@ -204,7 +204,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 		// An empty list counts as not built, so if the settings return no channels they are
 		// fetched again on every call.
 		if (channelNames == null || channelNames.isEmpty()) {
-			channelNames = new ArrayList<String>(TivoGlobals.getSettings()
+			channelNames = new ArrayList<String>(AppGlobals.getSettings()
 					.getChannelNames());
 		}
 
@@ -425,7 +425,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 
 	private void initializeTivoGlobals() {
 		try {
-			TivoGlobals.initialize(this);
+			AppGlobals.initialize(this);
 		} catch (Exception e) {
 			AppLogger.logInfo("TivoApplication", "initializeTivoGlobals ERROR " + e.getMessage());
 		}
@@ -433,7 +433,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 
 	private void initializeAnalytics() {
 		AnalyticsTracker defaultTracker = AnalyticsTracker.getInstance();
-		AppSettings sessionMgr = TivoGlobals.getSessionManager();
+		AppSettings sessionMgr = AppGlobals.getSessionManager();
 		Context context = getApplicationContext();
 		// Called for its side effect: the device id is created and stored before any tracker
 		// adapter is built.

@@ -52,7 +52,7 @@ import unnamed.DeleteRecordingDialogRunnable;
 import unnamed.DeviceManager;
 import unnamed.DialogUtils;
 import unnamed.DoneButtonListener;
-import unnamed.DrawableRes;
+import unnamed.Drawable2;
 import unnamed.FinishHandler;
 import unnamed.GestureNavigator;
 import unnamed.GridRowSearch;
@@ -104,7 +104,7 @@ import unnamed.SwipeTapCallback;
 import unnamed.SwitchOnTvClickListener;
 import unnamed.SystemUiVisibilityListener;
 import unnamed.TimeUtils;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.TivoSeriesUtils;
 import unnamed.TranscoderClient;
 import unnamed.TranscoderUtils;
@@ -277,7 +277,7 @@ public class VideoPlayerActivity extends CoreActivity {
    /**
     * Full-episode mode changes which episode text is shown and where it appears.
     */
-   private boolean fastPlayMode = TivoGlobals.getNetworkManager().isFullEpisodeMode();
+   private boolean fastPlayMode = AppGlobals.getNetworkManager().isFullEpisodeMode();
    private boolean multiTouch = false;
 
    GestureNavigator gestureNavigator = new GestureNavigator();
@@ -1193,9 +1193,9 @@ public class VideoPlayerActivity extends CoreActivity {
          // A channel logo id of 0 means no logo is loaded.
          if (channelIcon != 0) {
             UiUtils.loadImageFromList(this,
-               TivoGlobals.getSettings().getChannelLogoUrl(bodyId, channelIcon),
+               AppGlobals.getSettings().getChannelLogoUrl(bodyId, channelIcon),
                channelIconImage,
-               Integer.valueOf(DrawableRes.partner_logo),
+               Integer.valueOf(Drawable2.partner_logo),
                0);
          }
       }
@@ -1257,7 +1257,7 @@ public class VideoPlayerActivity extends CoreActivity {
       // needs a first open to have happened after the resume, and the session manager to report
       // the prompt as due. The timer is then restarted so the prompt does not repeat on the next
       // tick.
-      if (mediaClient.isPlaying() && SystemClock.elapsedRealtime() - lastActivityTime > TWO_HOURS && !firstStart && TivoGlobals.getSessionManager().isPromptDue()) {
+      if (mediaClient.isPlaying() && SystemClock.elapsedRealtime() - lastActivityTime > TWO_HOURS && !firstStart && AppGlobals.getSessionManager().isPromptDue()) {
          StreamingDialogs.showStillWatching(this, 60000L, new ResetTimerAction(this));
          updateActivityTime();
       }
@@ -1361,7 +1361,7 @@ public class VideoPlayerActivity extends CoreActivity {
       if (!started || mediaClient == null || !pausable) {
          return;
       }
-      playPauseButtonIcon.setImageResource(isPlaying() ? DrawableRes.stream_trickplay_pause : DrawableRes.stream_trickplay_play);
+      playPauseButtonIcon.setImageResource(isPlaying() ? Drawable2.stream_trickplay_pause : Drawable2.stream_trickplay_play);
    }
 
    /**
@@ -1889,13 +1889,13 @@ public class VideoPlayerActivity extends CoreActivity {
          }
          for (int ix = 0; ix < filledBars; ix++) {
             final ImageView bar = new ImageView(this);
-            bar.setImageResource(DrawableRes.video_quality_bar_filled);
+            bar.setImageResource(Drawable2.video_quality_bar_filled);
             bar.setPadding(5, 0, 0, 0);
             qualityBarContainer.addView(bar);
          }
          for (; filledBars < MAX_BARS; filledBars++) {
             final ImageView bar = new ImageView(this);
-            bar.setImageResource(DrawableRes.video_quality_bar_empty);
+            bar.setImageResource(Drawable2.video_quality_bar_empty);
             bar.setPadding(5, 0, 0, 0);
             qualityBarContainer.addView(bar);
          }

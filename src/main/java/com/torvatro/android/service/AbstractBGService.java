@@ -24,11 +24,11 @@ import unnamed.Error;
 import unnamed.GridRowList;
 import unnamed.LostNetworkHandler;
 import unnamed.MrpcService;
-import unnamed.NetworkAdapter;
+import unnamed.BgManager;
 import unnamed.PendingRequest;
 import unnamed.PreferenceStore;
 import unnamed.RequestBuilder;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.ShowActionHandler;
 import unnamed.UnifiedItemList;
 
@@ -90,7 +90,7 @@ public abstract class AbstractBGService extends Service {
 						// the reset task could not be queued: drop pending requests and reset on a fresh dispatcher
 						pendingRequests.clear();
 						MrpcService resetDispatcher = new MrpcService(null, this);
-						NetworkAdapter.getInstance().setListener((DeviceListener) null);
+						BgManager.getInstance().setListener((DeviceListener) null);
 						new BgRequestTask(this, resetDispatcher).execute();
 					}
 					// prepareService runs after the stop request, on both the queued path and the
@@ -136,7 +136,7 @@ public abstract class AbstractBGService extends Service {
 				
 				default:
 					PendingRequest request = new PendingRequest();
-					ServerResponse mrpcRequest = buildRequest(bgRequestType, intent, request);
+					JsonModel mrpcRequest = buildRequest(bgRequestType, intent, request);
 					int responseType = intent.getIntExtra("bg.res.type", -1);
 					int alterType = intent.getIntExtra("bg.res.alter.type", -1);
 					String mediaUri = intent.getStringExtra("bodyId");
@@ -187,8 +187,8 @@ public abstract class AbstractBGService extends Service {
 	 * 1008, 1012, 1013, 1015 and 1016 expect a String[]. Any other type expects a ready
 	 * ServerResponse. A different shape throws ClassCastException.
 	 */
-	private ServerResponse buildRequest(int requestType, Intent intent, PendingRequest request) {
-		ServerResponse mrpcRequest = null;
+	private JsonModel buildRequest(int requestType, Intent intent, PendingRequest request) {
+		JsonModel mrpcRequest = null;
 		
 		switch (requestType) {
 			case 1001:
@@ -270,21 +270,21 @@ public abstract class AbstractBGService extends Service {
 				break;
 				
 			default:
-				mrpcRequest = (ServerResponse)intent.getSerializableExtra("request"); 
+				mrpcRequest = (JsonModel)intent.getSerializableExtra("request"); 
 				break;
 		}
 		
 		return mrpcRequest;
 	}
 	
-	public void handleRequestResponse(PendingRequest request, ServerResponse response) {
+	public void handleRequestResponse(PendingRequest request, JsonModel response) {
 		Intent intent = new Intent(request.getIntentAction());
 		intent.setPackage(getPackageName());
 		
 		// Each failing type gets its own reply, and unlisted types get bg.res.type -1. Only the
 		// success branch below can stop the service.
 		if (response instanceof Error) {
-			AppLogger.logInfo("AbstractBGService", "ERROR RESPONSE: " + ServerResponse.serialize(response));
+			AppLogger.logInfo("AbstractBGService", "ERROR RESPONSE: " + JsonModel.serialize(response));
 			
 			switch (request.getRequestType()) {
 				case 1001:
@@ -322,7 +322,7 @@ public abstract class AbstractBGService extends Service {
 					if (filterId != 0) {
 						videoChannels = ChannelFilters.filterList(DeviceManager.getInstance().getCurrentSelectedDevice().getChannelFilterSource(), filterId, true, videoChannels);
 					}
-					AppLogger.logError("AbstractBGService", "ALL_CHANNEL_LOAD: " + ServerResponse.serialize(videoChannels));
+					AppLogger.logError("AbstractBGService", "ALL_CHANNEL_LOAD: " + JsonModel.serialize(videoChannels));
 		     		
 					// If the data store rejects the list, the alternate response type is sent
 					// instead.
@@ -391,7 +391,7 @@ public abstract class AbstractBGService extends Service {
 	 * 3001, 10004 and unknown ids go only to the subclass. 10001 goes to the subclass and is also
 	 * broadcast. 10003 is only broadcast.
 	 */
-	private void routeResponse(int requestId, ServerResponse response) {
+	private void routeResponse(int requestId, JsonModel response) {
 		switch (requestId) {
 			case 3001:
 				handleServiceResponse(requestId, response);
@@ -420,7 +420,7 @@ public abstract class AbstractBGService extends Service {
 	
 	public abstract void prepareService();
 	
-	public abstract void handleServiceResponse(int responseType, ServerResponse response);
+	public abstract void handleServiceResponse(int responseType, JsonModel response);
 	
 	@SuppressWarnings("rawtypes")
 	public static ConcurrentHashMap getPendingRequests() {
@@ -435,7 +435,7 @@ public abstract class AbstractBGService extends Service {
 		service.broadcastError(errorCode);
 	}
 
-	private void broadcastResponse(ServerResponse response, int responseType, String broadcastAction) {
+	private void broadcastResponse(JsonModel response, int responseType, String broadcastAction) {
 		Intent intent = new Intent(broadcastAction);
 		intent.setPackage(getPackageName());
 		intent.putExtra("response", response);
@@ -457,7 +457,7 @@ public abstract class AbstractBGService extends Service {
 	/**
 	 * Static entry point that routes a response into the given service instance.
 	 */
-	public static void dispatchResponse(AbstractBGService service, int requestId, ServerResponse response) {
+	public static void dispatchResponse(AbstractBGService service, int requestId, JsonModel response) {
 		service.routeResponse(requestId, response);
 	}
 }

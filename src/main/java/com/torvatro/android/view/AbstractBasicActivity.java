@@ -45,7 +45,7 @@ import unnamed.SoundPlayer;
 import unnamed.StreamMetadata;
 import unnamed.StringUtils2;
 import unnamed.TimeRange;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.TivoSeriesUtils;
 import unnamed.TranscoderClient;
 
@@ -76,7 +76,7 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		connectionManager = TivoGlobals.getUiContext();
+		connectionManager = AppGlobals.getUiContext();
 		progressHandler = createProgressDialog();
 
 		DeviceManager.getInstance().setListener(this);

@@ -26,7 +26,7 @@ import unnamed.NetworkUtils;
 import unnamed.RemindLaterClickListener;
 import unnamed.ServiceHost;
 import unnamed.TcpConnection;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.ViewResourceIds;
 
 /**
@@ -142,7 +142,7 @@ abstract public class CoreActivity extends Activity
     {
 		// if Tivo Globals are not avaiable, our application was recreated and we need
 		// to reset back to the beginning of the app
-        if (!TivoGlobals.getServices().isAvailable()) {
+        if (!AppGlobals.getServices().isAvailable()) {
 		    AppLogger.logInfo(logTag," Application reCreated");        	
             restartApp();
 		}

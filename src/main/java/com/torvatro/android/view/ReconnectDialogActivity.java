@@ -13,7 +13,7 @@ import unnamed.LayoutRes;
 import unnamed.NetworkReconnectTask;
 import unnamed.ReconnectHandler;
 import unnamed.ServiceHost;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 
 /**
  * Shown while the connection is re-established. It overrides the base hooks so it never starts a
@@ -89,7 +89,7 @@ public class ReconnectDialogActivity extends CoreActivity
 
 	private void awaitReconnect()
 	{
-		TivoGlobals.getUiContext().signIn(new ReconnectHandler(this));
+		AppGlobals.getUiContext().signIn(new ReconnectHandler(this));
 	}
 
 	@Override

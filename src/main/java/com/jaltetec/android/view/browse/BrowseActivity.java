@@ -35,7 +35,7 @@ import unnamed.MrpcService;
 import unnamed.Offer;
 import unnamed.OfferList;
 import unnamed.PreferenceStore;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 
 public class BrowseActivity extends AbstractBrowseActivity {
 
@@ -67,7 +67,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 		if (null != getWindow()) {
 			TextView txtView = (TextView) getWindow().findViewById(
 					R.id.no_data_available_text_view);
-			txtView.setText(getString(StringKeys.NO_DATA_AVAILABLE));
+			txtView.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
 		}
 	}
 
@@ -311,7 +311,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 		}
 
 		if (!dataAvailable) {
-			int stringId = StringKeys.NO_DATA_AVAILABLE;
+			int stringId = ResourceIds.NO_DATA_AVAILABLE;
 
 			// The index is bounds-checked before the child mix is looked up.
 			if (!mappingList.isEmpty() && mappingList.size() > ind) {
@@ -320,7 +320,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 						.getChildMix());
 
 				if (currentRental) {
-					stringId = StringKeys.RENTAL_LIST_EMPTY;
+					stringId = ResourceIds.RENTAL_LIST_EMPTY;
 				}
 			}
 
@@ -338,7 +338,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 	@Override
 	protected String getTitleText() {
 
-		return getString(StringKeys.BROWSE);
+		return getString(ResourceIds.BROWSE);
 	}
 
 }

@@ -27,7 +27,7 @@ import unnamed.MixMappingSearch;
 import unnamed.MrpcService;
 import unnamed.PreferenceStore;
 import unnamed.ResultHandler;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.UiUtils;
 
 public class BrowseContentActivity extends AbstractBrowseActivity {
@@ -192,7 +192,7 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 	@Override
 	protected String getTitleText() {
 
-		return getString(StringKeys.BROWSE);
+		return getString(ResourceIds.BROWSE);
 	}
 
 }

@@ -41,7 +41,7 @@ import unnamed.Content;
 import unnamed.ContentList;
 import unnamed.DiskCache;
 import unnamed.Drawable2;
-import unnamed.ImageFetchingEngine;
+import unnamed.ImageLoader;
 import unnamed.IdSequence;
 import unnamed.IdSet;
 import unnamed.JsonModel;
@@ -85,7 +85,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     private int listPosition;
     private MultiDirectionSlidingDrawer drawer;
     private LinearLayout noDataView;
-    private ImageFetchingEngine loadingHandle;
+    private ImageLoader loadingHandle;
     /**
      * Rentals mode skips the mix mapping entirely, so currentMapping and contentName stay null in
      * that mode.
@@ -548,7 +548,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     /**
      * May return null before the first page is shown.
      */
-    public ImageFetchingEngine onStepCancelled() {
+    public ImageLoader onStepCancelled() {
         return loadingHandle;
     }
 }

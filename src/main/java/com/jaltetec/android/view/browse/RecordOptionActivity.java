@@ -30,9 +30,9 @@ import unnamed.RecordStartClickListener;
 import unnamed.RecordStopClickListener;
 import unnamed.RecordingDeletePolicy;
 import unnamed.RequestFactory;
-import unnamed.ServerResponse;
-import unnamed.StringKeys;
-import unnamed.TivoGlobals;
+import unnamed.JsonModel;
+import unnamed.ResourceIds;
+import unnamed.AppGlobals;
 
 /**
  * The Record Option Activity is presented when a user has chosen to record a program. It shows a reduced options
@@ -47,7 +47,7 @@ public class RecordOptionActivity extends AbstractActivity {
     private boolean digitalOnly = false; // if default setting is digital
 
     private int state = 0;
-    private DeviceCapabilities timeLabels = TivoGlobals.getNetworkManager(); // supplies the default start and stop
+    private DeviceCapabilities timeLabels = AppGlobals.getNetworkManager(); // supplies the default start and stop
     // labels
     private String contentId; // content id of the item to record
     private String offerId; // stores the id of the offer
@@ -247,7 +247,7 @@ public class RecordOptionActivity extends AbstractActivity {
         subtitleText = (TextView) findViewById(R.id.rec_subtitle_text);
 
         // show the quality line when the session allows it, except for record and watch now
-        if (TivoGlobals.getSessionManager().isQualityEnabled() && !recordAndWatchNow) {
+        if (AppGlobals.getSessionManager().isQualityEnabled() && !recordAndWatchNow) {
             qualityLayout.setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.icon_line_quality)).setVisibility(View.VISIBLE);
         }
@@ -362,17 +362,17 @@ public class RecordOptionActivity extends AbstractActivity {
 
     private void updateDeviceName() {
         if (recordAndWatchNow) {
-            okButton.setText(getString(StringKeys.RECORD_AND_WATCH_NOW));
-            cancelButton.setText(getString(StringKeys.CANCEL));
+            okButton.setText(getString(ResourceIds.RECORD_AND_WATCH_NOW));
+            cancelButton.setText(getString(ResourceIds.CANCEL));
         } else {
-            okButton.setText(getString(StringKeys.RECORD_WITH_OPTIONS));
+            okButton.setText(getString(ResourceIds.RECORD_WITH_OPTIONS));
             if (fromToDo) { // if item came from todo page text will change
-                cancelButton.setText(getString(StringKeys.DONT_MODIFY_RECORD));
+                cancelButton.setText(getString(ResourceIds.DONT_MODIFY_RECORD));
             } else {
-                cancelButton.setText(getString(StringKeys.DO_NOT_RECORD_THIS));
+                cancelButton.setText(getString(ResourceIds.DO_NOT_RECORD_THIS));
             }
         }
-        keepText.setText(getString(StringKeys.SPACE_NEEDED));
+        keepText.setText(getString(ResourceIds.SPACE_NEEDED));
         startText.setText(getString(timeLabels.getSdCount()));
         stopText.setText(getString(timeLabels.getHdCount()));
 
@@ -383,19 +383,19 @@ public class RecordOptionActivity extends AbstractActivity {
         // Quality labels are only filled in when the quality line can be shown; record and watch
         // now never shows it.
         if (!recordAndWatchNow) {
-            ((TextView) findViewById(R.id.rec_title_text_option)).setText(getString(StringKeys.RECORD_OPTIONS));
-            ((TextView) findViewById(R.id.rec_quality_text)).setText(getString(StringKeys.RECORD_QUALITY));
+            ((TextView) findViewById(R.id.rec_title_text_option)).setText(getString(ResourceIds.RECORD_OPTIONS));
+            ((TextView) findViewById(R.id.rec_quality_text)).setText(getString(ResourceIds.RECORD_QUALITY));
             if (digitalOnly) {
-                qualityText.setText(getString(StringKeys.DIGITAL_QUALITY));
+                qualityText.setText(getString(ResourceIds.DIGITAL_QUALITY));
                 // Digital-only channels offer no quality choice, so the list arrow is hidden.
                 qualityListIcon.setVisibility(View.INVISIBLE);
             } else {
-                qualityText.setText(getString(StringKeys.BEST_QUALITY));
+                qualityText.setText(getString(ResourceIds.BEST_QUALITY));
             }
         }
-        ((TextView) findViewById(R.id.rec_keep_text)).setText(getString(StringKeys.KEEP_UNTIL));
-        ((TextView) findViewById(R.id.rec_start_text)).setText(getString(StringKeys.START_RECORDING));
-        ((TextView) findViewById(R.id.rec_stop_text)).setText(getString(StringKeys.STOP_RECORDING_TWO));
+        ((TextView) findViewById(R.id.rec_keep_text)).setText(getString(ResourceIds.KEEP_UNTIL));
+        ((TextView) findViewById(R.id.rec_start_text)).setText(getString(ResourceIds.START_RECORDING));
+        ((TextView) findViewById(R.id.rec_stop_text)).setText(getString(ResourceIds.STOP_RECORDING_TWO));
 
     }
 
@@ -408,27 +408,27 @@ public class RecordOptionActivity extends AbstractActivity {
         // update start label from the start offset in seconds
         switch (start) {
             case 60:
-                startText.setText(getString(StringKeys.ONE_MINUTE_EARLY));
+                startText.setText(getString(ResourceIds.ONE_MINUTE_EARLY));
                 break;
 
             case 120:
-                startText.setText(getString(StringKeys.TWO_MINUTES_EARLY));
+                startText.setText(getString(ResourceIds.TWO_MINUTES_EARLY));
                 break;
 
             case 180:
-                startText.setText(getString(StringKeys.THREE_MINUTES_EARLY));
+                startText.setText(getString(ResourceIds.THREE_MINUTES_EARLY));
                 break;
 
             case 240:
-                startText.setText(getString(StringKeys.FOUR_MINUTES_EARLY));
+                startText.setText(getString(ResourceIds.FOUR_MINUTES_EARLY));
                 break;
 
             case 300:
-                startText.setText(getString(StringKeys.FIVE_MINUTES_EARLY));
+                startText.setText(getString(ResourceIds.FIVE_MINUTES_EARLY));
                 break;
 
             case 600:
-                startText.setText(getString(StringKeys.TEN_MINUTES_EARLY));
+                startText.setText(getString(ResourceIds.TEN_MINUTES_EARLY));
                 break;
             // Same default start label that updateDeviceName shows initially.
             default:
@@ -439,47 +439,47 @@ public class RecordOptionActivity extends AbstractActivity {
         // update stop label from the stop offset in seconds
         switch (stop) {
             case 60:
-                stopText.setText(getString(StringKeys.ONE_MINUTE_LONGER));
+                stopText.setText(getString(ResourceIds.ONE_MINUTE_LONGER));
                 break;
 
             case 120:
-                stopText.setText(getString(StringKeys.TWO_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.TWO_MINUTES_LONGER));
                 break;
 
             case 180:
-                stopText.setText(getString(StringKeys.THREE_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.THREE_MINUTES_LONGER));
                 break;
 
             case 240:
-                stopText.setText(getString(StringKeys.FOUR_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.FOUR_MINUTES_LONGER));
                 break;
 
             case 300:
-                stopText.setText(getString(StringKeys.FIVE_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.FIVE_MINUTES_LONGER));
                 break;
 
             case 600:
-                stopText.setText(getString(StringKeys.TEN_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.TEN_MINUTES_LONGER));
                 break;
 
             case 900:
-                stopText.setText(getString(StringKeys.FIFTEEN_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.FIFTEEN_MINUTES_LONGER));
                 break;
 
             case 1800:
-                stopText.setText(getString(StringKeys.THIRTY_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.THIRTY_MINUTES_LONGER));
                 break;
 
             case 3600:
-                stopText.setText(getString(StringKeys.SIXTY_MINUTES_LONGER));
+                stopText.setText(getString(ResourceIds.SIXTY_MINUTES_LONGER));
                 break;
 
             case 5400:
-                stopText.setText(getString(StringKeys.ONE_HALF_HOURS));
+                stopText.setText(getString(ResourceIds.ONE_HALF_HOURS));
                 break;
 
             case 10800:
-                stopText.setText(getString(StringKeys.THREE_HOURS_LONGER));
+                stopText.setText(getString(ResourceIds.THREE_HOURS_LONGER));
                 break;
 
             default:
@@ -488,9 +488,9 @@ public class RecordOptionActivity extends AbstractActivity {
         }
 
         if (keep.equals(RecordingDeletePolicy.NEVER_DELETE.toString())) {
-            keepText.setText(getString(StringKeys.UNTIL_I_DELETE));
+            keepText.setText(getString(ResourceIds.UNTIL_I_DELETE));
         } else {
-            keepText.setText(getString(StringKeys.SPACE_NEEDED));
+            keepText.setText(getString(ResourceIds.SPACE_NEEDED));
         }
     }
 
@@ -507,14 +507,14 @@ public class RecordOptionActivity extends AbstractActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(StringKeys.INFO);
+        return getString(ResourceIds.INFO);
     }
 
     // requests the existing recording so its options can be shown
     private void registerRingerReceiver() {
         // The response is handled by RecordOptionHandler; 10002 identifies this request to the
         // runner.
-        final ServerResponse getRecordingID = RequestFactory.recordingIdRequest(recordingId, bodyId);
+        final JsonModel getRecordingID = RequestFactory.recordingIdRequest(recordingId, bodyId);
         final ActionRunner runner = new ActionRunner(new RecordOptionHandler(this), this);
         runner.sendRequest(getRecordingID, 10002, getSubtitle());
     }

@@ -43,7 +43,7 @@ import unnamed.SeasonPassSource;
 import unnamed.SeasonPassStartRecordingClickListener;
 import unnamed.SeasonPassStopRecordingClickListener;
 import unnamed.Subscription;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.UiUtils;
 
 /**
@@ -87,7 +87,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 	 * This is read once, when the activity object is constructed. A later change in the session
 	 * manager does not affect this screen.
 	 */
-	private boolean qualityOptionEnabled = TivoGlobals.getSessionManager()
+	private boolean qualityOptionEnabled = AppGlobals.getSessionManager()
 			.isQualityOptionEnabled();
 
 	private Handler handler = new SeasonPassOptionHandler(this);
@@ -236,9 +236,9 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		/**
 		 * Get default start-rec, end-rec, keep-at-most values
 		 */
-		this.startRec = getString(TivoGlobals.getNetworkManager().getDefaultStartRecId());
-		this.endRec = getString(TivoGlobals.getNetworkManager().getDefaultEndRecId());
-		this.keepAtMost = getString(TivoGlobals.getNetworkManager().getDefaultKeepAtMostId());
+		this.startRec = getString(AppGlobals.getNetworkManager().getDefaultStartRecId());
+		this.endRec = getString(AppGlobals.getNetworkManager().getDefaultEndRecId());
+		this.keepAtMost = getString(AppGlobals.getNetworkManager().getDefaultKeepAtMostId());
 
 		if (getIntent().hasExtra("isDigital")) {
 			this.digital = getIntent().getExtras().getBoolean(
@@ -801,7 +801,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		cancelButton.setText(getString(ResourceIds.DO_NOT_RECORD_THIS_SP));
 		recordText.setText(getString(ResourceIds.NEW_RERUN));
 		keepText.setText(getString(ResourceIds.SPACE_NEEDED));
-		keepAtMostText.setText(getString(TivoGlobals.getNetworkManager().getDefaultKeepAtMostId()));
+		keepAtMostText.setText(getString(AppGlobals.getNetworkManager().getDefaultKeepAtMostId()));
 		startText.setText(startRec);
 		stopText.setText(endRec);
 		clearGuideState();

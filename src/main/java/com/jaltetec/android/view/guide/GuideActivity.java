@@ -51,7 +51,7 @@ import unnamed.GuideRefreshTask2;
 import unnamed.GuideScrollListener;
 import unnamed.GuideSwipeListener;
 import unnamed.GuideTouchListener;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MathUtils;
 import unnamed.Offer;
 import unnamed.ProgramPopup;
@@ -60,13 +60,13 @@ import unnamed.RecordingRequests;
 import unnamed.SchedulePickerClickListener;
 import unnamed.SchedulePickerDialog;
 import unnamed.SearchChannelClickListener;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.Session;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.StringUtils2;
 import unnamed.TimeUtils;
 import unnamed.ToDoListResponse;
-import unnamed.ViewIds;
+import unnamed.ViewResourceIds;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
 
@@ -120,23 +120,23 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     selectedTab = FlagStore.getStoredTab(this, "tabSelected");
 
     initialized = false;
-    selectedTab = ViewIds.layout_guide;
+    selectedTab = ViewResourceIds.layout_guide;
     adapter = null;
     progressBar = (LinearLayout)findViewById(R.id.progressbar);
-    listView = (ListViewFadingEdge)findViewById(ViewIds.guide_listview);
-    noChannelText = (TextView)findViewById(ViewIds.text_no_channel);
-    prevButton = (ImageView)findViewById(ViewIds.prev_schedule_button);
-    nextButton = (ImageView)findViewById(ViewIds.next_schedule_button);
-    timeButton = (Button)findViewById(ViewIds.schedule_time);
-    fastScrollLayout =  (CustomFastScrollLayout)findViewById(ViewIds.iphone_like_fast_scroller);
-    drawer =  (MultiDirectionSlidingDrawer)findViewById(ViewIds.drawer);
+    listView = (ListViewFadingEdge)findViewById(ViewResourceIds.guide_listview);
+    noChannelText = (TextView)findViewById(ViewResourceIds.text_no_channel);
+    prevButton = (ImageView)findViewById(ViewResourceIds.prev_schedule_button);
+    nextButton = (ImageView)findViewById(ViewResourceIds.next_schedule_button);
+    timeButton = (Button)findViewById(ViewResourceIds.schedule_time);
+    fastScrollLayout =  (CustomFastScrollLayout)findViewById(ViewResourceIds.iphone_like_fast_scroller);
+    drawer =  (MultiDirectionSlidingDrawer)findViewById(ViewResourceIds.drawer);
     // The picker is created once and reused if content is set up again.
     if (navigator == null)
     {
       navigator = new SchedulePickerDialog(this);
     }
-    headerBar = (LinearLayout)findViewById(ViewIds.guide_separatorbar);
-    noChannelText.setText(getString(StringKeys.NO_CHANNELS_FOUND));
+    headerBar = (LinearLayout)findViewById(ViewResourceIds.guide_separatorbar);
+    noChannelText.setText(getString(ResourceIds.NO_CHANNELS_FOUND));
 
     setDisplay(ContentState.Progress);
     selectedIds = new ArrayList<Long>();           
@@ -154,7 +154,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
 
 
     // Search button
-    LinearLayout searchButton = (LinearLayout)findViewById(ViewIds.search_guide);
+    LinearLayout searchButton = (LinearLayout)findViewById(ViewResourceIds.search_guide);
     searchButton.setOnClickListener(new SearchChannelClickListener(this));
 
     sourceId = AccountManager.getChannelFilterId();
@@ -276,7 +276,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     for (int i = 0; i < 5; i++)
     {
-      ServerResponse response = createWatchNowItem();
+      JsonModel response = createWatchNowItem();
       boolean pending = refreshPending;
       if (response != null)
       {
@@ -299,7 +299,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     setRefreshPending(false);
   }
 
-  private ServerResponse createWatchNowItem()
+  private JsonModel createWatchNowItem()
   {
     return requestService.createRequest(5001, !isLocalOnly(), getSubtitle());
   }
@@ -309,7 +309,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
    * two entries contribute, and only their first two ids are kept. A list of one or two entries
    * gives an empty selection.
    */
-  private void updateDiskUsageUi(ServerResponse response)
+  private void updateDiskUsageUi(JsonModel response)
   {
     if(!handleRecordingStatus(response))
     {
@@ -342,7 +342,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
    * False when nothing is selected yet or the response carries no ids, so updateDiskUsageUi then
    * rebuilds the selection.
    */
-  private boolean handleRecordingStatus(ServerResponse response)
+  private boolean handleRecordingStatus(JsonModel response)
   {
     boolean testLoseFocus = false;
     if (!selectedIds.isEmpty())
@@ -394,7 +394,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     if (!selectedIds.isEmpty())
     {
-      ServerResponse request = RecordingRequests.createInProgressRecordingsRequest(getSubtitle(), selectedIds);
+      JsonModel request = RecordingRequests.createInProgressRecordingsRequest(getSubtitle(), selectedIds);
 
       ActionRunner database = new ActionRunner(new ProgramsMessageHandler(this),
           getApplicationContext());
@@ -506,12 +506,12 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
       else
       {
         popupDialog.isDisabled = true;
-        popupDialog.headerTitle = this.getString(StringKeys.TO_BE_ANNOUNCED);
+        popupDialog.headerTitle = this.getString(ResourceIds.TO_BE_ANNOUNCED);
         popupDialog.show();
       }
     } catch (Exception e)
     {
-      Logger2.logInfoWithError("GuideActivity", "Error while showing popup", e);
+      AppLogger.logInfoWithError("GuideActivity", "Error while showing popup", e);
     }
   }
 
@@ -689,7 +689,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     setServerDate(TimeUtils.now());
     showOfflineNav();
-    Logger2
+    AppLogger
     .logWarning("GuideActivity", "Guide Time: " + getServerDate());
   }
 
@@ -704,7 +704,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
    * falls back to when no index is stored.
    */
   @Override
-  protected void onResponse(int requestId, ServerResponse response)
+  protected void onResponse(int requestId, JsonModel response)
   {
     if (response instanceof WhatsOnList)
     {
@@ -757,7 +757,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   protected void onStart()
   {
     super.onStart();
-    selectedTab = ViewIds.layout_guide;
+    selectedTab = ViewResourceIds.layout_guide;
 
   }
 
@@ -798,13 +798,13 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     {
       lastChannel = freshChannel;
       topChannel = freshChannel;
-      Logger2.logVerbose("GuideActivity", "onResume: hasDvrChanged=" + dvrChanged + "; needChannels=" + needRefresh);
+      AppLogger.logVerbose("GuideActivity", "onResume: hasDvrChanged=" + dvrChanged + "; needChannels=" + needRefresh);
       ChannelManager.loadChannelMap(getSubtitle(), new ChannelsReceivedCallback(this));
     } 
     else
     {
 
-      Logger2.logVerbose("GuideActivity", "onResume->onActivate");
+      AppLogger.logVerbose("GuideActivity", "onResume->onActivate");
       lastChannel = FlagStore.getInt(this, "lcs",          
           freshChannel);
       topChannel = FlagStore.getInt(this, "tosc",
@@ -846,7 +846,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
    */
   public void setDisplay(ContentState state)
   {
-    Logger2.logVerbose("GuideActivity", "setDisplay - " + state.name() + "\n"
+    AppLogger.logVerbose("GuideActivity", "setDisplay - " + state.name() + "\n"
         + CollectionUtils.stackTraceText(new Throwable(), 6));
 
     if (state == ContentState.Auto)
@@ -952,7 +952,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     if (DateUtils.formatFullDate(date).equals(DateUtils.formatFullDate(new Date(TimeUtils.now()))))
     {
       StringBuilder displayValue = new StringBuilder();
-      displayValue.append(getString(StringKeys.TODAY));
+      displayValue.append(getString(ResourceIds.TODAY));
       displayValue.append(" ").append(DateUtils.formatClockTime(date));
 
       button.setText(displayValue.toString());
@@ -1116,7 +1116,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   @Override
   protected String getTitleText()
   {
-    return getString(StringKeys.GUIDE);
+    return getString(ResourceIds.GUIDE);
   }
 
   private boolean hasAnyData()

@@ -48,7 +48,7 @@ import unnamed.ShowGuideClickListener;
 import unnamed.SwipeTouchListener;
 import unnamed.TimeRange;
 import unnamed.TimeUtils;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 
 /**
@@ -213,7 +213,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         }
 
         if (logoId > 0) {
-            loadImage(TivoGlobals.getInstance().getLogoUrl(getSessionKey(), logoId), imageView);
+            loadImage(AppGlobals.getInstance().getLogoUrl(getSessionKey(), logoId), imageView);
         }
     }
 
@@ -413,7 +413,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
     private void unregisterReceivers() {
 
         dateSelector.setDate(getServerDate());
-        dateSelector.setDate(TivoGlobals.getInstance().getSearchDate());
+        dateSelector.setDate(AppGlobals.getInstance().getSearchDate());
         dateSelector.setConfirmButton(scheduleButton);
         dateSelector.setListener(this);
         requestBackgroundUpdates();

@@ -35,7 +35,7 @@ import unnamed.RecentChannelItemClickListener;
 import unnamed.RecentChannelItemLongClickListener;
 import unnamed.SearchChannelItemLongClickListener;
 import unnamed.ChannelSearchAdapter;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 import unnamed.UiUtils;
 
 /**
@@ -196,7 +196,7 @@ public class SearchChannelActivity extends AbstractActivity {
      * is listed as C, B, A.
      */
     private void refreshDiskUsage() {
-        recentSearches = TivoDatabase.getInstance().getSearchChannels();
+        recentSearches = MainDatabase.getInstance().getSearchChannels();
         if (lastChannelKeys.get(0) != null && lastChannelKeys.get(1) != null) {
             if (!lastChannelKeys.get(0).equals(lastChannelKeys.get(1))) {
                 recentNames.clear();
@@ -237,7 +237,7 @@ public class SearchChannelActivity extends AbstractActivity {
      * name.
      */
     private boolean isRecent(final DeviceInfo di){
-        recentSearches = TivoDatabase.getInstance().getSearchChannels();
+        recentSearches = MainDatabase.getInstance().getSearchChannels();
         for (int i = 0; i < recentSearches.size(); i++) {
                 recentNames.add(recentSearches.get(i).getName());
         }
@@ -249,7 +249,7 @@ public class SearchChannelActivity extends AbstractActivity {
      * After that, [A, A] becomes [A, B] when B is selected, then [B, B] on the next call.
      */
     private void resetNavIcons() {
-        final TivoDatabase database = TivoDatabase.getInstance(this);
+        final MainDatabase database = MainDatabase.getInstance(this);
         if (lastChannelKeys.isEmpty()) {
             lastChannelKeys.add(database.getSelectedDevice());
             lastChannelKeys.add(database.getSelectedDevice());

@@ -41,7 +41,7 @@ import unnamed.DeviceManager;
 import unnamed.CustomAlertDialog;
 import unnamed.DeviceRecord;
 import unnamed.MrpcService;
-import unnamed.NetworkAdapter;
+import unnamed.BgManager;
 import unnamed.StreamMetadata;
 import unnamed.ProgramDetails;
 import unnamed.RequestBuilder;
@@ -52,7 +52,7 @@ import unnamed.ApplicationPreferences;
 import unnamed.StreamableStatus;
 import unnamed.PreferenceStore;
 import unnamed.DateTimeUtils;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.DiskCache;
 import unnamed.SeriesRowItem;
@@ -91,7 +91,7 @@ import unnamed.SubscriptionIdentifier;
 import unnamed.SubscriptionType2;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 import unnamed.UiUtils2;
 import unnamed.NotificationItem;
 import unnamed.ActionItem;
@@ -261,7 +261,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       String legoIPAddress = (String) extras.get("isLegoIPAddress");
       boolean isDiscovered = false;
       if (legoIPAddress != null) {
-        isDiscovered = NetworkAdapter.seenTsns.contains(legoIPAddress);
+        isDiscovered = BgManager.seenTsns.contains(legoIPAddress);
       }
       if (isDiscovered) {
         onConnectionChanged(true);
@@ -278,7 +278,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     selectedTab = R.id.layout_info;
     resetFlags();
 
-    final TivoDatabase tivoDatabase = TivoDatabase.getInstance(this);
+    final MainDatabase tivoDatabase = MainDatabase.getInstance(this);
 
     // Kept at exactly two entries, oldest first. The first bind seeds both slots with the same
     // device, so index 0 and index 1 are never missing. Later binds drop the oldest entry and
@@ -1574,7 +1574,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private void requestOfferSearch() {
     // Both searches run only when streaming is enabled. This one searches by collection, and
     // requestOfferSearchByUrl searches by content id.
-    if (TivoGlobals.getInstance().isStreamingEnabled()) {
+    if (AppGlobals.getInstance().isStreamingEnabled()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, collectionId, null);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchHandler handler = new AssetOfferSearchHandler(this);
@@ -1584,7 +1584,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void requestOfferSearchByUrl() {
-    if (TivoGlobals.getInstance().isStreamingEnabled()) {
+    if (AppGlobals.getInstance().isStreamingEnabled()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, null, contentId4);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchRetryHandler handler = new AssetOfferSearchRetryHandler(this);

@@ -22,7 +22,7 @@ import unnamed.CollectionUtils;
 import unnamed.Credit;
 import unnamed.DiskCache;
 import unnamed.FlagStore;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 
 public class CastActivity extends AbstractActivity
 {
@@ -83,25 +83,25 @@ public class CastActivity extends AbstractActivity
      */
     private void onStepCancelled()
     {
-        crewRoles.put("director", getString(StringKeys.DIRECTOR));
-        crewRoles.put("executiveProducer", getString(StringKeys.EXECUTIVE_PRODUCER));
-        crewRoles.put("producer", getString(StringKeys.PRODUCER));
-        crewRoles.put("writer", getString(StringKeys.WRITER));
-        crewRoles.put("artist", getString(StringKeys.ARTIST));
-        crewRoles.put("choreographer", getString(StringKeys.CHOREOGRAPHER));
+        crewRoles.put("director", getString(ResourceIds.DIRECTOR));
+        crewRoles.put("executiveProducer", getString(ResourceIds.EXECUTIVE_PRODUCER));
+        crewRoles.put("producer", getString(ResourceIds.PRODUCER));
+        crewRoles.put("writer", getString(ResourceIds.WRITER));
+        crewRoles.put("artist", getString(ResourceIds.ARTIST));
+        crewRoles.put("choreographer", getString(ResourceIds.CHOREOGRAPHER));
 
-        castRoles.put("actor", getString(StringKeys.ACTOR));
-        castRoles.put("anchor", getString(StringKeys.ANCHOR));
-        castRoles.put("contestant", getString(StringKeys.CONTESTANT));
-        castRoles.put("host", getString(StringKeys.HOST));
-        castRoles.put("judge", getString(StringKeys.JUDGE));
-        castRoles.put("musicalGuest", getString(StringKeys.MUSICAL_GUEST));
-        castRoles.put("voice", getString(StringKeys.VOICE));
-        castRoles.put("narrator", getString(StringKeys.NARRATOR));
+        castRoles.put("actor", getString(ResourceIds.ACTOR));
+        castRoles.put("anchor", getString(ResourceIds.ANCHOR));
+        castRoles.put("contestant", getString(ResourceIds.CONTESTANT));
+        castRoles.put("host", getString(ResourceIds.HOST));
+        castRoles.put("judge", getString(ResourceIds.JUDGE));
+        castRoles.put("musicalGuest", getString(ResourceIds.MUSICAL_GUEST));
+        castRoles.put("voice", getString(ResourceIds.VOICE));
+        castRoles.put("narrator", getString(ResourceIds.NARRATOR));
 
-        guestRoles.put("guestArtist", getString(StringKeys.GUEST_ARTIST));
-        guestRoles.put("musicalGuest", getString(StringKeys.MUSICAL_GUEST));
-        guestRoles.put("guestStar", getString(StringKeys.GUEST_STAR));
+        guestRoles.put("guestArtist", getString(ResourceIds.GUEST_ARTIST));
+        guestRoles.put("musicalGuest", getString(ResourceIds.MUSICAL_GUEST));
+        guestRoles.put("guestStar", getString(ResourceIds.GUEST_STAR));
     }
 
     @Override
@@ -212,12 +212,12 @@ public class CastActivity extends AbstractActivity
             	// Only one section is shown. The guest check compares against the localized
             	// GUEST_STARS text, ignoring case. Any role other than guest stars or "cast" shows
             	// crew.
-            	if(role.equalsIgnoreCase(getString(StringKeys.GUEST_STARS))) {
-            		addSection(getString(StringKeys.GUEST_STARS), items, guestCredits);
+            	if(role.equalsIgnoreCase(getString(ResourceIds.GUEST_STARS))) {
+            		addSection(getString(ResourceIds.GUEST_STARS), items, guestCredits);
             	} else if(role.equalsIgnoreCase("cast")) {
-            		addSection(getString(StringKeys.CAST), items, castCredits);
+            		addSection(getString(ResourceIds.CAST), items, castCredits);
             	} else {
-            		 addSection(getString(StringKeys.CREW), items, crewCredits);
+            		 addSection(getString(ResourceIds.CREW), items, crewCredits);
             	}
             	 showCredits(items);
             }
@@ -238,7 +238,7 @@ public class CastActivity extends AbstractActivity
         items.add(chapterName);
         if (chapczereegCredits.isEmpty())
         {
-            items.add(getString(StringKeys.NO_DATA_AVAILABLE));
+            items.add(getString(ResourceIds.NO_DATA_AVAILABLE));
         }
         else
         {
@@ -341,13 +341,13 @@ public class CastActivity extends AbstractActivity
         switch (i)
         {
             case 0:
-                noNetworkText.setText(getString(StringKeys.NO_CAST_INFO));
+                noNetworkText.setText(getString(ResourceIds.NO_CAST_INFO));
                 break;
             case 1:
-                noNetworkText.setText(getString(StringKeys.NO_CREW_INFO));
+                noNetworkText.setText(getString(ResourceIds.NO_CREW_INFO));
                 break;
             case 2:
-                noNetworkText.setText(getString(StringKeys.NO_DATA_AVAILABLE));
+                noNetworkText.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
         }
 
     }
@@ -371,6 +371,6 @@ public class CastActivity extends AbstractActivity
     @Override
     protected String getTitleText()
     {
-        return getString(StringKeys.INFO);
+        return getString(ResourceIds.INFO);
     }
 }

@@ -27,8 +27,8 @@ import unnamed.Person;
 import unnamed.PersonList;
 import unnamed.PosterLoader;
 import unnamed.ProductionCreditClickListener;
-import unnamed.ServerResponse;
-import unnamed.StringKeys;
+import unnamed.JsonModel;
+import unnamed.ResourceIds;
 import unnamed.ThumbnailFetchWorkItem;
 import unnamed.WishListClickListener2;
 
@@ -163,7 +163,7 @@ public class CastDetailsActivity extends AbstractActivity
         loadPerson(personId);
 
         Button buttonEmail = (Button) findViewById(R.id.wishlist_button);
-        buttonEmail.setText(StringKeys.WISHLIST);
+        buttonEmail.setText(ResourceIds.WISHLIST);
 
         buttonEmail.setOnClickListener(new WishListClickListener2(this));
 
@@ -179,7 +179,7 @@ public class CastDetailsActivity extends AbstractActivity
         birthDayView = (TextView) findViewById(R.id.birth_day);
         birthPlaceView = (TextView) findViewById(R.id.birth_place);
         noBioView = (TextView) findViewById(R.id.cast_no_bio);
-        noBioView.setText(getString(StringKeys.NO_BIO_AVAILABLE));
+        noBioView.setText(getString(ResourceIds.NO_BIO_AVAILABLE));
         thumbView = (ImageView) findViewById(R.id.cast_actor_thumb);
 
 
@@ -194,12 +194,12 @@ public class CastDetailsActivity extends AbstractActivity
         TextView noDataText = (TextView) findViewById(R.id.castdetails_no_data);
         frame = (FrameLayout) findViewById(R.id.layoutFrameCast);
         TextView view4 = (TextView) tvSection.findViewById(R.id.TV_text);
-        view4.setText(getString(StringKeys.TV));
+        view4.setText(getString(ResourceIds.TV));
         TextView view = (TextView) movieSection.findViewById(R.id.Movies_text);
-        view.setText(getString(StringKeys.MOVIES));
+        view.setText(getString(ResourceIds.MOVIES));
         TextView view2 = (TextView) prodCreditsSection.findViewById(R.id.Prod_text);
-        view2.setText(getString(StringKeys.PRODUCTION_CREDITS));
-        noDataText.setText(getString(StringKeys.NO_DATA_AVAILABLE));
+        view2.setText(getString(ResourceIds.PRODUCTION_CREDITS));
+        noDataText.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
     }
 
     /**
@@ -263,7 +263,7 @@ public class CastDetailsActivity extends AbstractActivity
         else
         {
 
-            ServerResponse cpe = cache.getEntry(personId);
+            JsonModel cpe = cache.getEntry(personId);
             if ((cpe instanceof PersonList))
             {
                 PersonList personList = (PersonList) cpe;
@@ -290,8 +290,8 @@ public class CastDetailsActivity extends AbstractActivity
     public void showPerson(Person person)
     {
         resetNavIcons();
-        String birthdate = getString(StringKeys.BIRTHDATE);
-        String birthPlace = getString(StringKeys.BIRTHPLACE);
+        String birthdate = getString(ResourceIds.BIRTHDATE);
+        String birthPlace = getString(ResourceIds.BIRTHPLACE);
 
         fillName(person);
 
@@ -425,7 +425,7 @@ public class CastDetailsActivity extends AbstractActivity
     @Override
     protected String getTitleText()
     {
-        return getString(StringKeys.INFO);
+        return getString(ResourceIds.INFO);
     }
        
 }

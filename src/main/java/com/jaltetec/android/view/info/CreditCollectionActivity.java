@@ -28,9 +28,9 @@ import unnamed.DiskCache;
 import unnamed.FlagStore;
 import unnamed.ImageLoader;
 import unnamed.ListResponse;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.ServiceHost;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 
 public class CreditCollectionActivity extends AbstractActivity
 {
@@ -89,10 +89,10 @@ public class CreditCollectionActivity extends AbstractActivity
 
     private void refreshDiskUsage()
     {
-        roleNames.put("director", getString(StringKeys.DIRECTOR));
-        roleNames.put("executiveProducer", getString(StringKeys.EXECUTIVE_PRODUCER));
-        roleNames.put("producer", getString(StringKeys.PRODUCER));
-        roleNames.put("writer", getString(StringKeys.WRITER));
+        roleNames.put("director", getString(ResourceIds.DIRECTOR));
+        roleNames.put("executiveProducer", getString(ResourceIds.EXECUTIVE_PRODUCER));
+        roleNames.put("producer", getString(ResourceIds.PRODUCER));
+        roleNames.put("writer", getString(ResourceIds.WRITER));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CreditCollectionActivity extends AbstractActivity
         TextView titleTextView = (TextView) findViewById(R.id.collection_title);
         titleTextView.setText(str2);
         noDataView = (TextView) findViewById(R.id.person_no_data);
-        noDataView.setText(getString(StringKeys.NO_DATA_AVAILABLE));
+        noDataView.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
         setProgressVisible(true);
         personId = ((String) intent.getSerializableExtra("personId"));
         // The "position" extra must be an Integer; a missing one throws on unboxing. 0 is TV, 1 is
@@ -196,7 +196,7 @@ public class CreditCollectionActivity extends AbstractActivity
         }
         else
         {
-            ServerResponse mle = this.cacheManager.getEntry(id + "collection");
+            JsonModel mle = this.cacheManager.getEntry(id + "collection");
             // Any other entry type leaves the progress bar showing and binds nothing.
             if ((mle instanceof ListResponse))
             {
@@ -294,21 +294,21 @@ public class CreditCollectionActivity extends AbstractActivity
                     break;
 
                 credits = tvCreditsByPerson.get(personId);
-                text = getString(StringKeys.NO_TV_CREDITS);
+                text = getString(ResourceIds.NO_TV_CREDITS);
                 break;
             case 1:
                 if (!movieCreditsByPerson.containsKey(personId))
                     break;
 
                 credits = movieCreditsByPerson.get(personId);
-                text = getString(StringKeys.NO_MOVIE_CREDITS_AVAILABLE);
+                text = getString(ResourceIds.NO_MOVIE_CREDITS_AVAILABLE);
                 break;
             case 2:
                 if (!prodCreditsByPerson.containsKey(personId))
                     break;
 
                 credits = prodCreditsByPerson.get(personId);
-                text = getString(StringKeys.NO_PRODUCTION_CREDITS_AVAILABLE);
+                text = getString(ResourceIds.NO_PRODUCTION_CREDITS_AVAILABLE);
         }
 
         // The message is shown only for an empty list. A non-empty list leaves noDataView as the
@@ -325,7 +325,7 @@ public class CreditCollectionActivity extends AbstractActivity
     @Override
     protected String getTitleText()
     {
-        return getString(StringKeys.INFO);
+        return getString(ResourceIds.INFO);
     }
 
     /**

@@ -19,8 +19,8 @@ import unnamed.FlagStore;
 import unnamed.SeasonAdapter;
 import unnamed.SeasonItem;
 import unnamed.SeasonsResponse;
-import unnamed.ServerResponse;
-import unnamed.StringKeys;
+import unnamed.JsonModel;
+import unnamed.ResourceIds;
 
 /**
  * Lists the seasons of one collection, taken from the disk cache when present, else requested from
@@ -57,7 +57,7 @@ public class EpisodeActivity extends AbstractActivity {
 		title.setText(translate(season));
 		
 		noDataView = (TextView) findViewById(R.id.episode_no_data);
-		noDataView.setText(getString(StringKeys.NO_DATA_AVAILABLE));
+		noDataView.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
 		loadEpisodes(collectionId);
     }
 
@@ -68,7 +68,7 @@ public class EpisodeActivity extends AbstractActivity {
 			final EpisodeActivityHandler seasonsHandler = new EpisodeActivityHandler(this, collectionId);
 			BrowseRequests.sendChannelRequest(getSubtitle(), seasonsHandler, this, collectionId);
 		} else {
-			final ServerResponse seasonsResult = cache.getEntry(collectionId+"season");
+			final JsonModel seasonsResult = cache.getEntry(collectionId+"season");
 			if (seasonsResult instanceof SeasonsResponse) {
 				final SeasonsResponse season = (SeasonsResponse) seasonsResult;
 				setProgressVisible(false);
@@ -97,7 +97,7 @@ public class EpisodeActivity extends AbstractActivity {
 
 	@Override
 	protected String getTitleText() {
-		return getString(StringKeys.INFO);
+		return getString(ResourceIds.INFO);
 	}
 
 	/**

@@ -19,8 +19,8 @@ import unnamed.EpisodeDetailsHandler;
 import unnamed.EpisodeDetailsItemClickListener;
 import unnamed.EpisodeResponse;
 import unnamed.FlagStore;
-import unnamed.ServerResponse;
-import unnamed.StringKeys;
+import unnamed.JsonModel;
+import unnamed.ResourceIds;
 
 /**
  * Lists the episodes of one season of a collection, from the disk cache or the server.
@@ -61,10 +61,10 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 		final TextView txtSeasonNumber = (TextView) findViewById(R.id.episode_details_season_number);
 		// "%d" is swapped by plain text replacement, not formatting, so season 3 puts "3" where
 		// the marker was.
-		txtSeasonNumber.setText(getString(StringKeys.SEASON_NUMBER_TWO).replace("%d", ""+seasonNumber));
+		txtSeasonNumber.setText(getString(ResourceIds.SEASON_NUMBER_TWO).replace("%d", ""+seasonNumber));
 
 		noDataView = (TextView) findViewById(R.id.episode_detail_no_data);
-		noDataView.setText(getString(StringKeys.NO_EPISODE_INFO));
+		noDataView.setText(getString(ResourceIds.NO_EPISODE_INFO));
 		loadEpisodes(collectionId);
     }
     
@@ -76,7 +76,7 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 			final EpisodeDetailsHandler seasonsHandler = new EpisodeDetailsHandler(this, collectionId);
 			BrowseRequests.sendEpisodeRequest(bodyId, seasonsHandler, this, collectionId, seasonNumber, 50);
 		} else {
-			final ServerResponse seasonsResult =  cache.getEntry(collectionId + "episode" + seasonNumber);
+			final JsonModel seasonsResult =  cache.getEntry(collectionId + "episode" + seasonNumber);
 			if(seasonsResult instanceof EpisodeResponse) {
 				final EpisodeResponse episodes = (EpisodeResponse) seasonsResult;
 				showEpisodes(episodes);
@@ -117,7 +117,7 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 
 	@Override
 	protected String getTitleText() {
-		return getString(StringKeys.INFO);
+		return getString(ResourceIds.INFO);
 	}
 
 	/**

@@ -57,7 +57,7 @@ import unnamed.DiskCache;
 import unnamed.DismissAndFinishHandler;
 import unnamed.DismissAndRefreshClickListener;
 import unnamed.DismissClickListener;
-import unnamed.DrawableIds;
+import unnamed.Drawable2;
 import unnamed.EpisodesClickListener;
 import unnamed.ExploreActionsClickListener;
 import unnamed.ExploreButtonAdapter;
@@ -102,7 +102,7 @@ import unnamed.SeriesDetails;
 import unnamed.SeriesGroupItem;
 import unnamed.SeriesMediaItem;
 import unnamed.SeriesTitleInfo;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.StopRecordingClickListener;
 import unnamed.StreamClickListener;
 import unnamed.StreamMetadata;
@@ -113,7 +113,7 @@ import unnamed.StreamingRestrictions;
 import unnamed.Subscription;
 import unnamed.SubscriptionIdentifier;
 import unnamed.SubscriptionType;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.TranscoderUtils;
 import unnamed.UiNavigate;
 import unnamed.UiUtils;
@@ -525,7 +525,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         ExploreDataHandler handler = new ExploreDataHandler(this);
         MrpcService service = new MrpcService(handler, this);
 
-        ServerResponse request = RequestBuilder.createOfferRequest(bodyId, offerIdValue, service.getSchemaVersion());
+        JsonModel request = RequestBuilder.createOfferRequest(bodyId, offerIdValue, service.getSchemaVersion());
 
         service.sendRequest(request, getSessionId());
     }
@@ -555,7 +555,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         MrpcService service = new MrpcService(new ExploreResponseHandler(this), this);
 
-        ServerResponse request = RequestBuilder.createSeasonPassRequest(bodyId, collectionIdValue, service.getSchemaVersion());
+        JsonModel request = RequestBuilder.createSeasonPassRequest(bodyId, collectionIdValue, service.getSchemaVersion());
 
         service.sendRequest(request, getSessionId());
     }
@@ -700,7 +700,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         pendingRequests.add("request");
         setProgressVisible(true);
 
-        ServerResponse request = RequestBuilder.createRecordingSearchRequest(s, bodyId);
+        JsonModel request = RequestBuilder.createRecordingSearchRequest(s, bodyId);
 
         MrpcService recordingService = new MrpcService(new ExploreRecordingHandler(this), this);
         recordingService.sendRequest(request, 10002, getSessionId());
@@ -710,7 +710,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         pendingRequests.add("request");
         setProgressVisible(true);
 
-        ServerResponse request = RequestBuilder.createRecordingRequest(s, bodyId);
+        JsonModel request = RequestBuilder.createRecordingRequest(s, bodyId);
 
         MrpcService recordingService = new MrpcService(new ExploreRecordingUpdateHandler(this), this);
         recordingService.sendRequest(request, 10002, getSessionId());
@@ -908,7 +908,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             pendingRequests.add("request");
             setProgressVisible(true);
 
-            ServerResponse request = RequestBuilder.createSubscriptionRequest(dataProvider.getCollectionId(), subscriptionId, bodyId);
+            JsonModel request = RequestBuilder.createSubscriptionRequest(dataProvider.getCollectionId(), subscriptionId, bodyId);
 
             MrpcService recordingService = new MrpcService(new ExploreChannelHandler(this), this);
             recordingService.sendRequest(request, getSessionId());
@@ -988,7 +988,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         creditsText.setVisibility(View.GONE);
         posterArtLayout.setVisibility(View.VISIBLE);
         posterArtView.setVisibility(View.VISIBLE);
-        posterArtView.setImageResource(DrawableIds.default_tv_200x150_70);
+        posterArtView.setImageResource(Drawable2.default_tv_200x150_70);
         newIcon.setVisibility(View.GONE);
         hdIcon.setVisibility(View.GONE);
         streamableIcon.setVisibility(View.GONE);
@@ -1125,7 +1125,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                     dataProvider == null ? null : dataProvider.getCollectionId(), s, handler, this, bodyId, false);
 
         } else {
-            ServerResponse response = responseCache.getEntry(s);
+            JsonModel response = responseCache.getEntry(s);
 
             // A cached entry of any other type is ignored, and nothing is loaded.
             if (response instanceof ContentList) {
@@ -1575,7 +1575,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                         getString(ResourceIds.CANCELING_SEASON_PASS),
                 true, false);
 
-        ServerResponse request = RequestBuilder.createUnsubscribeRequest(subscriptionId, bodyId);
+        JsonModel request = RequestBuilder.createUnsubscribeRequest(subscriptionId, bodyId);
 
         new MrpcService(new DismissAndFinishHandler(this, dialog), this)
                 .sendRequest(request, getSessionId());
@@ -2014,7 +2014,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * Handles a subscription or recording response. The status views are made visible before the
      * type is checked. The season pass text is set only when a channel label can be found.
      */
-    private void updateDiskUsageUi(ServerResponse response) {
+    private void updateDiskUsageUi(JsonModel response) {
 
         recordStatusLogo.setVisibility(View.VISIBLE);
         recordStatusText.setVisibility(View.VISIBLE);
@@ -2152,7 +2152,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     private void loadCachedResponse() {
 
-        ServerResponse response = tivoApplication.createRequest(10001, isRemoteOnly(), bodyId);
+        JsonModel response = tivoApplication.createRequest(10001, isRemoteOnly(), bodyId);
 
         if (response != null && response instanceof WhatsOnList) {
 
@@ -2239,7 +2239,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * window has focus.
      */
     @Override
-    protected void onResponse(int requestId, ServerResponse response) {
+    protected void onResponse(int requestId, JsonModel response) {
 
         if (response instanceof WhatsOnList) {
             offerResponse = (WhatsOnList) response;
@@ -2287,7 +2287,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             }
         }
 
-        if (TivoGlobals.getInstance().isAvailabilityCheckEnabled()) {
+        if (AppGlobals.getInstance().isAvailabilityCheckEnabled()) {
 
             AvailabilityRequest request = RequestBuilder.createAvailabilityRequest(bodyId, dataProvider.getCollectionId(), null);
             AvailabilityResponseHandler handler = new AvailabilityResponseHandler(this);
@@ -2316,7 +2316,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             }
         }
 
-        if (TivoGlobals.getInstance().isAvailabilityCheckEnabled()) {
+        if (AppGlobals.getInstance().isAvailabilityCheckEnabled()) {
 
             AvailabilityRequest request = RequestBuilder.createAvailabilityRequest(bodyId, dataProvider.getCollectionId(), dataProvider.getContentId());
             PlaybackAvailabilityResponseHandler handler = new PlaybackAvailabilityResponseHandler(this);
@@ -2373,7 +2373,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         TivoApplication application = (TivoApplication)getApplication();
         String bodyIdValue = PreferenceStore.getValue(this, "bodyId");
 
-        ServerResponse response = application.createRequest(
+        JsonModel response = application.createRequest(
                 10001, isLocalMode() && !isAwayMode(), bodyIdValue);
 
         if (response == null) {

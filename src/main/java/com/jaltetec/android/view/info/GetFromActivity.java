@@ -27,15 +27,15 @@ import unnamed.FormatUtils;
 import unnamed.GetFromAdapter;
 import unnamed.GetFromDataHandler;
 import unnamed.GetFromResponseHandler;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.NavigateRequest;
 import unnamed.NavigateRequestBuilder;
 import unnamed.Offer;
 import unnamed.RemoteControlClickListener;
 import unnamed.RequestFactory;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.Session;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.TransportType;
 import unnamed.UiDestination;
 import unnamed.WatchTvHandler;
@@ -108,7 +108,7 @@ public class GetFromActivity extends AbstractActivity {
 		if (intent.hasExtra("partnerDisplayName")) {
 			nowPlayingTitle.setText((String) intent.getSerializableExtra("partnerDisplayName"));
 		} else {
-			nowPlayingTitle.setText(getString(StringKeys.GET_FROM));
+			nowPlayingTitle.setText(getString(ResourceIds.GET_FROM));
 		}
 
 		partnerIcon = (ImageView) findViewById(R.id.partnerInfo_icon);
@@ -188,17 +188,17 @@ public class GetFromActivity extends AbstractActivity {
 		// Each failure is logged and returns false, which makes isRecordingExpired show an error
 		// dialog.
 		if (null == offer) {
-            Logger2.logInfo("GetFromActivity", "Cannot launch, missing offer");
+            AppLogger.logInfo("GetFromActivity", "Cannot launch, missing offer");
 			return false;
 		}
 		final UiDestination dest = Session.getServices().findUiDestinationInstance(getSubtitle(), partnerId);
 		if (null == dest) {
-            Logger2.logInfo("GetFromActivity", "Cannot launch, no UiDestinationInstance for partnerID %s", partnerId);
+            AppLogger.logInfo("GetFromActivity", "Cannot launch, no UiDestinationInstance for partnerID %s", partnerId);
 			return false;
 		}
 		final NavigateRequest req = NavigateRequestBuilder.buildRequest(partnerId, dest, offer);
 		if (null == req) {
-            Logger2.logInfo("GetFromActivity", "Cannot launch, UiNavigate building failed.");
+            AppLogger.logInfo("GetFromActivity", "Cannot launch, UiNavigate building failed.");
 			return false;
 		}
 
@@ -241,7 +241,7 @@ public class GetFromActivity extends AbstractActivity {
 			runner.sendRequest(RequestFactory.offerDetailRequest(collectionId, contentId6, partnerId,
 					getSubtitle(), time, time, runner.getSchemaVersion()), getSubtitle());
 		} else {
-			final ServerResponse detailOffers =  cache.getEntry(collectionId+contentId6+partnerId);
+			final JsonModel detailOffers =  cache.getEntry(collectionId+contentId6+partnerId);
 			if(detailOffers instanceof ExploreDetailResult) {
 				final ExploreDetailResult explore = (ExploreDetailResult) detailOffers;
 				offers = explore.getOffers();
@@ -258,9 +258,9 @@ public class GetFromActivity extends AbstractActivity {
 	
 	public ConfirmDialog showThankYouDialog(final String title) { 
 		final String info1 = getResources().getString(R.string.THANK_YOU_INFO_TWO);
-		final String info2 = getString(StringKeys.DISPLAYED_SHOW_ON_TV_INFO) ;
-		final String button1 = getString(StringKeys.SHOW_REMOTE_CONTROL);
-		final String button2 = getString(StringKeys.OK);
+		final String info2 = getString(ResourceIds.DISPLAYED_SHOW_ON_TV_INFO) ;
+		final String button1 = getString(ResourceIds.SHOW_REMOTE_CONTROL);
+		final String button2 = getString(ResourceIds.OK);
 		// The message body is the info text, a blank line, then the title.
 		thankYouDialog = new ConfirmDialog(this, info1,  info2+"\n\n"+title, button1, button2);
 		thankYouDialog.getWindow();
@@ -280,7 +280,7 @@ public class GetFromActivity extends AbstractActivity {
 		if (!launchOffer(offer)) {
 			final String message = getString(R.string.ERROR_NAVIGATING_TO_BROADBAND_CONTENT);
 			// Empty title and a null right label give a single OK button.
-			showDialog2("", message, getString(StringKeys.OK), null);
+			showDialog2("", message, getString(ResourceIds.OK), null);
 		}
 	}
 	

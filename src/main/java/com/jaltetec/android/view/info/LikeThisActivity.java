@@ -30,9 +30,9 @@ import unnamed.LikeThisResultHandler;
 import unnamed.LikeThisSeriesHandler;
 import unnamed.ListResponse;
 import unnamed.ProgramPopup;
-import unnamed.ServerResponse;
+import unnamed.JsonModel;
 import unnamed.ServiceHost;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 
 /**
  * Lists the correlated collections of a movie or a series collection, from the disk cache or the
@@ -69,7 +69,7 @@ public class LikeThisActivity extends AbstractActivity {
     	setupSlidingMenu();
     	final TextView title =  (TextView) findViewById(R.id.like_this_movie_title);
     	final TextView ifUlikeThis = (TextView) findViewById(R.id.title_ifulikethis);
-	    ifUlikeThis.setText(getString(StringKeys.IF_YOU_LIKE_THIS));
+	    ifUlikeThis.setText(getString(ResourceIds.IF_YOU_LIKE_THIS));
   	    cache = DiskCache.getInstance(getCacheDir());
     	intent  = getIntent();
     	final String collectionTitle  = (String) intent.getSerializableExtra("collectionTitle");
@@ -155,7 +155,7 @@ public class LikeThisActivity extends AbstractActivity {
 			BrowseRequests.sendBodyLineupRequest(movieContentId, new LikeThisResultHandler(this, 
 						movieContentId), this, bodyId);
 		} else {
-			final ServerResponse contentDetails = cache.getEntry(movieContentId+"ifYouLikeThis");
+			final JsonModel contentDetails = cache.getEntry(movieContentId+"ifYouLikeThis");
 			if(contentDetails instanceof EpisodeResponse) {
 				final EpisodeResponse episodeResponse = (EpisodeResponse) contentDetails;
 				final ArrayList <CastItem> content = episodeResponse.getContent();
@@ -182,7 +182,7 @@ public class LikeThisActivity extends AbstractActivity {
 			BrowseRequests.sendBodyLineupMessage(collectionId, new LikeThisSeriesHandler(this, 
 					collectionId), this, bodyId);
 		} else {
-			final ServerResponse contentDetails = cache.getEntry(collectionId+"ifYouLikeThis");
+			final JsonModel contentDetails = cache.getEntry(collectionId+"ifYouLikeThis");
 			if(contentDetails instanceof ListResponse) {
 				final ListResponse listResponse = (ListResponse) contentDetails;
 				final ArrayList<ContentItem> content = listResponse.getCollection();
@@ -222,7 +222,7 @@ public class LikeThisActivity extends AbstractActivity {
 		// A fresh adapter over the same items is used only to look up the entry at selectedIndex,
 		// which is set through setSelectedIndex.
 		final LikeThisAdapter likeThisAdapter = new LikeThisAdapter(this,  items);
-		final ServerResponse item = (ServerResponse) likeThisAdapter.getItem(selectedIndex);
+		final JsonModel item = (JsonModel) likeThisAdapter.getItem(selectedIndex);
 			popupDialog = new ProgramPopup(this);
 			dispatchEvent(R.raw.updown_2);
 			popupDialog.sessionKey = bodyId;
@@ -249,13 +249,13 @@ public class LikeThisActivity extends AbstractActivity {
 	private void updateDeviceName() {
 		setProgressVisible(false);
 		final TivoTextView noData = (TivoTextView) findViewById(R.id.like_this_no_data);
-		noData.setText(getString(StringKeys.NO_DATA_AVAILABLE));
+		noData.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
 		noData.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
 	protected String getTitleText() {
-		return getString(StringKeys.INFO);
+		return getString(ResourceIds.INFO);
 	}
 
 	public ImageLoader refreshDiskUsage() {

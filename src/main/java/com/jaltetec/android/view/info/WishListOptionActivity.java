@@ -21,7 +21,7 @@ import unnamed.KeepUntilClickListener2;
 import unnamed.Requirement;
 import unnamed.Session;
 import unnamed.StartRecordingClickListener;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.WishListCloseClickListener;
 import unnamed.WishListHdOptionClickListener;
 import unnamed.WishListQualityClickListener;
@@ -344,27 +344,27 @@ public class WishListOptionActivity extends AbstractActivity
      */
     private void isRingerNormal()
     {
-        ((TextView) findViewById(R.id.wishlist_option_credit_text)).setText(this.getString(StringKeys.ACTOR));
-        ((TextView) findViewById(R.id.wishlist_option_title_text)).setText(this.getString(StringKeys.WISHLIST_RECORDING_OPTIONS));
-        ((TextView) findViewById(R.id.wishlist_option_auto_record_text)).setText(this.getString(StringKeys.AUTO_RECORD));
-        ((TextView) findViewById(R.id.wishlist_option_gethd_text)).setText(this.getString(StringKeys.GET_ONLY_IN_HD));
-        ((TextView) findViewById(R.id.wishlist_option_quality_text)).setText(this.getString(StringKeys.RECORD_QUALITY));
-        ((TextView) findViewById(R.id.wishlist_option_record_text)).setText(this.getString(StringKeys.RECORD));
-        ((TextView) findViewById(R.id.wishlist_option_keepatmost_text)).setText(this.getString(StringKeys.KEEP_AT_MOST));
-        ((TextView) findViewById(R.id.wishlist_option_keep_text)).setText(this.getString(StringKeys.KEEP_UNTIL));
-        ((TextView) findViewById(R.id.wishlist_option_start_text)).setText(this.getString(StringKeys.START_RECORDING));
-        ((TextView) findViewById(R.id.wishlist_option_stop_text)).setText(this.getString(StringKeys.STOP_RECORDING_TWO));
+        ((TextView) findViewById(R.id.wishlist_option_credit_text)).setText(this.getString(ResourceIds.ACTOR));
+        ((TextView) findViewById(R.id.wishlist_option_title_text)).setText(this.getString(ResourceIds.WISHLIST_RECORDING_OPTIONS));
+        ((TextView) findViewById(R.id.wishlist_option_auto_record_text)).setText(this.getString(ResourceIds.AUTO_RECORD));
+        ((TextView) findViewById(R.id.wishlist_option_gethd_text)).setText(this.getString(ResourceIds.GET_ONLY_IN_HD));
+        ((TextView) findViewById(R.id.wishlist_option_quality_text)).setText(this.getString(ResourceIds.RECORD_QUALITY));
+        ((TextView) findViewById(R.id.wishlist_option_record_text)).setText(this.getString(ResourceIds.RECORD));
+        ((TextView) findViewById(R.id.wishlist_option_keepatmost_text)).setText(this.getString(ResourceIds.KEEP_AT_MOST));
+        ((TextView) findViewById(R.id.wishlist_option_keep_text)).setText(this.getString(ResourceIds.KEEP_UNTIL));
+        ((TextView) findViewById(R.id.wishlist_option_start_text)).setText(this.getString(ResourceIds.START_RECORDING));
+        ((TextView) findViewById(R.id.wishlist_option_stop_text)).setText(this.getString(ResourceIds.STOP_RECORDING_TWO));
 
-        cancelButton.setText(this.getString(StringKeys.DO_NOT_SAVE_WL));
-        okButton.setText(this.getString(StringKeys.SAVE_WISHLIST_WITH_OPTIONS));
+        cancelButton.setText(this.getString(ResourceIds.DO_NOT_SAVE_WL));
+        okButton.setText(this.getString(ResourceIds.SAVE_WISHLIST_WITH_OPTIONS));
         
-        radioOn.setText(this.getString(StringKeys.ON));
-        radioOff.setText(this.getString(StringKeys.OFF));
+        radioOn.setText(this.getString(ResourceIds.ON));
+        radioOff.setText(this.getString(ResourceIds.OFF));
         
-        gethdFieldText.setText(this.getString(StringKeys.NO));
-        qualityFieldText.setText(this.getString(StringKeys.BEST_QUALITY));
-        recordFieldText.setText(this.getString(StringKeys.NEW_RERUN));
-        keepFieldText.setText(this.getString(StringKeys.SPACE_NEEDED));
+        gethdFieldText.setText(this.getString(ResourceIds.NO));
+        qualityFieldText.setText(this.getString(ResourceIds.BEST_QUALITY));
+        recordFieldText.setText(this.getString(ResourceIds.NEW_RERUN));
+        keepFieldText.setText(this.getString(ResourceIds.SPACE_NEEDED));
         // These three defaults come from string resource ids supplied by the device capabilities,
         // not from StringKeys.
         keepMostFieldText.setText(this.getString(strings.getMaxRemoteCount()));
@@ -375,7 +375,7 @@ public class WishListOptionActivity extends AbstractActivity
     @Override
     protected String getTitleText()
     {
-        return getString(StringKeys.INFO);
+        return getString(ResourceIds.INFO);
     }
 
 

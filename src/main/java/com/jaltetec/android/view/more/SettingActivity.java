@@ -60,8 +60,8 @@ import unnamed.FacebookLoginListener;
 import unnamed.WebLauncher;
 import unnamed.ApplicationPreferences;
 import unnamed.PreferenceStore;
-import unnamed.TivoGlobals;
-import unnamed.StringKeys;
+import unnamed.AppGlobals;
+import unnamed.ResourceIds;
 import unnamed.TwitterAuthStore;
 
 /**
@@ -154,12 +154,12 @@ public class SettingActivity extends AbstractActivity {
 			accountEmail = PreferenceStore.getString(this, "tivoEmail");
 			// A null id only raises a warning alert; execution continues and the Facebook object
 			// is built with it.
-			String faceBookAppID = TivoGlobals.getSettings().getLocalModeFlag();
+			String faceBookAppID = AppGlobals.getSettings().getLocalModeFlag();
 			if (faceBookAppID == null) {
 				Util.showAlert(
 						this,
-						getString(StringKeys.WARNING),
-						getString(StringKeys.SPECIFIED_FB_APP_ID_TO_ENABLE_FB_CONNECT));
+						getString(ResourceIds.WARNING),
+						getString(ResourceIds.SPECIFIED_FB_APP_ID_TO_ENABLE_FB_CONNECT));
 			}
 			facebook = new Facebook(faceBookAppID);
 
@@ -264,13 +264,13 @@ public class SettingActivity extends AbstractActivity {
 		privacyPolicyRow = (TableRow) findViewById(R.id.privacy_policy_row);
 		privacyPolicyIcon = (ImageView) findViewById(R.id.icon_line_privacy_policy);
 		
-		if (!TivoGlobals.getSessionManager().isTermsOfUseEnabled()) {
+		if (!AppGlobals.getSessionManager().isTermsOfUseEnabled()) {
 			termsRow.setVisibility(View.GONE);
 			termsLayout.setVisibility(View.GONE);
 			termsIcon.setVisibility(View.GONE);
 		}
 		
-		if (!TivoGlobals.getSessionManager().isPrivacyPolicyEnabled()) {
+		if (!AppGlobals.getSessionManager().isPrivacyPolicyEnabled()) {
 			privacyPolicyRow.setVisibility(View.GONE);
 			privacyPolicyLayout.setVisibility(View.GONE);
 			privacyPolicyIcon.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class SettingActivity extends AbstractActivity {
 		legalNoticeText = (TivoTextView) findViewById(R.id.legal_notice);
 		legalNoticeIcon = (ImageView) findViewById(R.id.icon_line_legal_notices_bottom);
 
-		if (!TivoGlobals.getNetworkManager().isLegalNoticeEnabled()) {
+		if (!AppGlobals.getNetworkManager().isLegalNoticeEnabled()) {
 			legalNoticeLayout.setVisibility(View.GONE);
 			legalNoticeText.setVisibility(View.GONE);
 			legalNoticeIcon.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class SettingActivity extends AbstractActivity {
 		deviceRegistrationLayout = (LinearLayout) findViewById(R.id.deviceRegistrationLayout);
 		deviceRegistrationIcon = (ImageView) findViewById(R.id.deviceRegistrationIconLine);
 		
-		if (!TivoGlobals.getNetworkManager().isDeviceRegistrationEnabled()) {
+		if (!AppGlobals.getNetworkManager().isDeviceRegistrationEnabled()) {
 			deviceRegistrationRow.setVisibility(View.GONE);
 			deviceRegistrationLayout.setVisibility(View.GONE);
 			deviceRegistrationIcon.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class SettingActivity extends AbstractActivity {
 		
 		// The streaming rows become visible only when the session manager enables them and
 		// isStreamingDisabled() is false. Otherwise they keep their layout visibility.
-		if (TivoGlobals.getSessionManager().isStreamingSettingsEnabled()) {
+		if (AppGlobals.getSessionManager().isStreamingSettingsEnabled()) {
 			if (!isStreamingDisabled()) {
 				streamingSettings.setVisibility(View.VISIBLE);
 				streamingSettings.setOnClickListener(new SettingEnableClickListener(this));
@@ -349,9 +349,9 @@ public class SettingActivity extends AbstractActivity {
 		// A stored 0 shows OFF and 1 shows ON. Any other value leaves the label as setLabels set
 		// it, which is ON.
 		if (getRingerMode() == 0 || getRingerMode() == 0)
-			soundEffectFieldText.setText(getString(StringKeys.OFF));
+			soundEffectFieldText.setText(getString(ResourceIds.OFF));
 		else if (getRingerMode() == 1)
-			soundEffectFieldText.setText(getString(StringKeys.ON));
+			soundEffectFieldText.setText(getString(ResourceIds.ON));
 	}
 
 	private void requestBackgroundUpdates() {
@@ -361,7 +361,7 @@ public class SettingActivity extends AbstractActivity {
 		int channelFilterId = ApplicationPreferences.getChannelFilterId();
 		// The returned value is used as a list position: it is both the adapter's selected row and
 		// the index of the label text.
-		int filterIndex = TivoGlobals.getSettings().isValidChannelFilterId(channelFilterId);
+		int filterIndex = AppGlobals.getSettings().isValidChannelFilterId(channelFilterId);
 		channelAdapter = new SelectionListAdapter(SettingActivity.this, channelNames, filterIndex);
 		channelFilterFieldText.setText(channelAdapter.getItemText(filterIndex));
 	}
@@ -370,18 +370,18 @@ public class SettingActivity extends AbstractActivity {
 		onStepCancelled();
 
 		if (TwitterAuthStore.isTwitterLinked()) {
-			twitterFieldText.setText(getString(StringKeys.SIGNED_IN));
+			twitterFieldText.setText(getString(ResourceIds.SIGNED_IN));
 		} else {
-			twitterFieldText.setText(getString(StringKeys.NOT_SIGNED_IN));
+			twitterFieldText.setText(getString(ResourceIds.NOT_SIGNED_IN));
 		}
 	}
 
 	private void createWatchNowItem() {
 		onStepCancelled();
 		if (facebook.isSessionValid()) {
-			facebookFieldText.setText(getString(StringKeys.SIGNED_IN));
+			facebookFieldText.setText(getString(ResourceIds.SIGNED_IN));
 		} else {
-			facebookFieldText.setText(getString(StringKeys.NOT_SIGNED_IN));
+			facebookFieldText.setText(getString(ResourceIds.NOT_SIGNED_IN));
 		}
 	}
 
@@ -391,9 +391,9 @@ public class SettingActivity extends AbstractActivity {
 	 */
 	private void clearGuideState() {
 		TwitterAuthStore.clearTwitterAuth();
-		twitterFieldText.setText(getString(StringKeys.NOT_SIGNED_IN));
+		twitterFieldText.setText(getString(ResourceIds.NOT_SIGNED_IN));
 
-		Toast.makeText(this, getString(StringKeys.SUCCESSFULLY_LOGOUT),
+		Toast.makeText(this, getString(ResourceIds.SUCCESSFULLY_LOGOUT),
 				Toast.LENGTH_SHORT).show();
 		registerRingerReceiver();
 	}
@@ -461,15 +461,15 @@ public class SettingActivity extends AbstractActivity {
 
 		// 0 is Facebook, anything else Twitter
 		if (network == 0) {
-			popupHeader.setText(getString(StringKeys.FACEBOOK));
+			popupHeader.setText(getString(ResourceIds.FACEBOOK));
 		} else {
-			popupHeader.setText(getString(StringKeys.TWITTER));
+			popupHeader.setText(getString(ResourceIds.TWITTER));
 		}
 
 		// The third button is hidden, leaving a two-choice prompt: stay signed in or sign out.
 		btn3.setVisibility(View.GONE);
-		btn1.setText(getString(StringKeys.STAY_SIGNED_IN));
-		btn2.setText(getString(StringKeys.SIGN_OUT));
+		btn1.setText(getString(ResourceIds.STAY_SIGNED_IN));
+		btn2.setText(getString(ResourceIds.SIGN_OUT));
 
 		// network is passed on so the sign-out listener knows which account to drop.
 		btn2.setOnClickListener(new SettingOptionDialogListener(this, network));
@@ -482,10 +482,10 @@ public class SettingActivity extends AbstractActivity {
 	}
 	
 	public void onClickAbout(View v) {
-		WebLauncher.open(this, TivoGlobals.getSettings().getChannelFilterId());
+		WebLauncher.open(this, AppGlobals.getSettings().getChannelFilterId());
 	}
 	public void onClickSupport(View v) {
-		WebLauncher.open(this, TivoGlobals.getSettings().hasStreamingEntitlementSet());
+		WebLauncher.open(this, AppGlobals.getSettings().hasStreamingEntitlementSet());
 	}
 		
 	// Getting Error data from user		
@@ -511,11 +511,11 @@ public class SettingActivity extends AbstractActivity {
 			channelPopup.showIfActive();
 		} catch (WindowManager.BadTokenException e) {
 		}
-		((TextView) channelPopup.findViewById(R.id.text_header_menu_list)).setText(StringKeys.CHANNEL_FILTER);
+		((TextView) channelPopup.findViewById(R.id.text_header_menu_list)).setText(ResourceIds.CHANNEL_FILTER);
 
 		String[] channelNames = ((TivoApplication) getApplication()).getChannelNames();
 		int channelFilterId = ApplicationPreferences.getChannelFilterId();
-		int filterIndex = TivoGlobals.getSettings().isValidChannelFilterId(channelFilterId);
+		int filterIndex = AppGlobals.getSettings().isValidChannelFilterId(channelFilterId);
 		channelAdapter = new SelectionListAdapter(SettingActivity.this, channelNames, filterIndex);
 
 		ListView popupListView = (ListView) channelPopup.findViewById(R.id.popup_content_list);
@@ -578,27 +578,27 @@ public class SettingActivity extends AbstractActivity {
 	 * The views must already be bound.
 	 */
 	private void setLabels() {
-		tivoAccountText.setText(StringKeys.TIVO_ACCOUNT);
-		signOutButton.setText(StringKeys.SIGN_OUT);
-		facebookText.setText(StringKeys.FACEBOOK);
-		twitterText.setText(StringKeys.TWITTER);
-		soundEffectText.setText(StringKeys.SOUND_EFFECTS);
-		aboutText.setText(StringKeys.ABOUT_THIS_APP);
-		supportText.setText(StringKeys.TECHNICAL_SUPPORT);
-		resetButton.setText(StringKeys.RESET_APP);
-		channelFilterText.setText(StringKeys.CHANNEL_FILTER);
-		facebookFieldText.setText(StringKeys.NOT_SIGNED_IN);
-		twitterFieldText.setText(StringKeys.NOT_SIGNED_IN);
-		soundEffectFieldText.setText(StringKeys.ON);
-		aboutFieldText.setText(StringKeys.LEARN_MORE_AT_TIVO_COM);
-		supportFieldText.setText(StringKeys.VISIT_THE_TIVO_ANDROID_PHONE_APP_SUPPORT_CENTER);
-		legalNoticeText.setText(StringKeys.LEGAL_NOTICES);
+		tivoAccountText.setText(ResourceIds.TIVO_ACCOUNT);
+		signOutButton.setText(ResourceIds.SIGN_OUT);
+		facebookText.setText(ResourceIds.FACEBOOK);
+		twitterText.setText(ResourceIds.TWITTER);
+		soundEffectText.setText(ResourceIds.SOUND_EFFECTS);
+		aboutText.setText(ResourceIds.ABOUT_THIS_APP);
+		supportText.setText(ResourceIds.TECHNICAL_SUPPORT);
+		resetButton.setText(ResourceIds.RESET_APP);
+		channelFilterText.setText(ResourceIds.CHANNEL_FILTER);
+		facebookFieldText.setText(ResourceIds.NOT_SIGNED_IN);
+		twitterFieldText.setText(ResourceIds.NOT_SIGNED_IN);
+		soundEffectFieldText.setText(ResourceIds.ON);
+		aboutFieldText.setText(ResourceIds.LEARN_MORE_AT_TIVO_COM);
+		supportFieldText.setText(ResourceIds.VISIT_THE_TIVO_ANDROID_PHONE_APP_SUPPORT_CENTER);
+		legalNoticeText.setText(ResourceIds.LEGAL_NOTICES);
 	}
 	
 	
 	@Override
 	protected String getTitleText() {
-		return getString(StringKeys.SETTINGS);
+		return getString(ResourceIds.SETTINGS);
 	}
 	
 	private void setupNetworkSettings() {

@@ -16,7 +16,7 @@ import com.jaltetec.android.widget.PhoneTivoButton;
 import unnamed.StreamHelpLinkOneListener;
 import unnamed.StreamHelpLinkTwoListener;
 import unnamed.ProgramUtils;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 
 /**
  * Streaming help screen. It shows the device service number passed in the "deviceTSN" extra and
@@ -32,7 +32,7 @@ public class StreamHelpActivity extends AbstractActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(StringKeys.HELP);
+        return getString(ResourceIds.HELP);
     }
 
     @Override

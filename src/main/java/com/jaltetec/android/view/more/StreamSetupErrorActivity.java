@@ -15,7 +15,7 @@ import com.jaltetec.android.widget.PhoneTivoButton;
 
 import unnamed.StreamSetupErrorRetryListener;
 import unnamed.StreamSetupErrorHelpListener;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 
 /**
  * Shows a streaming setup error. The title and message come from intent extras, and each view is
@@ -33,7 +33,7 @@ public class StreamSetupErrorActivity extends AbstractActivity {
     
     @Override
     protected String getTitleText() {
-        return getString(StringKeys.STREAMING_SETUP);
+        return getString(ResourceIds.STREAMING_SETUP);
         
     }
     

@@ -26,7 +26,7 @@ import unnamed.StreamCompatibilityChecker;
 import unnamed.TranscoderClient;
 import unnamed.TivoSeriesUtils;
 import unnamed.PreferenceStore;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.LinkActionListener;
 
 public class StreamSetupSelectionActivity extends AbstractActivity {
@@ -179,7 +179,7 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(StringKeys.STREAMING_SETUP);
+        return getString(ResourceIds.STREAMING_SETUP);
     }
 
 
@@ -194,13 +194,13 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
 
     private void showTermsOfUseDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(StringKeys.TERMS_OF_USE));
+        builder.setTitle(getString(ResourceIds.TERMS_OF_USE));
         // Not cancelable, so Back and outside taps cannot close the dialog. It closes only through
         // one of its two buttons.
-        builder.setMessage(getString(StringKeys.TERMS_OF_USE_MSG))
+        builder.setMessage(getString(ResourceIds.TERMS_OF_USE_MSG))
                 .setCancelable(false)
-                .setPositiveButton(getString(StringKeys.SEE_TERMS), new SetupSelectionDoneListener(this))
-                .setNegativeButton(getString(StringKeys.OK), new TermsDialogOkListener(this));
+                .setPositiveButton(getString(ResourceIds.SEE_TERMS), new SetupSelectionDoneListener(this))
+                .setNegativeButton(getString(ResourceIds.OK), new TermsDialogOkListener(this));
         final AlertDialog alert = builder.create();
         alert.show();
     }

@@ -40,7 +40,7 @@ import unnamed.StreamSetupHandler;
 import unnamed.StreamSetupListener;
 import unnamed.StreamSetupManager;
 import unnamed.StreamSetupState;
-import unnamed.StringResources;
+import unnamed.ResourceIds;
 import unnamed.TaskExecutor;
 import unnamed.TivoDeviceUtils;
 import unnamed.TranscoderType;
@@ -187,7 +187,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     @Override
     protected String getScreenTitle()
     {
-        return getString(StringResources.STREAMING_SETUP);
+        return getString(ResourceIds.STREAMING_SETUP);
     }
 
     @Override
@@ -393,8 +393,8 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                 // button gets the reboot listener.
                 case 0:
                     step2ErrorLayout.setVisibility(View.VISIBLE);
-                    errorHeaderText.setText(getString(StringResources.STREAM_STEP_1_DVR_REBOOT_REQUIRED_TITLE));
-                    errorTitleText.setText(getString(StringResources.STREAM_STEP_1_DVR_REBOOT_REQUIRED_MSG));
+                    errorHeaderText.setText(getString(ResourceIds.STREAM_STEP_1_DVR_REBOOT_REQUIRED_TITLE));
+                    errorTitleText.setText(getString(ResourceIds.STREAM_STEP_1_DVR_REBOOT_REQUIRED_MSG));
                     step2FinalRetryLayout.setVisibility(View.GONE);
                     step2FailLayout.setVisibility(View.GONE);
                     ((Button) step2ErrorLayout.findViewById(com.jaltetec.android.R.id.activate_ok_btn))
@@ -439,8 +439,8 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                 // State 107 means the device TSN and the embedded transcoder TSN differ.
                 case 107:
                     step2ErrorLayout.setVisibility(View.VISIBLE);
-                    errorHeaderText.setText(getString(StringResources.EMBEDDED_STREAM_TSN_MISMATCH_TITLE));
-                    errorTitleText.setText(getString(StringResources.EMBEDDED_STREAM_TSN_MISMATCH));
+                    errorHeaderText.setText(getString(ResourceIds.EMBEDDED_STREAM_TSN_MISMATCH_TITLE));
+                    errorTitleText.setText(getString(ResourceIds.EMBEDDED_STREAM_TSN_MISMATCH));
                     step2FinalRetryLayout.setVisibility(View.GONE);
                     step2FailLayout.setVisibility(View.GONE);
                     step2RetryLayout.setVisibility(View.GONE);
@@ -451,8 +451,8 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                 // layout.
                 default:
                     step2ErrorLayout.setVisibility(View.VISIBLE);
-                    errorHeaderText.setText(getString(StringResources.EMBEDDED_STREAM_ERROR_TITLE));
-                    errorTitleText.setText(getString(StringResources.EMBEDDED_STREAM_ERROR));
+                    errorHeaderText.setText(getString(ResourceIds.EMBEDDED_STREAM_ERROR_TITLE));
+                    errorTitleText.setText(getString(ResourceIds.EMBEDDED_STREAM_ERROR));
                     step2FinalRetryLayout.setVisibility(View.GONE);
                     step2FailLayout.setVisibility(View.GONE);
                     step2RetryLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import unnamed.RestartDeviceClickListener;
 import unnamed.ServiceCallClickListener;
 import unnamed.SessionListener;
 import unnamed.StreamingSession;
-import unnamed.StringKeys;
+import unnamed.ResourceIds;
 import unnamed.SystemInfoListener;
 import unnamed.TivoBody;
 
@@ -77,7 +77,7 @@ public class SystemInfoActivity extends AbstractActivity {
 
     @Override
     protected String getTitleText() {
-        return getString(StringKeys.STREAMING_SYSTEM_INFO);
+        return getString(ResourceIds.STREAMING_SYSTEM_INFO);
     }
 
     @Override

@@ -38,8 +38,8 @@ import unnamed.ErrorResponse;
 import unnamed.ProgramPopup;
 import unnamed.RequestFactory;
 import unnamed.Recording;
-import unnamed.ServerResponse;
-import unnamed.StringKeys;
+import unnamed.JsonModel;
+import unnamed.ResourceIds;
 import unnamed.ToDoItemClickListener;
 import unnamed.ToDoItemLongClickListener;
 import unnamed.ToDoListAdapter;
@@ -228,7 +228,7 @@ public class ToDoListActivity extends AbstractActivity {
         // The progress indicator shown here stays up until showRecordings hides it.
         ToDoListAdapter.clearCache();
         setProgressVisible(true);
-        ServerResponse request = RequestFactory.createToDoListRequest(getCurrentBodyId());
+        JsonModel request = RequestFactory.createToDoListRequest(getCurrentBodyId());
         ActionRunner raptor = new ActionRunner(new ToDoListHandler(this), getApplicationContext());
         raptor.sendRequest(request, getCurrentBodyId());
     }
@@ -290,7 +290,7 @@ public class ToDoListActivity extends AbstractActivity {
     /**
      * Shows the received to-do list, or the empty view when it has no entries.
      */
-    private void handleRecordingStatus(final ServerResponse dataObject) {
+    private void handleRecordingStatus(final JsonModel dataObject) {
         if (dataObject instanceof ToDoListResponse) {
             ToDoListResponse iListResponse = (ToDoListResponse) dataObject;
             // An empty list switches to the no-data view and sets listEmpty, which hides menu item
@@ -317,7 +317,7 @@ public class ToDoListActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onResponse(final int requestCode, final ServerResponse dataObject) {
+    protected void onResponse(final int requestCode, final JsonModel dataObject) {
         // Only non-null results for request code 5001 are handled. onResume passes the same code
         // to createRequest.
         if (null != dataObject && requestCode == 5001) {
@@ -334,7 +334,7 @@ public class ToDoListActivity extends AbstractActivity {
     /**
      * switch the list into edit mode for selecting recordings to delete.
      */
-    public void updateDiskUsageUi(final ServerResponse iListResponse) {
+    public void updateDiskUsageUi(final JsonModel iListResponse) {
         // Called with null from the options menu. The data branch is then skipped, and edit mode
         // starts on the recordingIds already held.
         onStepCancelled();
@@ -371,7 +371,7 @@ public class ToDoListActivity extends AbstractActivity {
         try {
             // If the dialog cannot be shown the error is ignored and dialog stays null.
             // onDeleteStep checks for null before dismissing it.
-            dialog = ProgressDialog.show(this, "", getString(StringKeys.PLEASE_WAIT) + "...",
+            dialog = ProgressDialog.show(this, "", getString(ResourceIds.PLEASE_WAIT) + "...",
                     true, false);
             dialog.setOnKeyListener(dialogKeyListener);
         } catch (Exception ex) {
@@ -404,7 +404,7 @@ public class ToDoListActivity extends AbstractActivity {
             // A recording in state "inProgress" is first sent a stop request handled by
             // DeleteProgressHandler. Any other state is deleted directly.
             if (crid.getState().equals("inProgress")) {
-                ServerResponse request = RequestFactory.createStopRequest(currentRecordingId,
+                JsonModel request = RequestFactory.createStopRequest(currentRecordingId,
                         "-");
                 ActionRunner raptor = new ActionRunner(new DeleteProgressHandler(this, dialog,
                         index, lstRecordingIds), getApplicationContext());
@@ -426,7 +426,7 @@ public class ToDoListActivity extends AbstractActivity {
      */
     private void deleteRecording(final String recordingId, final ProgressDialog dialog,
             final int index, final List<Long> lstRecordingIds) {
-        ServerResponse request = RequestFactory
+        JsonModel request = RequestFactory
                .createDeleteRequest(recordingId, getCurrentBodyId());
         ActionRunner raptor = new ActionRunner(new DeleteResultHandler(this, dialog, index,
                 lstRecordingIds), getApplicationContext());
@@ -455,7 +455,7 @@ public class ToDoListActivity extends AbstractActivity {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            Toast.makeText(this, getString(StringKeys.TO_DO_LIST_SUCCESSFULLY_DELETED),
+            Toast.makeText(this, getString(ResourceIds.TO_DO_LIST_SUCCESSFULLY_DELETED),
                     Toast.LENGTH_SHORT).show();
         } else {
             deleteNext(lstRecordingIds, step, dialog);
@@ -467,9 +467,9 @@ public class ToDoListActivity extends AbstractActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.todolist_menu, menu);
         // The item with id delete is titled EDIT; selecting it enters edit mode.
-        menu.findItem(R.id.delete).setTitle(getString(StringKeys.EDIT));
-        menu.findItem(R.id.new_tivo_menu).setTitle(getString(StringKeys.MENU));
-        menu.findItem(R.id.exit_app).setTitle(getString(StringKeys.EXIT));
+        menu.findItem(R.id.delete).setTitle(getString(ResourceIds.EDIT));
+        menu.findItem(R.id.new_tivo_menu).setTitle(getString(ResourceIds.MENU));
+        menu.findItem(R.id.exit_app).setTitle(getString(ResourceIds.EXIT));
         return true;
     }
 
@@ -543,7 +543,7 @@ public class ToDoListActivity extends AbstractActivity {
     public void onResume() {
         super.onResume();
         // A non-null result for code 5001 is handled the same way as in onResponse.
-        ServerResponse serverResponse = application.createRequest(
+        JsonModel serverResponse = application.createRequest(
                 5001,
                 isRemoteOnly(), bodyId);
         if (null != serverResponse) {
@@ -618,14 +618,14 @@ public class ToDoListActivity extends AbstractActivity {
     } // End of dispatchTouchEvent
 
     private void resetNavIcons() {
-        deleteButton.setText(getString(StringKeys.DELETE));
-        keepButton.setText(getString(StringKeys.CANCEL));
-        emptyMessageView.setText(getString(StringKeys.NO_UPCOMING_RECORDINGS));
+        deleteButton.setText(getString(ResourceIds.DELETE));
+        keepButton.setText(getString(ResourceIds.CANCEL));
+        emptyMessageView.setText(getString(ResourceIds.NO_UPCOMING_RECORDINGS));
     }
 
     @Override
     protected String getTitleText() {
-        return getString(StringKeys.TODO_LIST);
+        return getString(ResourceIds.TODO_LIST);
     }
 
     @Override

@@ -31,9 +31,9 @@ import unnamed.GestureTouchListener;
 import unnamed.BitmapHandler2;
 import unnamed.MrpcService;
 import unnamed.RequestBuilder;
-import unnamed.ImageFetchingEngine;
+import unnamed.ImageLoader;
 import unnamed.ArtworkItem;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.UiUtils;
 import unnamed.ProgramSnapshot;
@@ -70,7 +70,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
     protected Collection2 collection;
     protected Content content;
     public SearchPopupDialog getFromPopup;
-    private ImageFetchingEngine imageEngine;
+    private ImageLoader imageEngine;
     
     
     private float density = 1.0f;
@@ -353,7 +353,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
             // no category.
             String siteId = (snapshot.getCategory() != null) ? snapshot.getCategory() : snapshot.getSourceId();
 
-            PartnerInfo partner = TivoGlobals.getInstance().findPartner(getCurrentBodyId(), siteId);
+            PartnerInfo partner = AppGlobals.getInstance().findPartner(getCurrentBodyId(), siteId);
             if (partner != null){
                 String partnerDisplayName = partner.getDisplayName();
                 // Keys are display names, so two snapshots with the same name add two list entries

@@ -71,7 +71,7 @@ import unnamed.AppSettings;
 import unnamed.RequestBuilder;
 import unnamed.RecordingRequests;
 import unnamed.PreferenceStore;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.DiskCache;
 import unnamed.RecordingItem;
@@ -93,7 +93,7 @@ import unnamed.RecordingFolderItem;
 import unnamed.JsonModel;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
-import unnamed.TivoDatabase;
+import unnamed.MainDatabase;
 import unnamed.MediaEntry;
 import unnamed.ErrorDialogs;
 import unnamed.ProgramPopup;
@@ -199,7 +199,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	protected void initContent() {
 		resumed = false;
 		tivoApp = (TivoApplication) getApplication();
-		tabConfig = TivoGlobals.getSessionManager();
+		tabConfig = AppGlobals.getSessionManager();
 		// If both modes are set, the exception is only printed and tabMode keeps its earlier value
 		// (0 on the first call).
 		try {
@@ -209,7 +209,7 @@ public class TivoShowsActivity extends AbstractActivity {
 		}
 		drawer = (MultiDirectionSlidingDrawer) findViewById(R.id.drawer);
 
-		selectedTivoId = TivoGlobals.getServices().getSessionKeyFor(getTivoId());
+		selectedTivoId = AppGlobals.getServices().getSessionKeyFor(getTivoId());
 
 		this.tabViewSwitcher = (ViewSwitcher) findViewById(R.id.tabViewSwitcher);
 		this.onlineTabsLayout = (LinearLayout) findViewById(R.id.linearLayoutOnlineTabs);
@@ -253,8 +253,8 @@ public class TivoShowsActivity extends AbstractActivity {
 			// available.
 			if (DeviceManager.getInstance().getTranscoderDevices().size() > 0
 					&& tabConfig.isPhoneDownloadEnabled()) {
-				if (onDeviceAdapter == null && TivoDatabase.getExistingInstance() != null) {
-					DownloadDatabase db = TivoDatabase.getExistingInstance().getDownloadDatabase();
+				if (onDeviceAdapter == null && MainDatabase.getExistingInstance() != null) {
+					DownloadDatabase db = MainDatabase.getExistingInstance().getDownloadDatabase();
 					if (db != null) {
 						this.onDeviceAdapter = new DownloadShowsAdapter(this,
 								db.queryCollections(),
@@ -575,8 +575,8 @@ public class TivoShowsActivity extends AbstractActivity {
 		// database holds no records.
 		if (tabConfig.isPhoneDownloadEnabled() 
 				&& DeviceManager.getInstance().getTranscoderDevices().size() > 0
-				&& TivoDatabase.getExistingInstance().getDownloadDatabase() != null) {
-			int countRecords = TivoDatabase.getExistingInstance()
+				&& MainDatabase.getExistingInstance().getDownloadDatabase() != null) {
+			int countRecords = MainDatabase.getExistingInstance()
 					.getDownloadDatabase().countRecords();
 			if (countRecords == 0) {
 				updateEmptyState(true);

@@ -6,7 +6,7 @@ import unnamed.ActivityCallbacks;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.CableRemoteConfig;
-import unnamed.CableServerConfig;
+import unnamed.AlterexTivoConfig;
 import unnamed.DeviceCapabilities;
 import unnamed.RecordingDefaults;
 import unnamed.StreamingCallback;
@@ -21,7 +21,7 @@ public class AlteRexGlobalManager extends CommonPartnerGlobalManager {
 
 	private TveDeviceManager guideManager;
 	private CableRemoteConfig accountManager = null;
-	private CableServerConfig mediaManager = null;
+	private AlterexTivoConfig mediaManager = null;
 	private RecordingDefaults settingsManager = null;	
 	
 	@Override
@@ -29,7 +29,7 @@ public class AlteRexGlobalManager extends CommonPartnerGlobalManager {
 		// The config is initialized with the application once, when it is created, so initialize
 		// must run before the first call.
 		if (mediaManager == null) {
-			mediaManager = new CableServerConfig();
+			mediaManager = new AlterexTivoConfig();
 			mediaManager.initialize(application);
 		}
 		return mediaManager;

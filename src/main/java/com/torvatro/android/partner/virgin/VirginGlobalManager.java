@@ -7,7 +7,7 @@ import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.DeviceCapabilities;
 import unnamed.OperatorDeviceCapabilities;
-import unnamed.OperatorServerConfig;
+import unnamed.VirginMediaConfig;
 import unnamed.ProviderFeatures;
 import unnamed.StreamingCallback;
 import unnamed.TvaDeviceManager;
@@ -20,7 +20,7 @@ public class VirginGlobalManager extends CommonPartnerGlobalManager {
 
 	private TvaDeviceManager guideManager;
 	private ProviderFeatures accountManager = null;
-	private OperatorServerConfig mediaManager = null;
+	private VirginMediaConfig mediaManager = null;
 	private OperatorDeviceCapabilities settingsManager = null;
 
 	@Override
@@ -28,7 +28,7 @@ public class VirginGlobalManager extends CommonPartnerGlobalManager {
 		// This needs initialize to have run first, because the application is handed over only
 		// when the config is created.
 		if (mediaManager == null) {
-			mediaManager = new OperatorServerConfig();
+			mediaManager = new VirginMediaConfig();
 			mediaManager.initialize(application);
 		}
 		return mediaManager;

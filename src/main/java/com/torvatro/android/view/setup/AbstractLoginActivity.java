@@ -39,7 +39,7 @@ import unnamed.ResourceIds;
 import unnamed.ServiceEntry;
 import unnamed.SignInResult;
 import unnamed.StringUtils2;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.TranscoderUtils;
 import unnamed.UiUtils;
 import unnamed.UsernameTextWatcher;
@@ -87,7 +87,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
         super.onCreate(savedInstanceState);
 
         // Must be set before bindViews, which reads it.
-        loginConfig = TivoGlobals.getNetworkManager();
+        loginConfig = AppGlobals.getNetworkManager();
 
         setContentView(getLayoutId());
 
@@ -238,7 +238,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
         final int childIndex = loginConfig.getMaxRecordings();
         buttonSwitcher.setDisplayedChild(childIndex);
 
-        if (TivoGlobals.getSessionManager().isTermsOfUseRequired())
+        if (AppGlobals.getSessionManager().isTermsOfUseRequired())
         {
             termsContainer.setVisibility(View.VISIBLE);
             // The checkbox mirrors the stored terms-of-use preference.
@@ -268,7 +268,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
         final boolean streaksEnabled = TranscoderUtils.isSilverStreakEnabled2();
         // Shown only when the feature check, the button and the session flag all agree. Otherwise
         // it keeps its layout visibility.
-        if (streaksEnabled && myShowsButton != null && TivoGlobals.getSessionManager().isShowsOnDeviceEnabled())
+        if (streaksEnabled && myShowsButton != null && AppGlobals.getSessionManager().isShowsOnDeviceEnabled())
         {
             myShowsButton.setVisibility(View.VISIBLE);
             myShowsButton.setText(getString(ResourceIds.SHOWS_ON_DEVICE, ProgramUtils.getDeviceTypeText(this)));
@@ -338,7 +338,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
             // branch do not.
             if (failure == LoginResult.CREDENTIALS_FAILED)
             {
-                if (TivoGlobals.getNetworkManager().shouldHandleCredentialsFailure())
+                if (AppGlobals.getNetworkManager().shouldHandleCredentialsFailure())
                 {
                     onCredentialsFailed();
                 }

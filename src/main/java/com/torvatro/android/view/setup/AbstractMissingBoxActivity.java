@@ -10,7 +10,7 @@ import unnamed.ActivityCallbacks;
 import unnamed.MissingBoxContinueClickListener;
 import unnamed.MissingBoxHelpClickListener;
 import unnamed.MissingBoxRetryClickListener;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.ViewResourceIds;
 
 /**
@@ -51,7 +51,7 @@ public abstract class AbstractMissingBoxActivity extends Activity
         // Fetched once and kept across layout refreshes.
         if (presenter == null)
         {
-            presenter = TivoGlobals.getUiContext();
+            presenter = AppGlobals.getUiContext();
         }
     }
 

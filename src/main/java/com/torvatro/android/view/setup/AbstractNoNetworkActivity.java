@@ -10,7 +10,7 @@ import unnamed.NoNetworkRetryListener;
 import unnamed.NoNetworkSetupListener;
 import unnamed.ProgramUtils;
 import unnamed.ResourceIds;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.TranscoderUtils;
 import unnamed.ViewResourceIds;
 
@@ -49,7 +49,7 @@ public abstract class AbstractNoNetworkActivity extends Activity
         final boolean streaksEnabled = TranscoderUtils.isSilverStreakEnabled2();
         // The button is shown only when the feature check, the button and the session flag all
         // agree.
-        if (streaksEnabled && showsOnDeviceButton != null && TivoGlobals.getSessionManager().isShowsOnDeviceEnabled())
+        if (streaksEnabled && showsOnDeviceButton != null && AppGlobals.getSessionManager().isShowsOnDeviceEnabled())
         {
             showsOnDeviceButton.setText(getString(ResourceIds.SHOWS_ON_DEVICE, ProgramUtils.getDeviceTypeText(this)));
             showsOnDeviceButton.setVisibility(View.VISIBLE);

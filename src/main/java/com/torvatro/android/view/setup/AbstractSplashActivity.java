@@ -15,7 +15,7 @@ import unnamed.DeviceManager;
 import unnamed.ApplicationRatingHelper;
 import unnamed.StringUtils2;
 import unnamed.PreferenceStore;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.NetworkUtils;
 import unnamed.UiUtils;
@@ -165,7 +165,7 @@ public abstract class AbstractSplashActivity extends Activity {
         this.pb = (ProgressBar) this.findViewById(ViewResourceIds.progressBar);
         ImageView partnerLogo = (ImageView) this.findViewById(ViewResourceIds.imageViewPartnerLogo);
         if (isOldAppRunning()){
-            partnerInfo         = TivoGlobals.getNetworkManager();
+            partnerInfo         = AppGlobals.getNetworkManager();
             partnerLogo.setVisibility(partnerInfo.getTunerCount());
         }
         if (NetworkUtils.isNetworkConnected(this, false) && isOldAppRunning()){

@@ -10,7 +10,7 @@ import com.torvatro.android.view.CoreActivity;
 
 import unnamed.StreamingCallback;
 import unnamed.AndroidCompat;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
 import unnamed.ResourceIds;
@@ -37,7 +37,7 @@ public class DeviceRegistrationActivity extends CoreActivity {
 	    
 	    // Read once at construction, before onCreate. A registration set later on the global
 	    // manager is not seen by this instance.
-	    registration = TivoGlobals.getGlobalManager().getRegistration();
+	    registration = AppGlobals.getGlobalManager().getRegistration();
 	}
 	
 	public static ViewSwitcher getViewSwitcher(DeviceRegistrationActivity activity) {
@@ -52,7 +52,7 @@ public class DeviceRegistrationActivity extends CoreActivity {
 		setContentView(LayoutRes.webview_layout);
 		
 		if(registration != null) webUrl = registration.getSessionId();
-		else webUrl = TivoGlobals.getSettings().getRegistrationUrl();
+		else webUrl = AppGlobals.getSettings().getRegistrationUrl();
 
 		headerText = (TextView) findViewById(ViewResourceIds.textViewHeader);
 		headerText.setText(ResourceIds.DEVICE_REGISTRATION);

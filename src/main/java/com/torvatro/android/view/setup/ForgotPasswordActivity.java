@@ -10,7 +10,7 @@ import android.widget.ViewSwitcher;
 
 import unnamed.AndroidCompat;
 import unnamed.StringUtils2;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.UiUtils;
 import unnamed.ViewResourceIds;
@@ -47,10 +47,10 @@ public class ForgotPasswordActivity extends Activity {
 		
 		setContentView(LayoutRes.webview_layout);
 	
-		if(TivoGlobals.getSettings() != null)
+		if(AppGlobals.getSettings() != null)
 		{
 			// The URL varies with the small-screen flag. If settings is null, webUrl stays null.
-			webUrl = TivoGlobals.getSettings().getForgotPasswordUrl(UiUtils.isSmallScreen(this));
+			webUrl = AppGlobals.getSettings().getForgotPasswordUrl(UiUtils.isSmallScreen(this));
 		}
 		// finish() only requests closing. The rest of onCreate still runs, including loadUrl.
 		if (!StringUtils2.isNotBlank(webUrl)) {

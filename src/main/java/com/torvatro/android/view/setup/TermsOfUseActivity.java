@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import unnamed.StringUtils2;
-import unnamed.TivoGlobals;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
@@ -34,7 +34,7 @@ public class TermsOfUseActivity extends Activity {
 		super.onCreate(icicle);
 		setContentView(LayoutRes.webview_layout);
 	
-		webUrl = TivoGlobals.getSettings().getTermsOfUseUrl();
+		webUrl = AppGlobals.getSettings().getTermsOfUseUrl();
 
 		// A blank URL is logged and finish() is requested, but the remaining setup and loadUrl
 		// still run.

@@ -1,0 +1,23 @@
+#!/usr/bin/env bash
+# Generates R.java and the resource apk with Debian's aapt, the Robolectric test config,
+# androidx.test:monitor's classes out of its AAR, and the native stand-in library.
+set -euo pipefail
+JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+base=$1; target=$2; repo=$3
+gen=$target/generated-sources/aapt
+mkdir -p "$gen" "$target/test-classes/com/android/tools" "$target/androidx-monitor" "$target/native"
+aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
+    $([ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") \
+    -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOT
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+EOT
+aar="$repo/androidx/test/monitor/1.8.0/monitor-1.8.0.aar"
+if [ -f "$aar" ]; then (cd "$target/androidx-monitor" && unzip -o -q "$aar" classes.jar); fi
+for c in "$base"/stubs/native/*.c; do
+    [ -f "$c" ] || continue
+    gcc -shared -fPIC -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" "$c" \
+        -o "$target/native/lib$(basename "$c" .c).so"
+done
