@@ -21,3 +21,15 @@ for c in "$base"/stubs/native/*.c; do
     gcc -shared -fPIC -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" "$c" \
         -o "$target/native/lib$(basename "$c" .c).so"
 done
+# Keys of the loopback stand-in service (stubs/server): its TLS key and a trust store that holds
+# its certificate, and a hosts file that points the service's names at this machine.
+standin=$target/standin
+if [ ! -f "$standin/mind.p12" ]; then
+    mkdir -p "$standin"
+    keytool -genkeypair -alias mind -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=mind-standin" \
+        -storetype PKCS12 -keystore "$standin/mind.p12" -storepass standin -keypass standin >/dev/null 2>&1
+    keytool -exportcert -alias mind -keystore "$standin/mind.p12" -storepass standin -file "$standin/mind.crt" >/dev/null 2>&1
+    keytool -importcert -noprompt -alias mind -file "$standin/mind.crt" -storetype PKCS12 \
+        -keystore "$standin/trust.p12" -storepass standin >/dev/null 2>&1
+fi
+echo "127.0.0.1 localhost secure-api.vendor.example middlemind.lvp.vendor.example" > "$standin/hosts"

@@ -13,7 +13,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
 
    // Joins the enabled accessibility markers into "(...)", or null when none apply.
    private String buildAccessibilityFlags() {
-      List enabledOptions = AppGlobals.getSettings().getAccessibilityOptions();
+      List enabledOptions = AppGlobals.getSettings().getClosedCaptionTypes();
       StringBuilder builder = new StringBuilder();
       // Unlike the other entries, the item's URL text itself is appended, not a fixed marker.
       if(this.item.getUrl() != null && enabledOptions.contains("CC")) {
@@ -126,11 +126,11 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    @Override
    public StreamMetadata createTask(String bodyId, Channel channel, ConnectionType connectionType, DeviceType2 deviceType) {
       try {
-         Station station = AppGlobals.getServices().findStation(bodyId, this.item.getDefaultLabel());
+         Station station = AppGlobals.getServices().getStation(bodyId, this.item.getDefaultLabel());
          Offer offer = this.getCurrent();
          // A stream needs an active rental window plus both a station and a channel. Otherwise the
          // miss is logged and null returned.
-         if(OfferUtils.isRentalWindowActive(offer) && station != null && channel != null) {
+         if(FormatUtils.isRentalWindowActive(offer) && station != null && channel != null) {
             return new StreamMetadata(channel, station, offer, connectionType, deviceType);
          }
 
@@ -147,9 +147,9 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
       StreamMetadata metadata = null;
       if(this.item.getCurrentRecording() != null) {
          AppLogger.logWarning("AbstractActivityDataProvider", "StartOverCatchup Streaming");
-         // Copies the item's source onto the current recording, changing it in place before the
+         // Copies the item's channel onto the current recording, changing it in place before the
          // metadata is built.
-         this.item.getCurrentRecording().setSource(this.item.getSource());
+         this.item.getCurrentRecording().setChannel(this.item.getSource());
 
          try {
             metadata = new StreamMetadata(this.item.getCurrentRecording(), connectionType, deviceType);
@@ -164,12 +164,12 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    @Override
    public UiNavigate buildResult(List<WhatsOn> whatsOnList) {
       UiNavigate navigate;
-      // Playback by recording id takes priority. The source string is used only with an active
-      // rental window; otherwise the result is null.
-      if(!OfferUtils.isFirstItemForPlayable(whatsOnList, this.getCurrentItem()) && this.getCurrentItem() != null && this.getCurrentItem().hasRecordingId()) {
+      // Playback by recording id takes priority. The channel is tuned only with an active rental
+      // window; otherwise the result is null.
+      if(!FormatUtils.isFirstItemForPlayable(whatsOnList, this.getCurrentItem()) && this.getCurrentItem() != null && this.getCurrentItem().hasRecordingId()) {
          navigate = RequestBuilder.playbackPageRequest(this.getCurrentItem().getRecordingId());
-      } else if(this.item.getSource() != null && !OfferUtils.isFirstItemForOffer(whatsOnList, this.getCurrent()) && OfferUtils.isRentalWindowActive(this.getCurrent())) {
-         navigate = RequestBuilder.stringRequest(this.item.getSource());
+      } else if(this.item.getSource() != null && !FormatUtils.isFirstItemForOffer(whatsOnList, this.getCurrent()) && FormatUtils.isRentalWindowActive(this.getCurrent())) {
+         navigate = RequestBuilder.liveTvPageRequest(this.item.getSource());
       } else {
          navigate = null;
       }
@@ -178,7 +178,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public Recording findItem(String first, String second) {
+   public ProgramEntry findItem(String first, String second) {
       return null;
    }
 
@@ -188,7 +188,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public List<Snapshot> getSnapshots() {
+   public List<ProgramSnapshot> getSnapshots() {
       return this.item.getSnapshots();
    }
 
@@ -225,7 +225,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public Recording getCurrentItem() {
+   public ProgramEntry getCurrentItem() {
       return this.item.getCurrentItem();
    }
 
@@ -427,7 +427,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public FileResource openFile(File file) {
+   public ArtworkItem openFile(File file) {
       return this.item.openFile(file);
    }
 
@@ -442,7 +442,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public void setItem(Recording recording) {
+   public void setItem(ProgramEntry recording) {
       this.item.setItem(recording);
    }
 

@@ -342,7 +342,7 @@ public abstract class AbstractAppConfig implements AppConfig {
     @Override
     public String getShareUrl( String offerId ) {
         // Share and share-page URLs are the same short URL, built from the offer id after
-        // OfferUtils strips its prefix.
+        // FormatUtils strips its prefix.
         return buildShortUrl( offerId );
     }
 
@@ -377,12 +377,23 @@ public abstract class AbstractAppConfig implements AppConfig {
     }
 
     private static String buildShortUrl( String offerId ) {
-        return "http://www.dvr-vendor.example/s/" + OfferUtils.stripIdPrefix( offerId );
+        return "http://www.dvr-vendor.example/s/" + FormatUtils.stripTivoPrefix( offerId );
     }
 
     @Override
     public boolean isPrivacyOptional() {
         // false keeps the stored email when clearAll runs.
         return false;
+    }
+
+    @Override
+    public int getDefaultChannelFilterId() {
+        // 0 is the code of the "all channels" filter added by addDefaultFilters.
+        return 0;
+    }
+
+    @Override
+    public String getStationFilter() {
+        return null;
     }
 }

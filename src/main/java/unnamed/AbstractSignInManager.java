@@ -162,7 +162,7 @@ public abstract class AbstractSignInManager implements ActivityCallbacks {
                         PreferenceStore.putString( getContext(), "bodyId", id.getIdentifier() );
 
                         if ( id.hasServiceLocation() ) {
-                            String newMind = id.getServiceLocation().getHost();
+                            String newMind = id.getServiceLocation().getServer();
                             int newMindPort = id.getServiceLocation().getPort();
                             // Server and port are written only when either of them changed.
                             if ( !oldMind.equals( newMind ) || oldMindPort != newMindPort ) {

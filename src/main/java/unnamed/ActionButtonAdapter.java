@@ -58,7 +58,7 @@ public class ActionButtonAdapter extends BaseAdapter {
                     // Greys the button rather than disabling it; the click listener is still
                     // attached below.
                     if (label.equals(activity.getString(ResourceIds.GET_FROM)) && !activity.isReconnectAllowed()
-                            && OnDeviceShowsInfoActivity.getDetailController(activity) != null && !OnDeviceShowsInfoActivity.getDetailController(activity).isEmpty()) {
+                            && OnDeviceShowsInfoActivity.getDetailController(activity) != null && OnDeviceShowsInfoActivity.getDetailController(activity).getCount() != 0) {
                         OnDeviceShowsInfoActivity.getWatchButton(activity).setBackgroundResource(R.drawable.tivo_button_grey);
                     }
                     if (!activity.isReconnectAllowed() && label.equals(activity.getString(ResourceIds.WATCH_NOW))

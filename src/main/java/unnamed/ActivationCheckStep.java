@@ -178,7 +178,7 @@ public class ActivationCheckStep extends SetupStep {
     ActivationCheckTimer timer = new ActivationCheckTimer(this, 1350000L, 90000L);
     MrpcService serviceClient;
     private Thread waitThread;
-    ResponseStatus errorMessage;
+    String errorMessage;
     boolean timerCancelled = false;
     private Context context;
     ServiceEntry device;

@@ -49,7 +49,7 @@ class ActivationCheckTimer extends CountDownTimer {
 			if (!TivoSeriesUtils.isEmbeddedTranscoderDevice(this.step.getConnection())) {
 				this.step.getConnection().sendSvcDailyCall(new DailyServiceCallListener(this));
 			} else {
-				this.step.sendServiceCall(CallType.TEST, this.step.serviceName.getName(), this.step.service);
+				this.step.sendServiceCall(CallType.TEST, this.step.device.getTranscoderName(), this.step.serviceClient);
 			}
 			checkPending=true;
 		}

@@ -9,10 +9,21 @@ public class ActivationHandler extends Handler
 {
 
     final VideoPlayerActivity activity;
+    final ActivationCheckStep step;
 
     public ActivationHandler(VideoPlayerActivity videoplayeractivity)
     {
         activity = videoplayeractivity;
+        step = null;
+    }
+
+    /**
+     * Handler of the activation check step: it drives the phone-home call and its status events.
+     */
+    ActivationHandler(ActivationCheckStep step)
+    {
+        activity = null;
+        this.step = step;
     }
 
     /**
@@ -21,6 +32,11 @@ public class ActivationHandler extends Handler
      */
     public void handleMessage(Message message)
     {
+        if(step != null)
+        {
+            handleStepMessage(message);
+            return;
+        }
         // With no media client, or with a null message, nothing is applied, not even the default
         // flags.
         if(VideoPlayerActivity.mediaClient == null)
@@ -38,20 +54,50 @@ public class ActivationHandler extends Handler
             } else
             if(jsonmodel instanceof Error)
             {
-                AppLogger.logInfo("VideoPlayerActivity", (new StringBuilder()).append("error ").append(((Error)jsonmodel).getErrorMessage()).toString());
+                AppLogger.logInfo("VideoPlayerActivity", (new StringBuilder()).append("error ").append(((Error)jsonmodel).getText()).toString());
                 TranscoderUtils.setDefaultApFlags(activity.getApplicationContext());
             }
             // Streaming is switched off for the current (local or away) connection
-            if(!PreferenceStore.getBoolean(activity.getApplicationContext(), "StreamingWithLocal") && DeviceManager.getInstance().getCurrentDevice().isLocal() || !PreferenceStore.getBoolean(activity.getApplicationContext(), "StreamingWithAway") && !DeviceManager.getInstance().getCurrentDevice().isLocal())
+            if(!PreferenceStore.getBoolean(activity.getApplicationContext(), "StreamingWithLocal") && DeviceManager.getInstance().isCurrentDeviceLocal() || !PreferenceStore.getBoolean(activity.getApplicationContext(), "StreamingWithAway") && !DeviceManager.getInstance().isCurrentDeviceLocal())
             {
-                VideoPlayerActivity.applyStreamingMode(activity);
+                VideoPlayerActivity.showErrorDialog(activity);
             } else
             {
                 // The label is "TV-" plus the upper-cased rating, so "pg" becomes "TV-PG".
-                if(VideoPlayerActivity.getMediaItem(activity) != null && VideoPlayerActivity.getMediaItem(activity).hasTvRating())
-                    VideoPlayerActivity.setRatingLabel(activity, (new StringBuilder()).append("TV-").append(VideoPlayerActivity.getMediaItem(activity).getTvRating().toString().toUpperCase()));
-                VideoPlayerActivity.reopenStream(activity);
+                if(VideoPlayerActivity.getStreamMeta(activity) != null && VideoPlayerActivity.getStreamMeta(activity).hasTvRating())
+                    VideoPlayerActivity.setRatingValue(activity, (new StringBuilder()).append("TV-").append(VideoPlayerActivity.getStreamMeta(activity).getTvRating().toString().toUpperCase()));
+                VideoPlayerActivity.openStream(activity);
             }
         }
+    }
+
+    private void handleStepMessage(Message msg) {
+        super.handleMessage(msg);
+
+        if (msg.what == 101
+                || msg.what == 106) {
+            step.doStart();
+
+        }
+        else if (msg != null) {
+            JsonModel response = (JsonModel) msg.obj;
+            // phonehome register call has succeeded.
+            if (response instanceof SuccessMessage) {
+                AppLogger.logInfo("CheckActivationStep", "Success response for phonehome call");
+
+                step.sendPhoneHome();
+            }
+            // phonehome status event has updated.
+            else if (response instanceof PhoneHomeStatusEvent) {
+                if (((PhoneHomeStatusEvent) response).getPhase() == Phase.SUCCEEDED) {
+                    if (((PhoneHomeStatusEvent) response).getStatus() == Status.SUCCEEDED
+                            && step.timer.tickedOnce != true) {
+                        step.checkState = 106;
+                        step.doStart();
+                    }
+                }
+            }
+        }
+
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ActivationRestartListener extends ServiceCallback<TranscoderResponse> {
+class ActivationRestartListener extends TranscoderResponseHandler<TranscoderResponse> {
 	final SvcInfoCallListener owner;
 	
 	ActivationRestartListener(SvcInfoCallListener obj)

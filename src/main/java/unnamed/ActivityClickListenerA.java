@@ -17,6 +17,6 @@ public class ActivityClickListenerA implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoPlayerActivity.onControlButtonClick(this.activity);
+        VideoPlayerActivity.skipForward(this.activity);
     }
 }

@@ -17,6 +17,6 @@ public class ActivityClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoPlayerActivity.onSecondaryControlButtonClick(this.activity);
+        VideoPlayerActivity.skipBackward(this.activity);
     }
 }

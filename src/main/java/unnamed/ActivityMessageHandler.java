@@ -39,27 +39,27 @@ public class ActivityMessageHandler extends Handler {
     	} else {
 	        JsonModel response = (JsonModel) msg.obj;
 	        if(response instanceof RecordingList) {	
-	        	ArrayList<Recording> recordingList = ((RecordingList) response).getRecordings();
+	        	ArrayList<ProgramEntry> recordingList = ((RecordingList) response).getRecordings();
 	        	// An empty list sets neither flag, so nothing plays and no dialog appears.
 	        	if (!recordingList.isEmpty()) {
 	        		// The loop ends at the first recording whose stream item is built or fails to
 	        		// build. Null or refused entries only set a flag, and the loop moves on to the
 	        		// next recording.
-	        		for (Recording rec : recordingList) {
+	        		for (ProgramEntry rec : recordingList) {
 	        			
 	        			if (rec != null) {
 	        				int itemDelay = this.delayMillis;
 	        				
 	        				// recordings with DRM go through the offer check first
-	        				if(!rec.hasDrm() || OfferUtils.isRecordingAllowed(rec.getDrm(), activity.isReconnectAllowed(), true)) {
+	        				if(!rec.hasDrm() || FormatUtils.isRecordingAllowed(rec.getDrm(), activity.isReconnectAllowed(), true)) {
 		        				// build a stream item for the recording - if successful play and break out
 		        				StreamMetadata item = TranscoderUtils.createSilverStreakMetaData(rec);
 		        				if (item != null) {
-		        					item.setAutoPlay(true);
+		        					item.setActive(true);
 		        					
 		        					if(rec.hasState() && rec.getState().equals(RecordingStatus.SCHEDULED)) {
 		        						// scheduled recordings use a fixed delay
-		        						item.setScheduled(true);
+		        						item.setInProgress(true);
 		        						// Scheduled recordings wait 10000 ms (10 s) rather than
 		        						// the delay passed to the constructor.
 		        						itemDelay = 10000;

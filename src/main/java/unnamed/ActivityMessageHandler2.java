@@ -21,10 +21,10 @@ public class ActivityMessageHandler2 extends Handler {
 		if ((paramMessage.obj != null) && (paramMessage.what != 1000)) {
 			JsonModel localJsonModel = (JsonModel) paramMessage.obj;
 			if ((localJsonModel instanceof BodyConfigList)) {
-				String str2 = "percent" + AbstractActivity.getBodyId(this.activity);
-				this.activity.cacheManager.put(str2, localJsonModel);
-				AbstractActivity.triggerDiskUsageRefresh(this.activity);
-				String str3 = this.activity.getCacheKey();
+				String str2 = "percent" + AbstractActivity.a(this.activity);
+				this.activity.diskCache.put(str2, localJsonModel);
+				AbstractActivity.b(this.activity);
+				String str3 = this.activity.getSubtitle();
 				BodyConfigList localBodyConfigList = (BodyConfigList) localJsonModel;
 				UiUtils.cacheFirstLink(str3, localBodyConfigList);
 			}

@@ -40,18 +40,18 @@ public class ActivityResponseReceiver extends BroadcastReceiver {
 
             if (response1 instanceof TunerConflictEvent
                     || response instanceof TunerConflictResolutionEvent) {
-                AbstractActivity.dispatchStatusMessage(activity, response1);
+                AbstractActivity.a(activity, response1);
             }
 
             if (type == 3001) {
-                AbstractActivity.triggerFetchDiskUsage(activity);
+                AbstractActivity.j(activity);
             }
 
             if (type == 10003) {
                 // For type 10003 the response must be a VideoPlaybackInfoEvent, or this cast
                 // throws.
                 VideoPlaybackInfoEvent result = (VideoPlaybackInfoEvent) response1;
-                activity.lastEventTime = result.getSpeed();
+                activity.timestamp = result.getSpeed();
             }
 
             if (type == 10001
@@ -61,10 +61,10 @@ public class ActivityResponseReceiver extends BroadcastReceiver {
                 HomeActivity homeActivity = new HomeActivity();
                 // Preloading runs only when cached data for 10001 exists under this key. The toast
                 // is shown either way.
-                if (activity.application.getCachedData(
-                        10001, activity.getCacheKey(), AbstractActivity.getBodyIdForMenu(activity)) != null) {
-                    homeActivity.preloadHomeTivo(result, activity.cacheManager, activity,
-                            AbstractActivity.getBodyIdForGuide(activity));
+                if (activity.tivoApplication.createRequest(
+                        10001, activity.isRemoteOnly(), AbstractActivity.a(activity)) != null) {
+                    homeActivity.preloadHomeTivo(result, activity.diskCache, activity,
+                            AbstractActivity.a(activity));
                 }
                 activity.showWatchingNowToast();
             }

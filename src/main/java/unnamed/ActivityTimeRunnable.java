@@ -18,6 +18,6 @@ public class ActivityTimeRunnable
 
     public void run()
     {
-        VideoPlayerActivity.updateActivityTime(activity);
+        VideoPlayerActivity.updateActivityTime();
     }
 }

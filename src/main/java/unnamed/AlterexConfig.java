@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public class AlterexConfig extends BaseProfile {
+public class AlterexConfig extends AppSettings {
 	@Override
 	public boolean isLocalOnly() {
 		return false;
 	}
 
     @Override
-	public boolean isSearchable() {
+	public boolean supportsSearch() {
 		return false;
 	}
 
@@ -24,7 +24,7 @@ public class AlterexConfig extends BaseProfile {
 	}
 
 	@Override
-	public boolean supportsGuide() {
+	public boolean supportsChannelGuide() {
 		return true;
 	}
 	
@@ -39,25 +39,25 @@ public class AlterexConfig extends BaseProfile {
 	}
 
 	@Override
-	public RemoteRegion getProviderType() {
+	public RemoteRegion getRemoteRegion() {
 		return RemoteRegion.REMOTE_ALTEREX;
 	}
 	
 	@Override
-	public boolean supportsProvider(TrackerType service) {
+	public boolean isEnabled(TrackerType service) {
 		switch (service) {
 		case GOOGLE: return true;
 		default:
-			return super.supportsProvider(service);
+			return super.isEnabled(service);
 		}
 	}
 	
 	@Override
-	public TrackerAdapter createService(TrackerType service, Context context) {
+	public TrackerAdapter createAdapter(TrackerType service, Context context) {
 		switch (service) {
 		case GOOGLE: return new AnalyticsTracker2(context);
 		default:
-			return super.createService(service, context);
+			return super.createAdapter(service, context);
 		}
 	}
 

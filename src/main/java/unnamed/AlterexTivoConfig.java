@@ -27,11 +27,11 @@ public class AlterexTivoConfig extends AbstractAppConfig {
     private final int stagingPort = 443;
 
     public AlterexTivoConfig() {
-        Environment dev = new Environment(devName, devHost, devPort);
-        Environment fallback = new Environment(fallbackName, fallbackHost, fallbackPort);
-        Environment lab = new Environment(labName, labHost, labPort);
-        Environment prod = new Environment(prodName, prodHost, prodPort);
-        Environment staging = new Environment(stagingName, stagingHost, stagingPort);
+        ServerEndpoint dev = new ServerEndpoint(devName, devHost, devPort);
+        ServerEndpoint fallback = new ServerEndpoint(fallbackName, fallbackHost, fallbackPort);
+        ServerEndpoint lab = new ServerEndpoint(labName, labHost, labPort);
+        ServerEndpoint prod = new ServerEndpoint(prodName, prodHost, prodPort);
+        ServerEndpoint staging = new ServerEndpoint(stagingName, stagingHost, stagingPort);
         remoteEnvs = Arrays.asList(dev, fallback, lab, prod, staging);
         remoteEnv = prod;
 
@@ -57,7 +57,7 @@ public class AlterexTivoConfig extends AbstractAppConfig {
     }
 
     @Override
-    public int getDefaultTab() {
+    public int getDefaultChannelFilterId() {
         return 0;
     }
 
@@ -67,11 +67,10 @@ public class AlterexTivoConfig extends AbstractAppConfig {
     }
 
     @Override
-    public UseMode getEntitlementMode() {
+    public UseMode getUseMode() {
         return UseMode.UseEntitled;
     }
 
-    @Override
     public String getDeviceUrl() {
         return "http://www.provider.example/kundservice/tv/enheter";
     }
@@ -87,11 +86,10 @@ public class AlterexTivoConfig extends AbstractAppConfig {
     }
 
     @Override
-    public String getDevicesUrl() {
+    public String getForumUrl() {
         return "http://www.provider.example/kundservice/tv/enheter";
     }
 
-    @Override
     public String getPackagesUrl() {
         return "http://www.provider.example/tv/tv-paket";
     }
@@ -106,18 +104,16 @@ public class AlterexTivoConfig extends AbstractAppConfig {
         return "http://www.provider.example/kundservice/tv/enheter";
     }
 
-    @Override
     public List<String> getDisabledServices() {
         return new ArrayList<String>();
     }
 
-    @Override
     public boolean supportsDownloads() {
         return true;
     }
 
     @Override
-    public DateFormat getDateFormatter(){
+    public DateFormat getDateFormat(){
         return android.text.format.DateFormat.getDateFormat(this.context);
     }
 
@@ -128,7 +124,7 @@ public class AlterexTivoConfig extends AbstractAppConfig {
     }
 
     @Override
-    public boolean isLegacy() {
+    public boolean isFeatureEnabled() {
         return false;
     }
 

@@ -23,12 +23,12 @@ public class AnalyticsHandler extends Handler {
     public void handleMessage(Message message) {
         // Samples only while playing and only when a stream tracker exists.
         if (TelviNexPlayer.getPlayer(player) != null && TelviNexPlayer.getPlayer(player).getPlayerStatus() == VOOSMPType$VO_OSMP_STATUS.VO_OSMP_STATUS_PLAYING && TelviNexPlayer.getPlayerStreamTracker(player) != null) {
-            TelviNexPlayer.getPlayerStreamTracker(player).onDecodingBitrate(TelviNexPlayer.getPlayer(player).getVideoDecodingBitrate());
+            TelviNexPlayer.getPlayerStreamTracker(player).recordBitrates(TelviNexPlayer.getPlayer(player).getVideoDecodingBitrate());
             VOOSMPAnalyticsInfo analyticsInfo = TelviNexPlayer.getPlayer(player).getAnalytics(TelviNexPlayer.getAnalyticsFilter());
             // Analytics may be null; the bitrate is still reported, and so is the event below.
             if (analyticsInfo != null) {
-                TelviNexPlayer.getPlayerStreamTracker(player).onCodecErrors(analyticsInfo.getCodecErrorsNum());
-                TelviNexPlayer.getPlayerStreamTracker(player).onFramesRendered(analyticsInfo.getRenderDropNum(), analyticsInfo.getRenderNum());
+                TelviNexPlayer.getPlayerStreamTracker(player).addDecoderErrors(analyticsInfo.getCodecErrorsNum());
+                TelviNexPlayer.getPlayerStreamTracker(player).addDroppedFrames(analyticsInfo.getRenderDropNum(), analyticsInfo.getRenderNum());
             }
 
             TelviNexPlayer.fireEvent(player, new MediaPlayerEvent(player, MediaPlayerEventType.VO_ANALYTICS_DATA_UPDATE));

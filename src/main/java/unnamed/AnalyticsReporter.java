@@ -95,7 +95,7 @@ public class AnalyticsReporter extends TrackerAdapter
 	protected void onSessionEvent(TypedReference r)
 	{
 
-		recordEvent(sessionId, r.getOwner().getId());
+		recordEvent(sessionId, r.getOwner().getLabel());
 	}
 
 

@@ -58,18 +58,18 @@ public class AnalyticsTracker2 extends TrackerAdapter {
     }
 
     @Override
-    protected void onSessionEvent(SessionEvent e) {
-        tracker.sendEvent(e.getType().getValue(), e.getOwner().getValue(), e.getLabel(), e.getVersion());
+    protected void onSessionEvent(TypedReference e) {
+        tracker.sendEvent(e.getType().getValue(), e.getOwner().getLabel(), e.getLabel(), e.getVersion());
     }
 
     @Override
-    protected void onMediaEvent(MediaEvent e) {
+    protected void onMediaEvent(MediaEventImpl e) {
         // The position is cast to long to form the event value.
-        tracker.sendEvent(InputSourceType.MEDIA.getValue(), e.getType().getValue(), e.describeSource(), (long) e.getPosition());
+        tracker.sendEvent(InputSourceType.MEDIA.getValue(), e.getType().getLabel(), e.describeSource(), (long) e.getPosition());
     }
 
     @Override
-    protected void onViewEvent(ViewEvent e) {
+    protected void onViewEvent(IdValue e) {
         tracker.sendView(e.getId());
     }
 }

@@ -106,4 +106,10 @@ public interface AppConfig {
      * AbstractAppConfig returns -1.
      */
     int getUnsetValue();
+
+    /** @return the code of the channel filter used until the user picks one */
+    int getDefaultChannelFilterId();
+
+    /** @return the station namespace for station searches, or null for all stations */
+    String getStationFilter();
 }

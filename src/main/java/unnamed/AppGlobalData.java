@@ -77,7 +77,7 @@ public class AppGlobalData extends JsonModel
       if (source.countOf("updateDate") > 0)
       {
          // Stored from milliseconds. toJson writes it back through DateUtils.formatDateTime.
-         updateDate = new Date(source.getDateMillis("updateDate", 0));
+         updateDate = new Date(source.getTime2("updateDate", 0));
       }
 
       // process value.

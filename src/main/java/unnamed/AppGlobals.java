@@ -42,7 +42,7 @@ public class AppGlobals {
      */
     public static ActivityCallbacks getUiContext() {
         ActivityCallbacks ctx = globalManager.getMindSession();
-        ctx.setDeviceManager(DeviceManager.getInstance());
+        ctx.addEvent(DeviceManager.getInstance());
         return ctx;
     }
 

@@ -199,7 +199,7 @@ public class ApplicationPreferences
 	{
 		if (!isValidChannelFilterId(channelFilterId))
 		{
-			List<TextSegment> filters = AppGlobals.getSettings().getChannelFilters();
+			List<TextSegment> filters = AppGlobals.getSettings().getFilters();
 			List<Integer> validIds = new ArrayList<Integer>();
 
 			for (TextSegment filter : filters)
@@ -233,7 +233,7 @@ public class ApplicationPreferences
 	 */
 	public static boolean isValidChannelFilterId(int channelFilterId)
 	{
-		return AppGlobals.getSettings().getChannelFilter(channelFilterId) != null;
+		return AppGlobals.getSettings().getFilterByCode(channelFilterId) != null;
 	}
 
 	/**

@@ -21,7 +21,7 @@ class AuthConfigHandler extends Handler {
         String msgText = "Invalid response from Mind";
         // Cleared first, since the request has finished and there is nothing left for resume to
         // cancel.
-        this.manager.mrpcService = null;
+        this.manager.connectionState = null;
         if (!(msg.obj == null || msg.what == 1000)) {
             JsonModel bodyresponsee = (JsonModel) msg.obj;
             if (bodyresponsee instanceof AuthenticationConfiguration) {

@@ -189,7 +189,7 @@ public class AvailableContentSummaryForPerson extends JsonModel {
         }
         if (originalAirdate != null) {
             json.append(",");
-            json.append("\"originalAirdate\":\"").append(DateUtils.formatDateOnly(originalAirdate)).append('"');
+            json.append("\"originalAirdate\":\"").append(DateUtils.formatDate(originalAirdate)).append('"');
         }
         if (seasonNumber != null) {
             json.append(",");

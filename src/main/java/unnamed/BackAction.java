@@ -18,14 +18,14 @@ public class BackAction
     {
         // With the controls visible and info available, back only restores the controls. Otherwise
         // the normal back handling runs.
-        if(VideoPlayerActivity.isControlsVisible(activity) && VideoPlayerActivity.getMediaItem(activity).isInfoAvailable())
+        if(VideoPlayerActivity.isPanelShown(activity) && VideoPlayerActivity.getInfoPanel(activity) != null)
         {
-            VideoPlayerActivity.setPanelShown(activity, false);
+            VideoPlayerActivity.setControlsLocked(activity, false);
             VideoPlayerActivity.showControls(activity);
             return;
         } else
         {
-            VideoPlayerActivity.handleBackPress(activity);
+            activity.onBackPressed();
             return;
         }
     }

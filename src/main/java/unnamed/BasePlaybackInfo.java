@@ -47,7 +47,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			if (r.hasMovieYear()) {
 				setStartPosition(r.getMovieYear());
 			}
-			List<Credit> credits = r.getCredits();
+			List<Credit> credits = r.getMixApplicationInfos();
 			// An empty credit list keeps the tracks already set.
 			if (credits.isEmpty() == false) {
 				setTracks(credits);
@@ -56,7 +56,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 				setStarted(r.getEpisodic());
 			}
 
-			setNameList(r.getCategories());
+			setNameList(r.getItems());
 			// With a main offer set, only that offer becomes an entry. Otherwise broadband groups
 			// become entries and broadcast groups pick the primary item.
 			if (mainItem != null) {
@@ -69,7 +69,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			applyQuality(r.getUserContent());
 			// Clearing the current entry also reruns refreshLock, which then reads the primary
 			// item's channel.
-			setItem((Recording) null);
+			setItem((ProgramEntry) null);
 			setEntries(null);
 		}
 	}
@@ -109,7 +109,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 
 			addEntries(d.getBroadbandOfferGroupsForContent());
 
-			ArrayList<OfferGroup> oGroups = d.getBroadcastOfferGroupsForContent();
+			ArrayList<Member> oGroups = d.getBroadcastOfferGroupsForContent();
 			// Times and flags come straight from this offer only when the broadcast list is null.
 			// An empty list sets neither, because setCandidates ignores empty lists.
 			if (oGroups != null) {
@@ -120,7 +120,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			}
 
 			applyQuality(d.getUserContent());
-			setEntries(d.getRecordingList());
+			setEntries(d.getRecordingsForOffer());
 		}
 	}
 
@@ -162,14 +162,14 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	 * Adds one snapshot per distinct source id and category pair, and skips groups with no offer.
 	 * pendingEntries keeps the first list that had an offer and is not replaced by later calls.
 	 */
-	protected void addEntries(ArrayList<OfferGroup> groups) {
+	protected void addEntries(ArrayList<Member> groups) {
 
 		if (groups != null && groups.isEmpty() == false) {
 			if (itemEntries == null) {
 				itemEntries = new ArrayList<ProgramSnapshot>();
 			}
-			for (OfferGroup group : groups) {
-				Offer dv = group.getItem();
+			for (Member group : groups) {
+				Offer dv = group.getExample();
 
 				if (dv != null) {
 					if (isNewEntry(dv)) {
@@ -190,13 +190,13 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	 */
 	private boolean isNewEntry(Offer dv) {
 		String sourceId = null;
-		if (dv.hasSourceId()) {
-			sourceId = dv.getSourceId();
+		if (dv.hasPartnerId()) {
+			sourceId = dv.getPartnerId();
 		}
 		if (sourceId != null) {
 			String profile = null;
-			if (dv.hasCategory()) {
-				profile = dv.getCategory();
+			if (dv.hasBrandingPartnerId()) {
+				profile = dv.getBrandingPartnerId();
 			}
 			for (ProgramSnapshot d : itemEntries) {
 				if (d.getSourceId().equals(sourceId)) {
@@ -229,10 +229,10 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	 * Only the first group with an offer becomes the primary item. candidates keeps the first list
 	 * seen.
 	 */
-	protected void setCandidates(ArrayList<OfferGroup> oGroups) {
+	protected void setCandidates(ArrayList<Member> oGroups) {
 		if (oGroups != null && oGroups.isEmpty() == false) {
-			for (OfferGroup oGroup : oGroups) {
-				Offer dv = oGroup.getItem();
+			for (Member oGroup : oGroups) {
+				Offer dv = oGroup.getExample();
 				if (dv != null) {
 					if (candidates == null) {
 						candidates = oGroups;
@@ -286,7 +286,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 				}
 
 			}
-			setEntries(item.getRecordingList());
+			setEntries(item.getRecordingsForOffer());
 		}
 	}
 
@@ -321,7 +321,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	private void updateFlagsFromItem() {
 		if (item != null) {
 			boolean rp = item.hasRepeat() ? item.getRepeat() : false;
-			boolean ep = item.hasEpisodeNums() ? item.getRepeatFlag() : false;
+			boolean ep = item.hasEpisodic() ? item.getEpisodic() : false;
 			locked = resolveFlag(rp, ep);
 		}
 	}
@@ -332,8 +332,8 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			// start but no duration reuses the previous duration.
 			if (item.hasDuration())
 				cacheDuration = item.getDuration();
-			if (item.hasStartDate()) {
-				startTime = item.hasStartDate() ? item.getStartDate() : new Date(0);
+			if (item.hasStartTime()) {
+				startTime = item.hasStartTime() ? item.getStartTime() : new Date(0);
 				// Duration is in seconds. A start of 20:00 and a duration of 1800 give an end of
 				// 20:30.
 				endTime = new Date(this.startTime.getTime() + this.cacheDuration * 1000);
@@ -342,22 +342,22 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			if (item.hasCc() && item.getCc()) {
 				setLanguage("CC");
 			}
-			if (item.hasShuffled()) {
-				setShuffled(item.getShuffled());
+			if (item.hasSubtitled()) {
+				setShuffled(item.getSubtitled());
 			}
-			if (item.hasAutoplay()) {
-				setAutoplay(item.getAutoplay());
+			if (item.hasAudioDescription()) {
+				setAutoplay(item.getAudioDescription());
 			}
-			if (item.hasRepeating()) {
-				setRepeating(item.getRepeating());
+			if (item.hasSignLanguage()) {
+				setRepeating(item.getSignLanguage());
 			}
 		}
 	}
 
-	private void applyEntryFlags(Recording rec) {
+	private void applyEntryFlags(ProgramEntry rec) {
 		if (rec != null) {
 			boolean rp = rec.hasRepeat() ? rec.getRepeat() : false;
-			boolean ep = rec.hasEpisodeNums() ? rec.getRepeatFlag() : false;
+			boolean ep = rec.hasEpisodic() ? rec.getEpisodic() : false;
 			locked = resolveFlag(rp, ep);
 		}
 	}
@@ -365,7 +365,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	/**
 	 * Mirrors applyItemSettings but reads the recording's own start time.
 	 */
-	private void applyEntrySettings(Recording rec) {
+	private void applyEntrySettings(ProgramEntry rec) {
 
 		if (rec != null) {
 			if (rec.hasDuration()) {
@@ -378,14 +378,14 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			if (rec.hasCc() && rec.getCc()) {
 				setLanguage("CC");
 			}
-			if (rec.hasShuffled()) {
-				setShuffled(rec.getShuffled());
+			if (rec.hasSubtitled()) {
+				setShuffled(rec.getSubtitled());
 			}
-			if (rec.hasAutoplay()) {
-				setAutoplay(rec.getAutoplay());
+			if (rec.hasAudioDescription()) {
+				setAutoplay(rec.getAudioDescription());
 			}
-			if (rec.hasRepeating()) {
-				setRepeating(rec.getRepeating());
+			if (rec.hasSignLanguage()) {
+				setRepeating(rec.getSignLanguage());
 			}
 		}
 	}
@@ -427,7 +427,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	public String formatKey(String channel, String station) {
 		// Null arguments fall back to the stored channel number and call sign. An empty string is
 		// passed through as given.
-		return new StringBuffer().append(OfferUtils.joinNonEmpty(channel == null ? this.channelNumber : channel, station == null ? this.callSign : station)).toString();
+		return new StringBuffer().append(FormatUtils.joinNonEmpty(channel == null ? this.channelNumber : channel, station == null ? this.callSign : station)).toString();
 	}
 
 	@Override
@@ -468,7 +468,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	// The rating is only exposed for pre-watershed channels while the filter is on.
 	@Override
 	public ParentalRating getSchedule() {
-		return AppSettings.getInstance().isRatingFilterEnabled() ? (preWatershed ? artwork : null) : artwork;
+		return AppGlobals.getSessionManager().isRatingFilterEnabled() ? (preWatershed ? artwork : null) : artwork;
 	}
 
 	@Override
@@ -594,12 +594,12 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	}
 
 	@Override
-	public List<OfferGroup> getCast() {
+	public List<Member> getCast() {
 		return this.pendingEntries;
 	}
 
 	@Override
-	public List<OfferGroup> getDirectors() {
+	public List<Member> getDirectors() {
 		return this.candidates;
 	}
 
@@ -638,14 +638,14 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 
 	private List<ProgramSnapshot> itemEntries = null;
 	private List<Credit> tracks = null;
-	private ArrayList<OfferGroup> candidates = null;
+	private ArrayList<Member> candidates = null;
 
-	private ArrayList<OfferGroup> pendingEntries = null;
+	private ArrayList<Member> pendingEntries = null;
 
 	private SpeedMultiplier playState = null;
 
 	private Offer item = null;
-	private Recording currentEntry;
+	private ProgramEntry currentEntry;
 	private SubscriptionList session;
 	private Map<String, String> trackNames = new HashMap<String, String>();
 	private boolean pendingAdded = false;
@@ -655,14 +655,14 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	}
 
 	@Override
-	public void setCast(ArrayList<OfferGroup> offers) {
+	public void setCast(ArrayList<Member> offers) {
 		if (offers != null && offers.size() != 0) {
 			// Makes every later applyPrimary report appended as true, whatever its argument.
 			this.pendingAdded = true;
 			if (pendingEntries == null) {
 				pendingEntries = offers;
 			} else {
-				for (OfferGroup offer : offers) {
+				for (Member offer : offers) {
 					// Appends into the very list object stored earlier, so the caller's list grows
 					// too.
 					pendingEntries.add(offer);
@@ -677,9 +677,9 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			return;
 		}
 		for (Offer offer : offers) {
-			if (offer.hasDeliveryType() && offer.getDeliveryType() == DeliveryType.IP_VOD && !OfferUtils.isSameOffer(mainItem, offer)) {
+			if (offer.hasTransportType() && offer.getTransportType() == OfferType2.IP_VOD && !FormatUtils.isSameOffer(mainItem, offer)) {
 				primaryStream = offer;
-				if (OfferUtils.isEntitled(primaryStream)) {
+				if (FormatUtils.isEntitled(primaryStream)) {
 					addItemEntry(primaryStream);
 					return;
 				}
@@ -703,7 +703,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	}
 
 	@Override
-	public Offer getSecondaryStream() {
+	public Offer getCurrentRecording() {
 		return this.secondaryStream;
 	}
 
@@ -713,7 +713,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	}
 
 	@Override
-	public SpeedMultiplier getPlayState() {
+	public SpeedMultiplier getPlayer() {
 		return playState;
 	}
 
@@ -722,7 +722,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	}
 
 	@Override
-	public Recording getCurrentEntry() {
+	public ProgramEntry getCurrentItem() {
 		return currentEntry;
 	}
 
@@ -732,7 +732,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 	}
 
 	@Override
-	public void setItem(Recording value) {
+	public void setItem(ProgramEntry value) {
 		currentEntry = value;
 		// The lock is refreshed before the entry's settings are applied. The entry's channel takes
 		// precedence over the item's.
@@ -760,14 +760,14 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 		}
 	}
 
-	private ArrayList<Recording> entries;
+	private ArrayList<ProgramEntry> entries;
 
 	@Override
-	public ArrayList<Recording> getEntries() {
+	public ArrayList<ProgramEntry> getEntries() {
 		return entries;
 	}
 
-	protected void setEntries(ArrayList<Recording> e) {
+	protected void setEntries(ArrayList<ProgramEntry> e) {
 		this.entries = e;
 	}
 
@@ -787,7 +787,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 
 	@Override
 	public ArtworkItem openFile(File f) {
-		return new MovieFile(f, 0, request);
+		return new ContentArtworkItem(f, 0, request);
 	}
 
 	@Override
@@ -802,7 +802,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 
 	protected void clearPrimaryIfMatched() {
 		// Keeps the main offer from showing again as the primary stream.
-		if (OfferUtils.isSameOffer(mainItem, primaryStream)) {
+		if (FormatUtils.isSameOffer(mainItem, primaryStream)) {
 			primaryStream = null;
 		}
 	}

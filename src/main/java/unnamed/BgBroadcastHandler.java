@@ -24,7 +24,7 @@ public class BgBroadcastHandler extends Handler {
 			// The response is dispatched inside the service first, then broadcast under the
 			// request's action.
 			AbstractBGService.dispatchResponse(service, responseType, response);
-			Intent broadcastIntent = new Intent(req.getAction());
+			Intent broadcastIntent = new Intent(req.getIntentAction());
 			broadcastIntent.putExtra("bg.res.type", responseType);
 			broadcastIntent.putExtra("response", response);
 			service.sendBroadcast(broadcastIntent);

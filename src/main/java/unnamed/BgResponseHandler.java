@@ -26,7 +26,7 @@ public class BgResponseHandler extends Handler {
 			// The entry is removed before sending, so a later message with the same ID is ignored.
 			PendingRequest req = (PendingRequest) AbstractBGService
 					.getPendingRequests().remove(Integer.valueOf(id));
-			service.sendResponse(req, (JsonModel) message.obj);
+			service.handleRequestResponse(req, (JsonModel) message.obj);
 		}
 	}
 }

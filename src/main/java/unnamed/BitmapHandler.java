@@ -31,7 +31,7 @@ public class BitmapHandler extends Handler {
             final Bitmap b = item.getBitmap();
             // Recycled bitmaps can't be drawn, so they are skipped.
             if (b != null && !b.isRecycled()) {
-                imageTarget.setImage(b, item.position);
+                imageTarget.setPoster(b, item.position);
             }
         }
         // let the item release its reference to the bitmap.

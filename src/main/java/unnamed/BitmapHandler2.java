@@ -31,7 +31,7 @@ public class BitmapHandler2 extends Handler
             android.graphics.Bitmap bitmap = art.getBitmap();
             // A recycled bitmap is never applied.
             if(bitmap != null && !bitmap.isRecycled())
-                AbstractPhoneDetailActivity.setArtworkBitmap(myshowsDetailActivity, bitmap);
+                AbstractPhoneDetailActivity.applyArtBitmap(myshowsDetailActivity, bitmap);
         }
         // The item's bitmap reference is cleared in every case, whether or not it was shown.
         art.setBitmap(null);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles the body authentication reply. pendingRequest is cleared before any branch, so every
+ * Handles the body authentication reply. connectionState is cleared before any branch, so every
  * outcome frees the manager.
  */
 class BodyAuthResponseHandler extends Handler
@@ -21,7 +21,7 @@ class BodyAuthResponseHandler extends Handler
     public void handleMessage(Message message)
     {
         JsonModel jsonmodel;
-        manager.pendingRequest = null;
+        manager.connectionState = null;
         if (message.obj == null || message.what == 1000)
         {
             manager.setStatus("Invalid response from Mind", "Invalid response from Mind");
@@ -31,12 +31,12 @@ class BodyAuthResponseHandler extends Handler
         if (jsonmodel instanceof BodyAuthenticateResponse)
         {
             BodyAuthenticateResponse bodyAuthenticateResponse = (BodyAuthenticateResponse) jsonmodel;
-            // Only SUCCESS continues. Any other status goes to handleBodyAuthError with the
+            // Only SUCCESS continues. Any other status goes to handleMakLoginError with the
             // server's message.
             if (bodyAuthenticateResponse.getStatus() == ResultStatus.SUCCESS)
-                manager.onBodyAuthenticated((BodyAuthenticateResponse) jsonmodel);
+                manager.handleLanSignIn((BodyAuthenticateResponse) jsonmodel);
             else
-                manager.handleBodyAuthError(bodyAuthenticateResponse.getMessage(), "Error from BodyAuthenticateResponse");
+                manager.handleMakLoginError(bodyAuthenticateResponse.getMessage(), "Error from BodyAuthenticateResponse");
         } else
         if (jsonmodel instanceof Error)
         {

@@ -101,7 +101,7 @@ public class BodyConfig extends JsonModel {
 		if (jsonObject.countOf("createDate") > 0) {
 			// new Date(long) counts milliseconds since the epoch, so getTime must yield
 			// milliseconds here.
-			this.createDate = new Date(jsonObject.getTime("createDate", 0));
+			this.createDate = new Date(jsonObject.getTime2("createDate", 0));
 		}
 		if (jsonObject.countOf("hasScheduler") > 0) {
 			this.hasScheduler = jsonObject.getBoolean("hasScheduler", 0);
@@ -148,7 +148,7 @@ public class BodyConfig extends JsonModel {
 			this.parentalControlsState = SwitchState.fromString(jsonObject.getString("parentalControlsState", 0));
 		}
 		if (jsonObject.countOf("pgdEndTime") > 0) {
-			this.pgdEndTime = new Date(jsonObject.getTime("pgdEndTime", 0));
+			this.pgdEndTime = new Date(jsonObject.getTime2("pgdEndTime", 0));
 		}
 		item_count = jsonObject.countOf("providerBillingId");
 		if (item_count > 0) {
@@ -192,7 +192,7 @@ public class BodyConfig extends JsonModel {
 			this.timeZoneName = jsonObject.getString("timeZoneName", 0);
 		}
 		if (jsonObject.countOf("updateDate") > 0) {
-			this.updateDate = new Date(jsonObject.getTime("updateDate", 0));
+			this.updateDate = new Date(jsonObject.getTime2("updateDate", 0));
 		}
 		if (jsonObject.countOf("userDiskSize") > 0) {
 			this.userDiskSize = jsonObject.getLong("userDiskSize", 0);

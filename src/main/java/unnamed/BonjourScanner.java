@@ -23,7 +23,7 @@ public class BonjourScanner implements SessionListener2, SessionErrorListener {
     public void start(InetAddress host, final Context context) throws IOException {
         // Discovered TSNs are reset on every start, so devices from an earlier scan are judged
         // afresh.
-        bonjourService = Session.create(host, "MediaAppJMDNSIdName");
+        bonjourService = Session.connect(host, "MediaAppJMDNSIdName");
         this.discoveredTsns.clear();
         if (bonjourService != null) {
             // Only the device service type uses this scanner itself. The other four types each get

@@ -21,19 +21,19 @@ public class BookingClickListener implements View.OnClickListener {
     	// Title, detail and collection type come only from a collection offer; otherwise they stay
     	// unset and the type stays null.
     	if (null != HomeActivity.getSelectedOffer(activity)) {
-    		if (HomeActivity.getSelectedOffer(activity).isCollection()) {
-    			notiItem.setTitle(HomeActivity.getSelectedOffer(activity).getCollectionTitle());
-    			if (null != HomeActivity.getSelectedOffer(activity).getDetail()) {
-    				notiItem.setDetail(HomeActivity.getSelectedOffer(activity).getDetail());
+    		if (HomeActivity.getSelectedOffer(activity).isSeries()) {
+    			notiItem.setTitle(HomeActivity.getSelectedOffer(activity).getCategory());
+    			if (null != HomeActivity.getSelectedOffer(activity).getUrl()) {
+    				notiItem.setDetail(HomeActivity.getSelectedOffer(activity).getUrl());
     			}
-    			collectionType = HomeActivity.getSelectedOffer(activity).getCollectionType();
+    			collectionType = HomeActivity.getSelectedOffer(activity).getType();
     		}
     	}
     	notiItem.setChannel(HomeActivity.getChannelName(activity));
     	// Without a selected recording no popup is shown.
     	if (null != HomeActivity.getSelectedRecording(activity)) {
-    		if (HomeActivity.getSelectedRecording(activity).hasAirTime()) {
-    			recordingDate = HomeActivity.getSelectedRecording(activity).getAirTime();
+    		if (HomeActivity.getSelectedRecording(activity).hasStartTime()) {
+    			recordingDate = HomeActivity.getSelectedRecording(activity).getStartTime();
     		}
     		else {
     			// No air time: Date(0), the epoch, is formatted instead, so day, date and time are
@@ -45,7 +45,7 @@ public class BookingClickListener implements View.OnClickListener {
     		notiItem.setTime(DateTimeUtils.formatTime(recordingDate));
     		// The last two flags are whether the record button is visible and whether the screen
     		// is busy or loading.
-    		activity.showRecordPopup(activity, HomeActivity.getSelectedRecording(activity).getTitle(), notiItem, HomeActivity.getSelectedRecording(activity), HomeActivity.getSelectedOffer(activity).getChannelNumber(), HomeActivity.getChannelIcon(activity), false, true, HomeActivity.getPosterBitmap(activity), collectionType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE, (HomeActivity.isBusyState(activity) || HomeActivity.isLoadingState(activity)));
+    		activity.showRecordPopup(activity, HomeActivity.getSelectedRecording(activity).getTitle(), notiItem, HomeActivity.getSelectedRecording(activity), HomeActivity.getSelectedOffer(activity).isNew(), HomeActivity.getChannelIcon(activity), false, true, HomeActivity.getPosterBitmap(activity), collectionType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE, (HomeActivity.isBusyState(activity) || HomeActivity.isLoadingState(activity)));
     	}
 	}
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.RejectedExecutionException;
  */
 public class BrowseAdapter extends BaseAdapter {
 
-    private  List<Container> mixes;
+    private  List<MixMapping> mixes;
     private Context context;
     private Map<Integer, String> subtitles = new HashMap<Integer, String>();
     private TivoApplication application ;
@@ -33,7 +33,7 @@ public class BrowseAdapter extends BaseAdapter {
      * Subtitles are keyed by list position, so they must match the order of mixes. A null or empty
      * map means no subtitle is set.
      */
-    public BrowseAdapter(final Context context, final TivoApplication application, final List<Container> mixes, final Map<Integer, String> subtitles) {
+    public BrowseAdapter(final Context context, final TivoApplication application, final List<MixMapping> mixes, final Map<Integer, String> subtitles) {
         this.subtitles = subtitles;
         this.context = context;
         this.mixes = mixes;
@@ -58,7 +58,7 @@ public class BrowseAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         String link = null;
-        final Container item = mixes.get(position);
+        final MixMapping item = mixes.get(position);
 
         // A fresh row is inflated on every call and convertView is never reused, so nothing from a
         // previous item carries into this row.
@@ -67,16 +67,16 @@ public class BrowseAdapter extends BaseAdapter {
         final ImageView icon = (ImageView) row.findViewById(R.id.icon_content);
         final TextView title = (TextView) row.findViewById(R.id.text_content);
         final TextView subTitle = (TextView) row.findViewById(R.id.title_collection);
-        final ContainerDetails details = item.getDetails();
+        final Mix details = item.getChildMix();
         // Items without details come back as the bare layout, with no title and no image.
         if (details != null) {
-            final String text = DisplayHelper.formatText(details.getTitle());
+            final String text = UiUtils.decodeHtmlText(details.getTitle());
 
             final ArrayList<Image> images = details.getImages();
             // Only the first image's URL is used. With no images, link stays null and is passed on
             // as null.
             if (!images.isEmpty()) {
-                link = images.get(0).getUrl();
+                link = images.get(0).getImageUrl();
             }
             title.setText(text);
             
@@ -84,7 +84,7 @@ public class BrowseAdapter extends BaseAdapter {
                 String subTitleName = subtitles.get(position);
                 if (subTitleName != null && subTitleName.length() != 0) {
                     subTitleName = subTitleName.replaceAll(new Character('Â').toString(), "");
-                    subTitle.setText(AbstractActivity.toDisplayText(subTitleName));
+                    subTitle.setText(AbstractActivity.translate(subTitleName));
                 }
             }
             
@@ -105,7 +105,7 @@ public class BrowseAdapter extends BaseAdapter {
     private void loadImage(final String link, final ImageView image, final Integer defaultImage, int poolSize) {
         final BitmapLoadTask loadTask = new BitmapLoadTask(this.context.getCacheDir(), image);
         try {
-            loadTask.setPoolSize(poolSize);
+            loadTask.setMaxBitmapSize(poolSize);
             if (defaultImage != null) {
                 image.setImageResource(defaultImage);
             }
@@ -115,7 +115,7 @@ public class BrowseAdapter extends BaseAdapter {
                 ((URLImageView) image).setExecuted(false);
                 ((URLImageView) image).setLink(link);
             } else {
-                if (!loadTask.isCached(link)) {
+                if (loadTask.getCachedBitmap(link) == null) {
                     loadTask.execute(link);
                 } else {
                     image.setImageBitmap(loadTask.getCachedBitmap(link));
@@ -127,17 +127,17 @@ public class BrowseAdapter extends BaseAdapter {
     }
 
     public String getTitle(int position) {
-        return mixes.get(position).getName();
+        return mixes.get(position).getChildMixId();
     }
 
     /**
      * Returns the details title, and throws NullPointerException when the item has no details.
      */
     public String getContentId(int position) {
-        return mixes.get(position).getDetails().getTitle();
+        return mixes.get(position).getChildMix().getTitle();
     }
     
-    public ContainerDetails getContent(int position) {
-        return mixes.get(position).getDetails();
+    public Mix getContent(int position) {
+        return mixes.get(position).getChildMix();
     }
 }

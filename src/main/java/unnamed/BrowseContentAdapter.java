@@ -34,12 +34,12 @@ public class BrowseContentAdapter extends BaseAdapter {
     private static Map<Integer, View>        viewsByPosition;
 
     private Context                          context;
-    private List<Container>                  items;
+    private List<MixMapping>                  items;
     private ImageLoader              imageLoader;
 
     private LinearLayout                     template;
 
-    public BrowseContentAdapter(final BrowseContentActivity context, final List<Container> items) {
+    public BrowseContentAdapter(final BrowseContentActivity context, final List<MixMapping> items) {
         this.context = context;
         this.items = items;
         final LayoutInflater inflater = LayoutInflater.from(context);
@@ -47,7 +47,7 @@ public class BrowseContentAdapter extends BaseAdapter {
         // no data and start no image loads.
         template = (LinearLayout) inflater.inflate(R.layout.browse_content_adapter, null);
         viewsByPosition = new HashMap<Integer, View>();
-        imageLoader = ((ServiceHost) context.getApplication()).startRequest(context.getConnection(), R.drawable.default_tv_200x150_70,
+        imageLoader = ((ServiceHost) context.getApplication()).startRequest(context.getSubtitle(), R.drawable.default_tv_200x150_70,
                 R.drawable.default_tv_200x150_70, new BitmapHandler3(this));
 
     }
@@ -88,7 +88,7 @@ public class BrowseContentAdapter extends BaseAdapter {
             return template;
         } else {
 
-            final Container item = items.get(position);
+            final MixMapping item = items.get(position);
 
             ViewHolder holder = null;
 
@@ -97,7 +97,7 @@ public class BrowseContentAdapter extends BaseAdapter {
             // previous item's bitmap does not show.
             if (convertView != null && convertView.getTag() != null && !((ViewHolder) convertView.getTag()).emptyRow) {
                 holder = (ViewHolder) convertView.getTag();
-                holder.icon.setImageResource(Drawables.default_tv_200x150_70);
+                holder.icon.setImageResource(Drawable2.default_tv_200x150_70);
             } else {
                 holder = new ViewHolder();
                 convertView = View.inflate(context, R.layout.browse_content_adapter, null);
@@ -120,18 +120,18 @@ public class BrowseContentAdapter extends BaseAdapter {
 
             viewsByPosition.put(position, convertView);
             String text;
-            final ContainerDetails details = item.getDetails();
+            final Mix details = item.getChildMix();
             boolean isEmptyTab = false;
             if (details != null) {
                 text = details.getTitle();
 
-                if (details.hasCommand()) {
+                if (details.hasLeafObjectType()) {
                     // Items whose command is a UI transition, or that have no title, are shown as
                     // an empty row instead.
-                    if (details.getCommand().getId() == CommandCode.UI_TRANSITION.getId() || text == null) {
+                    if (details.getLeafObjectType().getId() == CommandCode.UI_TRANSITION.getId() || text == null) {
                         isEmptyTab = true;
                     } else {
-                        text = AbstractActivity.toDisplayText(text);
+                        text = AbstractActivity.translate(text);
                         holder.text.setText(text);
                         bindItem(position, item, holder, details);
                     }
@@ -139,7 +139,7 @@ public class BrowseContentAdapter extends BaseAdapter {
                     if (text == null) {
                         isEmptyTab = true;
                     } else {
-                        text = AbstractActivity.toDisplayText(text);
+                        text = AbstractActivity.translate(text);
                         holder.text.setText(text);
                         bindItem(position, item, holder, details);
                     }
@@ -164,7 +164,7 @@ public class BrowseContentAdapter extends BaseAdapter {
      * Images listed in the details are loaded directly. Otherwise a mix-mapping fetch is queued,
      * and its bitmap reaches showBitmap through BitmapHandler3.
      */
-    private void bindItem(final int position, final Container item, final ViewHolder holder, final ContainerDetails details) {
+    private void bindItem(final int position, final MixMapping item, final ViewHolder holder, final Mix details) {
         final ArrayList<Image> images = details.getImages();
         if (images != null && images.size() != 0) {
             loadCandyBarIcon(holder.icon, "", images);
@@ -184,20 +184,20 @@ public class BrowseContentAdapter extends BaseAdapter {
             link = link2;
             for (final Image image : images) {
                 if ("candyBarIcon".equals(image.getType())) {
-                    link = image.getUrl();
+                    link = image.getImageUrl();
                 }
             }
             if (link == null || link.equals("")) {
-                link = images.get(0).getUrl();
+                link = images.get(0).getImageUrl();
             }
-            loadImage(link, view, Integer.valueOf(Drawables.default_tv_200x150_70), 90);
+            loadImage(link, view, Integer.valueOf(Drawable2.default_tv_200x150_70), 90);
         }
     }
 
     private void loadImage(final String link, final ImageView image, final Integer defaultImage, int poolSize) {
         final BitmapLoadTask loadTask = new BitmapLoadTask(this.context.getCacheDir(), image);
         try {
-            loadTask.setPoolSize(poolSize);
+            loadTask.setMaxBitmapSize(poolSize);
             if (defaultImage != null) {
                 image.setImageResource(defaultImage);
             }
@@ -207,7 +207,7 @@ public class BrowseContentAdapter extends BaseAdapter {
                 ((URLImageView) image).setExecuted(false);
                 ((URLImageView) image).setLink(link);
             } else {
-                if (!loadTask.isCached(link)) {
+                if (loadTask.getCachedBitmap(link) == null) {
                     loadTask.execute(link);
                 } else {
                     image.setImageBitmap(loadTask.getCachedBitmap(link));
@@ -243,7 +243,7 @@ public class BrowseContentAdapter extends BaseAdapter {
                 this.imageLoader.getFetcher().cancel();
             }
             
-            this.imageLoader.stop();
+            this.imageLoader.release();
         }
     }
 

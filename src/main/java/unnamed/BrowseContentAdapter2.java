@@ -155,7 +155,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		String temp[] = viewHolder.title.getText().toString().split(" ");
 		viewHolder.lastTitle.setVisibility(View.GONE);
 		if (temp.length > 1) {
-			TitleFormatter.setSplitTitle(contentTitle, temp, viewHolder.lastTitle,
+			UiUtils2.setSplitTitle(contentTitle, temp, viewHolder.lastTitle,
 					viewHolder.title);
 		}
 
@@ -163,7 +163,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		if (CollectionType.SERIES != collectionType) {
 			if (viewHolder.ratingBar != null) {
 				if (collection.hasStarRating()) {
-					float rating = ViewUtils.parseStarRating(collection.getStarRating()
+					float rating = ProgramUtils.parseStarRating(collection.getStarRating()
 							.toString());
 					setRating(rating, viewHolder);
 				}
@@ -234,14 +234,14 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		viewHolder.lastTitle.setVisibility(View.GONE);
 
 		if (temp.length > 1) {
-			TitleFormatter.setSplitTitle(contentTitle, temp, viewHolder.lastTitle,
+			UiUtils2.setSplitTitle(contentTitle, temp, viewHolder.lastTitle,
 					viewHolder.title);
 		}
 
 		// When there is no star rating, null is parsed.
 		if (movie.getContext() != CollectionType.SERIES) {
 			setRating(
-					ViewUtils.parseStarRating(movie.hasStarRating() ? movie
+					ProgramUtils.parseStarRating(movie.hasStarRating() ? movie
 							.getStarRating().toString() : null), viewHolder);
 		}
 
@@ -292,13 +292,13 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		String temp[] = viewHolder.title.getText().toString().split(" ");
 		viewHolder.lastTitle.setVisibility(View.GONE);
 		if (temp.length > 1) {
-			TitleFormatter.setSplitTitle(contentTitle, temp, viewHolder.lastTitle,
+			UiUtils2.setSplitTitle(contentTitle, temp, viewHolder.lastTitle,
 					viewHolder.title);
 		}
 
 		if (CollectionType.SERIES != offer.getContext()) {
 			setRating(
-					ViewUtils.parseStarRating(offer.hasStarRating() ? offer
+					ProgramUtils.parseStarRating(offer.hasStarRating() ? offer
 							.getStarRating().toString() : null), viewHolder);
 		}
 

@@ -22,7 +22,7 @@ public class BrowseContentResultHandler extends Handler {
 			JsonModel response = (JsonModel) msg.obj;
 			if (response instanceof ContentList) {
 				ContentList contents = (ContentList) response;
-				BrowseSubContentActivity.showContentList(activity, contents);
+				BrowseSubContentActivity.showItemList(activity, contents);
 			}
 		} else {
 			AppLogger.logDebug("BrowseSubContentActivity (Tablet)",

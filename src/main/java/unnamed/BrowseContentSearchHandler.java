@@ -30,7 +30,7 @@ public class BrowseContentSearchHandler extends Handler {
 			} else {
 				BrowseSubContentActivity.getCache(activity).put(BrowseSubContentActivity.getFullTitle(activity), response);
 				BrowseSubContentActivity.setCurrentItem(activity, response);
-				BrowseSubContentActivity.loadItems(activity, response, detailItem.getLocality(), true);
+				BrowseSubContentActivity.loadItems(activity, response, detailItem.getMixId(), true);
 			}
 		}
 	}

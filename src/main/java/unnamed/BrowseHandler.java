@@ -48,7 +48,7 @@ public abstract class BrowseHandler extends Handler {
    public static void requestBrowseGrid(String bodyId, Mix mix, Handler handler, Context context, int code) {
       MixMappingSearch search = new MixMappingSearch();
       search.setBodyId(bodyId);
-      String locality = mix.getLocality();
+      String locality = mix.getMixId();
       // Without a locality the search has no parent filter.
       if(locality != null) {
          search.addParentMixId(locality);
@@ -78,7 +78,7 @@ public abstract class BrowseHandler extends Handler {
    private void handleMixResponse(MixList mixList) {
       // Follows only the first mix, so an empty list throws IndexOutOfBoundsException. requestTag
       // is passed in the body id position and requestCode as the reply code.
-      requestMixItems(((Mix)mixList.getMixes().get(0)).getLocality(), this, this.activity, this.requestTag, this.requestCode);
+      requestMixItems(((Mix)mixList.getMixes().get(0)).getMixId(), this, this.activity, this.requestTag, this.requestCode);
    }
 
    public static void requestIdList(Handler handler, ArrayList<Long> ids, String bodyId, Context context, int code) {
@@ -177,7 +177,7 @@ public abstract class BrowseHandler extends Handler {
    public static void requestSearchRequest(String bodyId, Mix mix, Handler handler, Context context, int code) {
       // Without an object id nothing is sent, so the handler never receives a reply for this call.
       if(!mix.hasObjectId()) {
-         StringBuilder message = (new StringBuilder("Can't do a searchRequestExecute without an objectId for mixId:")).append(mix.getLocality());
+         StringBuilder message = (new StringBuilder("Can't do a searchRequestExecute without an objectId for mixId:")).append(mix.getMixId());
          AppLogger.logInfo("AbstractBrowseHandler", message.toString());
       } else {
          SearchRequestExecute request = RequestFactory.newSearchRequest(bodyId, mix.getObjectId());

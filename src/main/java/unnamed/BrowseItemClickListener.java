@@ -25,7 +25,7 @@ public class BrowseItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int itemIndex, long itemId) {
 
-        if (adapter.getContent(itemIndex).hasChildren()) {
+        if (adapter.getContent(itemIndex).getHasContentLeafChildren()) {
 
             Intent intent = new Intent(activity, BrowseSubContentActivity.class);
             intent.putExtra("isWalledGarden", activity.refreshDiskUsage());

@@ -25,12 +25,12 @@ public class BrowseItemClickListener2 implements AdapterView.OnItemClickListener
         boolean isWalledGarden = BrowseContentActivity
             .isWalledGarden(activity);
         String titlePage = BrowseContentActivity.getTitlePage(activity);
-        Container mixMapping = (Container) parent
+        MixMapping mixMapping = (MixMapping) parent
             .getItemAtPosition(position);
         
         intent.putExtra("isWalledGarden", isWalledGarden);
         intent.putExtra("titleForTitleSubPage", titlePage);
-        // The Container is stored as an intent extra, so it has to be Serializable or Parcelable.
+        // The MixMapping is stored as an intent extra, so it has to be Serializable or Parcelable.
         intent.putExtra("currentMixMapping", mixMapping);
         
         // Request code 10 identifies this result in the activity's onActivityResult.

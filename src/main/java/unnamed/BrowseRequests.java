@@ -45,7 +45,7 @@ public class BrowseRequests extends BrowseHandler{
 	public static void sendCollectionOfferRequest(Handler handler,
 			Activity activity, Lineup lineup, String content, String typeName) {
 		CollectionSearch collectionRequest = new CollectionSearch();
-		collectionRequest.setCollectionId(content);
+		collectionRequest.addCollectionId(content);
 		collectionRequest.setLevelOfDetail(DetailLevel.LOW);
 		// Without a lineup, typeName is used as the body id, so callers passing a null lineup must
 		// put a body id in typeName.
@@ -87,7 +87,7 @@ public class BrowseRequests extends BrowseHandler{
 		ContentSearchRequest contentRequest = ContentRequestFactory.buildContentSearchRequest(
 				parentId, typeName, responseTemplateNotes);
 		MrpcService service = new MrpcService(handler, activity);
-		service.sendDirectRequest(contentRequest, parentId);
+		service.sendRequest(contentRequest, parentId);
 	}
 	public static void sendBodyLineupMessage(String typeName, Handler handler,
 			Activity activity, String parentId) {
@@ -96,7 +96,7 @@ public class BrowseRequests extends BrowseHandler{
 		CollectionSearch collectionRequest = ContentRequestFactory.buildCollectionRequest(
 				parentId, typeName, responseTemplateNotes);
 		MrpcService service = new MrpcService(handler, activity);
-		service.sendDirectRequest(collectionRequest, parentId);
+		service.sendRequest(collectionRequest, parentId);
 	}
 	public static void sendBodyLineupUpdate(String typeName, Handler handler,
 			Activity activity, String parentId) {
@@ -105,7 +105,7 @@ public class BrowseRequests extends BrowseHandler{
 		CollectionSearch collectionRequest = ContentRequestFactory.buildCollectionListRequest(
 				parentId, typeName, responseTemplateNotes);
 		MrpcService service = new MrpcService(handler, activity);
-		service.sendDirectRequest(collectionRequest, parentId); 
+		service.sendRequest(collectionRequest, parentId); 
 	}
 	/**
 	 * Same note targets and isLive rule as sendOfferGroupRequest, but built without a contentId.
@@ -123,7 +123,7 @@ public class BrowseRequests extends BrowseHandler{
 		MrpcService service = new MrpcService(handler, activity);
 		final String schemaVersion = service.getSchemaVersion();
 		JsonModel message  = 
-				ContentRequestFactory.buildContentOfferRequest(typeName, content, 
+				ContentRequestFactory.buildContentListRequestWithoutMode(typeName, content, 
 						offerGroupTargets, isLive, schemaVersion);
 		service.sendRequest(message, 917504, content);
 	}
@@ -152,6 +152,38 @@ public class BrowseRequests extends BrowseHandler{
 		service.sendRequest(contentRequest,
 				720896, name);
 
+	}
+	/**
+	 * Contents of a collection with their credits; the reply is a content list.
+	 */
+	public static void sendCollectionCreditsRequest(String collectionId, Handler handler,
+			Activity activity, String bodyId, boolean isLive) {
+		MrpcService service = new MrpcService(handler, activity);
+		JsonModel message = ContentRequestFactory.buildContentListRequest(null, collectionId,
+				bodyId, new ArrayList<String>(), isLive, service.getSchemaVersion());
+		service.sendRequest(message, 720896, bodyId);
+	}
+	/**
+	 * Collections that credit the given person; the reply is a collection list.
+	 */
+	public static void sendPersonCollectionRequest(String personId, Handler handler,
+			Activity activity, String bodyId) {
+		ArrayList<String> personIds = new ArrayList<String>();
+		personIds.add(personId);
+		CollectionSearch collectionRequest = RequestFactory.newCollectionsRequest(personIds,
+				new ArrayList<ImageRuleset>(), bodyId);
+		MrpcService service = new MrpcService(handler, activity);
+		service.sendRequest(collectionRequest, 720896, bodyId);
+	}
+	/**
+	 * Episodes of one season of a collection, at most count of them; the reply is a content list.
+	 */
+	public static void sendEpisodeRequest(String bodyId, Handler handler,
+			Activity activity, String collectionId, int seasonNumber, int count) {
+		ContentSearchRequest contentRequest = RequestFactory.newEpisodeRequest(collectionId, 1,
+				seasonNumber, count, bodyId);
+		MrpcService service = new MrpcService(handler, activity);
+		service.sendRequest(contentRequest, 720896, bodyId);
 	}
 
 }

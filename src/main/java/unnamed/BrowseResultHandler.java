@@ -27,7 +27,7 @@ public class BrowseResultHandler extends Handler {
                 if (!((MixList) model).getMixes().isEmpty()) {
                     BrowseActivity.handleSummary(activity, (MixList) model);
                 } else {
-                    activity.showProgress(false);
+                    activity.setProgressVisible(false);
                 }
             }
         }

@@ -36,7 +36,7 @@ public class BrowseSeriesHandler extends Handler {
 					if (BrowseSubContentActivity.getMapping(activity) == null) {
 						mappingId = null;
 					} else {
-						mappingId = BrowseSubContentActivity.getMapping(activity).getLocality();
+						mappingId = BrowseSubContentActivity.getMapping(activity).getMixId();
 					}
 					activity.loadCollectionPage((IdSequence) response, mappingId, true);
 				} else {

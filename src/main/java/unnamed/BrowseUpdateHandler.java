@@ -31,9 +31,9 @@ public class BrowseUpdateHandler extends Handler {
 			BrowseSubContentActivity.showItemList(activity, response);
 			if (BrowseSubContentActivity.getScrollListener(activity) != null) {
 				if(add){
-					BrowseSubContentActivity.getScrollListener(activity).onItemAdded(contentId);
+					BrowseSubContentActivity.getScrollListener(activity).setAlternateQuery(contentId);
 				}else{
-					BrowseSubContentActivity.getScrollListener(activity).onItemRemoved(contentId);
+					BrowseSubContentActivity.getScrollListener(activity).setQuery(contentId);
 				}
 			}
 		}

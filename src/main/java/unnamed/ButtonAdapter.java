@@ -56,7 +56,7 @@ public class ButtonAdapter extends BaseAdapter {
             	// The get-from button turns grey when offline and the selected offer is not
             	// recordable.
             	if(_b_txt.equals(activity.getString(ResourceIds.GET_FROM))) {
-                	if(!activity.isOnline() && HomeActivity.getSelectedOffer(activity) != null && !HomeActivity.getSelectedOffer(activity).isRecordable()) {
+                	if(!activity.isReconnectAllowed() && HomeActivity.getSelectedOffer(activity) != null && !HomeActivity.getSelectedOffer(activity).isNew()) {
                 		button.setBackgroundResource(R.drawable.tivo_button_grey);
                 	}
                 }
@@ -64,11 +64,11 @@ public class ButtonAdapter extends BaseAdapter {
                 if (button != null){
 	            	// On 480x800 and 600x1024 screens, medium-density devices keep the default
 	            	// size even for labels over 11 characters.
-	            	if(activity.x == 480 && activity.y == 800) {
+	            	if(activity.screenWidth == 480 && activity.screenHeight == 800) {
 	                	if (HomeActivity.getDisplayMetrics(activity).densityDpi != DisplayMetrics.DENSITY_MEDIUM && _b_txt.length() > 11)
 	                	button.setTextSize(15);
 	                }
-	            	else if(activity.x == 600 && activity.y == 1024) {
+	            	else if(activity.screenWidth == 600 && activity.screenHeight == 1024) {
 	                	if (HomeActivity.getDisplayMetrics(activity).densityDpi != DisplayMetrics.DENSITY_MEDIUM && _b_txt.length() > 11)
 	                	button.setTextSize(15);
 	                }

@@ -16,8 +16,8 @@ public class CachedImageLoadTask extends BitmapLoadTask {
    }
 
    @Override
-   protected void onPostExecute(Object result) {
-      this.showBitmap((Bitmap)result);
+   protected void onPostExecute(Bitmap result) {
+      this.showBitmap(result);
    }
 
    /**
@@ -27,6 +27,6 @@ public class CachedImageLoadTask extends BitmapLoadTask {
    @Override
    protected void showBitmap(Bitmap bitmap) {
       super.showBitmap(bitmap);
-      URLImageView.setLoadedFlag(this.imageView, true);
+      this.imageView.setLoaded(true);
    }
 }

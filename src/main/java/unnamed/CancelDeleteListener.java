@@ -22,8 +22,8 @@ class CancelDeleteListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		mParent.mParent.playSound(R.raw.select_2);
-		ToDoListActivity.getCurrentTask(mParent.mParent).dismiss();
-		ToDoListActivity.setDeleteDialog(mParent.mParent, null);
+		mParent.mParent.dispatchEvent(R.raw.select_2);
+		ToDoListActivity.getConfirmDialog(mParent.mParent).dismiss();
+		ToDoListActivity.setConfirmDialog(mParent.mParent, null);
 	}
 }

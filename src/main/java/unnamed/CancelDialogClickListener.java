@@ -17,7 +17,7 @@ class CancelDialogClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        owner.activity.playSound(R.raw.select_2);
+        owner.activity.dispatchEvent(R.raw.select_2);
         HomeActivity.getCancelDialog(owner.activity).dismiss();
     }
 

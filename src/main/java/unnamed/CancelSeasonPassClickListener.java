@@ -18,7 +18,7 @@ public class CancelSeasonPassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.playSound(com.jaltetec.android.R.raw.select_2);
+        activity.dispatchEvent(com.jaltetec.android.R.raw.select_2);
         ExploreActivity.getPopupDialog(activity).show();
 
         // The cancel itself is left to the confirm dialog. The dialog gets the id and the current

@@ -14,10 +14,10 @@ public class CancelSeasonPassClickListener2 implements View.OnClickListener {
    final AbstractActivity hostActivity;
    final Activity activity;
    final String seasonPassId;
-   final ContentItem callback;
+   final MediaItem callback;
 
    public CancelSeasonPassClickListener2(
-         AbstractActivity hostActivity, Activity activity, String seasonPassId, ContentItem callback) {
+         AbstractActivity hostActivity, Activity activity, String seasonPassId, MediaItem callback) {
       this.hostActivity = hostActivity;
       this.activity = activity;
       this.seasonPassId = seasonPassId;
@@ -26,7 +26,7 @@ public class CancelSeasonPassClickListener2 implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      AbstractActivity.getAlertDialog(hostActivity).dismiss();
+      AbstractActivity.c(hostActivity).dismiss();
       ProgressDialog progress = null;
       // If show throws, progress stays null and the handler is built with null.
       try {
@@ -34,8 +34,8 @@ public class CancelSeasonPassClickListener2 implements View.OnClickListener {
       } catch (Exception e) {
       }
 
-      MrpcRequest req = MrpcRequestFactory.setStringPairRequest(seasonPassId, AbstractActivity.getBodyIdForSeasonPass(hostActivity));
+      JsonModel req = RequestBuilder.setStringPairRequest(seasonPassId, AbstractActivity.a(hostActivity));
       MrpcService messageServiceObject = new MrpcService(new DeleteSeriesHandler(progress, activity, callback), activity);
-      messageServiceObject.sendRequest(req, hostActivity.getConnection());
+      messageServiceObject.sendRequest(req, hostActivity.getSubtitle());
    }
 }

@@ -29,10 +29,10 @@ public class CancelSeasonPassConfirmListener implements View.OnClickListener {
 
         JsonModel request =
                 RequestBuilder.setStringPairRequest(HomeActivity.getSeasonPassId(homeActivity),
-                        homeActivity.getSessionId());
+                        homeActivity.getSubtitle());
         // The progress dialog is handed to the result handler, which is the only place it is
         // dismissed.
         MrpcService service = new MrpcService(new CancelSeasonPassResultHandler(this, pdialog), activity);
-        service.sendRequest(request, homeActivity.getSessionId());
+        service.sendRequest(request, homeActivity.getSubtitle());
     }
 }

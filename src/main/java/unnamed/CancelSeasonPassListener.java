@@ -20,7 +20,7 @@ public class CancelSeasonPassListener implements View.OnClickListener {
    
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
+      UiUtils.playSound(R.raw.select_2);
       InfoActivity.getSeasonPassPopup(activity).show();
       // The cancel itself is left to the confirm dialog. This only passes along the subscription
       // id and the data provider.

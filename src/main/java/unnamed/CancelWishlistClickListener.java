@@ -24,7 +24,7 @@ public class CancelWishlistClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SeasonPassActivity.getPopupDialog(activity).dismiss();
+		SeasonPassActivity.getSearchPopup(activity).dismiss();
 		activity.dispatchEvent(R.raw.select_2);
 		activity.createConfirmDialog(0, seasonPassId, 
 				activity.getString(

@@ -28,7 +28,7 @@ public class CastActivityHandler extends Handler {
             CollectionList collectionList = (CollectionList) jsonData;
             // Nothing to show without a collection
             if (collectionList.getCollection() == null || collectionList.getCollection().isEmpty()) {
-                CastActivity.showEmptyState(activity);
+                CastActivity.displayNoData(activity);
                 return;
             }
 
@@ -37,10 +37,10 @@ public class CastActivityHandler extends Handler {
             // A null first entry, or a null or empty credit list, shows the empty state instead of
             // credits.
             if (collection2 != null && collection2.getMixApplicationInfos() != null && !collection2.getMixApplicationInfos().isEmpty()) {
-                CastActivity.assignCredits(activity, collection2.getMixApplicationInfos());
-                CastActivity.refreshCredits(activity);
+                CastActivity.setCredits(activity, collection2.getMixApplicationInfos());
+                CastActivity.displayCredits(activity);
             } else {
-                CastActivity.showEmptyState(activity);
+                CastActivity.displayNoData(activity);
             }
         }
     }

@@ -93,7 +93,7 @@ public class CastAdapter extends BaseAdapter {
 
         // Image URLs come from the person id and screen density, then get the activity's subtitle
         // as a prefix.
-        ArrayList<String> spec = new ThumbnailFetchWorkItem(activity.getCacheDir(), 0, member.getPersonId()).getImageUrls(activity.getResources().getDisplayMetrics().density);
+        ArrayList<String> spec = new ThumbnailFetchWorkItem(activity.getCacheDir(), 0, member.getPersonId()).getUrls(activity.getResources().getDisplayMetrics().density);
 
         ArrayList posterURL = UiUtils.prefixAll(activity.getSubtitle(), spec);
 

@@ -22,15 +22,15 @@ public class CastClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Intent intent = new Intent(activity, CastActivity.class);
-        if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).hasData()) {
-            if (ExploreActivity.getDataProvider(activity).getCollectionId() != null) {
-                intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getCollectionId());
+        if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isSeries()) {
+            if (ExploreActivity.getDataProvider(activity).getName() != null) {
+                intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getName());
             }
-            if (ExploreActivity.getDataProvider(activity).getCollectionTitle() != null) {
-                intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getCollectionTitle());
+            if (ExploreActivity.getDataProvider(activity).getDescription() != null) {
+                intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getDescription());
             }
-            if (ExploreActivity.getDataProvider(activity).getContentId() != null) {
-                intent.putExtra("contentId", ExploreActivity.getDataProvider(activity).getContentId());
+            if (ExploreActivity.getDataProvider(activity).getTitleText() != null) {
+                intent.putExtra("contentId", ExploreActivity.getDataProvider(activity).getTitleText());
             }
         }
         // role is always "crew". offerId is always put, even when it is null.

@@ -21,13 +21,13 @@ public class CastClickListener2 implements View.OnClickListener {
         Intent castIntent = new Intent(activity, CastActivity.class);
         // Collection extras are added only when collection info exists and has a collection.
         if (InfoActivity.getCollectionInfo(activity) != null) {
-            if (InfoActivity.getCollectionInfo(activity).hasCollection()) {
+            if (InfoActivity.getCollectionInfo(activity).isSeries()) {
                 castIntent.putExtra("collectionId",
-                        InfoActivity.getCollectionInfo(activity).getCollectionId());
+                        InfoActivity.getCollectionInfo(activity).getName());
                 castIntent.putExtra("collectionTitle",
-                        InfoActivity.getCollectionInfo(activity).getCollectionTitle());
+                        InfoActivity.getCollectionInfo(activity).getCategory());
                 castIntent.putExtra("contentId",
-                        InfoActivity.getCollectionInfo(activity).getContentId());
+                        InfoActivity.getCollectionInfo(activity).getTitleText());
             }
         }
         castIntent.putExtra("role", "crew");

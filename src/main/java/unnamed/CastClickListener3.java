@@ -24,11 +24,11 @@ public class CastClickListener3 implements View.OnClickListener {
       // The collection id, title and content id are sent only when a data provider with a
       // collection exists.
       if (InfoActivity.getDataProvider(activity) != null
-            && InfoActivity.getDataProvider(activity).hasCollection()) {
-         intent.putExtra("collectionId", InfoActivity.getDataProvider(activity).getCollectionId());
+            && InfoActivity.getDataProvider(activity).isSeries()) {
+         intent.putExtra("collectionId", InfoActivity.getDataProvider(activity).getName());
          intent.putExtra("collectionTitle", InfoActivity.getDataProvider(activity)
-               .getCollectionTitle());
-         intent.putExtra("contentId", InfoActivity.getDataProvider(activity).getContentId());
+               .getCategory());
+         intent.putExtra("contentId", InfoActivity.getDataProvider(activity).getTitleText());
          
       }
       // The role extra is always "cast" from this listener.
@@ -39,7 +39,7 @@ public class CastClickListener3 implements View.OnClickListener {
          intent.putExtra("offerId", activity.getIntent().getStringExtra("offerId"));
       }
       else if (InfoActivity.getCurrentOffer(activity) != null
-            && InfoActivity.getCurrentOffer(activity).hasOffer()) {
+            && InfoActivity.getCurrentOffer(activity).hasOfferId()) {
          intent.putExtra("offerId", InfoActivity.getCurrentOffer(activity).getOfferId());
       }
 

@@ -22,7 +22,7 @@ public class CastMessageHandler extends Handler {
         // Null payloads, what 1000 and non-ContentList replies are ignored. Only the first
         // content's credits are used, and an empty list or empty credits shows the empty state.
         if (msg.obj != null && msg.what != 1000) {
-            ProtocolMessage req = (ProtocolMessage) msg.obj;
+            JsonModel req = (JsonModel) msg.obj;
 
             if (req instanceof ContentList) {
                 ContentList contentList = (ContentList) req;
@@ -30,13 +30,13 @@ public class CastMessageHandler extends Handler {
                 if (contentList.getContent() != null && !contentList.getContent().isEmpty()) {
                     Content content = (Content) contentList.getContent().get(0);
                     if (content.getCredits() != null && !content.getCredits().isEmpty()) {
-                        CastActivity.assignCredits(activity, content.getCredits());
-                        CastActivity.refreshCredits(activity);
+                        CastActivity.setCredits(activity, content.getCredits());
+                        CastActivity.displayCredits(activity);
                     } else {
-                        CastActivity.showEmptyState(activity);
+                        CastActivity.displayNoData(activity);
                     }
                 } else {
-                    CastActivity.showEmptyState(activity);
+                    CastActivity.displayNoData(activity);
                 }
             }
         }

@@ -142,6 +142,16 @@ public class Channel extends JsonModel
 		this.channelNumber = channelNumber;
 	}
 
+	public boolean hasLogo()
+	{
+		return channelLogoUrl != null;
+	}
+
+	public String getLogo()
+	{
+		return channelLogoUrl;
+	}
+
 	public boolean hasIsDigital()
 	{
 		return isDigital != null;

@@ -17,7 +17,7 @@ class ChannelFilterItemClickListener implements OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		this.adapter.selected = (String) this.adapter.getItem(this.position);
-		this.adapter.host.activity.playSound(R.raw.select_2);
+		this.adapter.host.activity.dispatchEvent(R.raw.select_2);
 		this.adapter.applySelection();
 		this.adapter.host.dismiss();
 	}

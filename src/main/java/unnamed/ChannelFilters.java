@@ -65,12 +65,12 @@ public class ChannelFilters {
     }
 
     public static boolean passesFilterPolicy(Channel c, boolean defaultIsFavoriteFilter) {
-        return AppGlobals.getSettings().isChannelAllowed(c, defaultIsFavoriteFilter);
+        return AppGlobals.getSettings().resolveUseFlag(c, defaultIsFavoriteFilter);
     }
 
     public static boolean getOfferFlagOrDefault(Offer o, boolean defaultFlag) {
-        if (o != null && o.hasOfferFlag()) {
-            return o.getOfferFlag().booleanValue();
+        if (o != null && o.hasIsCatchup()) {
+            return o.getIsCatchup().booleanValue();
         }
         return defaultFlag;
     }

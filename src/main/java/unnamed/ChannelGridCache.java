@@ -26,13 +26,13 @@ public class ChannelGridCache {
         synchronized (GuideGridAdapter.channelCache) {
             for (Offer program : programs) {
                 // Offers without a start time or duration are dropped, since programAt needs both.
-                if (program.hasChannelStartTime() && program.hasDuration()) {
+                if (program.hasStartTime() && program.hasDuration()) {
                     addProgram(program, channelNumber);
                 }
             }
         }
 
-        for (Recording recording : gridRow.getRecordingForOfferIds()) {
+        for (ProgramEntry recording : gridRow.getRecordingForOfferIds()) {
             if (recording.hasStartTime() && recording.hasDuration()) {
                 addRecording(recording, channelNumber);
             }
@@ -63,7 +63,7 @@ public class ChannelGridCache {
         return rowsByChannel.get(channelNumber);
     }
     
-    private void addRecording(Recording recording, String channelNumber) {
+    private void addRecording(ProgramEntry recording, String channelNumber) {
         getOrCreateRows(channelNumber).addRecording(recording);
     }
 

@@ -7,7 +7,7 @@ public class ChannelIdentifier extends JsonModel {
 
     private String channelNumber;
     private String partnerStationId;
-    private SourceType sourceType;
+    private DeliveryType sourceType;
     private String stationId;
 
     public ChannelIdentifier() {
@@ -30,7 +30,7 @@ public class ChannelIdentifier extends JsonModel {
         this.channelNumber = channelNumber;
     }
 
-    public void setSourceType(SourceType sourceType) {
+    public void setSourceType(DeliveryType sourceType) {
         this.sourceType = sourceType;
     }
 
@@ -43,7 +43,7 @@ public class ChannelIdentifier extends JsonModel {
             partnerStationId = dict.getString("partnerStationId", 0);
         }
         if (dict.countOf("sourceType") > 0) {
-            sourceType = SourceType.fromName(dict.getString("sourceType", 0));
+            sourceType = DeliveryType.fromName(dict.getString("sourceType", 0));
         }
         if (dict.countOf("stationId") > 0) {
             stationId = dict.getString("stationId", 0);

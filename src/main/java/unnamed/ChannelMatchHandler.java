@@ -29,7 +29,7 @@ public class ChannelMatchHandler extends Handler {
 			getPendingRequests(activity).remove(0);
 		}
 		if (msg.obj != null && msg.what != 1000) {
-			final DataObject _object = (DataObject) msg.obj;
+			final JsonModel _object = (JsonModel) msg.obj;
 			if (_object instanceof SubscriptionList) {
 				SubscriptionList subscriptionList = (SubscriptionList) _object;
 				if (!subscriptionList.getSubscriptions().isEmpty()) {
@@ -38,7 +38,7 @@ public class ChannelMatchHandler extends Handler {
 					// matched subscription.
 					for (; index < subscriptionList.getSubscriptions().size(); index++) {
 						Subscription subItem = (Subscription) subscriptionList.getSubscriptions().get(index);
-						Object item = subItem.getSource();
+						Object item = subItem.getIdSetSource();
 						if (item instanceof SeasonPassSource) {
 							SeasonPassSource seasonPassSource = (SeasonPassSource) item;
 							if (getLaunchIntent(activity) != null && getLaunchIntent(activity).hasExtra("channelNumber")) {
@@ -51,7 +51,7 @@ public class ChannelMatchHandler extends Handler {
 									markRecordingRequested(activity);
 									break;
 								} else {
-									String channelNumber = channel.getNumber();
+									String channelNumber = channel.getChannelNumber();
 									// Comparison ignores case, and a channel with no number never
 									// matches.
 									if (channelNumber != null && channelNumber.equalsIgnoreCase(strChannelNumber)) {

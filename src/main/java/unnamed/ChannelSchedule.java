@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class ChannelSchedule {
     private List<Offer> programs;
-    private List<Recording> recordings;
+    private List<ProgramEntry> recordings;
     private String channelNumber;
 
     public ChannelSchedule(String channelNumber) {
         this.channelNumber = channelNumber;
         this.programs = new ArrayList<Offer>();
-        this.recordings = new ArrayList<Recording>();
+        this.recordings = new ArrayList<ProgramEntry>();
     }
 
     private boolean hasProgram(Offer program) {
@@ -30,10 +30,10 @@ public class ChannelSchedule {
         return exists;
     }
 
-    private boolean hasRecording(Recording recording) {
+    private boolean hasRecording(ProgramEntry recording) {
         boolean exists = false;
         String recordingId = recording.getRecordingId();
-        for (Recording exist : recordings) {
+        for (ProgramEntry exist : recordings) {
             if (recordingId.equals(exist.getRecordingId())) {
                 exists = true;
                 break;
@@ -70,7 +70,7 @@ public class ChannelSchedule {
     private int findInsertIndex(long msTime) {
         int insertIdx = 0;
         long startInMillis;
-        for (Recording recording : recordings) {
+        for (ProgramEntry recording : recordings) {
             startInMillis = recording.hasStartTime() ? recording.getStartTime().getTime() : 0;
             if (startInMillis > msTime) {
                 break;
@@ -80,7 +80,7 @@ public class ChannelSchedule {
         return insertIdx;
     }
     
-    public void addRecording(Recording recording) {
+    public void addRecording(ProgramEntry recording) {
         if (recording.getChannel().getChannelNumber().equals(channelNumber)) {
             if (!hasRecording(recording)) {
                 int index = findInsertIndex(recording.hasStartTime() ? recording.getStartTime().getTime() : 0);
@@ -97,7 +97,7 @@ public class ChannelSchedule {
         // The first match in insertion order wins; returns null if no program covers the time.
         for (int i = 0, n = programs.size(); match == null && i < n; i++) {
             current = programs.get(i);
-            start = current.hasChannelStartTime() ? current.getChannelStartTime().getTime() : 0;
+            start = current.hasStartTime() ? current.getStartTime().getTime() : 0;
             end = start + TimeUtils.secondsToMillis(current.getDuration().intValue());
             // The interval is half-open: start 1000 with a duration of 60 s covers 1000 to 60999.
             match = (start <= timeMillis && timeMillis < end) ? current : match;

@@ -37,7 +37,7 @@ public class ChannelSearchAdapter extends BaseAdapter {
     private void setActivity(SearchChannelActivity activity) {
         this.activity = activity;
         // Resolved for both constructors, so it is set even when highlighting is off.
-        highlightColor = activity.getResources().getColor(ColorIds.light_blue);
+        highlightColor = activity.getResources().getColor(ColorRes.light_blue);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ChannelSearchAdapter extends BaseAdapter {
         // For example, number "702" and call sign "KXYZ" give "702   KXYZ", joined by three
         // spaces.
         String foundNumber = new StringBuilder(String.valueOf(channelNumber)).append("   ").append(channel.getCallSign()).toString();
-        String name = AppGlobals.getNetworkManager().useCallSign() ? channel.getCallSign() : channel.getName2();
+        String name = AppGlobals.getNetworkManager().supportsHd() ? channel.getCallSign() : channel.getName();
         TextView channelCodeText = (TextView) container.findViewById(R.id.channel_code);
         TextView channelNameText = (TextView) container.findViewById(R.id.channel_name);
         FrameLayout logoFrame = (FrameLayout) container.findViewById(R.id.logo_frame);
@@ -98,7 +98,7 @@ public class ChannelSearchAdapter extends BaseAdapter {
         }
         if (responseWith2BitsMask > 0) {
             // 30 is passed as the maximum bitmap size.
-            loadLogoImage(AppGlobals.getSettings().getLogoUrl(this.activity.getDeviceId(), responseWith2BitsMask), logoFrame, 30);
+            loadLogoImage(AppGlobals.getSettings().getImageUrl(this.activity.getSubtitle(), responseWith2BitsMask), logoFrame, 30);
         }
     }
 

@@ -14,7 +14,7 @@ public class ChannelsReceivedCallback extends ChannelCallback {
 
     @Override
     public void onChannelsLoaded(int listId, List<Channel> channels) {
-        ApplicationLogger.logVerbose("GuideActivity", "onResume->reloadChannels->channelsReceived->onActivate");
+        AppLogger.logVerbose("GuideActivity", "onResume->reloadChannels->channelsReceived->onActivate");
         GuideActivity.activateGuideFor(activity);
     }
 }

@@ -13,7 +13,7 @@ public class CheckParentalControlsLockRequest extends JsonModel
 	private Boolean isAdult;
 	private String offerId;
 	private LocksLimitsRating rating;
-	private Recording recording;
+	private ProgramEntry recording;
 	private String recordingId;
 	private ViolationType requestType;
 	private Long startPadding;
@@ -58,7 +58,7 @@ public class CheckParentalControlsLockRequest extends JsonModel
 		}
 		if (0 < source.countOf("recording"))
 		{
-			this.recording = (Recording) fromDict(source.getDict("recording", 0), 11);
+			this.recording = (ProgramEntry) fromDict(source.getDict("recording", 0), 11);
 		}
 		if (0 < source.countOf("recordingId"))
 		{

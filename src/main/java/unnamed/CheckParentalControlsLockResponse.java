@@ -32,37 +32,37 @@ public class CheckParentalControlsLockResponse extends JsonModel {
 	void populate( Dict dct )
 	{
 		// Single-valued keys read only their first value (index 0).
-		if( dct.count("adultContentViolation") > 0 )
+		if( dct.countOf("adultContentViolation") > 0 )
 			adultContentViolation = dct.getBoolean( "adultContentViolation", 0 );
-		if( dct.count("noPgd") > 0 )
+		if( dct.countOf("noPgd") > 0 )
 			noPgd = dct.getBoolean( "noPgd", 0 );
-		if( dct.count("noRating") > 0 )
+		if( dct.countOf("noRating") > 0 )
 			noRating = dct.getBoolean( "noRating", 0 );
-		if( dct.count("regionRatingViolationDetails") > 0 )
+		if( dct.countOf("regionRatingViolationDetails") > 0 )
 			regionRatingViolationDetails = (RegionRatingViolationDetails) JsonModel.fromDict( dct.getDict("regionRatingViolationDetails", 0), 11 );
-		if( dct.count("showingCount") > 0 )
+		if( dct.countOf("showingCount") > 0 )
 			showingCount = dct.getLong( "showingCount", 0 );
-		if( dct.count("violates") > 0 )
+		if( dct.countOf("violates") > 0 )
 			violates = dct.getBoolean( "violates", 0 );
-		if( dct.count("violatesCost") > 0 )
+		if( dct.countOf("violatesCost") > 0 )
 			violatesCost = dct.getBoolean( "violatesCost", 0 );
-		if( dct.count("violatesProgramSource") > 0 )
+		if( dct.countOf("violatesProgramSource") > 0 )
 			violatesProgramSource = dct.getBoolean( "violatesProgramSource", 0 );
 		// Every listed rating is appended to the existing list, so populating the same instance
 		// twice duplicates the entries.
 		int a = 0;
-		if( (a = dct.count("violatesRatings")) > 0 )
+		if( (a = dct.countOf("violatesRatings")) > 0 )
 		{
 			for( int b = 0; b < a; b++ )
 				violatesRatings.add( (LocksLimitsRating) JsonModel.fromDict( dct.getDict("violatesRatings", b), 11 ) );
 		}
-		if( dct.count("violatesRecording") > 0 )
+		if( dct.countOf("violatesRecording") > 0 )
 			violatesRecording = dct.getBoolean( "violatesRecording", 0 );
-		if( dct.count("violatesRegionRating") > 0 )
+		if( dct.countOf("violatesRegionRating") > 0 )
 			violatesRegionRating = dct.getBoolean( "violatesRegionRating", 0 );
-		if( dct.count("violatesStation") > 0 )
+		if( dct.countOf("violatesStation") > 0 )
 			violatesStation = dct.getBoolean( "violatesStation", 0 );
-		if( dct.count("worstRatingViolation") > 0 )
+		if( dct.countOf("worstRatingViolation") > 0 )
 			worstRatingViolation = (LocksLimitsRating) JsonModel.fromDict( dct.getDict("worstRatingViolation", 0), 11 );
 	}
 	

@@ -16,9 +16,9 @@ public class CheckParentalControlsPinRequest extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("pin") > 0 )
+		if( dct.countOf("pin") > 0 )
 			pin = dct.getString( "pin", 0 );
-		if( dct.count("unlock") > 0 )
+		if( dct.countOf("unlock") > 0 )
 			unlock = dct.getBoolean( "unlock", 0 );
 	}
 	

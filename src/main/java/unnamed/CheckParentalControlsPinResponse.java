@@ -17,11 +17,11 @@ public class CheckParentalControlsPinResponse extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("lockedOut") > 0 )
+		if( dct.countOf("lockedOut") > 0 )
 			lockedOut = dct.getBoolean( "lockedOut", 0 );
-		if( dct.count("pinMatches") > 0 )
+		if( dct.countOf("pinMatches") > 0 )
 			pinMatches = dct.getBoolean( "pinMatches", 0 );
-		if( dct.count("state") > 0 )
+		if( dct.countOf("state") > 0 )
 			state = SwitchState.fromString( dct.getString("state", 0) );
 	}
 	

@@ -15,7 +15,7 @@ public class CheckPurchaseControlPinRequest extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("pin") > 0 )
+		if( dct.countOf("pin") > 0 )
 			pin = dct.getString( "pin", 0 );
 	}
 	

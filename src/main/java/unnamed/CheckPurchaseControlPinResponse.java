@@ -18,11 +18,11 @@ public class CheckPurchaseControlPinResponse extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("enabled") > 0 )
+		if( dct.countOf("enabled") > 0 )
 			enabled = dct.getBoolean( "enabled", 0 );
-		if( dct.count("lockedOut") > 0 )
+		if( dct.countOf("lockedOut") > 0 )
 			lockedOut = dct.getBoolean( "lockedOut", 0 );
-		if( dct.count("pinMatches") > 0 )
+		if( dct.countOf("pinMatches") > 0 )
 			pinMatches = dct.getBoolean( "pinMatches", 0 );
 	}
 	

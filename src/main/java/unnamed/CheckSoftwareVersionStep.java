@@ -36,10 +36,11 @@ public class CheckSoftwareVersionStep extends SetupStep {
         this.transcoderName = name;
         this.context = conn.getContext();
         this.transcoderType = TivoSeriesUtils.getTranscoderType(transcoderName);
-        // alreadyInstalled is only looked up for UsServerConfig. For old versions it later selects
-        // NotSupportedYet instead of Failed.
+        // alreadyInstalled is only looked up for UsServerConfig: it is true when the services hold
+        // partner data for this body. For old versions it later selects NotSupportedYet instead of
+        // Failed.
         if (AppGlobals.getSettings() instanceof UsServerConfig) {
-            alreadyInstalled = AppGlobals.getServices().find(name) != null;
+            alreadyInstalled = AppGlobals.getServices().getPartnerItemForMso(name) != null;
         }
         // Overall 20-minute limit: 1,200,000 ms with 5 s ticks. Each tick stores remainingTime, so
         // later startUpdate calls reuse the time left instead of a fresh 20 minutes.

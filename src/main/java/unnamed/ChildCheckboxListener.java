@@ -14,10 +14,10 @@ class ChildCheckboxListener implements View.OnClickListener {
 
     final ShowsExpandableAdapter adapter;
     final int groupPosition;
-    final Recording child;
+    final ProgramEntry child;
     final int childPosition;
 
-    ChildCheckboxListener(ShowsExpandableAdapter adapter, int groupPosition, Recording child, int childPosition) {
+    ChildCheckboxListener(ShowsExpandableAdapter adapter, int groupPosition, ProgramEntry child, int childPosition) {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.child = child;

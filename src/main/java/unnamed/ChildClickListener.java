@@ -25,7 +25,7 @@ public class ChildClickListener
     {
         // Selection state is stored before the lookup, so it changes even when no recording is
         // found.
-        activity.playSound(R.raw.updown_2);
+        activity.dispatchEvent(R.raw.updown_2);
         TivoShowsActivity.setChildIndex(activity, childPosition);
         TivoShowsActivity.setExpandedGroup(activity, groupPosition);
         PreferenceStore.putInt(activity, "selectedGroup", childPosition);
@@ -35,7 +35,7 @@ public class ChildClickListener
         // when absent.
         if(child != null)
         {
-            Recording item = child.getRecordingForChildRecordingId();
+            ProgramEntry item = child.getRecordingForChildRecordingId();
             String statusType = null;
 
             if (child.hasRecordingStatusType())

@@ -16,12 +16,12 @@ public class ChildMixOfferSummary extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("collectionId") > 0 )
+		if( dct.countOf("collectionId") > 0 )
 			collectionId = dct.getString( "collectionId", 0 );
 		int a = 0;
 		// The wire key is the singular "encodingType", holding one value per format. Each value
 		// goes through VideoFormat.fromWireName.
-		if( (a = dct.count("encodingType")) > 0 )
+		if( (a = dct.countOf("encodingType")) > 0 )
 		{
 			for( int b = 0; b < a; b++ )
 				encodingTypes.add( VideoFormat.fromWireName( dct.getString("encodingType", b) ) );

@@ -18,11 +18,11 @@ public class ChildMixVodFilter extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("assetId") > 0 )
+		if( dct.countOf("assetId") > 0 )
 			assetId = dct.getString( "assetId", 0 );
-		if( dct.count("categoryLocator") > 0 )
+		if( dct.countOf("categoryLocator") > 0 )
 			categoryLocator = dct.getString( "categoryLocator", 0 );
-		if( dct.count("providerId") > 0 )
+		if( dct.countOf("providerId") > 0 )
 			providerId = dct.getString( "providerId", 0 );
 	}
 	

@@ -28,7 +28,7 @@ class ClientIdHandler
         if (StringUtils2.isNotBlank(drmClientId)) {
             owner.owner.pendingUrlA = drmClientId;
             // Stored so that later sessions can skip the DRM library.
-            PreferenceStore.set(owner.owner.getContext(), "PlayReadyClientId", drmClientId);
+            PreferenceStore.putString(owner.owner.getContext(), "PlayReadyClientId", drmClientId);
             owner.onClientIdResolved(drmClientId);
             return;
         }

@@ -15,7 +15,7 @@ public class ClipUiAction extends JsonModel {
 	@Override
 	void populate( Dict dct )
 	{
-		if( dct.count("clipId") > 0 )
+		if( dct.countOf("clipId") > 0 )
 			clipId = dct.getString( "clipId", 0 );
 	}
 	

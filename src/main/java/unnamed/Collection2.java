@@ -15,10 +15,10 @@ public class Collection2 extends JsonModel implements ItemContainer {
    * therefore duplicates every array element.
    */
   private ArrayList<Collection2> availableCorrelatedCollections = new ArrayList<Collection2>();
-  private ArrayList<OfferGroup> broadbandOfferGroupsForCollection = new ArrayList<OfferGroup>();
-  private ArrayList<OfferGroup> broadbandOfferGroupsForContent = new ArrayList<OfferGroup>();
-  private ArrayList<OfferGroup> broadcastOfferGroupsForCollection = new ArrayList<OfferGroup>();
-  private ArrayList<OfferGroup> broadcastOfferGroupsForContent = new ArrayList<OfferGroup>();
+  private ArrayList<Member> broadbandOfferGroupsForCollection = new ArrayList<Member>();
+  private ArrayList<Member> broadbandOfferGroupsForContent = new ArrayList<Member>();
+  private ArrayList<Member> broadcastOfferGroupsForCollection = new ArrayList<Member>();
+  private ArrayList<Member> broadcastOfferGroupsForContent = new ArrayList<Member>();
   private ArrayList<Category> categories = new ArrayList<Category>();
 
   private ArrayList<Offer> cdsOffers = new ArrayList<Offer>();
@@ -85,11 +85,20 @@ public class Collection2 extends JsonModel implements ItemContainer {
   /**
    * Returns the live list, not a copy. Changes made through it show up in later toJson() output.
    */
-  public ArrayList<OfferGroup> getBroadbandOfferGroupsForCollection() {
+  public ArrayList<Member> getBroadbandOfferGroupsForCollection() {
     return broadbandOfferGroupsForCollection;
   }
 
-  public ArrayList<OfferGroup> getBroadbandOfferGroupsForContent() {
+  public ArrayList<Member> getBroadcastOfferGroupsForCollection() {
+    return broadcastOfferGroupsForCollection;
+  }
+
+  /** True only when the hasThreeDOffers element was present and true */
+  public boolean hasThreeDOffers() {
+    return Boolean.TRUE.equals(hasThreeDOffers);
+  }
+
+  public ArrayList<Member> getBroadbandOfferGroupsForContent() {
     return broadcastOfferGroupsForCollection;
   }
 
@@ -145,6 +154,10 @@ public class Collection2 extends JsonModel implements ItemContainer {
 
   /** Get the list of credits * */
   public ArrayList<Credit> getMixApplicationInfos() {
+    return credits;
+  }
+
+  public ArrayList<Credit> getCredits() {
     return credits;
   }
 
@@ -268,7 +281,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
     count = dict.countOf("broadbandOfferGroupForCollectionId");
     if (count > 0) {
       for (int i = 0; i < count; i++) {
-        broadbandOfferGroupsForCollection.add((OfferGroup) JsonModel.fromDict(dict
+        broadbandOfferGroupsForCollection.add((Member) JsonModel.fromDict(dict
             .getDict("broadbandOfferGroupForCollectionId", i),
             11));
       }
@@ -278,7 +291,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
     count = dict.countOf("broadbandOfferGroupForContentId");
     if (count > 0) {
       for (int i = 0; i < count; i++) {
-        broadbandOfferGroupsForContent.add((OfferGroup) JsonModel.fromDict(dict
+        broadbandOfferGroupsForContent.add((Member) JsonModel.fromDict(dict
             .getDict("broadbandOfferGroupForContentId", i),
             11));
       }
@@ -288,7 +301,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
     count = dict.countOf("broadcastOfferGroupForCollectionId");
     if (count > 0) {
       for (int i = 0; i < count; i++) {
-        broadcastOfferGroupsForCollection.add((OfferGroup) JsonModel.fromDict(dict
+        broadcastOfferGroupsForCollection.add((Member) JsonModel.fromDict(dict
             .getDict("broadcastOfferGroupForCollectionId", i),
             11));
       }
@@ -298,7 +311,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
     count = dict.countOf("broadcastOfferGroupForContentId");
     if (count > 0) {
       for (int i = 0; i < count; i++) {
-        broadcastOfferGroupsForContent.add((OfferGroup) JsonModel.fromDict(dict
+        broadcastOfferGroupsForContent.add((Member) JsonModel.fromDict(dict
             .getDict("broadcastOfferGroupForContentId", i),
             11));
       }
@@ -652,7 +665,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
         if (!first) {
           sb = sb.append(",");
         }
-        OfferGroup x = broadbandOfferGroupsForCollection.get(i);
+        Member x = broadbandOfferGroupsForCollection.get(i);
         sb.append(x.toJson());
         first = false;
       }
@@ -668,7 +681,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
         if (!first) {
           sb = sb.append(",");
         }
-        OfferGroup x = broadbandOfferGroupsForContent.get(i);
+        Member x = broadbandOfferGroupsForContent.get(i);
         sb.append(x.toJson());
         first = false;
       }
@@ -684,7 +697,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
         if (!first) {
           sb = sb.append(",");
         }
-        OfferGroup x = broadcastOfferGroupsForCollection.get(i);
+        Member x = broadcastOfferGroupsForCollection.get(i);
         sb.append(x.toJson());
         first = false;
       }
@@ -700,7 +713,7 @@ public class Collection2 extends JsonModel implements ItemContainer {
         if (!first) {
           sb = sb.append(",");
         }
-        OfferGroup x = broadcastOfferGroupsForContent.get(i);
+        Member x = broadcastOfferGroupsForContent.get(i);
         sb.append(x.toJson());
         first = false;
       }

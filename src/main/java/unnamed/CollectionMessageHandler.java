@@ -20,7 +20,7 @@ class CollectionMessageHandler extends Handler {
             JsonModel result = (JsonModel) msg.obj;
             if (result instanceof ContentList) {
                 this.outer.fileCache.putValue(new StringBuilder(String.valueOf(this.partnerKey)).append("withCollection").toString(), result);
-                ProgramPopup.handleContentList(this.outer, (ContentList) result);
+                this.outer.onDetailsLoaded((ContentList) result);
             }
         }
     }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public class CollectionNoteContainer extends JsonModel {
 
-	private ArrayList<OfferGroup> broadbandAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<OfferGroup>();
+	private ArrayList<Member> broadbandAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<Member>();
 
-	private ArrayList<OfferGroup> broadcastAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<OfferGroup>();
+	private ArrayList<Member> broadcastAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<Member>();
 
 	private ArrayList<Channel> channelForPrimaryObjectId = new ArrayList<Channel>();
 
@@ -18,9 +18,9 @@ public class CollectionNoteContainer extends JsonModel {
 
 	private Boolean hasMyWatchOnlineItemForCollectionId;
 
-	private ArrayList<OfferGroup> previewPaneBroadbandOfferGroupForCollectionId = new ArrayList<OfferGroup>();
+	private ArrayList<Member> previewPaneBroadbandOfferGroupForCollectionId = new ArrayList<Member>();
 
-	private ArrayList<OfferGroup> previewPaneBroadcastOfferGroupForCollectionId = new ArrayList<OfferGroup>();
+	private ArrayList<Member> previewPaneBroadcastOfferGroupForCollectionId = new ArrayList<Member>();
 
 	private ShowCard previewPaneShowCardForCollectionId;
 
@@ -45,14 +45,14 @@ public class CollectionNoteContainer extends JsonModel {
 			for (int i = 0; i < broadbandAccessInfoOfferGroupForPrimaryObjectIdLen; i++) {
 				// Each cast throws ClassCastException if the nested dictionary builds a model of a
 				// different type.
-				OfferGroup elem = (OfferGroup) JsonModel.fromDict(dict.getDict("broadbandAccessInfoOfferGroupForPrimaryObjectId", i), 11);
+				Member elem = (Member) JsonModel.fromDict(dict.getDict("broadbandAccessInfoOfferGroupForPrimaryObjectId", i), 11);
 				this.broadbandAccessInfoOfferGroupForPrimaryObjectId.add(elem);
 			}
 		}
 		int broadcastAccessInfoOfferGroupForPrimaryObjectIdLen = dict.countOf("broadcastAccessInfoOfferGroupForPrimaryObjectId");
 		if (broadcastAccessInfoOfferGroupForPrimaryObjectIdLen > 0) {
 			for (int j = 0; j < broadcastAccessInfoOfferGroupForPrimaryObjectIdLen; j++) {
-				OfferGroup elem = (OfferGroup) JsonModel.fromDict(dict.getDict("broadcastAccessInfoOfferGroupForPrimaryObjectId", j), 11);
+				Member elem = (Member) JsonModel.fromDict(dict.getDict("broadcastAccessInfoOfferGroupForPrimaryObjectId", j), 11);
 				this.broadcastAccessInfoOfferGroupForPrimaryObjectId.add(elem);
 			}
 		}
@@ -76,14 +76,14 @@ public class CollectionNoteContainer extends JsonModel {
 		int previewPaneBroadbandOfferGroupForCollectionIdLen = dict.countOf("previewPaneBroadbandOfferGroupForCollectionId");
 		if (previewPaneBroadbandOfferGroupForCollectionIdLen > 0) {
 			for (int l = 0; l < previewPaneBroadbandOfferGroupForCollectionIdLen; l++) {
-				OfferGroup elem = (OfferGroup) JsonModel.fromDict(dict.getDict("previewPaneBroadbandOfferGroupForCollectionId", l), 11);
+				Member elem = (Member) JsonModel.fromDict(dict.getDict("previewPaneBroadbandOfferGroupForCollectionId", l), 11);
 				this.previewPaneBroadbandOfferGroupForCollectionId.add(elem);
 			}
 		}
 		int previewPaneBroadcastOfferGroupForCollectionIdLen = dict.countOf("previewPaneBroadcastOfferGroupForCollectionId");
 		if (previewPaneBroadcastOfferGroupForCollectionIdLen > 0) {
 			for (int m = 0; m < previewPaneBroadcastOfferGroupForCollectionIdLen; m++) {
-				OfferGroup elem = (OfferGroup) JsonModel.fromDict(dict.getDict("previewPaneBroadcastOfferGroupForCollectionId", m), 11);
+				Member elem = (Member) JsonModel.fromDict(dict.getDict("previewPaneBroadcastOfferGroupForCollectionId", m), 11);
 				this.previewPaneBroadcastOfferGroupForCollectionId.add(elem);
 			}
 		}

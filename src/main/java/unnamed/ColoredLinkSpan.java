@@ -27,7 +27,7 @@ public class ColoredLinkSpan extends ClickableSpan
     @Override
     public void onClick(View widget)
     {
-        activity.setSubtitleText(linkText);
+        activity.onSelectionChanged(linkText);
     }
     
     @Override

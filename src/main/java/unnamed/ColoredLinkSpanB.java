@@ -27,7 +27,7 @@ public class ColoredLinkSpanB extends ClickableSpan
     @Override
     public void onClick(View widget)
     {
-        activity.setSubtitleText(linkText);
+        activity.onSelectionChanged(linkText);
     }
 
     @Override

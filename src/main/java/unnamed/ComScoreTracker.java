@@ -272,13 +272,13 @@ public class ComScoreTracker extends TrackerAdapter {
             // Live streams use the channel id in the page name, on-demand the asset id; a live
             // channel id 101 gives mobapps.anywhere.channels.live.101.page.
             params.put("name", String.format("mobapps.anywhere.channels.live.%s.page",
-                    (metadata.isLive() ? metadata.getChannelId() : metadata.getAssetId())));
+                    (metadata.isLive() ? metadata.getNamespacedStationId() : metadata.getPartnerAssetId())));
 
             //asset identifier (required)
-            params.put("vm_tv_assetid", metadata.getAssetId());
+            params.put("vm_tv_assetid", metadata.getPartnerAssetId());
 
             //channel name (required)
-            params.put("vm_tv_channel", metadata.getChannelName());
+            params.put("vm_tv_channel", metadata.getCallSign());
 
             //asset title with series number and episode number if appropriate, otherwise encoded(program title + episode number) (optional)
             params.put("vm_tv_at", encodeAssetTitle(metadata));
@@ -287,13 +287,13 @@ public class ComScoreTracker extends TrackerAdapter {
             params.put("vm_tv_pr", metadata.getTitle() == null ? "NA" : metadata.getTitle());
 
             //asset episode title (optional)
-            params.put("vm_tv_ep", metadata.getEpisodeTitle());
+            params.put("vm_tv_ep", metadata.getSubtitle());
 
             // Only the first episode number and the first genre are sent. An empty list leaves the
             // key out, whereas missing metadata sends N/A.
-            if (metadata.getEpisodeNumbers().size() > 0) {
+            if (metadata.getEpisodes().size() > 0) {
                 //tv episode number (optional)
-                params.put("vm_tv_epno", metadata.getEpisodeNumbers().get(0).toString());
+                params.put("vm_tv_epno", metadata.getEpisodes().get(0).toString());
             }
 
             // A season of 0 or below counts as unknown and is left out.
@@ -302,13 +302,13 @@ public class ComScoreTracker extends TrackerAdapter {
                 params.put("vm_tv_seriesno", metadata.getSeasonNumber() + "");
             }
 
-            if (metadata.getGenres().size() > 0) {
+            if (metadata.getCategories().size() > 0) {
                 //generic: asset genre (optional)
-                params.put("vm_tv_ge", metadata.getGenres().get(0).toString());
+                params.put("vm_tv_ge", metadata.getCategories().get(0).toString());
             }
 
             //Free-form field to store an asset id used to facilitate the matching of assets between different pieces of media metadata.
-            params.put("ns_st_ci", metadata.getContentId());
+            params.put("ns_st_ci", metadata.getPartnerOfferId());
 
             // For live, both lengths and the position are fixed at 0 and the position argument is
             // unused; on demand sends duration and position as decimal strings, e.g. 1800000 and
@@ -333,7 +333,7 @@ public class ComScoreTracker extends TrackerAdapter {
             params.put("ns_st_pr", metadata.getTitle());
 
             //full title of the Episode being played
-            params.put("ns_st_ep", metadata.getEpisodeTitle());
+            params.put("ns_st_ep", metadata.getSubtitle());
 
             if (metadata.isLive()) {
                 //type of stream being played. Live, VoD, Linear Broadcast
@@ -348,11 +348,11 @@ public class ComScoreTracker extends TrackerAdapter {
             }
 
             //full title of the Station being played
-            params.put("ns_st_st", metadata.getChannelName());
+            params.put("ns_st_st", metadata.getCallSign());
 
-            if (metadata.getAirdate() != null) {
+            if (metadata.getOriginalAirdate() != null) {
                 //original broadcast air date
-                params.put("ns_st_dt", DateTimeUtils.formatIsoDate(metadata.getAirdate()));
+                params.put("ns_st_dt", DateTimeUtils.formatIsoDate(metadata.getOriginalAirdate()));
             }
 
         } else {
@@ -417,11 +417,11 @@ public class ComScoreTracker extends TrackerAdapter {
             buffer.append(assetText);
         }
 
-        if (buffer.length() > 0 && metadata.getSeasonNumber() > 0 && metadata.getEpisodeNumbers().size() > 0) {
-            buffer.append(String.format(" S%d E%d", metadata.getSeasonNumber(), metadata.getEpisodeNumbers().get(0)));
+        if (buffer.length() > 0 && metadata.getSeasonNumber() > 0 && metadata.getEpisodes().size() > 0) {
+            buffer.append(String.format(" S%d E%d", metadata.getSeasonNumber(), metadata.getEpisodes().get(0)));
         }
 
-        String episode = metadata.getEpisodeTitle();
+        String episode = metadata.getSubtitle();
 
         if (episode != null && episode.length() > 0) {
             if (buffer.length() > 0) {

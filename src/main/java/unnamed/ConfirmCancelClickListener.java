@@ -20,7 +20,7 @@ class ConfirmCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        parent.activity.playSound(R.raw.select_2);
+        parent.activity.dispatchEvent(R.raw.select_2);
         ExploreActivity.getConfirmDialog(parent.activity).dismiss();
         parent.activity.setProgressVisible(true);
 
@@ -30,6 +30,6 @@ class ConfirmCancelClickListener implements View.OnClickListener {
         }
 
         JsonModel deleterec = RequestBuilder.cancelledRecordingRequest(ExploreActivity.getRecordingId(parent.activity), ExploreActivity.getBodyIdentifier(parent.activity));
-        new MrpcService(new DeleteRecordingHandler(this), parent.activity).sendRequest(deleterec, parent.activity.getSessionId());
+        new MrpcService(new DeleteRecordingHandler(this), parent.activity).sendRequest(deleterec, parent.activity.getSubtitle());
     }
 }

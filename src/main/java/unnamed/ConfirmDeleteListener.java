@@ -28,12 +28,12 @@ class ConfirmDeleteListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		mParent.mParent.playSound(R.raw.select_2);
+		mParent.mParent.dispatchEvent(R.raw.select_2);
 		// The dialog is dismissed before the delete starts. The stored dialog reference is dropped
 		// only after startDelete returns.
-		ToDoListActivity.getCurrentTask(mParent.mParent).dismiss();
-		ToDoListActivity.startDelete(mParent.mParent, ToDoListActivity
+		ToDoListActivity.getConfirmDialog(mParent.mParent).dismiss();
+		ToDoListActivity.runDeleteSelected(mParent.mParent, ToDoListActivity
 				.getAdapter(mParent.mParent));
-		ToDoListActivity.setDeleteDialog(mParent.mParent, null);
+		ToDoListActivity.setConfirmDialog(mParent.mParent, null);
 	}
 }

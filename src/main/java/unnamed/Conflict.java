@@ -17,7 +17,7 @@ public class Conflict extends JsonModel {
      * Zero or more losing recordings.
      * 
      */
-    private ArrayList<Recording> losingRecordings = new ArrayList<Recording>();
+    private ArrayList<ProgramEntry> losingRecordings = new ArrayList<ProgramEntry>();
     /**
      * Zero or more losing subscriptions.
      * 
@@ -74,7 +74,7 @@ public class Conflict extends JsonModel {
      * 
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         Integer count;
         // Each repeated key is read in full and appended in order; lists are never cleared, so a
         // second populate call adds to them.
@@ -87,7 +87,7 @@ public class Conflict extends JsonModel {
         count = extras.countOf("losingRecording");
         if (count > 0) {
             for (int i = 0; i<count; i ++) {
-                losingRecordings.add(((Recording) JsonModel.fromDict(extras.getDict("losingRecording", i), 11)));
+                losingRecordings.add(((ProgramEntry) JsonModel.fromDict(extras.getDict("losingRecording", i), 11)));
             }
         }
         count = extras.countOf("losingSubscription");

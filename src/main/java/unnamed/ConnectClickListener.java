@@ -18,7 +18,7 @@ public class ConnectClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The open alert is dismissed before the connecting dialog appears, then discovery
 		// restarts.
-		AbstractActivity.getAlertDialog(activity).dismiss();
+		AbstractActivity.c(activity).dismiss();
 		ProgressDialogHelper dialog = new ProgressDialogHelper(activity, R.string.CONNECTING);
 		dialog.show();
 		DeviceManager deviceManager = DeviceManager.getInstance();

@@ -18,21 +18,21 @@ public class Content extends JsonModel implements ItemContainerView
 
 	private ArrayList<Collection2> availableCorrelatedCollections = new ArrayList<Collection2>();
 	private Integer bookmarkPosition;
-	private ArrayList<OfferGroup> broadbandOfferGroupsForCollection = new ArrayList<OfferGroup>();
-	private ArrayList<OfferGroup> broadbandOfferGroupsForContent = new ArrayList<OfferGroup>();
-	private ArrayList<OfferGroup> broadcastOfferGroupsForCollection = new ArrayList<OfferGroup>();
-	private ArrayList<OfferGroup> broadcastOfferGroupsForContent = new ArrayList<OfferGroup>();
+	private ArrayList<Member> broadbandOfferGroupsForCollection = new ArrayList<Member>();
+	private ArrayList<Member> broadbandOfferGroupsForContent = new ArrayList<Member>();
+	private ArrayList<Member> broadcastOfferGroupsForCollection = new ArrayList<Member>();
+	private ArrayList<Member> broadcastOfferGroupsForContent = new ArrayList<Member>();
 	private ArrayList<Category> categories = new ArrayList<Category>();
 	private ArrayList<Offer> cdsOffersForCollection = new ArrayList<Offer>();
 	private String checksum;
 	private String collectionDescription;
 	private String collectionId;
 	private String collectionTitle;
-	private ContentType collectionType;
+	private CollectionType collectionType;
 	private ColorType colorType;
 	private String contentId;
 	private ContentNoteContainer contentNoteContainer;
-	private ContentKind contentType;
+	private ContentType contentType;
 	private ArrayList<Collection2> correlatedCollections = new ArrayList<Collection2>();
 	private ArrayList<Credit> credits = new ArrayList<Credit>();
 	private String description;
@@ -77,7 +77,7 @@ public class Content extends JsonModel implements ItemContainerView
 	 * fromDict builds for a "rating" entry.
 	 */
 	private ArrayList<JsonModel> ratings = new ArrayList<JsonModel>();
-	private ArrayList<Recording> recordings = new ArrayList<Recording>();
+	private ArrayList<ProgramEntry> recordings = new ArrayList<ProgramEntry>();
 	private Date releaseDate;
 	private ArrayList<Download> scheduledDownloads = new ArrayList<Download>();
 	private Boolean searchable;
@@ -107,7 +107,7 @@ public class Content extends JsonModel implements ItemContainerView
 	//
 
 
-	public ArrayList<OfferGroup> getBroadbandOfferGroupsForContent()
+	public ArrayList<Member> getBroadbandOfferGroupsForContent()
 	{
 		// Returns the live list, not a copy, and the other list getters do the same. Changes a
 		// caller makes to it show up in later toJson output.
@@ -115,7 +115,7 @@ public class Content extends JsonModel implements ItemContainerView
 	}
 
 
-	public ArrayList<OfferGroup> getBroadcastOfferGroupsForContent()
+	public ArrayList<Member> getBroadcastOfferGroupsForContent()
 	{
 		return this.broadcastOfferGroupsForContent;
 	}
@@ -161,7 +161,7 @@ public class Content extends JsonModel implements ItemContainerView
 
 
 	@Override
-	public ContentType getContext() // implements ItemContainerView
+	public CollectionType getContext() // implements ItemContainerView
 	{
 		// Both this and isComplete read collectionType, so this is null exactly when isComplete()
 		// is false.
@@ -229,6 +229,27 @@ public class Content extends JsonModel implements ItemContainerView
 	public ArrayList<Integer> getEpisodeNums()
 	{
 		return this.episodeNums;
+	}
+
+
+	public ArrayList<MixApplicationInfo> getMixApplicationInfosForCollection()
+	{
+		return this.mixApplicationInfosForCollection;
+	}
+
+
+	/**
+	 * Returns true when the optional {@code movieRuntime} field is defined.
+	 */
+	public boolean hasRuntime()
+	{
+		return (movieRuntime != null);
+	}
+
+
+	public Integer getRuntime()
+	{
+		return this.movieRuntime;
 	}
 
 
@@ -327,7 +348,7 @@ public class Content extends JsonModel implements ItemContainerView
 	}
 
 
-	public ArrayList<Recording> getRecordings()
+	public ArrayList<ProgramEntry> getRecordings()
 	{
 		return this.recordings;
 	}
@@ -446,7 +467,7 @@ public class Content extends JsonModel implements ItemContainerView
 		{
 			for (int i = 0, imax = data.countOf("broadbandOfferGroupForCollectionId"); i < imax; i++)
 			{
-				broadbandOfferGroupsForCollection.add((OfferGroup)JsonModel.fromDict(data.getDict("broadbandOfferGroupForCollectionId", i), 11));
+				broadbandOfferGroupsForCollection.add((Member)JsonModel.fromDict(data.getDict("broadbandOfferGroupForCollectionId", i), 11));
 			}
 		}
 
@@ -454,7 +475,7 @@ public class Content extends JsonModel implements ItemContainerView
 		{
 			for (int i = 0, imax = data.countOf("broadbandOfferGroupForContentId"); i < imax; i++)
 			{
-				broadbandOfferGroupsForContent.add((OfferGroup)JsonModel.fromDict(data.getDict("broadbandOfferGroupForContentId", i), 11));
+				broadbandOfferGroupsForContent.add((Member)JsonModel.fromDict(data.getDict("broadbandOfferGroupForContentId", i), 11));
 			}
 		}
 
@@ -462,7 +483,7 @@ public class Content extends JsonModel implements ItemContainerView
 		{
 			for (int i = 0, imax = data.countOf("broadcastOfferGroupForCollectionId"); i < imax; i++)
 			{
-				broadcastOfferGroupsForCollection.add((OfferGroup)JsonModel.fromDict(data.getDict("broadcastOfferGroupForCollectionId", i), 11));
+				broadcastOfferGroupsForCollection.add((Member)JsonModel.fromDict(data.getDict("broadcastOfferGroupForCollectionId", i), 11));
 			}
 		}
 
@@ -470,7 +491,7 @@ public class Content extends JsonModel implements ItemContainerView
 		{
 			for (int i = 0, imax = data.countOf("broadcastOfferGroupForContentId"); i < imax; i++)
 			{
-				broadcastOfferGroupsForContent.add((OfferGroup)JsonModel.fromDict(data.getDict("broadcastOfferGroupForContentId", i), 11));
+				broadcastOfferGroupsForContent.add((Member)JsonModel.fromDict(data.getDict("broadcastOfferGroupForContentId", i), 11));
 			}
 		}
 
@@ -515,7 +536,7 @@ public class Content extends JsonModel implements ItemContainerView
 			// Enum fields are parsed from their string form here, and toJson writes them back
 			// through their toString. For a value to read back, the string each enum's toString
 			// produces must be one its parser accepts.
-			collectionType = ContentType.fromName(data.getString("collectionType", 0));
+			collectionType = CollectionType.fromName(data.getString("collectionType", 0));
 		}
 
 		if(data.countOf("colorType") > 0)
@@ -535,7 +556,7 @@ public class Content extends JsonModel implements ItemContainerView
 
 		if(data.countOf("contentType") > 0)
 		{
-			contentType = ContentKind.fromName(data.getString("contentType", 0));
+			contentType = ContentType.fromName(data.getString("contentType", 0));
 		}
 
 		if(data.countOf("correlatedCollectionForCollectionId") > 0)
@@ -765,7 +786,7 @@ public class Content extends JsonModel implements ItemContainerView
 		{
 			for (int i = 0, imax = data.countOf("rating"); i < imax; i++)
 			{
-				ratings.add(JsonModel.fromDict(data.getDict("rating", i), 11));
+				ratings.add((JsonModel) JsonModel.fromDict(data.getDict("rating", i), 11));
 			}
 		}
 
@@ -774,13 +795,13 @@ public class Content extends JsonModel implements ItemContainerView
 		{
 			for (int i = 0, imax = data.countOf("recordingForContentId"); i < imax; i++)
 			{
-				recordings.add((Recording)JsonModel.fromDict(data.getDict("recordingForContentId", i), 11));
+				recordings.add((ProgramEntry)JsonModel.fromDict(data.getDict("recordingForContentId", i), 11));
 			}
 		}
 
 		if(data.countOf("releaseDate") > 0)
 		{
-			releaseDate = new Date(data.getDateTime("releaseDate", 0));
+			releaseDate = new Date(data.getTime2("releaseDate", 0));
 		}
 
 		if(data.countOf("scheduledDownloadForContentId") > 0)
@@ -1324,7 +1345,7 @@ public class Content extends JsonModel implements ItemContainerView
 			sb.append(",");
 			// Only the date part is written here. Any time-of-day held in originalAirdate does not
 			// appear in the output.
-			sb.append("\"originalAirdate\":\"").append(DateFormatter.formatDateOnly(originalAirdate)).append('\"');
+			sb.append("\"originalAirdate\":\"").append(DateUtils.formatDate(originalAirdate)).append('\"');
 		}
 
 		if(partnerCollectionId != null)
@@ -1392,7 +1413,7 @@ public class Content extends JsonModel implements ItemContainerView
 		if(releaseDate != null)
 		{
 			sb.append(",");
-			sb.append("\"releaseDate\":\"").append(DateFormatter.formatDateTime(releaseDate)).append('\"');
+			sb.append("\"releaseDate\":\"").append(DateUtils.formatDateTime(releaseDate)).append('\"');
 		}
 
 		length = scheduledDownloads.size();

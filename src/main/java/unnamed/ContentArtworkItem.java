@@ -43,14 +43,14 @@ public class ContentArtworkItem extends ArtworkItem
     @Override
     public final String getImageUrl(float imageScale)
     {
-        return ImageUrlBuilder.buildImageUrl(this.artwork, imageScale);
+        return ImageUrlBuilder.collectionImageUrl(this.artwork, imageScale);
     }
 
 
     @Override
     public final ArrayList<String> getFallbackUrls(float imageScale)
     {
-        return ImageUrlBuilder.buildImageUrls(this.artwork, null, imageScale);
+        return ImageUrlBuilder.categoryImageUrls(this.artwork, null, imageScale);
     }
 
 

@@ -28,7 +28,7 @@ public class ContentDetailUiAction extends JsonModel {
      * 
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Only the first value of each key is read; absent keys leave the field null.
         if (extras.countOf("contentId") > 0) {
             this.contentId = extras.getString("contentId", 0);

@@ -59,7 +59,7 @@ public class ContentGroup extends JsonModel {
      * 
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // count is a primitive int, so it stays 0 when the key is absent.
         if (extras.countOf("count") > 0) {
             this.count = extras.getInt("count", 0);

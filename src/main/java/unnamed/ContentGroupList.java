@@ -60,7 +60,7 @@ public class ContentGroupList extends JsonModel implements AnchoredList {
      * 
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         Integer count;
         if (extras.countOf("anchorIndex") > 0) {
             this.anchorIndex = extras.getInt("anchorIndex", 0);

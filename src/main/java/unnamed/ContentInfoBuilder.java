@@ -21,7 +21,7 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
     /**
      * Skips resetState. The field initializers already give the same starting values.
      */
-    public ContentInfoBuilder(Recording rec) {
+    public ContentInfoBuilder(ProgramEntry rec) {
         loadRecording(rec);
     }
 
@@ -54,8 +54,8 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
         if (offer.hasCollectionId()) {
             setContentId(offer.getToken());
         }
-        if (offer.hasCollectionType()) {
-            seriesType = offer.getCollectionType();
+        if (offer.isComplete()) {
+            seriesType = offer.getContext();
         }
         applyItem(offer);
     }
@@ -70,14 +70,14 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
                 setEpisodeNumber(episodeNums.get(0));
             }
         }
-        if (r.hasEpisodeTitle()) {
-            setEpisodeTitle(r.getEpisodeTitle());
+        if (r.hasSubtitle()) {
+            setEpisodeTitle(r.getSubtitle());
         }
         if (r.hasSeasonNumber()) {
             setSeasonNumber(r.getSeasonNumber());
         }
-        if (r.hasRating()) {
-            rating = DateTimeUtils.formatWithUserFormat(r.getRating());
+        if (r.hasOriginalAirdate()) {
+            rating = DateTimeUtils.formatWithUserFormat(r.getOriginalAirdate());
         }
     }
 
@@ -92,14 +92,14 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
         if (content.hasCollectionId()) {
             setContentId(content.getToken());
         }
-        if (content.hasCollectionType()) {
-            seriesType = content.getCollectionType();
+        if (content.isComplete()) {
+            seriesType = content.getContext();
         }
         // Runs last so the content's fields overwrite those of any earlier source.
         applyMetadata(content);
     }
 
-    public void loadRecording(Recording rec) {
+    public void loadRecording(ProgramEntry rec) {
         if (rec.hasCollectionType()) {
             seriesType = rec.getCollectionType();
         }
@@ -110,7 +110,7 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
             contentId = rec.getContentId();
         }
         if (rec.hasCollectionId()) {
-            setContentId(rec.getToken());
+            setContentId(rec.getCollectionId());
         }
         applyRecording(rec);
     }
@@ -168,15 +168,15 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
                     setEpisodeNumber(episodeNums.get(0));
                 }
             }
-            if (content.hasEpisodeTitle()) {
-                setEpisodeTitle(content.getEpisodeTitle());
+            if (content.hasSubtitle()) {
+                setEpisodeTitle(content.getSubtitle());
             }
             if (content.hasSeasonNumber()) {
                 setSeasonNumber(content.getSeasonNumber());
             }
-            setNameList(content.getCategories());
-            if (content.hasRating()) {
-                rating = DateTimeUtils.formatWithUserFormat(content.getRating());
+            setNameList(content.getItems());
+            if (content.hasOriginalAirdate()) {
+                rating = DateTimeUtils.formatWithUserFormat(content.getOriginalAirdate());
             }
             if (content.hasRuntime()) {
                 // Stored as whole-number text. For example, 45.0 gives "45".
@@ -189,13 +189,13 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
             }
             setCandidates(content.getBroadcastOfferGroupsForContent());
             applyQuality(content.getUserContent());
-            if (content.getRecordingList() != null) {
-                setEntries(content.getRecordingList());
+            if (content.getRecordings() != null) {
+                setEntries(content.getRecordings());
             }
         }
     }
 
-    private void applyRecording(Recording rec) {
+    private void applyRecording(ProgramEntry rec) {
         if (rec != null) {
             if (rec.hasTitle()) {
                 setTitle(rec.getTitle());
@@ -224,17 +224,17 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
                     setEpisodeNumber(episodeNums.get(0));
                 }
             }
-            if (rec.hasEpisodeTitle()) {
-                setEpisodeTitle(rec.getEpisodeTitle());
+            if (rec.hasSubtitle()) {
+                setEpisodeTitle(rec.getSubtitle());
             }
             if (rec.hasSeasonNumber()) {
                 setSeasonNumber(rec.getSeasonNumber());
             }
-            if (rec.hasRating()) {
-                rating = DateTimeUtils.formatWithUserFormat(rec.getRating());
+            if (rec.hasOriginalAirdate()) {
+                rating = DateTimeUtils.formatWithUserFormat(rec.getOriginalAirdate());
             }
-            addEntries(rec.getBroadbandOfferGroups());
-            setCandidates(rec.getBroadcastOfferGroups());
+            addEntries(rec.getBroadbandOfferGroupsForContent());
+            setCandidates(rec.getBroadcastOfferGroupsForContent());
             applyQuality(rec.getUserContent());
             // Runs last so the recording's start, duration and flags override those from the
             // primary offer.
@@ -285,7 +285,7 @@ public class ContentInfoBuilder extends BasePlaybackInfo {
 
     @Override
     public ArtworkItem openFile(File f) {
-        return new ContentFile(f, metadata, 0);
+        return new MovieFile(f, metadata, 0);
     }
 
 }

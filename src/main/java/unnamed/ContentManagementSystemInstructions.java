@@ -28,6 +28,9 @@ public class ContentManagementSystemInstructions extends JsonModel {
   public String getDeviceRegistrationUrl() {
   	  return deviceRegistrationUrl;
   }
+  public String getDeviceIdDiscoveryUrl() {
+    return deviceIdDiscoveryUrl;
+  }
   public String getUrl() {
     return url;
   }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
  */
 public class ContentNoteContainer extends JsonModel {
   
-  private ArrayList<OfferGroup> broadbandAccessInfoOfferGroupForPrimaryObjectId;
-  private ArrayList<OfferGroup> broadcastAccessInfoOfferGroupForPrimaryObjectId;
+  private ArrayList<Member> broadbandAccessInfoOfferGroupForPrimaryObjectId;
+  private ArrayList<Member> broadcastAccessInfoOfferGroupForPrimaryObjectId;
   private ArrayList<Channel> channelForPrimaryObjectId;
   private Boolean hasMyWatchOnlineItemForCollectionId;
   private Boolean hasMyWatchOnlineItemForContentId;
@@ -17,7 +17,7 @@ public class ContentNoteContainer extends JsonModel {
   private ShowCard previewPaneShowCardForCollectionId;
   private String scheduledRecordingIdForContentId;
   private String seasonPassSubscriptionIdForContentId;
-  private ArrayList<Recording> statusInfoRecordingForContentId;
+  private ArrayList<ProgramEntry> statusInfoRecordingForContentId;
   private Integer thumbsRatingForCollectionId;
   private String wishlistSubscriptionIdForTitle;
   
@@ -27,15 +27,15 @@ public class ContentNoteContainer extends JsonModel {
    */
   public ContentNoteContainer() {
     super("contentNoteContainer");
-    this.broadbandAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<OfferGroup>();
-    this.broadcastAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<OfferGroup>();
+    this.broadbandAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<Member>();
+    this.broadcastAccessInfoOfferGroupForPrimaryObjectId = new ArrayList<Member>();
     this.channelForPrimaryObjectId = new ArrayList<Channel>();
-    this.statusInfoRecordingForContentId = new ArrayList<Recording>();
+    this.statusInfoRecordingForContentId = new ArrayList<ProgramEntry>();
   }
   /**
    * Returns the live list, so changes made through it show up in toJson.
    */
-  public ArrayList<OfferGroup> getBroadcastAccessInfoOfferGroups() {
+  public ArrayList<Member> getBroadcastAccessInfoOfferGroups() {
     return broadcastAccessInfoOfferGroupForPrimaryObjectId;
   }
   /**
@@ -56,8 +56,8 @@ public class ContentNoteContainer extends JsonModel {
       // Appends, so a second populate on the same instance doubles the entries.
       for (int i = 0; i < broadbandAccessInfoOfferGroupForPrimaryObjectIdCount; i++) {
         // The cast throws ClassCastException if an entry builds to something other than
-        // OfferGroup.
-        this.broadbandAccessInfoOfferGroupForPrimaryObjectId.add((OfferGroup)fromDict(dict.getDict("broadbandAccessInfoOfferGroupForPrimaryObjectId", i), 11));
+        // Member.
+        this.broadbandAccessInfoOfferGroupForPrimaryObjectId.add((Member)fromDict(dict.getDict("broadbandAccessInfoOfferGroupForPrimaryObjectId", i), 11));
       }
     }
     
@@ -65,7 +65,7 @@ public class ContentNoteContainer extends JsonModel {
     int broadcastAccessInfoOfferGroupForPrimaryObjectIdCount = dict.countOf("broadcastAccessInfoOfferGroupForPrimaryObjectId");
     if (broadcastAccessInfoOfferGroupForPrimaryObjectIdCount > 0) {
       for (int i = 0; i < broadcastAccessInfoOfferGroupForPrimaryObjectIdCount; i++) {
-        this.broadcastAccessInfoOfferGroupForPrimaryObjectId.add((OfferGroup)fromDict(dict.getDict("broadcastAccessInfoOfferGroupForPrimaryObjectId", i), 11));
+        this.broadcastAccessInfoOfferGroupForPrimaryObjectId.add((Member)fromDict(dict.getDict("broadcastAccessInfoOfferGroupForPrimaryObjectId", i), 11));
       }
     }
     
@@ -97,7 +97,7 @@ public class ContentNoteContainer extends JsonModel {
     int statusInfoRecordingForContentIdCount = dict.countOf("statusInfoRecordingForContentId");
     if (statusInfoRecordingForContentIdCount > 0) {
       for (int i = 0; i < statusInfoRecordingForContentIdCount; i++) {
-        this.statusInfoRecordingForContentId.add((Recording)fromDict(dict.getDict("statusInfoRecordingForContentId", i), 11));
+        this.statusInfoRecordingForContentId.add((ProgramEntry)fromDict(dict.getDict("statusInfoRecordingForContentId", i), 11));
       }
     }
     // Boxed Integer, so a missing rating (null) and a rating of 0 stay distinct. It is written as

@@ -166,7 +166,7 @@ public class ContentSummaryForPerson extends JsonModel {
     // movieYear
     if (this.movieYear != null) { builder.append(","); builder.append("\"movieYear\":").append(this.movieYear); }
     // originalAirdate
-    if (this.originalAirdate != null) { builder.append(","); builder.append("\"originalAirdate\":\"").append(DateUtils.formatDateOnly(this.originalAirdate)).append('"'); }
+    if (this.originalAirdate != null) { builder.append(","); builder.append("\"originalAirdate\":\"").append(DateUtils.formatDate(this.originalAirdate)).append('"'); }
     // seasonNumber
     if (this.seasonNumber != null) { builder.append(","); builder.append("\"seasonNumber\":").append(this.seasonNumber); }
     // subtitle

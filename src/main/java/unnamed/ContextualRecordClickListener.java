@@ -38,7 +38,7 @@ public class ContextualRecordClickListener implements View.OnClickListener {
         activity.dispatchEvent(R.raw.select_2);
 
         // Dismiss pop-up.
-        activity.buttonPopup.dismissPopup();
+        activity.recordPopup.dismissIfActive();
 
         // The record option screen is started directly or handed to the warning below, depending
         // on timing.
@@ -50,7 +50,7 @@ public class ContextualRecordClickListener implements View.OnClickListener {
         i.putExtra("offerId", program.getOfferId());
         i.putExtra("channel", program.getChannel());
         i.putExtra("notifObject", notification);
-        i.putExtra("fromToDo", AbstractActivity.isRecordOptionsEnabled(activity));
+        i.putExtra("fromToDo", AbstractActivity.h(activity));
         activity.attachBitmap(i, thumbnail);
         // recordType must not be null. Only its string form travels in the intent.
         i.putExtra("typeObject", recordType.toString());

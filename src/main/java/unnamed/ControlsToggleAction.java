@@ -18,7 +18,7 @@ public class ControlsToggleAction
     {
         // Does nothing unless the player is active. With the panel shown, it refreshes and hides
         // the system UI; otherwise it runs a periodic update.
-        if(VideoPlayerActivity.isPlayerActive(activity))
+        if(VideoPlayerActivity.isStarted(activity))
         {
             if(VideoPlayerActivity.isPanelShown(activity))
             {

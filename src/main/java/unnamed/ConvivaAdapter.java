@@ -183,7 +183,7 @@ public class ConvivaAdapter extends TrackerAdapter {
     private String getAppMode(final RequestParams params) {
         // Requires a selected device. Local devices report the local mode string, all others the
         // away string.
-        if (DeviceManager.getInstance().getCurrentSelectedDevice().isLocal()) {
+        if (DeviceManager.getInstance().getCurrentSelectedDevice().isSelectionLocked()) {
             return params.getContext().getString(ResourceIds.APP_MODE_LOCAL);
         } else {
             return params.getContext().getString(ResourceIds.APP_MODE_AWAY);
@@ -239,9 +239,9 @@ public class ConvivaAdapter extends TrackerAdapter {
         // The stream URL is the first resource id, if there is one.
         contentInfo.streamUrl = "";
         // Only the first resource id is used. With no ids, streamUrl stays "".
-        if (metadata != null && metadata.getResourceId() != null) {
+        if (metadata != null && metadata.getStreamingSession() != null) {
         	
-            final ResourceId resourceId = metadata.getResourceId();
+            final ResourceId resourceId = metadata.getStreamingSession();
             if (resourceId.hasIds() && resourceId.getIdCount() > 0) {
             	contentInfo.streamUrl = resourceId.getId(0);
             }
@@ -253,9 +253,9 @@ public class ConvivaAdapter extends TrackerAdapter {
             contentInfo.isLive = false;
         }
         contentInfo.playerName = playerName;
-        // The viewer id is the selected device's tsn after SeriesUtils strips its prefix.
+        // The viewer id is the selected device's tsn after TivoSeriesUtils strips its prefix.
         contentInfo.viewerId = 
-        		SeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTsn());
+        		TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName());
         
         return contentInfo;
     }
@@ -326,8 +326,8 @@ public class ConvivaAdapter extends TrackerAdapter {
      * @return the collection type
      */
     private String getCollectionType(final RequestParams requestParam) {
-        // Any nonzero media type counts as "movie". Only 0 counts as "series".
-        if (requestParam.getHandler().getMediaType() != 0) {
+        // Any nonzero movie year counts as "movie". Only 0 counts as "series".
+        if (requestParam.getHandler().getMovieYear() != 0) {
             return "movie";
         } else {
             return "series";
@@ -394,9 +394,9 @@ public class ConvivaAdapter extends TrackerAdapter {
         // gives "[7] Film".
         if (metadata == null) {
             return "N/A";
-        } else if (metadata.isOnDemand() || metadata.isLive()) {
-            return String.format("%s-%s", metadata.getSeriesName(),
-                    metadata.getEpisodeName());
+        } else if (metadata.isRecordingSource() || metadata.isLive()) {
+            return String.format("%s-%s", metadata.getTitle(),
+                    metadata.getSubtitle());
         } else {
             return String.format("[%s] %s", metadata.getChannelNumber(),
                     metadata.getTitle());

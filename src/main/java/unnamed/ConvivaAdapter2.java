@@ -133,9 +133,9 @@ public class ConvivaAdapter2 extends TrackerAdapter
 	    info.defaultReportingResource = "N/A";
         
         // Only the first id becomes the stream URL. Without ids, streamUrl is left unset.
-        if(metaData != null && metaData.getResourceId() != null)
+        if(metaData != null && metaData.getStreamingSession() != null)
         {
-            ResourceId resourceId = metaData.getResourceId();
+            ResourceId resourceId = metaData.getStreamingSession();
             if(resourceId.hasIds() && resourceId.getIdCount() > 0)
             {
                 info.streamUrl = resourceId.getId(0);
@@ -170,9 +170,9 @@ public class ConvivaAdapter2 extends TrackerAdapter
         {
             // For example, channel name "News" and number 5 give "News-5". A null part is
             // formatted as "null".
-            map.put("channel", String.format("%s-%s", metaData.getChannelName(), metaData.getChannelNumber()));
-            // Live content reports getContentId, VOD reports getVodContentId.
-            map.put("contentId", (metaData.isLive()) ? metaData.getContentId() : metaData.getVodContentId() );
+            map.put("channel", String.format("%s-%s", metaData.getCallSign(), metaData.getChannelNumber()));
+            // Live content reports the partner offer id, VOD the partner asset id.
+            map.put("contentId", (metaData.isLive()) ? metaData.getPartnerOfferId() : metaData.getPartnerAssetId() );
             if(metaData.isLive())
             {
                 map.put("contentType", "LIVE"); 
@@ -184,15 +184,15 @@ public class ConvivaAdapter2 extends TrackerAdapter
             String show = "";
             // For example, series "Drama" and episode "Pilot" give "Drama - Pilot". Only an
             // episode gives "Pilot", and neither gives an empty string.
-            if(metaData.getSeriesTitle() != null && metaData.getSeriesTitle().length() > 0)
-                show += metaData.getSeriesTitle();
+            if(metaData.getTitle() != null && metaData.getTitle().length() > 0)
+                show += metaData.getTitle();
             
-            if(metaData.getEpisodeTitle() != null && metaData.getEpisodeTitle().length() > 0)
+            if(metaData.getSubtitle() != null && metaData.getSubtitle().length() > 0)
             {
                 if(show.length() > 0)
-                    show += " - " + metaData.getEpisodeTitle();
+                    show += " - " + metaData.getSubtitle();
                 else
-                    show += metaData.getEpisodeTitle();
+                    show += metaData.getSubtitle();
             }
             
             map.put("show", show);
@@ -221,12 +221,12 @@ public class ConvivaAdapter2 extends TrackerAdapter
 	    {
 	        // Episodes and live streams use the channel form. Anything else uses "[id] title", for
 	        // example "[42] Film".
-	        if(metaData.isEpisode() || metaData.isLive())
+	        if(!metaData.getEpisodes().isEmpty() || metaData.isLive())
 	        {
-	            contentName = String.format("%s-%s", metaData.getChannelName(), metaData.getChannelNumber());
+	            contentName = String.format("%s-%s", metaData.getCallSign(), metaData.getChannelNumber());
 	        } else
 	        {
-	            contentName = String.format("[%s] %s", metaData.getContentId(), metaData.getTitle());
+	            contentName = String.format("[%s] %s", metaData.getPartnerOfferId(), metaData.getTitle());
 	        }
 	    }
 	    

@@ -7,7 +7,7 @@ class CreateLinearSessionTask extends XmlRequestTask {
 	final SeaChangeClient client;
 	
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(ServiceResponse result) {
 		notifyListener((ServiceResponse)result);
 	}
 	

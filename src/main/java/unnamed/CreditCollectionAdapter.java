@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CreditCollectionAdapter extends BaseAdapter {
+public class CreditCollectionAdapter extends BaseAdapter implements ImageTarget {
 
     private CreditCollectionActivity activity;
     private List<Collection2> items;
@@ -158,7 +158,7 @@ public class CreditCollectionAdapter extends BaseAdapter {
         File cacheDir = activity.getCacheDir();
         // The fetch is keyed by list position and skipped when the activity has no image engine.
         ContentArtworkItem cacheKey = new ContentArtworkItem(cacheDir, position, collection);
-        ImageLoader imageEngine = activity.getImageEngine();
+        ImageLoader imageEngine = activity.onStepCancelled();
         if (imageEngine != null) {
             imageEngine.fetch(cacheKey);
         }

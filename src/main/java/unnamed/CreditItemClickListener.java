@@ -21,7 +21,7 @@ public class CreditItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent(activity, ExploreActivity.class);
         // The row position i picks the collection id from the adapter. The row id l is not read.
-        intent.putExtra("collectionId", CreditCollectionActivity.getAdapter(activity).getCollectionId(i));
+        intent.putExtra("collectionId", CreditCollectionActivity.getAdapter(activity).getTitle(i));
         intent.putExtra("offerId", CreditCollectionActivity.getOfferId(activity));
         // hasHistory carries the string "fromEpisodeDetails", not a boolean.
         intent.putExtra("hasHistory", "fromEpisodeDetails");

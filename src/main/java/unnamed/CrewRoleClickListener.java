@@ -17,9 +17,9 @@ public class CrewRoleClickListener implements View.OnClickListener {
 		Intent castActivityIntent = new Intent(this.activity, CastActivity.class);
     	// Collection extras are added for any selected offer, collection or not.
     	if(null != HomeActivity.getSelectedOffer(activity)) {
-    		castActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getCollectionId());
-    		castActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCollectionTitle());
-    		castActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getContentId());
+    		castActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getName());
+    		castActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCategory());
+    		castActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getTitleText());
     	}
     	// Same CastActivity as the cast listener, told apart by this role value.
     	castActivityIntent.putExtra("role", "crew");

@@ -1,6 +1,6 @@
 package unnamed;
 
-class DailyServiceCallListener extends ServiceCallback<TranscoderResponse> {
+class DailyServiceCallListener extends TranscoderResponseHandler<TranscoderResponse> {
 	final ActivationCheckTimer owner;
 	
 	DailyServiceCallListener(ActivationCheckTimer obj)

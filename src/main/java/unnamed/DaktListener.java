@@ -34,9 +34,9 @@ class DaktListener extends TranscoderResponseHandler {
         // either way.
         if (rttSessionId != null && rttSessionSecret != null) {
             StringBuffer sb = new StringBuffer();
-            sb.append("(RTT): Received session.dakt response for sessionId ").append(rttSessionId).append("for transcoder: ").append(session.device.getName());
+            sb.append("(RTT): Received session.dakt response for sessionId ").append(rttSessionId).append("for transcoder: ").append(session.device.getTsn());
             AppLogger.logError("911TimeStamp", sb.toString());
-            session.device.setStatus(sb.toString());
+            session.device.sendErrorLog(sb.toString());
             session.rttResponder = RttUdpResponder.getInstance();
             // The responder is a shared instance. If its socket is already bound, the existing
             // listener stays and this session id and secret are not applied.
@@ -56,6 +56,6 @@ class DaktListener extends TranscoderResponseHandler {
         } else {
             StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), "getDakt Key Error");
         }
-        session.device.setStatus("getDakt Key failed for transcoder " + session.device.getName() + "with error " + response.getResponseCode());
+        session.device.sendErrorLog("getDakt Key failed for transcoder " + session.device.getTsn() + "with error " + response.getResponseCode());
     }
 }

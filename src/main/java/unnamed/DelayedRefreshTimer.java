@@ -41,6 +41,6 @@ public class DelayedRefreshTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 
-		ToDoListActivity.startDeleting(mParent, mDialog, mPosition, mIds);
+		ToDoListActivity.runDeleteStep(mParent, mDialog, mPosition, mIds);
 	}
 }

@@ -20,7 +20,7 @@ public class DeleteConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The dialog is dismissed before the cancel call, so it closes even if the call throws.
 		dialog.dismiss();
-		SeasonPassActivity.cancelSeasonPassFor( activity, seasonPassId );
+		SeasonPassActivity.invokeCancelSeasonPass( activity, seasonPassId );
 	}
 	
 }

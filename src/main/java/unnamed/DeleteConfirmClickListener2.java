@@ -38,7 +38,7 @@ public class DeleteConfirmClickListener2 implements OnClickListener {
 		// More than one id uses the plural prompt with %d replaced by the count, e.g. 3 selected
 		// gives the text with 3. Zero or one id uses the singular prompt.
 		if (ToDoListActivity.getDeleteCount(mParent) > 1) {
-			ToDoListActivity.setDeleteDialog(
+			ToDoListActivity.setConfirmDialog(
 					mParent,
 					new CustomAlertDialog(mParent, mParent.getString(ResourceIds.DELETE) + " "
 							+ mParent.getString(ResourceIds.TODO_LIST), mParent
@@ -47,7 +47,7 @@ public class DeleteConfirmClickListener2 implements OnClickListener {
 							mParent.getString(ResourceIds.OK), mParent
 									.getString(ResourceIds.CANCEL)));
 		} else {
-			ToDoListActivity.setDeleteDialog(
+			ToDoListActivity.setConfirmDialog(
 					mParent,
 					new CustomAlertDialog(mParent, mParent.getString(ResourceIds.DELETE) + " "
 							+ mParent.getString(ResourceIds.TODO_LIST), mParent
@@ -56,18 +56,18 @@ public class DeleteConfirmClickListener2 implements OnClickListener {
 									.getString(ResourceIds.CANCEL)));
 		}
 
-		ToDoListActivity.getCurrentTask(mParent).getWindow();
+		ToDoListActivity.getConfirmDialog(mParent).getWindow();
 		// requestWindowFeature has to come before show(), since a dialog's window features can't
 		// change once its content is set.
-		ToDoListActivity.getCurrentTask(mParent).requestWindowFeature(
+		ToDoListActivity.getConfirmDialog(mParent).requestWindowFeature(
 				Window.FEATURE_NO_TITLE);
-		ToDoListActivity.getCurrentTask(mParent).show();
-		if (ToDoListActivity.getCurrentTask(mParent) != null) {
+		ToDoListActivity.getConfirmDialog(mParent).show();
+		if (ToDoListActivity.getConfirmDialog(mParent) != null) {
 			// The button listeners are attached after show(): left confirms the deletion, right
 			// cancels it.
-			ToDoListActivity.getCurrentTask(mParent).getLeftButton().setOnClickListener(
+			ToDoListActivity.getConfirmDialog(mParent).getLeftButton().setOnClickListener(
 					new ConfirmDeleteListener(this));
-			ToDoListActivity.getCurrentTask(mParent).getRightButton().setOnClickListener(
+			ToDoListActivity.getConfirmDialog(mParent).getRightButton().setOnClickListener(
 					new CancelDeleteListener(this));
 		}
 	}

@@ -15,11 +15,11 @@ class ShowsConfirmDeleteClickListener implements View.OnClickListener { ShowsCon
     @Override
     public void onClick(View v)
     {
-        listener.outer.playSound(com.jaltetec.android.R.raw.select_2);
+        UiUtils.playSound(com.jaltetec.android.R.raw.select_2);
         TivoShowsActivity.getUnableDeleteDialog(listener.outer).dismiss();
         TivoShowsActivity.setUnableDeleteDialog(listener.outer, null);
 
         // Deletion uses the selection held by the adapter at the moment of the click.
-        TivoShowsActivity.deleteSelected(listener.outer, TivoShowsActivity.getShowsAdapter(listener.outer));
+        TivoShowsActivity.deleteSelectedShows(listener.outer, TivoShowsActivity.getMyShowsAdapter(listener.outer));
     }
 }

@@ -5,22 +5,22 @@ import com.torvatro.android.media.VideoPlayerActivity;
 /**
  * Dialog button that deletes the recording of the media item shown in the prompt's activity.
  */
-class DeleteNowAction implements DialogAction
+class DeleteNowAction implements Action
 {
 
-    final DeleteRecordingPrompt prompt;
+    final DeleteRecordingDialogRunnable prompt;
 
-    DeleteNowAction(DeleteRecordingPrompt deleterecordingprompt)
+    DeleteNowAction(DeleteRecordingDialogRunnable deleterecordingprompt)
     {
         this.prompt = deleterecordingprompt;
     }
 
     @Override
-    public void onPressed()
+    public void execute()
     {
         // The player is marked active again before the delete request is issued.
-        VideoPlayerActivity.setPlayerActive(prompt.activity, true);
-        String s = VideoPlayerActivity.getMediaItem(prompt.activity).getRecordingId();
+        VideoPlayerActivity.setFinishRequested(prompt.activity, true);
+        String s = VideoPlayerActivity.getStreamMeta(prompt.activity).getRecordingId();
         AppLogger.logWarning("VideoPlayerActivity", (new StringBuilder()).append("delete now pressed").append(s).toString());
         VideoPlayerActivity.deleteRecording(prompt.activity, s);
     }

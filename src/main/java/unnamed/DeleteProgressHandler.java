@@ -39,7 +39,7 @@ public class DeleteProgressHandler extends Handler {
 		// recording id is deleted next, whatever the result, with the same dialog, position and
 		// ids.
 		if (msg.obj != null && msg.what != 1000) {
-			ToDoListActivity.deleteRecording(mParent, ToDoListActivity
+			ToDoListActivity.runDeleteRecording(mParent, ToDoListActivity
 					.getCurrentRecordingId(mParent), mDialog, mPosition, mIds);
 		}
 	}

@@ -14,11 +14,11 @@ import com.jaltetec.android.view.AbstractActivity;
 public class DeleteRecordingClickListener implements View.OnClickListener {
    final AbstractActivity activity;
    final String recordingId;
-   final ContentItem callback;
+   final MediaItem callback;
    final Context context;
 
    public DeleteRecordingClickListener(
-         AbstractActivity activity, String recordingId, ContentItem callback, Context context) {
+         AbstractActivity activity, String recordingId, MediaItem callback, Context context) {
       this.activity = activity;
       this.recordingId = recordingId;
       this.callback = callback;
@@ -27,14 +27,14 @@ public class DeleteRecordingClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
-      AbstractActivity.getDeleteDialog(activity).dismiss();
+      activity.dispatchEvent(R.raw.select_2);
+      AbstractActivity.m(activity).dismiss();
       activity.setProgressVisible(true);
-      AnalyticsTracker.getInstance().post(new ButtonEvent("delete"));
+      AnalyticsTracker.getInstance().track2(new ButtonEvent("delete"));
 
-      MrpcRequest req = MrpcRequestFactory.deletedRecordingRequest(recordingId, AbstractActivity.getBodyIdForSearch(activity));
+      JsonModel req = RequestBuilder.deletedRecordingRequest(recordingId, AbstractActivity.a(activity));
       MrpcService messageServiceObject = new MrpcService(new DeleteResultHandler2(this), context);
-      messageServiceObject.sendRequest(req, activity.getConnection());
+      messageServiceObject.sendRequest(req, activity.getSubtitle());
       // The toast shows as soon as the request is sent, before any reply. Padding spaces widen the
       // toast text.
       Toast.makeText(activity, "         " + activity.getString(ResourceIds.RECORDING_DELETED) + "         ",

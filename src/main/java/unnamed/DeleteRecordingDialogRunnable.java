@@ -16,8 +16,8 @@ public class DeleteRecordingDialogRunnable implements Runnable {
         int keepButtonRes;
         // The error flag is consumed here. The next dialog shows the plain delete prompt unless a
         // new error sets it again.
-        if (VideoPlayerActivity.hasStreamingErrorOccurred(this.activity)) {
-            VideoPlayerActivity.setStreamingErrorOccurred(this.activity, false);
+        if (VideoPlayerActivity.isExitFromRecording(this.activity)) {
+            VideoPlayerActivity.setExitFromRecording(this.activity, false);
             titleRes = ResourceIds.PROBLEM_STREAMING_TITLE;
             bodyRes = ResourceIds.MSG_RECORD_AND_WATCH_STREAMING_ERROR;
             keepButtonRes = ResourceIds.CONTINUE_RECORD_AND_WATCH_BUTTON;
@@ -28,6 +28,6 @@ public class DeleteRecordingDialogRunnable implements Runnable {
         }
         // Both variants share the Delete Now button and listeners. Only the title, body and
         // keep-button text differ.
-        DialogUtils.showTwoButtonDialog(this.activity, titleRes, bodyRes, ResourceIds.DELETE_NOW, new DeleteNowListener(this), keepButtonRes, new KeepRecordingListener(this));
+        DialogUtils.showTwoButtonDialog(this.activity, titleRes, bodyRes, ResourceIds.DELETE_NOW, new DeleteNowAction(this), keepButtonRes, new KeepRecordingAction(this));
     }
 }

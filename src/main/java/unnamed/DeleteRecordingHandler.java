@@ -18,7 +18,7 @@ class DeleteRecordingHandler extends Handler {
         // A null obj or what 1000 leaves the screen open. Any other reply logs a del_rec event and
         // closes the explore screen.
         if (message.obj != null && message.what != 1000) {
-            ActivityInfo info = parent.parent.activity.buildShareInfo(ExploreActivity.getDataProvider(parent.parent.activity), ExploreActivity.getCurrentOffer(parent.parent.activity),
+            EpisodeInfo info = parent.parent.activity.buildShareInfo(ExploreActivity.getDataProvider(parent.parent.activity), ExploreActivity.getCurrentOffer(parent.parent.activity),
                     "del_rec");
             AnalyticsTracker.getInstance().track2(info);
             parent.parent.activity.finish();

@@ -21,7 +21,7 @@ class DeleteRecordingHandler2 extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 		if (msg.obj != null && msg.what != 1000) {
-			getDataProvider(cancelListener.buttonListener.activity).setRecording(null);
+			getDataProvider(cancelListener.buttonListener.activity).setItem(null);
 			final EpisodeInfo _info = cancelListener.buttonListener.activity.buildShareInfo(getDataProvider(cancelListener.buttonListener.activity), getCurrentOffer(cancelListener.buttonListener.activity), "del_rec");
 			AnalyticsTracker.getInstance().track2(_info);
 			cancelListener.buttonListener.activity.finish();

@@ -19,7 +19,7 @@ class DeleteRecordingListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.outer.tivoShowsActivity.playSound(R.raw.select_2);
+        this.outer.tivoShowsActivity.dispatchEvent(R.raw.select_2);
         this.outer.deleteDialog.dismiss();
         // Progress is shown before the request. DismissHandler receives this listener.
         this.outer.tivoShowsActivity.setProgressVisible(true);

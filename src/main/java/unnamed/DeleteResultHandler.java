@@ -38,7 +38,7 @@ public class DeleteResultHandler extends Handler {
 			// leave the timer running. A null type throws here.
 			if (result.getType().equals("success")) {
 				ToDoListActivity.getDeleteTimer(mParent).cancel();
-				ToDoListActivity.startDeleting(mParent, mDialog, mPosition, mIds);
+				ToDoListActivity.runDeleteStep(mParent, mDialog, mPosition, mIds);
 			}
 		}
 	}

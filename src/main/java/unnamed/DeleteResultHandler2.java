@@ -20,8 +20,8 @@ class DeleteResultHandler2 extends Handler {
       if (msg.obj == null || msg.what == 1000) {
          return;
       }
-      RequestEnvelope reqObj = listener.activity.buildShareInfo(listener.callback, null, "del_vid");
-      AnalyticsTracker.getInstance().post(reqObj);
+      EpisodeInfo reqObj = listener.activity.buildShareInfo(listener.callback, null, "del_vid");
+      AnalyticsTracker.getInstance().track2(reqObj);
       listener.activity.setProgressVisible(false);
 
       // The context class name is compared as a string. Any other screen finishes. HomeActivity is

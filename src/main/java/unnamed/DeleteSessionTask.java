@@ -4,7 +4,7 @@ class DeleteSessionTask extends XmlRequestTask {
 	final SeaChangeClient client;
 	
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(ServiceResponse result) {
 		notifyListener((ServiceResponse)result);
 	}
 	
@@ -16,9 +16,9 @@ class DeleteSessionTask extends XmlRequestTask {
 		url = client.getBaseUrl() + "traxis/web/Session/" + client.getSessionId() + "?Cpeid=" + client.getCpeId() + "&METHOD=DELETE";
 	}
 	protected void notifyListener(ServiceResponse serviceResponse) {
-		// BitmapCache's session id is cleared whatever the response says, before the listener
+		// The client's session id is cleared whatever the response says, before the listener
 		// runs.
-		BitmapCache.get().setSessionId((String) null);
+		client.setSessionId((String) null);
 		if (client.listener != null)
 			client.listener.onSessionDeleted(serviceResponse);
 	}

@@ -21,7 +21,7 @@ public class DeleteShowsClickListener
   @Override
   public void onClick(View v)
   {
-    List<String> ids = TivoShowsActivity.getShowsAdapter(outer).selectedIds;
+    List<String> ids = TivoShowsActivity.getMyShowsAdapter(outer).selectedKeys;
     TivoShowsActivity.setPendingDeleteCount(outer, ids.size());
     // Zero or one selected id uses the singular text. Two or more use the plural text with %d
     // replaced by the count, so 3 selected shows "3".

@@ -23,7 +23,7 @@ public class DetailLinkSpan extends ClickableSpan {
 	}
     @Override
     public void onClick(View textView) {
-		activity.onDetailLinkClicked(text);
+		activity.onSelectionChanged(text);
     }
     
     @Override

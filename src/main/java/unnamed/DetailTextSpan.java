@@ -24,7 +24,7 @@ public class DetailTextSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View textView) {
-		activity.onDetailLinkClicked(text);
+		activity.onSelectionChanged(text);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class DetectBackgroundCountDownTimer extends CountDownTimer {
         // The preference is read when the timer finishes, so a change made during the countdown
         // still applies.
         if (PreferenceStore.getBoolean(activity, "detectBackgroundApp")) {
-            AbstractActivity.triggerBackgroundUpdates(activity);
+            AbstractActivity.i(activity);
         }
     }
 }

@@ -46,9 +46,9 @@ class DeviceAuthCallback
                     message = (new StringBuilder()).append(" Code: ").append(postcodecheckresponseresult.getErrorInfo().getCode()).toString();
             }
             if (unauthorized)
-                manager.showAuthenticationError(message, developerMessage);
+                manager.handleLoginFailure(message, developerMessage);
             else
-                manager.showGeneralError(message, developerMessage);
+                manager.handleGeneralError(message, developerMessage);
         } else
         {
             // The three entitlement flags are stored before body authentication starts.
@@ -56,7 +56,7 @@ class DeviceAuthCallback
             ApplicationPreferences.setStreamingEntitled(tveLoginResponse.isStreamingEntitled());
             ApplicationPreferences.setAdultContentEntitled(tveLoginResponse.isAdultContentEntitled());
             ApplicationPreferences.setTransactionEntitled(tveLoginResponse.isTransactionsEntitled());
-            manager.authenticateBody(postcodecheckresponseresult);
+            TveDeviceManager.authenticateBodyAccess(manager, postcodecheckresponseresult);
         }
     }
 

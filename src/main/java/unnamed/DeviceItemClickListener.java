@@ -18,7 +18,7 @@ public class DeviceItemClickListener implements AdapterView.OnItemClickListener 
       // position indexes the adapter directly, so list rows must map one to one to adapter
       // entries.
       PhoneStreamDeviceSelectionActivity.setSelectedDevice(activity,
-            PhoneStreamDeviceSelectionActivity.getDeviceAdapter(activity).get(position));
+            PhoneStreamDeviceSelectionActivity.getDeviceAdapter(activity).getItemAt(position));
 
       // The setup flow opens stream setup with only the transcoder name. Other flows pass both the
       // transcoder name and the transcoder's own name.
@@ -26,12 +26,12 @@ public class DeviceItemClickListener implements AdapterView.OnItemClickListener 
          if (PhoneStreamDeviceSelectionActivity.isBroadbandTestFlow(activity)) {
             PhoneStreamDeviceSelectionActivity.callOpenBroadbandTest(
                   activity, PhoneStreamDeviceSelectionActivity.getSelectedDevice(activity).getTranscoderName(),
-                  PhoneStreamDeviceSelectionActivity.getSelectedDevice(activity).getTranscoder().getName());
+                  PhoneStreamDeviceSelectionActivity.getSelectedDevice(activity).getTranscoder().getAlias());
          }
          else {
             PhoneStreamDeviceSelectionActivity.callOpenSystemInfo(
                   activity, PhoneStreamDeviceSelectionActivity.getSelectedDevice(activity).getTranscoderName(),
-                  PhoneStreamDeviceSelectionActivity.getSelectedDevice(activity).getTranscoder().getName());
+                  PhoneStreamDeviceSelectionActivity.getSelectedDevice(activity).getTranscoder().getAlias());
          }
 
       }

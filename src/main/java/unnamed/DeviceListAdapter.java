@@ -34,7 +34,7 @@ public class DeviceListAdapter extends BaseItemListAdapter {
 
         // A null entry, or a transcoder with an empty or null name, is rendered as the empty_row
         // layout.
-        final String computedName = item == null ? null : item.getTranscoder().getName();
+        final String computedName = item == null ? null : item.getTranscoder().getAlias();
 
         if (computedName != null && computedName.length() > 0) {
             deviceName.setText(computedName);

@@ -11,13 +11,13 @@ import java.util.Map;
 /**
  * The network device manager for the application.
  */
-public class DeviceManager implements DeviceManagerListener, DeviceListener {
+public class DeviceManager implements ItemsListener, DeviceListener {
 
     private static final String TAG = "DeviceManager";
     
     /** Private constructor */
     private DeviceManager() {
-        // The lists and maps are created before registering with NetworkAdapter, because discovery
+        // The lists and maps are created before registering with BgManager, because discovery
         // callbacks write into them.
         AppLogger.logWarning("DeviceManager",
                 "DeviceManager() constructor!!!");
@@ -268,7 +268,7 @@ public class DeviceManager implements DeviceManagerListener, DeviceListener {
                 if (this.mCurrentSelectedDevice == null) {
                     // With nothing selected yet, the channel saved in settings is compared, so
                     // reselecting the saved device triggers no refresh.
-                    if (!cs.equals(AppGlobals.getSettings().getCurrentChannel())) {
+                    if (!cs.equals(AppGlobals.getSettings().getRemoteConfig())) {
                         changed = true;
                     }
                 } else

@@ -23,7 +23,7 @@ public class DialogButtonListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View paramView) {
-		AbstractActivity.getGenericDialog(this.activity).dismiss();
+		AbstractActivity.g(this.activity).dismiss();
 		if (this.message.equals(this.activity.getString(ResourceIds.EXITING_TIVO))) {
 			this.activity.dismissDialog(this.dialogId);
 			this.activity.finish();

@@ -22,7 +22,7 @@ public class DialogConfirmClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
+      activity.dispatchEvent(R.raw.select_2);
       dialog.dismiss();
       if (refresh) {
          activity.goToSplash();

@@ -17,7 +17,7 @@ class DialogConfirmClickListener2 implements View.OnClickListener {
     public void onClick(View v) {            
     	// Clears the open flag before dismissing, then drops the reference so a closed dialog is
     	// not reused.
-    	owner.activity.playSound(R.raw.select_2);
+    	owner.activity.dispatchEvent(R.raw.select_2);
         owner.dialogOpen = false;
         owner.postDialog.dismiss();
         owner.postDialog = null;

@@ -16,7 +16,7 @@ class DialogDismissListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-	    host.activity.playSound(R.raw.select_2);
+	    UiUtils.playSound(R.raw.select_2);
 	    InfoActivity.getSelectedOfferItem(host.activity).dismiss();
 	}
 }

@@ -21,7 +21,7 @@ public class DialogDismissListener4 implements View.OnClickListener {
 		if (this.dialogId == 5) {
 			this.activity.finish();
 		}
-		AbstractActivity.getGenericDialog(this.activity).dismiss();
+		AbstractActivity.g(this.activity).dismiss();
 		this.activity.removeDialog(this.dialogId);
 	}
 }

@@ -9,9 +9,9 @@ import com.jaltetec.android.view.info.ExploreActivity;
  */
 public class DismissAndRefreshClickListener implements View.OnClickListener {
     final ExploreActivity activity;
-    final ConfirmDialog dialog;
+    final CustomAlertDialog dialog;
 
-    public DismissAndRefreshClickListener(ExploreActivity activity, ConfirmDialog dialog) {
+    public DismissAndRefreshClickListener(ExploreActivity activity, CustomAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

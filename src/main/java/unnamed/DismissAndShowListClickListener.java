@@ -31,7 +31,7 @@ public class DismissAndShowListClickListener implements View.OnClickListener {
 			SeasonPassActivity.getSeasonPassListView(activity).setVisibility(View.VISIBLE);
 		}
 		
-		SeasonPassActivity.showSeasonPassList(activity, SeasonPassActivity.getSeasonPassIds(activity));
+		SeasonPassActivity.invokeBuildSeasonPassList(activity, SeasonPassActivity.getSeasonPassIds(activity));
 		
 		SeasonPassActivity.setEditMode(activity, false);
 		SeasonPassActivity.setDeleteMode(activity, false);

@@ -16,6 +16,6 @@ public class DismissCancelDialogClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      AbstractActivity.getAlertDialog(activity).dismiss();
+      AbstractActivity.c(activity).dismiss();
    }
 }

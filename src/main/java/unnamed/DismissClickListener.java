@@ -9,9 +9,9 @@ import com.jaltetec.android.view.info.ExploreActivity;
  */
 public class DismissClickListener implements View.OnClickListener {
     final ExploreActivity activity;
-    final ConfirmDialog dialog;
+    final CustomAlertDialog dialog;
 
-    public DismissClickListener(ExploreActivity activity, ConfirmDialog dialog) {
+    public DismissClickListener(ExploreActivity activity, CustomAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

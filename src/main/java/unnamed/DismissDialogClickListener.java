@@ -19,7 +19,7 @@ class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        parent.activity.playSound(R.raw.select_2);
+        parent.activity.dispatchEvent(R.raw.select_2);
         ExploreActivity.getConfirmDialog(parent.activity).dismiss();
     }
 }

@@ -17,8 +17,8 @@ public class DismissDialogClickListener5 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A dialog must be set when this runs.
-		AbstractActivity.getAlertDialog(activity).dismiss();
+		AbstractActivity.c(activity).dismiss();
 		// Clearing the reference leaves the activity without a dismissed dialog.
-		AbstractActivity.setAlertDialog(activity, null);
+		AbstractActivity.a(activity, (CustomAlertDialog) null);
 	}
 }

@@ -5,9 +5,9 @@ import android.view.KeyEvent;
 
 class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
    final ProgressDialogHelper holder;
-   final DialogCancelListener callback;
+   final ProgressDialogHelper.CancelListener callback;
 
-   DismissOnBackKeyListener(ProgressDialogHelper holder, DialogCancelListener callback) {
+   DismissOnBackKeyListener(ProgressDialogHelper holder, ProgressDialogHelper.CancelListener callback) {
       this.holder = holder;
       this.callback = callback;
    }

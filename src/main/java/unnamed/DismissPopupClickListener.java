@@ -17,8 +17,8 @@ public class DismissPopupClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      if (AbstractActivity.getStreamSetupDialog(activity) != null && AbstractActivity.getStreamSetupDialog(activity).isShowing()) {
-         AbstractActivity.getStreamSetupDialog(activity).dismiss();
+      if (AbstractActivity.y(activity) != null && AbstractActivity.y(activity).isShowing()) {
+         AbstractActivity.y(activity).dismiss();
       }
       ApplicationPreferences.setAutoLaunchStreamSetup(false);
    }

@@ -19,7 +19,7 @@ public class DismissResetListener implements DialogInterface.OnDismissListener {
 
    @Override
    public void onDismiss(DialogInterface dialog) {
-      AbstractActivity.getSelectBoxIcon(activity).setImageResource(R.drawable.icon_box_off);
-      AbstractActivity.getSelectedTitle(activity).setTextColor(Color.WHITE);
+      AbstractActivity.e(activity).setImageResource(R.drawable.icon_box_off);
+      AbstractActivity.f(activity).setTextColor(Color.WHITE);
    }
 }

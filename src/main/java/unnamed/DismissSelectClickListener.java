@@ -18,7 +18,7 @@ public class DismissSelectClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
-      AbstractActivity.getDeleteDialog(activity).dismiss();
+      activity.dispatchEvent(R.raw.select_2);
+      AbstractActivity.m(activity).dismiss();
    }
 }

@@ -21,12 +21,12 @@ public class DoneClickListener
      */
     public void onClick(View view)
     {
-        if(VideoPlayerActivity.isPlayerActive(activity))
+        if(VideoPlayerActivity.isStarted(activity))
         {
             // mediaClient must be non-null here because its playbackInfo feeds the event.
-            VideoPlayerActivity.getTracker(activity).setEvent(PlayerEvent.MEDIA_CLOSE, VideoPlayerActivity.mediaClient.playbackInfo, VideoPlayerActivity.getMediaItem(activity), true, "done_button");
-            activity.prepareTrackerEvent("done_button", VideoPlayerActivity.getTracker(activity));
-            AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getTracker(activity));
+            VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.MEDIA_CLOSE, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "done_button");
+            activity.fillAnalyticsEvent("done_button", VideoPlayerActivity.getAnalyticsParams(activity));
+            AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
             activity.finish();
         }
     }

@@ -104,6 +104,29 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         return null;
     }
 
+    /**
+     * Position of the collection among the distinct collections, in the order getCollectionCursor
+     * uses; -1 when it is not stored.
+     */
+    public int getCollectionPosition(String collectionId) {
+        int position = -1;
+        SQLiteDatabase db = getReadableDatabase();
+        if (db != null) {
+            Cursor collections = db.query(true, "ssDownloadedData", new String[]{"collectionId"},
+                    null, null, "collectionId", null, null, null);
+            if (collections != null) {
+                while (collections.moveToNext()) {
+                    if (collectionId != null && collectionId.equals(collections.getString(0))) {
+                        position = collections.getPosition();
+                        break;
+                    }
+                }
+                collections.close();
+            }
+        }
+        return position;
+    }
+
     public void saveRecord(RecordingInfo info){
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();

@@ -49,7 +49,7 @@ public class DownloadShowsAdapter extends DownloadedDataCursorTreeAdapter
         // getString then fails.
         String collectionId = cursor.getString(cursor.getColumnIndex("collectionId"));
         // Collections with more than one item are shown as a folder
-        if(MainDatabase.getExistingInstance().getShowsTable().countByCollectionId(collectionId) > 1)
+        if(MainDatabase.getExistingInstance().getDownloadDatabase().countCollection(collectionId) > 1)
             recordingInfo = createWithCollection(cursor);
         else
             recordingInfo = createFromCursor(cursor);
@@ -95,7 +95,7 @@ public class DownloadShowsAdapter extends DownloadedDataCursorTreeAdapter
         // Visible text uses the short weekday form, and the content description read by
         // accessibility services uses the long form.
         holder.dateText.setText(DateTimeUtils.formatWeekdayAbbrevMillis(recordingInfo.getStartTime()));
-        holder.dateText.setContentDescription(DateTimeUtils.formatWeekdayLongMillis2(recordingInfo.getStartTime()));
+        holder.dateText.setContentDescription(DateTimeUtils.formatWeekdayLongFromMillis(recordingInfo.getStartTime()));
         holder.timeText.setText(formatDate(new Date(recordingInfo.getStartTime())));
         holder.timeText.setContentDescription(formatTime(new Date(recordingInfo.getStartTime())));
     }

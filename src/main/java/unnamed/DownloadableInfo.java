@@ -20,9 +20,9 @@ public abstract class DownloadableInfo extends AbstractActivityDataProvider impl
 		// Counts as complete only when a current entry exists, its start time is not recent, and
 		// its status is COMPLETE.
 		boolean incomplete = true;
-		Recording i = item.getCurrentEntry();
+		ProgramEntry i = item.getCurrentItem();
 		if (i != null && !(i.hasStartTime() && DateTimeUtils.isRecent(i.getStartTime()))) {
-			RecordingStatus state = item.getCurrentEntry().getState();
+			RecordingStatus state = item.getCurrentItem().getState();
 			if (state != null && state == RecordingStatus.COMPLETE) {
 				incomplete = false;
 			}

@@ -173,7 +173,7 @@ public abstract class DownloadedDataCursorTreeAdapter extends CursorTreeAdapter 
 	@Override
 	public Cursor getChild(int groupPosition, int childPosition) {
 		// Children come from the download database by position, not from this adapter's cursors.
-		Cursor c = ScannedDeviceDatabase.getInstance().getDownloadDatabase().getChildCursor(
+		Cursor c = ScannedDeviceDatabase.getInstance().getDownloadDatabase().getCollectionCursor(
 			groupPosition, childPosition);
 		return c;
 	}

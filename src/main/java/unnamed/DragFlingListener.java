@@ -31,7 +31,7 @@ public class DragFlingListener extends GestureDetector.SimpleOnGestureListener {
          // Only rightward flings faster than 1000 px/s can remove an item. Slower or leftward
          // flings are still consumed.
          if (velocityX > 1000) {
-            Rect r = DragNDropListView.getHitRect2(listView);
+            Rect r = DragNDropListView.getSharedRect(listView);
             // getDrawingRect overwrites the rect from getHitRect2 with the drag image's own
             // bounds.
             DragNDropListView.getDragImageView(listView).getDrawingRect(r);

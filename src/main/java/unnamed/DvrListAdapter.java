@@ -119,7 +119,7 @@ public class DvrListAdapter extends BaseAdapter {
 		}
 
 		// fill in the row
-		nameTextView.setText(entry.getTranscoder().getName());
+		nameTextView.setText(entry.getTranscoder().getAlias());
 		// Both the icon and the text colour are set in each branch. Otherwise a recycled row would
 		// keep the previous row's look.
 		if(TivoSeriesUtils.isCompatibleTcd(entry.getTranscoderName())) {

@@ -38,12 +38,12 @@ public class DvrSelectionItemClickListener implements AdapterView.OnItemClickLis
 		final ServiceEntry entry = (ServiceEntry) parent.getItemAtPosition(position);
 		// Progress starts before the compatibility check, so the incompatible branch has to stop
 		// it again.
-		this.activity.progressHandler.start();
+		this.activity.progressHandler.show();
 		if(TivoSeriesUtils.isCompatibleTcd(entry.getTranscoderName())) {
 			this.activity.setCurrentDevice(entry);
 		} else {
 			if(this.activity.progressHandler != null) {
-				this.activity.progressHandler.stop();
+				this.activity.progressHandler.dismissIfShowing();
 			}
 			this.activity.onConnectionChanged(false);
 		}

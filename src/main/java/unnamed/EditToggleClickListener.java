@@ -16,10 +16,10 @@ public class EditToggleClickListener implements View.OnClickListener {
 		// A null view does nothing. Unsaved changes open the save dialog instead of calling
 		// forwardFlag.
 		if(v != null) {
-			if(SeasonPassActivity.isUnsavedChanges( activity )) {
-				SeasonPassActivity.triggerSaveChangesDialog( activity );
+			if(SeasonPassActivity.hasUnsavedChanges( activity )) {
+				SeasonPassActivity.invokeShowSaveChangesDialog( activity );
 			} else {
-				SeasonPassActivity.forwardFlag( activity, false );
+				SeasonPassActivity.invokeSetStateFlag( activity, false );
 			}
 		}
 		

@@ -12,7 +12,7 @@ class EngineDelivery implements BitmapCallback
 	}
 
 	@Override
-	public void onBitmapDecoded ( ImageRequest request )
+	public void onBitmapDecoded ( ArtworkItem request )
 	{
 		// Without a handler nobody can take the bitmap, so it is recycled here and cleared from
 		// the request.

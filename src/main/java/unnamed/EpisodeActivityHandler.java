@@ -39,7 +39,7 @@ public class EpisodeActivityHandler extends Handler {
 				// Only notAuthorized errors show a dialog. Other errors just hide progress.
 				if ("notAuthorized".equals(e.getCode())){
 					
-					String deviceName = PreferenceStore.getPreference(activity, "DeviceName");
+					String deviceName = PreferenceStore.getString(activity, "DeviceName");
 					String tivoNotResponding = activity.getString(ResourceIds.BOX_NOT_RESPONDING);
 					String restartRequest = activity.getString(ResourceIds.RESTARTED_TIVO_BOX_INFO);
 					if (deviceName != null) {
@@ -48,7 +48,7 @@ public class EpisodeActivityHandler extends Handler {
 						restartRequest = restartRequest.replace("%s", deviceName);
 					}
 					
-					DialogUtils.showDialog(tivoNotResponding, restartRequest, activity);
+					UiUtils2.showDialog(tivoNotResponding, restartRequest, activity);
 				}
 			}
 		}

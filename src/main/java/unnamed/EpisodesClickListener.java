@@ -28,11 +28,11 @@ public class EpisodesClickListener implements View.OnClickListener{
 		
 		if(ExploreActivity.getDataProvider(activity) != null){
 			
-			if (ExploreActivity.getDataProvider(activity).getCollectionId() != null) {
-				intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getCollectionId());
+			if (ExploreActivity.getDataProvider(activity).getName() != null) {
+				intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getName());
 			}
-			if (ExploreActivity.getDataProvider(activity).getCollectionTitle() != null) {
-				intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getCollectionTitle());
+			if (ExploreActivity.getDataProvider(activity).getDescription() != null) {
+				intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getDescription());
 			}
 			
 		}

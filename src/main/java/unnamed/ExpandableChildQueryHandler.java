@@ -44,7 +44,7 @@ class ExpandableChildQueryHandler extends Handler {
 
                 if (folderRefId != null) {
 
-                    adapter.cache.store(folderRefId, resultObj);
+                    adapter.cache.put(folderRefId, resultObj);
 
                     if (!folderItemList.getRecordingFolderItems().isEmpty()) {
                         // Only the folder's first item becomes the group entry. An empty folder

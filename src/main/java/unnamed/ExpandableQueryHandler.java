@@ -43,7 +43,7 @@ class ExpandableQueryHandler extends Handler {
                     if (adapter.requestedKeys.contains(folderRefId)) {
                         adapter.requestedKeys.remove(folderRefId);
                     }
-                    adapter.cache.store(folderRefId, resultObj);
+                    adapter.cache.put(folderRefId, resultObj);
                 }
 
             } else if (resultObj instanceof Error && !adapter.loaded) {

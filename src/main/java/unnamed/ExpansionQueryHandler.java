@@ -26,13 +26,13 @@ public class ExpansionQueryHandler extends Handler
             return;
         
         JsonModel result = (JsonModel)msg.obj;
-        // Only a ContentList updates the adapter. An ErrorResponse is just logged, and any other
+        // Only a ContentList updates the adapter. An Error is just logged, and any other
         // type is ignored.
         if (result instanceof ContentList) {
             TivoShowsActivity.updateEmptyStateFor(activity, false);
             TivoShowsActivity.setShowEpisodes(activity, group, (ContentList)result);
             TivoShowsActivity.getOnlineAdapter(activity).notifyDataSetChanged();
-        } else if (result instanceof ErrorResponse)
-            AppLogger.logInfo("TivoShowsActivity", (new StringBuilder()).append("Error occurred on online expansion query start").append(((ErrorResponse)result).getText()).toString());
+        } else if (result instanceof Error)
+            AppLogger.logInfo("TivoShowsActivity", (new StringBuilder()).append("Error occurred on online expansion query start").append(((Error)result).getText()).toString());
     }
 }

@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
  * Stops the shared BgManager probe when the countdown ends. Its ticks do nothing.
  */
 class ExpiryCountDownTimer extends CountDownTimer {
-    final ExpiryOwner owner;
+    final DeviceManager owner;
 
-    ExpiryCountDownTimer(ExpiryOwner owner, long totalDuration, long tickDuration) {
+    ExpiryCountDownTimer(DeviceManager owner, long totalDuration, long tickDuration) {
         super(totalDuration, tickDuration);
         this.owner = owner;
     }

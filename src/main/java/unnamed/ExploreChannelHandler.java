@@ -26,7 +26,7 @@ public class ExploreChannelHandler extends Handler {
                 if (!subscriptions.getSubscriptions().isEmpty()) {
 
                     // All subscriptions are stored before one is chosen as the season pass record.
-                    ExploreActivity.getDataProvider(activity).setSubscriptions(subscriptions);
+                    ExploreActivity.getDataProvider(activity).setListener(subscriptions);
                     ArrayList<Subscription> subscrList = subscriptions.getSubscriptions();
                     // With a channelNumber extra, the last subscription whose channel number
                     // matches, ignoring case, wins. Without it, the first subscription is used.
@@ -37,7 +37,7 @@ public class ExploreChannelHandler extends Handler {
                                 // Every non-null description must be a SeasonPassSource, or the
                                 // cast throws.
                                 SeasonPassSource source = (SeasonPassSource) subscription
-                                        .getDescription();
+                                        .getIdSetSource();
                                 if (source.hasChannel() && source.getChannel().getChannelNumber()
                                         .equalsIgnoreCase(channelNumber)) {
                                     ExploreActivity.setSeasonPassRecord(activity, subscription);

@@ -24,7 +24,7 @@ class ExploreClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     view.setBackgroundResource(R.drawable.action_menu_focus);
-    adapter.activity.playSound(R.raw.updown_2);
+    adapter.activity.dispatchEvent(R.raw.updown_2);
     Intent intent = new Intent(adapter.activity, ExploreActivity.class);
     boolean cached = adapter.isCached(position);
     // Uncached rows start ExploreActivity with no extras.

@@ -25,7 +25,7 @@ public class ExploreClickListener2 implements View.OnClickListener {
         if (HomeActivity.getOfferId(this.activity) != null) {
             intent.putExtra("offerId", HomeActivity.getOfferId(this.activity));
         }
-        this.activity.playSound(R.raw.select_2);
+        this.activity.dispatchEvent(R.raw.select_2);
         this.activity.startActivityForResult(intent, 10);
     }
 }

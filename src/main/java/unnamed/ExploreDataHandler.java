@@ -24,8 +24,8 @@ public class ExploreDataHandler extends Handler {
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
 
-            if (response instanceof ExploreDetailResult) {
-                ExploreDetailResult sResult = (ExploreDetailResult) response;
+            if (response instanceof OfferList) {
+                OfferList sResult = (OfferList) response;
 
                 // An empty offer list goes to onNoOffers. It is neither stored nor applied.
                 if (!sResult.getOffers().isEmpty()) {

@@ -55,7 +55,7 @@ public class ExploreHandler extends Handler {
 
         // Runs for every message, including failures and empty replies.
         ExploreActivity.refreshPopupState(activity);
-        activity.isRingerNormal();
+        activity.refreshNavigation();
     }
 
 }

@@ -31,12 +31,12 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		// Season pass needs a data provider with a collection id. Without one, the tap only plays
 		// the sound.
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.SEASON_PASS))) {
-			activity.playSound(R.raw.select_2);
-			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).getCollectionId() != null) {
-				String collectionId = ExploreActivity.getDataProvider(activity).getCollectionId();
+			activity.dispatchEvent(R.raw.select_2);
+			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).getName() != null) {
+				String collectionId = ExploreActivity.getDataProvider(activity).getName();
 
 				NotificationItem notificationContent = new NotificationItem();
-				notificationContent.setTitle(ExploreActivity.getDataProvider(activity).getCollectionTitle());
+				notificationContent.setTitle(ExploreActivity.getDataProvider(activity).getDescription());
 
 				Channel channel = null;
 
@@ -48,12 +48,12 @@ public class ExploreItemClickListener implements View.OnClickListener {
 
 				if (ExploreActivity.getCurrentOffer(activity) != null) {
 
-					if (ExploreActivity.getCurrentOffer(activity).isAvailable()) {
+					if (ExploreActivity.getCurrentOffer(activity).hasChannel()) {
 
 						// The season pass source's channel wins. The current offer's channel is
 						// used only when the source has none.
-						if (ExploreActivity.getSeasonPassRecord(activity).getSource() != null) {
-							SeasonPassSource seasonPassSource = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getSource();
+						if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() != null) {
+							SeasonPassSource seasonPassSource = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getIdSetSource();
 							if (seasonPassSource.hasChannel()) {
 								channel = seasonPassSource.getChannel();
 							}
@@ -63,11 +63,11 @@ public class ExploreItemClickListener implements View.OnClickListener {
 						}
 
 						// Label built from channel number and call sign through joinNonEmpty.
-						notificationContent.setChannel(LabelUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
+						notificationContent.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
 
 						// Day, date and time are filled only when the offer has an air date.
-						if (ExploreActivity.getCurrentOffer(activity).hasAirDate()) {
-							final Date airtime = ExploreActivity.getCurrentOffer(activity).getAirDate();
+						if (ExploreActivity.getCurrentOffer(activity).hasStartTime()) {
+							final Date airtime = ExploreActivity.getCurrentOffer(activity).getStartTime();
 							notificationContent.setDay(DateTimeUtils.formatWeekdayShort(airtime));
 							notificationContent.setDate(DateTimeUtils.formatDayMonth(airtime));
 							notificationContent.setTime(DateTimeUtils.formatTime(airtime));
@@ -77,27 +77,27 @@ public class ExploreItemClickListener implements View.OnClickListener {
 						// backdrop, and no offer uses the thumbnail.
 						ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getPosterArtBitmap(activity), null);
 
-					} else if (ExploreActivity.getSeasonPassRecord(activity).getSource() != null) {
+					} else if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() != null) {
 
 						// For an unavailable offer, the popup appears only when the season pass
 						// source has a channel, and no date fields are set.
-						SeasonPassSource source = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getSource();
+						SeasonPassSource source = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getIdSetSource();
 						if (source.hasChannel()) {
 							channel = source.getChannel();
-							notificationContent.setChannel(LabelUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
+							notificationContent.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
 							ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getBackdropBitmap(activity), null);
 						}
 					}
 
-				} else if (ExploreActivity.getSeasonPassRecord(activity).getSource() != null) {
+				} else if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() != null) {
 
 					// With no offer at all, the source's channel is the only way to show the
 					// popup.
-					SeasonPassSource source = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getSource();
+					SeasonPassSource source = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getIdSetSource();
 
 					if (source.hasChannel()) {
 						channel = source.getChannel();
-						notificationContent.setChannel(LabelUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
+						notificationContent.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
 						ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getThumbnailBitmap(activity), null);
 					}
 				}
@@ -107,26 +107,26 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		// Record needs a provider with data, a collection id, and a current offer that has a
 		// channel. Otherwise nothing is shown.
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.RECORD))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 
 			String collectionId = null;
-			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).hasData()) {
-				collectionId = ExploreActivity.getDataProvider(activity).getCollectionId();
+			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isSeries()) {
+				collectionId = ExploreActivity.getDataProvider(activity).getName();
 			}
 			if (collectionId != null) {
 
 				NotificationItem notificationContent = new NotificationItem();
-				notificationContent.setTitle(ExploreActivity.getDataProvider(activity).getCollectionTitle());
-				CollectionType objectType = ExploreActivity.getDataProvider(activity).getObjectType();
+				notificationContent.setTitle(ExploreActivity.getDataProvider(activity).getDescription());
+				CollectionType objectType = ExploreActivity.getDataProvider(activity).getType();
 
 				if (ExploreActivity.getCurrentOffer(activity) == null) {
 					ExploreActivity.setCurrentOffer(activity, ExploreActivity.getFirstOffer(activity));
 				}
 				if (ExploreActivity.getCurrentOffer(activity) != null && ExploreActivity.getCurrentOffer(activity).getChannel() != null) {
 
-					notificationContent.setChannel(LabelUtils.joinNonEmpty(ExploreActivity.getCurrentOffer(activity).getChannel().getChannelNumber(), ExploreActivity.getCurrentOffer(activity).getChannel().getCallSign()));
-					if (ExploreActivity.getCurrentOffer(activity).hasAirDate()) {
-						final Date airtime = ExploreActivity.getCurrentOffer(activity).getAirDate();
+					notificationContent.setChannel(FormatUtils.joinNonEmpty(ExploreActivity.getCurrentOffer(activity).getChannel().getChannelNumber(), ExploreActivity.getCurrentOffer(activity).getChannel().getCallSign()));
+					if (ExploreActivity.getCurrentOffer(activity).hasStartTime()) {
+						final Date airtime = ExploreActivity.getCurrentOffer(activity).getStartTime();
 						notificationContent.setDay(DateTimeUtils.formatWeekdayShort(airtime));
 						notificationContent.setDate(DateTimeUtils.formatDayMonth(airtime));
 						notificationContent.setTime(DateTimeUtils.formatTime(airtime));
@@ -137,14 +137,14 @@ public class ExploreItemClickListener implements View.OnClickListener {
 					String channelText = ExploreActivity.getCurrentOffer(activity).getChannel().getChannelNumber() + " "
 							+ ExploreActivity.getCurrentOffer(activity).getChannel().getCallSign();
 
-					ExploreActivity.setRecordingId(activity, ExploreActivity.isFromTodoListOf(activity));
+					ExploreActivity.setRecordPending(activity, true);
 
 					// Every object type except MOVIE is passed as coming from the info screen.
-					boolean isFromInfoScreen = CollectionType.MOVIE != ExploreActivity.getDataProvider(activity).getObjectType();
+					boolean isFromInfoScreen = CollectionType.MOVIE != ExploreActivity.getDataProvider(activity).getType();
 
 					// The HD flag is read from the HD icon's visibility. The last argument is true
 					// when a recording is in progress or scheduled.
-					activity.showRecordPopup(activity, collectionId, notificationContent, ExploreActivity.getCurrentOffer(activity), ExploreActivity.getDataProvider(activity).getSubtitle(), channelText,
+					activity.showRecordPopup(activity, collectionId, notificationContent, ExploreActivity.getCurrentOffer(activity), ExploreActivity.getDataProvider(activity).isNew(), channelText,
 							isFromInfoScreen, false, ExploreActivity.getCoverBitmap(activity), objectType, ExploreActivity.getHdIcon(activity).getVisibility() == View.VISIBLE, ExploreActivity.isRecordingInProgressOf(activity)
 									|| ExploreActivity.isScheduledOf(activity));
 				}
@@ -153,47 +153,47 @@ public class ExploreItemClickListener implements View.OnClickListener {
 
 		// Upcoming opens even with no extras. Each extra is added only when its value is present.
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.UPCOMING))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 			Intent intent = new Intent(activity, UpComingActivity.class);
-			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).hasData()) {
-				if (ExploreActivity.getDataProvider(activity).getCollectionId() != null) {
-					intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getCollectionId());
+			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isSeries()) {
+				if (ExploreActivity.getDataProvider(activity).getName() != null) {
+					intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getName());
 				}
-				if (ExploreActivity.getDataProvider(activity).getCollectionTitle() != null) {
-					intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getCollectionTitle());
+				if (ExploreActivity.getDataProvider(activity).getDescription() != null) {
+					intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getDescription());
 				}
 			}
 			// Start time comes from the current offer. The first offer is used only when no
 			// current offer is set, and here it is not stored as current.
 			if (ExploreActivity.getCurrentOffer(activity) != null) {
-				if (ExploreActivity.getCurrentOffer(activity).hasAirDate()) {
-					intent.putExtra("startTime", ExploreActivity.getCurrentOffer(activity).getAirDate());
+				if (ExploreActivity.getCurrentOffer(activity).hasStartTime()) {
+					intent.putExtra("startTime", ExploreActivity.getCurrentOffer(activity).getStartTime());
 				}
-			} else if (ExploreActivity.getFirstOffer(activity) != null && ExploreActivity.getFirstOffer(activity).hasAirDate()){
-				intent.putExtra("startTime", ExploreActivity.getFirstOffer(activity).getAirDate());
+			} else if (ExploreActivity.getFirstOffer(activity) != null && ExploreActivity.getFirstOffer(activity).hasStartTime()){
+				intent.putExtra("startTime", ExploreActivity.getFirstOffer(activity).getStartTime());
 			}
 			// A duration of 0 is not sent.
-			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).getDuration() != 0) {
-				intent.putExtra("duration", ExploreActivity.getDataProvider(activity).getDuration());
+			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).getCount() != 0) {
+				intent.putExtra("duration", ExploreActivity.getDataProvider(activity).getCount());
 			}
 			// Request code 10 is used for every screen started from these listeners.
 			activity.startActivityForResult(intent, 10);
 		}
 		
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.WISHLIST))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 			Intent intent = new Intent(activity, WishListOptionActivity.class);
 
-			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).hasData()) {
+			if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isSeries()) {
 				// This listener's class is passed as the className extra.
 				intent.putExtra("className", getClass());
 
-				intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getSeriesTitle());
+				intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getDescription());
 
-				intent.putExtra("episodeTitle", ExploreActivity.getDataProvider(activity).getEpisodeTitle());
+				intent.putExtra("episodeTitle", ExploreActivity.getDataProvider(activity).getId());
 				// The object type is sent as its toString text.
-				intent.putExtra("currentObjectType", ExploreActivity.getDataProvider(activity).getObjectType().toString());
-				intent.putExtra("categoryLabel", ExploreActivity.getDataProvider(activity).getCategoryLabel());
+				intent.putExtra("currentObjectType", ExploreActivity.getDataProvider(activity).getType().toString());
+				intent.putExtra("categoryLabel", ExploreActivity.getDataProvider(activity).getCategory());
 				ExploreActivity.showIntentBitmap(activity, intent, ExploreActivity.getLogoBitmap(activity));
 			}
 
@@ -201,17 +201,17 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		}
 		
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.MORE))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 
 			ExploreActivity.shareOffer(activity);
 
 		}
 		
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.GET_FROM))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 			// Connected or entitled shows the provider popup. Otherwise only the selected title's
 			// info is shown.
-			if (activity.isConnected() || ExploreActivity.getDataProvider(activity).isEntitled()) {
+			if (activity.isReconnectAllowed() || ExploreActivity.getDataProvider(activity).isLocked()) {
 				ExploreActivity.showPopupForDataProvider(activity, activity, ExploreActivity.getDataProvider(activity));
 			} else {
 				activity.showSelectedTitleInfo();
@@ -219,7 +219,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		}
 		
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.STOP_RECORDING))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 			
 			// Falls back to the recordingId extra the activity was started with, and keeps it on
 			// the activity.
@@ -233,7 +233,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		}
 
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.DO_NOT_RECORD))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 
 			// The confirm dialog is built once and reused. The no-title feature is requested only
 			// at creation, before its first show.
@@ -252,7 +252,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		}
 
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.CANCEL))) {
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 
 			// The confirm text depends on whether this is a season pass or a wishlist.
 			if(ExploreActivity.isSeasonPass(activity)){
@@ -269,13 +269,13 @@ public class ExploreItemClickListener implements View.OnClickListener {
 		}
 		
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.WATCH_NOW))) {
-			activity.playSound(R.raw.select_2);
-			ExploreActivity.setRecordingId(activity, ExploreActivity.getWatchNowButtons(activity));
+			activity.dispatchEvent(R.raw.select_2);
+			ExploreActivity.showWatchNowButtons(activity, ExploreActivity.getWatchNowButtons(activity));
 		}
 
 		if (ExploreActivity.getMenuAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.SUBSCRIBE))) {
 
-			activity.playSound(R.raw.select_2);
+			activity.dispatchEvent(R.raw.select_2);
 			ExploreActivity.resetDetailView(activity);
 		}
 		

@@ -26,15 +26,15 @@ public class ExploreListResponseHandler extends Handler {
         }
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
-            if (response instanceof ListResponse) {
-                ListResponse sGroup = (ListResponse) response;
-                ArrayList<ContentItem> collection = sGroup.getCollection();
+            if (response instanceof CollectionList) {
+                CollectionList sGroup = (CollectionList) response;
+                ArrayList<Collection2> collection = sGroup.getCollection();
                 // Offer groups come from the first item only. They are not set when there is no
                 // detail model, or when the collection is null or empty.
                 if (ExploreActivity.getDetailModel(activity) != null && collection != null && !collection.isEmpty()) {
-                    ContentItem cCollection = collection.get(0);
+                    Collection2 cCollection = collection.get(0);
                     if (cCollection != null) {
-                        ExploreActivity.getDetailModel(activity).setOfferGroups(cCollection.getBroadbandOfferGroupsForContent());
+                        ExploreActivity.getDetailModel(activity).setCastList(cCollection.getBroadbandOfferGroupsForContent());
                     }
                 }
 

@@ -20,9 +20,9 @@ public class ExploreMessageHandler extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 		if (msg.obj != null && msg.what != 1000) {
-			final DataObject _object = (DataObject) msg.obj;
+			final JsonModel _object = (JsonModel) msg.obj;
 			if(_object instanceof Error){
-				ErrorDialogs.showErrorDialog((Error)_object, activity);
+				UiUtils2.showErrorDialog((Error)_object, activity);
 			}
 			activity.initContent();
 		}

@@ -27,8 +27,8 @@ public class ExploreMetaResponseHandler extends Handler {
         }
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
-            if (response instanceof EpisodeResponse) {
-                EpisodeResponse sResult = (EpisodeResponse) response;
+            if (response instanceof ContentList) {
+                ContentList sResult = (ContentList) response;
                 // The episode result is stored before any deferred offers are applied.
                 ExploreActivity.setEpisodeResult(activity, sResult);
 
@@ -40,7 +40,7 @@ public class ExploreMetaResponseHandler extends Handler {
                     ExploreActivity.getDeferredOffers(activity).clear();
                     ExploreActivity.setDeferredOffers(activity, (List) null);
                 }
-            } else if (response instanceof ErrorResponse) {
+            } else if (response instanceof Error) {
                 activity.setProgressVisible(false);
                 ExploreActivity.getEpisodeView(activity).setVisibility(View.GONE);
 

@@ -23,13 +23,13 @@ public class ExploreRecordingHandler extends Handler {
             JsonModel payload = (JsonModel) message.obj;
             if (payload instanceof RecordingList) {
                 RecordingList results = (RecordingList) payload;
-                ArrayList<Recording> recordings = results.getRecordings();
+                ArrayList<ProgramEntry> recordings = results.getRecordings();
                 if (!recordings.isEmpty()) {
                     // Only the first recording in the list is used.
-                    Recording recording = recordings.get(0);
+                    ProgramEntry recording = recordings.get(0);
                     // The data provider must exist here. ExploreRecordingUpdateHandler checks it
                     // instead.
-                    ExploreActivity.getDataProvider(activity).setRecording(recording);
+                    ExploreActivity.getDataProvider(activity).setItem(recording);
                     ExploreActivity.applyRecordingStatus(activity, recording);
                     ExploreActivity.applyResponse(activity, recording);
                 } else if (activity.getIntent().hasExtra("recordingId") && !activity.getIntent().hasExtra("collectionId")) {

@@ -22,11 +22,11 @@ public class ExploreRecordingResponseHandler extends Handler {
         // applied.
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
-            if (response instanceof ExploreDetailResult) {
-                ExploreDetailResult sResult = (ExploreDetailResult) response;
+            if (response instanceof OfferList) {
+                OfferList sResult = (OfferList) response;
                 // A detail model has to exist by the time this reply arrives.
-                ExploreActivity.getDetailModel(activity).setRecordingOffers(sResult.getOffers());
-                activity.isRingerNormal();
+                ExploreActivity.getDetailModel(activity).setItems(sResult.getOffers());
+                activity.refreshNavigation();
             } else {
                 AppLogger.logError("ExploreActivity",
                         "Invalid response response:" + response);

@@ -22,13 +22,13 @@ public class ExploreRecordingUpdateHandler extends Handler {
             JsonModel payload = (JsonModel) message.obj;
             if (payload instanceof RecordingList) {
                 RecordingList results = (RecordingList) payload;
-                ArrayList<Recording> recordings = results.getRecordings();
+                ArrayList<ProgramEntry> recordings = results.getRecordings();
                 // An empty list or a missing data provider leaves state untouched, and there is no
                 // reload by id.
                 if (!recordings.isEmpty() && ExploreActivity.getDataProvider(activity) != null) {
                     // Only the first recording in the list is used.
-                    Recording rec = recordings.get(0);
-                    ExploreActivity.getDataProvider(activity).setRecording(rec);
+                    ProgramEntry rec = recordings.get(0);
+                    ExploreActivity.getDataProvider(activity).setItem(rec);
                     ExploreActivity.applyRecordingStatus(activity, rec);
                     ExploreActivity.applyResponse(activity, rec);
                 }

@@ -29,9 +29,9 @@ public class ExploreRefreshHandler extends Handler {
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
 
-            if (response instanceof ListResponse) {
-                ListResponse episodeDataset = (ListResponse) response;
-                ArrayList<ContentItem> collection = episodeDataset.getCollection();
+            if (response instanceof CollectionList) {
+                CollectionList episodeDataset = (CollectionList) response;
+                ArrayList<Collection2> collection = episodeDataset.getCollection();
                 // An empty collection leaves the correlated flag at its earlier value. Only the
                 // first item's correlated collections decide it.
                 if (!collection.isEmpty()) {
@@ -47,6 +47,6 @@ public class ExploreRefreshHandler extends Handler {
         // These three steps run in this order whatever the message held.
         ExploreActivity.finishRefresh(activity, this.refresh);
         ExploreActivity.refreshDisplay(activity);
-        activity.isRingerNormal();
+        activity.refreshNavigation();
     }
 }

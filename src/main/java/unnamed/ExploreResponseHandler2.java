@@ -30,27 +30,27 @@ public class ExploreResponseHandler2 extends Handler {
         // still refreshed at the end.
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
-            if (response instanceof ListResponse) {
-                ListResponse sGroup = (ListResponse) response;
+            if (response instanceof CollectionList) {
+                CollectionList sGroup = (CollectionList) response;
                 if (sGroup == null || sGroup.getCollection() == null || sGroup.getCollection().isEmpty()) {
 
                     ExploreActivity.onContentMissing(activity);
                 } else {
                     // Only the first item of the collection is used.
-                    ContentItem content = sGroup.getCollection().get(0);
+                    Collection2 content = sGroup.getCollection().get(0);
                     ExploreActivity.setContent(activity, content);
                     // The movie holder is used only when the item is complete and its context is
                     // MOVIE. Every other item gets the program holder, including an incomplete
                     // movie.
-                    if (content.isComplete() && ContentType.MOVIE == content.getContext()) {
-                        ExploreActivity.setInfoHolder(activity, new MovieInfoHolder(new MovieInfo(content), activity.getHolderContext()));
+                    if (content.isComplete() && CollectionType.MOVIE == content.getContext()) {
+                        ExploreActivity.setInfoHolder(activity, new MovieCaptionItem(new RecordingBuilder(content), activity.isLocalMode()));
                     } else {
-                        ExploreActivity.setInfoHolder(activity, new ProgramInfoHolder(new ProgramInfo(content), activity.getHolderContext()));
+                        ExploreActivity.setInfoHolder(activity, new SeriesGroupItem(new SeriesDetails(content), activity.isLocalMode()));
                     }
                     // A detail queued earlier is stored in the detail model now. It is then
                     // cleared so that it is applied only once.
                     if (ExploreActivity.getQueuedDetail(activity) != null) {
-                        ExploreActivity.getDetailModel(activity).putDetail(ExploreActivity.getQueuedKey(activity), ExploreActivity.getQueuedDetail(activity));
+                        ExploreActivity.getDetailModel(activity).setSource(ExploreActivity.getQueuedKey(activity), ExploreActivity.getQueuedDetail(activity));
                         ExploreActivity.clearQueuedDetail(activity);
                     }
                     ExploreActivity.loadContent(activity, content.getToken(), true);
@@ -64,7 +64,7 @@ public class ExploreResponseHandler2 extends Handler {
                     }
                     ExploreActivity.onContentLoaded(activity);
                 }
-            } else if (response instanceof ErrorResponse) {
+            } else if (response instanceof Error) {
                 activity.setProgressVisible(false);
                 ExploreActivity.getContentView(activity).setVisibility(View.GONE);
 

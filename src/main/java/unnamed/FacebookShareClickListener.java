@@ -18,8 +18,8 @@ public class FacebookShareClickListener implements View.OnClickListener {
         AnalyticsTracker.getInstance().track2(theButtonEvent);
         
         // Dismiss popup window.
-        activity.morePopup.dismissPopup();
+        activity.sharePopup.dismissIfActive();
         // The clicked view is passed on to the share call.
-        activity.shareManager.shareOnFacebook(v);
+        activity.shareManager.onClick(v);
     }
 }

@@ -12,7 +12,7 @@ public class Feature extends JsonModel {
 	 */
 	private boolean enabled;
 	private ProductType feature;
-	private ArrayList<FeatureFailure2> featureFailures = new ArrayList<FeatureFailure2>();
+	private ArrayList<FeatureFailure> featureFailures = new ArrayList<FeatureFailure>();
 
 	public Feature() {
 		super("feature");
@@ -34,12 +34,12 @@ public class Feature extends JsonModel {
 		if (dict.countOf("feature") > 0)
 			feature = ProductType.fromName(dict.getString("feature", 0));
 		
-		// Each failure entry is built by fromDict with argument 0x15 and cast to FeatureFailure2.
+		// Each failure entry is built by fromDict with argument 0x15 and cast to FeatureFailure.
 		// A count of zero leaves the list empty.
 		int n = dict.countOf("featureFailureForFeature");
 		if (n > 0) {
 			for (int i = 0; i < n; i++) {
-				featureFailures.add((FeatureFailure2) JsonModel.fromDict(dict.getDict("featureFailureForFeature", i), 0x15));
+				featureFailures.add((FeatureFailure) JsonModel.fromDict(dict.getDict("featureFailureForFeature", i), 0x15));
 			}
 		}
 	}
@@ -62,7 +62,7 @@ public class Feature extends JsonModel {
 			sb.append(",\"featureFailureForFeature\":[");
 			for (i = 0; i < n; i++) {
 				if (!firstItem) sb = sb.append(",");
-				sb.append(((FeatureFailure2)featureFailures.get(i)).toJson());
+				sb.append(((FeatureFailure)featureFailures.get(i)).toJson());
 				firstItem = false;
 			}
 			sb = sb.append("]");

@@ -32,7 +32,7 @@ public class FeatureFailure extends JsonModel {
      * 
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Only the first value of each key is read; a key that is absent leaves its field null,
         // and toJson then omits it.
         if (extras.countOf("description") > 0) {

@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface FetchListener
 {
-	void onImageLoaded ( ImageRequest request );
+	void onImageLoaded ( ArtworkItem request );
 
-	void onImageFailed ( ImageRequest request );
+	void onImageFailed ( ArtworkItem request );
 
 }

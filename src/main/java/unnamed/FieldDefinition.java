@@ -165,7 +165,7 @@ public class FieldDefinition extends JsonModel {
      * 
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Keys are read in alphabetical order, the same order toJson writes them; only the first
         // value of each single-valued key is used.
         Integer count;

@@ -16,7 +16,7 @@ class FinishActivityHandler extends Handler {
     public void handleMessage(Message message) {
         // Any message finishes the activity, but only while the player is still active. Otherwise
         // the message is ignored.
-        if (VideoPlayerActivity.isPlayerActive(this.owner.activity)) {
+        if (VideoPlayerActivity.isStarted(this.owner.activity)) {
             this.owner.activity.finish();
         }
     }

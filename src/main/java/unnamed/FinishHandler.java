@@ -21,7 +21,7 @@ public class FinishHandler extends Handler
      */
     public void handleMessage(Message message)
     {
-        VideoPlayerActivity.getPlayer(activity).pause();
+        VideoPlayerActivity.mediaClient.pause();
         if(!VideoPlayerActivity.isFinishRequested(activity))
             activity.setResult(1001);
         if(!activity.isFinishing())

@@ -17,16 +17,16 @@ public class FormatUtils {
 
     // members .................................................................
     private static final Set castRoles = new HashSet(Arrays
-            .asList(new KeywordRole[] {
-                KeywordRole.ACTOR,
-                KeywordRole.ANCHOR,
-                KeywordRole.GUEST_STAR,
-                KeywordRole.CONTESTANT,
-                KeywordRole.HOST,
-                KeywordRole.JUDGE,
-                KeywordRole.NARRATOR,
-                KeywordRole.MUSICAL_GUEST,
-                KeywordRole.VOICE }));
+            .asList(new CreditType[] {
+                CreditType.ACTOR,
+                CreditType.ANCHOR,
+                CreditType.GUEST_STAR,
+                CreditType.CONTESTANT,
+                CreditType.HOST,
+                CreditType.JUDGE,
+                CreditType.NARRATOR,
+                CreditType.MUSICAL_GUEST,
+                CreditType.VOICE }));
 
     // methods .................................................................
 
@@ -101,21 +101,21 @@ public class FormatUtils {
                 retValue = PurchaseType.WATCH_ON_DEVICE;
             } else if (FormatUtils.isEntitled(offer)) {
                 retValue = PurchaseType.WATCH_PURCHASE_TYPE;
-            } else if (offer.getEntitlement() == ProgramStatus.NOT_ENTITLED_SUBSCRIBABLE) {
+            } else if (offer.getEntitlement() == Entitlement.NOT_ENTITLED_SUBSCRIBABLE) {
                 retValue = PurchaseType.SUBSCRIBE_PURCHASE_TYPE;
-            } else if (offer.getEntitlement() == ProgramStatus.NOT_ENTITLED_RENTABLE) {
+            } else if (offer.getEntitlement() == Entitlement.NOT_ENTITLED_RENTABLE) {
                 retValue = PurchaseType.RENT_PURCHASE_TYPE;
             } else {
                 AppLogger.logInfo(logTag, "Invalid Entitlement for the offer, can't determine the purchase type " + offer.getEntitlement());
                 retValue = PurchaseType.UNKNOWN_PURCHASE_TYPE;
             }
         } else if (offer.hasTransportType()) {
-            TransportType offerTransport = offer.getTransportType();
-            if (offerTransport == TransportType.VOD) {
+            OfferType2 offerTransport = offer.getTransportType();
+            if (offerTransport == OfferType2.VOD) {
                 retValue = FormatUtils.isFree(offer) ? PurchaseType.WATCH_PURCHASE_TYPE : PurchaseType.RENT_PURCHASE_TYPE;
-            } else if (offerTransport == TransportType.PARTNER_STREAM) {
+            } else if (offerTransport == OfferType2.PARTNER_STREAM) {
                 retValue = PurchaseType.WATCH_PURCHASE_TYPE;
-            } else if (offerTransport == TransportType.CDS) {
+            } else if (offerTransport == OfferType2.CDS) {
                 // For CDS, a positive DRM keep limit means rent. Otherwise a free offer means
                 // watch, and anything else means buy.
                 retValue = FormatUtils.hasDrmLimit(offer) ? PurchaseType.RENT_PURCHASE_TYPE : FormatUtils.isFree(offer) ? PurchaseType.WATCH_PURCHASE_TYPE : PurchaseType.BUY_PURCHASE_TYPE;
@@ -148,7 +148,7 @@ public class FormatUtils {
             retValue = context.getString(ResourceIds.SUBSCRIBE);
             break;
         case WATCH_ON_DEVICE:
-            retValue = DeviceUtils.getWatchOnDeviceText(context);
+            retValue = ProgramUtils.getWatchOnDeviceText(context);
             break;
         // UNKNOWN_PURCHASE_TYPE leaves the result null.
         default:
@@ -197,10 +197,10 @@ public class FormatUtils {
     public static boolean isEntitled(Offer offer) {
         boolean isEntitled = false;
         if (offer != null) {
-            ProgramStatus status = offer.getEntitlement();
+            Entitlement status = offer.getEntitlement();
             // Any status other than the three NOT_ENTITLED values counts as entitled, including a
             // null status.
-            if (status != ProgramStatus.NOT_ENTITLED_RENTABLE && status != ProgramStatus.NOT_ENTITLED_SUBSCRIBABLE && status != ProgramStatus.NOT_ENTITLED_SUBSCRIBABLE_RENTABLE) {
+            if (status != Entitlement.NOT_ENTITLED_RENTABLE && status != Entitlement.NOT_ENTITLED_SUBSCRIBABLE && status != Entitlement.NOT_ENTITLED_SUBSCRIBABLE_RENTABLE) {
                 isEntitled = true;
             }
         }
@@ -269,23 +269,23 @@ public class FormatUtils {
         return uri.startsWith(TIVO_PREFIX) ? uri.substring(TIVO_PREFIX.length()) : uri;
     }
 
-    public static Offer getOfferAt(OfferResponse response, int index, int pos) {
+    public static Offer getOfferAt(GridRowList response, int index, int pos) {
         Offer offer = null;
         List<Offer> offers = getOffers(response, index);
         // Returns null when the row, its offer list, or the position is absent.
-        if (CollectionUtils.isNotEmpty((Collection) offers) && offers.size() > pos) {
+        if (UiUtils.isNotEmpty((Collection) offers) && offers.size() > pos) {
             offer = offers.get(pos);
         }
         return offer;
     }
 
-    public static List<Offer> getOffers(OfferResponse response, int index) {
+    public static List<Offer> getOffers(GridRowList response, int index) {
         List<Offer> offer = null;
         // A negative row index or a null response yields null rather than an exception.
         if (index >= 0 && response != null) {
-            List<GuideData2> gridRows = response.getGridRows();
-            if (CollectionUtils.isNotEmpty((Collection) gridRows) && gridRows.size() > index) {
-                GuideData2 item = gridRows.get(index);
+            List<GridRow> gridRows = response.getGridRows();
+            if (UiUtils.isNotEmpty((Collection) gridRows) && gridRows.size() > index) {
+                GridRow item = gridRows.get(index);
                 if (item != null) {
                     offer = item.getOffers();
                 }
@@ -294,7 +294,7 @@ public class FormatUtils {
         return offer;
     }
 
-    public static Offer getFirstOffer(OfferResponse response) {
+    public static Offer getFirstOffer(GridRowList response) {
         return getOfferAt(response, 0, 0);
     }
 
@@ -331,13 +331,13 @@ public class FormatUtils {
 
                 // Compare Transport Exchange Id too!
                 String ch1 = "";
-                if (offer1.hasTransportExchangeId()) {
-                    ch1 = offer1.getTransportExchangeId();
+                if (offer1.hasChannel() && offer1.getChannel().hasStationId()) {
+                    ch1 = offer1.getChannel().getStationId();
                 }
 
                 String ch2 = "";
-                if (offer2.hasTransportExchangeId()) {
-                    ch2 = offer2.getTransportExchangeId();
+                if (offer2.hasChannel() && offer2.getChannel().hasStationId()) {
+                    ch2 = offer2.getChannel().getStationId();
                 }
 
                 isSame = (offer1AvailableStartTime == offer2AvailableStartTime) && id1.equals(id2) && ch1.equals(ch2);
@@ -358,23 +358,30 @@ public class FormatUtils {
     }
 
     /**
+     * Airing end in epoch ms: start time plus duration. The offer must have both.
+     */
+    public static long getEndTime(Offer offer) {
+        return offer.getStartTime().getTime() + TimeUtils.secondsToMillis(offer.getDuration().intValue());
+    }
+
+    /**
      * Returns true if the offer's transport type is IP VOD.
      */
     public static boolean isIpVod(Offer offer) {
-        return offer != null && offer.hasTransportType() && offer.getTransportType() == TransportType.IP_VOD;
+        return offer != null && offer.hasTransportType() && offer.getTransportType() == OfferType2.IP_VOD;
     }
 
-    public static IpVodTransport getIpVodTransport(Offer offer) throws MetaDataException {
+    public static IpVodTransport getIpVodTransport(Offer offer) throws DataException {
         if (offer == null) {
-            throw new MetaDataException("Offer is null");
+            throw new DataException("Offer is null");
         }
 
-        if (!(offer.hasTransportType() && offer.getTransportType() == TransportType.IP_VOD)) {
-            throw new MetaDataException("Unexpected offer transport type: expected = " + TransportType.IP_VOD + "; actual = " + offer.getTransportType());
+        if (!(offer.hasTransportType() && offer.getTransportType() == OfferType2.IP_VOD)) {
+            throw new DataException("Unexpected offer transport type: expected = " + OfferType2.IP_VOD + "; actual = " + offer.getTransportType());
         }
 
         if (offer.getTransports().isEmpty()) {
-            throw new MetaDataException("Unable to locate an IpVodTransport for the given Offer");
+            throw new DataException("Unable to locate an IpVodTransport for the given Offer");
         }
 
         // Only the first transport is used. It must be an IpVodTransport, or the cast throws
@@ -385,7 +392,7 @@ public class FormatUtils {
     /**
      * Get the Asset element of the offer's IP VOD transport.
      */
-    public static Asset getIpVodLicense(Offer offer) throws MetaDataException {
+    public static Asset getIpVodLicense(Offer offer) throws DataException {
         IpVodTransport ipVodTransport = getIpVodTransport(offer);
         return ipVodTransport != null ? ipVodTransport.getAssetForAssetId() : null;
     }
@@ -393,9 +400,9 @@ public class FormatUtils {
     /**
      * Parses the saved position of the offer's IP VOD transport; returns 0 if it is missing or invalid.
      */
-    public static int getIpVodBitrate(Offer offer) throws MetaDataException {
+    public static int getIpVodBitrate(Offer offer) throws DataException {
         if (offer == null) {
-            throw new MetaDataException("Offer is null");
+            throw new DataException("Offer is null");
         }
 
         int bitRate = 0;
@@ -404,7 +411,7 @@ public class FormatUtils {
         if (ipVodTransport != null && ipVodTransport.hasSavedPosition()) {
             try {
                 // A parse failure is logged and the result stays 0.
-                bitRate = DateUtils.parseNptSeconds(ipVodTransport.getSavedPosition());
+                bitRate = DateTimeUtils.parseNptSeconds(ipVodTransport.getSavedPosition());
             } catch (Exception e) {
                 AppLogger.logInfoWithError(logTag, e.getMessage(), e);
             }
@@ -445,32 +452,32 @@ public class FormatUtils {
         // Season/episode and air date are joined by three spaces. If neither is present, the
         // result is an empty string.
         if (offer.hasSeasonNumber()) {
-            if (offer.getSeasonNumber() != null && offer.getEpisodeNumbers() != null && !offer.getEpisodeNumbers().isEmpty()) {
+            if (offer.getSeasonNumber() != null && offer.getEpisodeNums() != null && !offer.getEpisodeNums().isEmpty()) {
                 Object season = offer.getSeasonNumber();
-                Object episode = offer.getEpisodeNumbers().get(0);
+                Object episode = offer.getEpisodeNums().get(0);
                 // Only the first episode number is shown.
                 subtitle.append(context.getString(ResourceIds.SEASON_EPISODE_INFO, season, episode));
             }
         }
 
-        if (offer.hasOriginalAirDate()) {
-            if (offer.getOriginalAirDate() != null) {
+        if (offer.hasOriginalAirdate()) {
+            if (offer.getOriginalAirdate() != null) {
                 if (subtitle.length() > 0) {
                     subtitle.append("   ");
                 }
-                subtitle.append(DateUtils.formatWithUserFormat(offer.getOriginalAirDate()));
+                subtitle.append(DateTimeUtils.formatWithUserFormat(offer.getOriginalAirdate()));
             }
         }
         return subtitle.toString();
     }
 
     public static String getPriceLabel(Context context, String offerPrice, int rentalSeconds,
-            ProgramStatus entitlement) {
+            Entitlement entitlement) {
         StringBuffer priceLabel = new StringBuffer();
         // Rented and subscribed labels take precedence over any price.
-        if (ProgramStatus.ENTITLED_RENTED == entitlement) {
+        if (Entitlement.ENTITLED_RENTED == entitlement) {
             priceLabel.append(context.getString(ResourceIds.ALREADY_RENTED));
-        } else if (ProgramStatus.ENTITLED_SUBSCRIBED == entitlement) {
+        } else if (Entitlement.ENTITLED_SUBSCRIBED == entitlement) {
             priceLabel.append(context.getString(ResourceIds.ALREADY_SUBSCRIBED));
         } else if (offerPrice != null && !offerPrice.isEmpty() && !FormatUtils.isZeroPrice(offerPrice)) {
             try {

@@ -98,7 +98,7 @@ public class GestureNavigator extends GestureDetector.SimpleOnGestureListener
       // Empty slots are skipped, so a gesture with no action does nothing.
       if ((actions != null) && (actions[index] != null))
       {
-         actions[index].perform();
+         actions[index].onAction();
       }
    }
 

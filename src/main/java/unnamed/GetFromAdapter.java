@@ -80,12 +80,12 @@ public class GetFromAdapter extends BaseAdapter {
         currentItem = items.get(position);
 
         StreamRequestParams params = new StreamRequestParams();
-        params.setOfferId(currentItem.getOfferId());
+        params.setP1(currentItem.getOfferId());
         String displayName = resolveTitle(params);
         title.setText(displayName);
 
-        if (currentItem.isEpisodic() && currentItem.hasEpisodeInfo()) {
-            String episodeInfo = OfferUtils.getEpisodeSubtitle(currentItem, context);
+        if (currentItem.hasEpisodic() && currentItem.getEpisodic()) {
+            String episodeInfo = FormatUtils.getEpisodeSubtitle(currentItem, context);
             if (episodeInfo != null && !episodeInfo.isEmpty()) {
                 episodeInfoView.setVisibility(View.VISIBLE);
                 episodeInfoView.setText(episodeInfo);
@@ -98,12 +98,12 @@ public class GetFromAdapter extends BaseAdapter {
         if (getFromActivity == null) {
             throw new IllegalArgumentException("Unexpected activity type");
         }
-        if (OfferUtils.isIpVod(currentItem)) {
+        if (FormatUtils.isIpVod(currentItem)) {
             final StreamMetadata vodMetaData;
             vodMetaData = StreamHelper.createVodStreamMetaData(currentItem, getFromActivity);
             // With no metadata, or content not streamable, the row is not finished and itemStates
             // is not updated.
-            if (vodMetaData == null || vodMetaData.getStreamability() == Streamability.NOT_STREAMABLE_FOR_CONTENT) {
+            if (vodMetaData == null || vodMetaData.getStreamability() == StreamableStatus.NOT_STREAMABLE_FOR_CONTENT) {
                 AppLogger.logWarning(TAG, "CONTENT NOT STREAMABLE" + vodMetaData);
 
                 return null;
@@ -111,7 +111,7 @@ public class GetFromAdapter extends BaseAdapter {
 
             // Only STREAMABLE gets the working button. Any other streamability greys it, and a
             // click explains why.
-            if (vodMetaData.getStreamability() == Streamability.STREAMABLE) {
+            if (vodMetaData.getStreamability() == StreamableStatus.STREAMABLE) {
                 AppLogger.logWarning(TAG, "Adding Watch on Device enabled button when streamable");
                 rentButton.setOnClickListener(new WatchOnDeviceClickListener(this, getFromActivity, vodMetaData));
             } else {
@@ -120,16 +120,16 @@ public class GetFromAdapter extends BaseAdapter {
                 rentButton.setOnClickListener(new WatchOnDeviceDisabledClickListener(this, getFromActivity, vodMetaData));
             }
         } else {
-            if (currentItem.hasDeliveryType()) {
-                if (currentItem.getDeliveryType() == DeliveryType.VOD) {
+            if (currentItem.hasTransportType()) {
+                if (currentItem.getTransportType() == OfferType2.VOD) {
                     applyPersonInfo(params);
                 }
             }
             // Stays 0 unless a VOD transport carries a rental duration; the first such transport
             // wins.
             int rentDays = 0;
-            if (currentItem.hasDeliveryType()) {
-                if (DeliveryType.VOD == currentItem.getDeliveryType()) {
+            if (currentItem.hasTransportType()) {
+                if (OfferType2.VOD == currentItem.getTransportType()) {
                     ArrayList<JsonModel> transports = currentItem.getTransports();
                     if (transports != null && !transports.isEmpty()) {
                         for (JsonModel aoe : transports) {
@@ -146,7 +146,7 @@ public class GetFromAdapter extends BaseAdapter {
                 }
             }
 
-            String price = OfferUtils.getPriceLabel(context, currentItem.getPrice(), rentDays,
+            String price = FormatUtils.getPriceLabel(context, currentItem.getPrice(), rentDays,
                     currentItem.getEntitlement());
             // A null or empty price hides the label with INVISIBLE, so the row keeps its space.
             if (price != null && price.length() != 0) {
@@ -169,8 +169,8 @@ public class GetFromAdapter extends BaseAdapter {
     }
 
     private void updateHdIcon() {
-        if (currentItem.hasHdInfo()) {
-            if (currentItem.isHd()) {
+        if (currentItem.hasHdtv()) {
+            if (currentItem.getHdtv()) {
                 // The icon shows only when HD info is present and the offer is HD.
                 hdIconView.setVisibility(View.VISIBLE);
             } else {
@@ -182,10 +182,10 @@ public class GetFromAdapter extends BaseAdapter {
     }
 
     private void updateRentButton(StreamRequestParams params) {
-        String purchaseString = OfferUtils.getPurchaseString(currentItem, context);
+        String purchaseString = FormatUtils.getPurchaseString(currentItem, context);
         if (purchaseString != null) {
             rentButton.setText(purchaseString);
-            params.setPurchaseLabel(purchaseString);
+            params.setP3(purchaseString);
         } else {
             // With no purchase string the button is hidden, and the purchase label stays unset in
             // params.
@@ -200,8 +200,8 @@ public class GetFromAdapter extends BaseAdapter {
             VodTransport personalInfo = (VodTransport) currentItem.getTransports().get(0);
             String partnerId = personalInfo.getProviderId();
             String assetId = personalInfo.getAssetId();
-            params.setProviderId(partnerId);
-            params.setAssetId(assetId);
+            params.setP5(partnerId);
+            params.setP6(assetId);
         }
     }
 
@@ -211,12 +211,12 @@ public class GetFromAdapter extends BaseAdapter {
         // Precedence: title, then alternate title, then collection title.
         if (currentItem.hasTitle()) {
             description = currentItem.getTitle();
-        } else if (currentItem.hasAlternateTitle()) {
-            description = currentItem.getAlternateTitle();
+        } else if (currentItem.hasShortTitle()) {
+            description = currentItem.getShortTitle();
         } else {
             description = currentItem.getCollectionTitle();
         }
-        params.setTitle(description);
+        params.setP2(description);
         return description;
     }
 }

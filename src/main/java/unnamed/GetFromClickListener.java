@@ -20,10 +20,9 @@ class GetFromClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The remote is deactivated and the popup dismissed before the launch.
-        this.outer.activity.getAppState().getRemote().setActive(false);
+        // The popup is dismissed before the launch.
         this.outer.buttonPopup.dismiss();
-        // Kept on the popup and passed to launchIntentFromItem before it is started.
+        // Kept on the popup and given the collection extras before it is started.
         this.outer.upComingIntent = new Intent(this.outer.activity, GetFromActivity.class);
         this.outer.upComingIntent.putExtra("partnerId", this.partnerId);
         // Optional extras are left out when null or empty.
@@ -35,7 +34,7 @@ class GetFromClickListener implements View.OnClickListener {
             // ClassCastException.
             this.outer.upComingIntent.putExtra("contentIdArr", (ArrayList) this.outer.optionLabels);
         }
-        ProgramPopup.launchIntentFromItem(this.outer, this.outer.upComingIntent);
+        this.outer.putCollectionExtras(this.outer.upComingIntent);
         this.outer.activity.startActivityForResult(this.outer.upComingIntent, 10);
     }
 }

@@ -18,6 +18,6 @@ class GetFromItemClickListener implements android.view.View.OnClickListener {
         // The row comes from the button tag, since the adapter's currentItem is the last row
         // built, not the clicked one.
         adapter.currentItem = (Offer)adapter.items.get(((Integer)view.getTag()).intValue());
-        activity.onOfferSelected(adapter.currentItem);
+        activity.isRecordingExpired(adapter.currentItem);
     }
 }

@@ -31,7 +31,7 @@ public class GetFromLaunchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//dismiss dialog
-		detailActivity.getFromDialog.dismiss();
+		detailActivity.getFromPopup.dismiss();
 		Intent launchIntent = new Intent(hostActivity, GetFromActivity.class);
 		launchIntent.putExtra("partnerId", partnerId);
 		launchIntent.putExtra("brandingPartnerId", brandingPartnerId);
@@ -54,7 +54,7 @@ public class GetFromLaunchListener implements View.OnClickListener {
 			List<ProgramSnapshot> snapshots = collectionInfo.getSnapshots();
 			if (snapshots != null && !snapshots.isEmpty()) {
 				// The id list is sent only when the activity enables it and the list is non-empty.
-				if (detailActivity.isContentIdListEnabled()) {
+				if (detailActivity.isSupported()) {
 					List<String> contentIds = ProgramUtils.extractNames(snapshots);
 					if (contentIds != null && !contentIds.isEmpty()) {
 						// This cast expects extractNames to return an ArrayList.

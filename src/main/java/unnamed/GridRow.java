@@ -14,7 +14,7 @@ public class GridRow extends JsonModel {
     private DetailLevel levelOfDetail;
     private ArrayList<Offer> offers = new ArrayList<Offer>();
     private ArrayList<String> offerIds = new ArrayList<String>();
-    private ArrayList<Recording> recordingForOfferIds = new ArrayList<Recording>();
+    private ArrayList<ProgramEntry> recordingForOfferIds = new ArrayList<ProgramEntry>();
 
     public GridRow() {
         super("gridRow");
@@ -41,7 +41,7 @@ public class GridRow extends JsonModel {
      * Gets the recording for offer ids.
      * @return the recording for offer ids.
      */
-    public ArrayList<Recording> getRecordingForOfferIds() {
+    public ArrayList<ProgramEntry> getRecordingForOfferIds() {
         return this.recordingForOfferIds;
     }
 
@@ -72,9 +72,9 @@ public class GridRow extends JsonModel {
         listSize = dict.countOf("recordingForOfferId");
         if(listSize > 0) {
             for(int i=0; i<listSize; i++) {
-                // Each recordingForOfferId entry is a nested dict parsed into a Recording, in
+                // Each recordingForOfferId entry is a nested dict parsed into a ProgramEntry, in
                 // input order, like the offers above.
-                this.recordingForOfferIds.add((Recording)JsonModel.fromDict(dict.getDict("recordingForOfferId", i), 11));
+                this.recordingForOfferIds.add((ProgramEntry)JsonModel.fromDict(dict.getDict("recordingForOfferId", i), 11));
             }
         }
     }

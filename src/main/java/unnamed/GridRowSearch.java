@@ -25,13 +25,13 @@ public class GridRowSearch
     private ArrayList<DeviceType2> deviceTypes;
     private ArrayList<String> excludeCollectionIds;
     private ArrayList<String> excludeContentIds;
-    private ArrayList<FieldSet> fieldSetIds;
+    private ArrayList<MetadataType> fieldSetIds;
     private ArrayList<String> groupByValues;
-    private ArrayList<PurchasableFrom> purchasableFromList;
-    private ArrayList<LineupEntry> lineups;
+    private ArrayList<ClientType> purchasableFromList;
+    private ArrayList<Lineup> lineups;
     private ArrayList<String> notCategoryIds;
     private ArrayList<String> notes;
-    private ArrayList<MpaaRating> omitMpaaRatings;
+    private ArrayList<ParentalRating> omitMpaaRatings;
     private ArrayList<TvRating> omitTvRatings;
     private ArrayList<String> orderBys;
     private ArrayList<String> partnerOfferIds;
@@ -39,7 +39,7 @@ public class GridRowSearch
     private ArrayList<ConnectionType> streamableOnConnectionTypes;
     private ArrayList<DeviceType2> streamableOnDeviceTypes;
     private ArrayList<Dict> transportSubsets;
-    private ArrayList<TransportType> transportTypes;
+    private ArrayList<OfferType2> transportTypes;
     /**
      * Scalar fields stay null until a setter or populate fills them. Null means the field is not
      * part of the search, and toJson skips it. Boxed types let false and 0 be sent explicitly
@@ -54,7 +54,7 @@ public class GridRowSearch
     private String bodyId;
     private String channelId;
     private Integer count;
-    private KeywordRole creditKeywordRole;
+    private CreditType creditKeywordRole;
     private String creditKeyword;
     private String correlatedCollectionId;
     private String descriptionKeyword;
@@ -63,9 +63,9 @@ public class GridRowSearch
     private Integer episodeNum;
     private Boolean episodeIdentifier;
     private Boolean episodic;
-    private ImageObjectType fallbackImageObjectType;
+    private ItemAttribute fallbackImageObjectType;
     private Boolean flattenGroups;
-    private Format format;
+    private ResponseFormat format;
     private Boolean hasCorrelatedCollections;
     private Boolean hdtv;
     /**
@@ -90,7 +90,7 @@ public class GridRowSearch
     private Date maxAvailableStartTime;
     private Date maxCreateDate;
     private Date maxEndTime;
-    private MpaaRating maxMpaaRating;
+    private ParentalRating maxMpaaRating;
     private String maxPrice;
     private Date maxStartTime;
     private Integer maxStartTimeOffset;
@@ -106,7 +106,7 @@ public class GridRowSearch
     private Date minStartTime;
     private Date minUpdateDate;
     private Integer movieYear;
-    private Namespace2 namespace;
+    private ServerType namespace;
     private Integer offset;
     private String partnerAssetId;
     private String partnerCollectionId;
@@ -150,13 +150,13 @@ public class GridRowSearch
         deviceTypes = new ArrayList<DeviceType2>();
         excludeCollectionIds = new ArrayList<String>();
         excludeContentIds = new ArrayList<String>();
-        fieldSetIds = new ArrayList<FieldSet>();
+        fieldSetIds = new ArrayList<MetadataType>();
         groupByValues = new ArrayList<String>();
-        purchasableFromList = new ArrayList<PurchasableFrom>();
-        lineups = new ArrayList<LineupEntry>();
+        purchasableFromList = new ArrayList<ClientType>();
+        lineups = new ArrayList<Lineup>();
         notCategoryIds = new ArrayList<String>();
         notes = new ArrayList<String>();
-        omitMpaaRatings = new ArrayList<MpaaRating>();
+        omitMpaaRatings = new ArrayList<ParentalRating>();
         omitTvRatings = new ArrayList<TvRating>();
         orderBys = new ArrayList<String>();
         partnerOfferIds = new ArrayList<String>();
@@ -164,7 +164,7 @@ public class GridRowSearch
         streamableOnConnectionTypes = new ArrayList<ConnectionType>();
         streamableOnDeviceTypes = new ArrayList<DeviceType2>();
         transportSubsets = new ArrayList<Dict>();
-        transportTypes = new ArrayList<TransportType>();
+        transportTypes = new ArrayList<OfferType2>();
     }
 
     /**
@@ -323,7 +323,7 @@ public class GridRowSearch
             creditKeyword = json.getString("creditKeyword", 0);
         }
         if (json.countOf("creditKeywordRole") > 0) {
-            creditKeywordRole = KeywordRole.fromName(json.getString("creditKeywordRole", 0));
+            creditKeywordRole = CreditType.fromName(json.getString("creditKeywordRole", 0));
         }
         if (json.countOf("descriptionKeyword") > 0) {
             descriptionKeyword = json.getString("descriptionKeyword", 0);
@@ -365,19 +365,19 @@ public class GridRowSearch
         if (json.countOf("fallbackImageObjectType") > 0) {
             // This enum is converted with fromWireName, while others use fromName, fromString or
             // fromLabel. Each field must keep the converter its enum provides.
-            fallbackImageObjectType = ImageObjectType.fromWireName(json.getString("fallbackImageObjectType", 0));
+            fallbackImageObjectType = ItemAttribute.fromWireName(json.getString("fallbackImageObjectType", 0));
         }
         ii = json.countOf("fieldSetId");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                fieldSetIds.add(FieldSet.fromString(json.getString("fieldSetId", i)));
+                fieldSetIds.add(MetadataType.fromString(json.getString("fieldSetId", i)));
             }
         }
         if (json.countOf("flattenGroups") > 0) {
             flattenGroups = json.getBoolean("flattenGroups", 0);
         }
         if (json.countOf("format") > 0) {
-            format = Format.fromString(json.getString("format", 0));
+            format = ResponseFormat.fromString(json.getString("format", 0));
         }
         // The wire key "groupBy" maps to groupByValues and is written back under "groupBy".
         ii = json.countOf("groupBy");
@@ -417,7 +417,7 @@ public class GridRowSearch
         ii = json.countOf("includePurchasableFrom");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                purchasableFromList.add(PurchasableFrom.fromString(json.getString("includePurchasableFrom", i)));
+                purchasableFromList.add(ClientType.fromString(json.getString("includePurchasableFrom", i)));
             }
         }
         if (json.countOf("includeUnavailableChannels") > 0) {
@@ -450,7 +450,7 @@ public class GridRowSearch
         ii = json.countOf("lineup");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                lineups.add((LineupEntry)JsonModel.fromDict(json.getDict("lineup", i), 11));
+                lineups.add((Lineup)JsonModel.fromDict(json.getDict("lineup", i), 11));
             }
         }
         if (json.countOf("maxAvailableStartTime") > 0) {
@@ -465,7 +465,7 @@ public class GridRowSearch
             maxEndTime = new Date(json.getTime2("maxEndTime", 0));
         }
         if (json.countOf("maxMpaaRating") > 0) {
-            maxMpaaRating = MpaaRating.fromString(json.getString("maxMpaaRating", 0));
+            maxMpaaRating = ParentalRating.fromString(json.getString("maxMpaaRating", 0));
         }
         // Prices are kept as strings. Nothing here parses or checks them as numbers.
         if (json.countOf("maxPrice") > 0) {
@@ -516,7 +516,7 @@ public class GridRowSearch
             movieYear = json.getInt("movieYear", 0);
         }
         if (json.countOf("namespace") > 0) {
-            namespace = Namespace2.fromString(json.getString("namespace", 0));
+            namespace = ServerType.fromString(json.getString("namespace", 0));
         }
         ii = json.countOf("notCategoryId");
         if (ii > 0) {
@@ -536,7 +536,7 @@ public class GridRowSearch
         ii = json.countOf("omitMpaaRating");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                omitMpaaRatings.add(MpaaRating.fromString(json.getString("omitMpaaRating", i)));
+                omitMpaaRatings.add(ParentalRating.fromString(json.getString("omitMpaaRating", i)));
             }
         }
         ii = json.countOf("omitTvRating");
@@ -640,7 +640,7 @@ public class GridRowSearch
         ii = json.countOf("transportType");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                transportTypes.add(TransportType.fromString(json.getString("transportType", i)));
+                transportTypes.add(OfferType2.fromString(json.getString("transportType", i)));
             }
         }
         if (json.countOf("unreceivedChannelsOnly") > 0) {
@@ -994,17 +994,17 @@ public class GridRowSearch
         }
         if (maxAvailableStartTime != null) {
             builder.append(",");
-            // Dates are formatted by TimeFormatter.formatDateTime and then quoted. The exact text
+            // Dates are formatted by DateUtils.formatDateTime and then quoted. The exact text
             // is whatever that method produces.
-            builder.append("\"maxAvailableStartTime\":\"").append(TimeFormatter.formatDateTime(maxAvailableStartTime)).append('"');
+            builder.append("\"maxAvailableStartTime\":\"").append(DateUtils.formatDateTime(maxAvailableStartTime)).append('"');
         }
         if (maxCreateDate != null) {
             builder.append(",");
-            builder.append("\"maxCreateDate\":\"").append(TimeFormatter.formatDateTime(maxCreateDate)).append('"');
+            builder.append("\"maxCreateDate\":\"").append(DateUtils.formatDateTime(maxCreateDate)).append('"');
         }
         if (maxEndTime != null) {
             builder.append(",");
-            builder.append("\"maxEndTime\":\"").append(TimeFormatter.formatDateTime(maxEndTime)).append('"');
+            builder.append("\"maxEndTime\":\"").append(DateUtils.formatDateTime(maxEndTime)).append('"');
         }
         if (maxMpaaRating != null) {
             builder.append(",");
@@ -1017,7 +1017,7 @@ public class GridRowSearch
         }
         if (maxStartTime != null) {
             builder.append(",");
-            builder.append("\"maxStartTime\":\"").append(TimeFormatter.formatDateTime(maxStartTime)).append('"');
+            builder.append("\"maxStartTime\":\"").append(DateUtils.formatDateTime(maxStartTime)).append('"');
         }
         if (maxStartTimeOffset != null) {
             builder.append(",");
@@ -1031,7 +1031,7 @@ public class GridRowSearch
         }
         if (maxUpdateDate != null) {
             builder.append(",");
-            builder.append("\"maxUpdateDate\":\"").append(TimeFormatter.formatDateTime(maxUpdateDate)).append('"');
+            builder.append("\"maxUpdateDate\":\"").append(DateUtils.formatDateTime(maxUpdateDate)).append('"');
         }
         if (mimeSubtype != null) {
             builder.append(",");
@@ -1043,15 +1043,15 @@ public class GridRowSearch
         }
         if (minAvailableEndTime != null) {
             builder.append(",");
-            builder.append("\"minAvailableEndTime\":\"").append(TimeFormatter.formatDateTime(minAvailableEndTime)).append('"');
+            builder.append("\"minAvailableEndTime\":\"").append(DateUtils.formatDateTime(minAvailableEndTime)).append('"');
         }
         if (minCreateDate != null) {
             builder.append(",");
-            builder.append("\"minCreateDate\":\"").append(TimeFormatter.formatDateTime(minCreateDate)).append('"');
+            builder.append("\"minCreateDate\":\"").append(DateUtils.formatDateTime(minCreateDate)).append('"');
         }
         if (minEndTime != null) {
             builder.append(",");
-            builder.append("\"minEndTime\":\"").append(TimeFormatter.formatDateTime(minEndTime)).append('"');
+            builder.append("\"minEndTime\":\"").append(DateUtils.formatDateTime(minEndTime)).append('"');
         }
         if (minEndTimeOffset != null) {
             builder.append(",");
@@ -1063,11 +1063,11 @@ public class GridRowSearch
         }
         if (minStartTime != null) {
             builder.append(",");
-            builder.append("\"minStartTime\":\"").append(TimeFormatter.formatDateTime(minStartTime)).append('"');
+            builder.append("\"minStartTime\":\"").append(DateUtils.formatDateTime(minStartTime)).append('"');
         }
         if (minUpdateDate != null) {
             builder.append(",");
-            builder.append("\"minUpdateDate\":\"").append(TimeFormatter.formatDateTime(minUpdateDate)).append('"');
+            builder.append("\"minUpdateDate\":\"").append(DateUtils.formatDateTime(minUpdateDate)).append('"');
         }
         if (movieYear != null) {
             builder.append(",");
@@ -1218,7 +1218,7 @@ public class GridRowSearch
         }
         if (startTime != null) {
             builder.append(",");
-            builder.append("\"startTime\":\"").append(TimeFormatter.formatDateTime(startTime)).append('"');
+            builder.append("\"startTime\":\"").append(DateUtils.formatDateTime(startTime)).append('"');
         }
         ii = streamableOnConnectionTypes.size();
         if (ii > 0) {

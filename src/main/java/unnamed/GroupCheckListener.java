@@ -13,10 +13,10 @@ import java.util.ArrayList;
 class GroupCheckListener implements View.OnClickListener {
     final ShowsExpandableAdapter adapter;
     final int groupPosition;
-    final Recording group;
+    final ProgramEntry group;
     final MediaEntry groupInfo;
     
-    GroupCheckListener(ShowsExpandableAdapter adapter, int groupPosition, Recording group, MediaEntry groupInfo) {
+    GroupCheckListener(ShowsExpandableAdapter adapter, int groupPosition, ProgramEntry group, MediaEntry groupInfo) {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.group = group;

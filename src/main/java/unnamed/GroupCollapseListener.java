@@ -27,7 +27,7 @@ public class GroupCollapseListener
         if(TivoShowsActivity.getMyShowsAdapter(activity).getSelectedGroup() != null && groupPosition == TivoShowsActivity.getMyShowsAdapter(activity).getSelectedGroup().intValue())
             TivoShowsActivity.getMyShowsAdapter(activity).setSelectedGroup(null);
         if(TivoShowsActivity.getPreviousGroup(activity) == groupPosition)
-            TivoShowsActivity.getApp(activity).setPreviousGroup(-1);
+            TivoShowsActivity.getApp(activity).setState(-1);
         // extraCount drops by one on every collapse, whichever group it was.
         TivoShowsActivity.getMyShowsAdapter(activity).extraCount--;
     }

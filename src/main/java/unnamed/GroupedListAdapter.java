@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * The Class GroupedListAdapter.
  */
-public class GroupedListAdapter extends BaseGroupedAdapter
+public abstract class GroupedListAdapter extends BaseGroupedAdapter
 {
    /** The layout inflater. */
    protected LayoutInflater inflater;

@@ -18,8 +18,8 @@ public class GuestStarsClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, CastActivity.class);
         // The content id is used when present. The collection path also calls getDataProvider, so
         // it must be non-null there too.
-        if (InfoActivity.getDataProvider(activity) != null && InfoActivity.getDataProvider(activity).hasContentId()) {
-            intent.putExtra("contentId", InfoActivity.getDataProvider(activity).getContentId());
+        if (InfoActivity.getDataProvider(activity) != null && InfoActivity.getDataProvider(activity).getTitleText() != null) {
+            intent.putExtra("contentId", InfoActivity.getDataProvider(activity).getTitleText());
             intent.putExtra("collectionTitle", InfoActivity.getDataProvider(activity).getDescription());
         } else if (InfoActivity.getChannelOffer(activity) != null) {
             intent.putExtra("collectionId", InfoActivity.getDataProvider(activity).getName());

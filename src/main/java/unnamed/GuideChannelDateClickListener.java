@@ -30,7 +30,7 @@ public class GuideChannelDateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The channel's position is looked up at click time, so it reflects the current channel
 		// list.
-		int i = ChannelManager.indexOfChannel(activity.getAppContext(), 0, channel);
+		int i = ChannelManager.indexOfChannel(activity.getSubtitle(), 0, channel);
 		
 		Intent i1 = new Intent(host.getApplicationContext(), GuideActivity.class);
 		// CLEAR_TOP removes activities above an existing guide instead of stacking a second one.
@@ -43,7 +43,7 @@ public class GuideChannelDateClickListener implements View.OnClickListener {
 		i1.putExtra("fromGuideContentDate", DateTimeUtils.floorToHalfHour(TimeUtils.now()));
      
         activity.dispatchEvent(R.raw.select_2);
-        activity.whatsOnPopup.dismissPopup();
+        activity.whatsOnPopup.dismissIfActive();
         activity.startActivityForResult(i1, 10);
 		// The host is finished after the new guide starts so it does not stay behind it.
 		host.finish();

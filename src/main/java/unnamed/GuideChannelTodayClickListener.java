@@ -29,7 +29,7 @@ public class GuideChannelTodayClickListener implements View.OnClickListener {
     @Override
 	public void onClick(View v) {
 		// The channel's index is looked up at click time rather than passed in.
-		int i = ChannelManager.indexOfChannel(activity.getAppContext(), 0, channel);
+		int i = ChannelManager.indexOfChannel(activity.getSubtitle(), 0, channel);
 		
 		Intent i1 = new Intent(host.getApplicationContext(), GuideActivity.class);
 		// CLEAR_TOP drops activities above an existing guide instead of stacking another.
@@ -42,7 +42,7 @@ public class GuideChannelTodayClickListener implements View.OnClickListener {
 		i1.putExtra("fromGuideContentDate", DateTimeUtils.todayEightPm());
          
         activity.dispatchEvent(R.raw.select_2);
-        activity.whatsOnPopup.dismissPopup();
+        activity.whatsOnPopup.dismissIfActive();
         activity.startActivityForResult(i1, 10);
 		// The host closes only after the new guide has been requested.
 		host.finish();			

@@ -65,7 +65,7 @@ public class GuideContentAdapter extends BaseAdapter {
      * result.
      */
     final Channel getCurrentChannel() {
-        return ChannelManager.getChannel(activity.getDeviceId(), 0, this.channelIndex);
+        return ChannelManager.getChannel(activity.getSubtitle(), 0, this.channelIndex);
     }
 
     // A set new flag always hides the icon; otherwise the recording flag decides.
@@ -196,8 +196,8 @@ public class GuideContentAdapter extends BaseAdapter {
     }
 
     public static boolean isBlank(Offer offer) {
-        // A divider is marked by displayRank == Integer.MIN_VALUE together with duration 0.
-        return offer.hasDisplayRank() && offer.getDisplayRank().intValue() == Integer.MIN_VALUE && offer.getDuration().intValue() == 0;
+        // A divider is marked by movieYear == Integer.MIN_VALUE together with duration 0.
+        return offer.hasMovieYear() && offer.getMovieYear().intValue() == Integer.MIN_VALUE && offer.getDuration().intValue() == 0;
     }
 
     /**
@@ -243,8 +243,8 @@ public class GuideContentAdapter extends BaseAdapter {
 
     private void bindBadges(boolean hasSubtitle, ImageView hdBottom, ImageView hdCenter, Offer offer) {
         // An absent badge flag is treated like false, and both icons are hidden.
-        if (offer.hasBadgeFlag()) {
-            if (offer.getBadgeFlag()) {
+        if (offer.hasHdtv()) {
+            if (offer.getHdtv()) {
                 if (hasSubtitle) {
                     hdBottom.setVisibility(0);
                     hdCenter.setVisibility(8);
@@ -267,13 +267,13 @@ public class GuideContentAdapter extends BaseAdapter {
         boolean recordingFlag;
         // Absent flags default to false. For example, new=false and recording=true shows the icon;
         // new=true hides it either way.
-        if (offer.hasNewFlag()) {
-            newFlag = offer.getNewFlag().booleanValue();
+        if (offer.hasCc()) {
+            newFlag = offer.getCc().booleanValue();
         } else {
             newFlag = false;
         }
-        if (offer.hasRecordingFlag()) {
-            recordingFlag = offer.getRecordingFlag().booleanValue();
+        if (offer.hasIsNew()) {
+            recordingFlag = offer.getIsNew().booleanValue();
         } else {
             recordingFlag = false;
         }

@@ -13,7 +13,7 @@ public class GuideContentScrollListener implements AbsListView.OnScrollListener 
     private boolean ready;
     final GuideContentActivity activity;
 
-    private GuideContentScrollListener(GuideContentActivity activity) {
+    public GuideContentScrollListener(GuideContentActivity activity) {
         this.activity = activity;
         lastTotalCount = 0;
         ready = true;
@@ -35,8 +35,8 @@ public class GuideContentScrollListener implements AbsListView.OnScrollListener 
             // True when the last row is visible, e.g. 50 rows with 10 visible and the first at 40.
             if (firstVisibleItem == totalItemCount - visibleItemCount) {
                 // Keep loading while the loaded range ends less than two weeks after the start
-                if (GuideContentActivity.getLoadedUntil(activity).getTime() < DateTimeUtils.utcMillis(GuideContentActivity.getGuideStartDate(activity).getTime() + 1209600000L)) {
-                    if (!GuideContentActivity.isLoading(activity)) {
+                if (GuideContentActivity.getLoadedUntil(activity).getTime() < DateTimeUtils.toUtcMillis(GuideContentActivity.getCurrentDate(activity).getTime() + 1209600000L)) {
+                    if (!GuideContentActivity.isRequesting(activity)) {
                         GuideContentActivity.setLoading(activity, true);
                     }
                     ready = true;

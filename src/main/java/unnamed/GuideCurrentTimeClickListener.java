@@ -39,7 +39,7 @@ public class GuideCurrentTimeClickListener implements View.OnClickListener {
 		i.putExtra("fromGuideContentDate", DateTimeUtils.floorToHalfHour(System.currentTimeMillis()));
                                 
         activity.dispatchEvent(R.raw.select_2);
-        activity.whatsOnPopup.dismissPopup();
+        activity.whatsOnPopup.dismissIfActive();
         activity.startActivityForResult(i, 10);
 		// The host is finished last, after the guide has been started.
 		host.finish();		

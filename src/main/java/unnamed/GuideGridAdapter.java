@@ -277,7 +277,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 			viewHolder.checklistIcon.setVisibility(8);
 			// checklistTwoIcon is always hidden here.
 			viewHolder.checklistTwoIcon.setVisibility(8);
-			if (UiUtils.isNotEmpty(this.channelIds) && this.channelIds.contains(program.getChannelId())) {
+			if (UiUtils.isNotEmpty(this.channelIds) && this.channelIds.contains(program.getOfferId())) {
 				checklisted = true;
 			}
 		}
@@ -300,7 +300,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 		return defaultTextColor ? -1 : -7829368;
 	}
 
-	private int resolveTextColor(Channel channel) {
+	int resolveTextColor(Channel channel) {
 		boolean desiredCheck = isAvailable(channel);
 		return getTextColor(desiredCheck);
 	}
@@ -395,18 +395,19 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 		return 1;
 	}
 
-	private void requestRow(GuidePage guidePageManager, Date aStartTimeDate) {
+	void requestRow(GuidePage guidePageManager, Date aStartTimeDate) {
 		GridRowSearch request;
 		// A null start time falls back to now.
 		if (aStartTimeDate == null) {
 			aStartTimeDate = DateTimeUtils.now();
 		}
 		Channel aChannel = guidePageManager.getFirstChannel();
-		 // The page's first channel, 3600 and the page size go into the request.
-		 request = RequestBuilder.gridListRequest(0,
+		 // The page's first channel and the page size go into the request, for the offers on air at
+		 // the start time.
+		 request = (GridRowSearch) RequestBuilder.gridRowsRequest(0,
 				getBodyId(), aChannel.getChannelNumber(),
 				aChannel.hasSourceType() ? aChannel.getSourceType().toString() : null,
-				aStartTimeDate.getTime(), 3600, guidePageManager.getPageSize(), false);
+				null, guidePageManager.getPageSize(), aStartTimeDate.getTime());
 		 
 		MrpcService localService = new MrpcService(uiHandler,activity.getApplicationContext());
 		int rpcId = localService.sendRequest(request, getBodyId());
@@ -426,7 +427,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 	 * Returns false if the request was already removed, so callers can tell whether it was still
 	 * pending.
 	 */
-	private boolean removeTask(ServiceRequest request) {
+	boolean removeTask(ServiceRequest request) {
 		synchronized (this.pendingTasks) {
 			if (this.pendingTasks.remove(request)) {
 				this.tasksById.remove(request.rpcId);
@@ -506,8 +507,8 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 	
 		if (logoIndex > 0)
 		{
-            String logoUrl = AppGlobals.getSettings().getChannelLogoUrl(getBodyId(), logoIndex);
-            Bitmap logoBitmap = BitmapCache.get(logoUrl);
+            String logoUrl = AppGlobals.getSettings().getImageUrl(getBodyId(), logoIndex);
+            Bitmap logoBitmap = this.imageDownloader.getCachedBitmap(logoUrl);
             if (logoBitmap != null) {
             	// A cached bitmap is applied at once. Otherwise a load starts, unless the adapter
             	// is paused.
@@ -528,7 +529,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 		return this.rowLoader.findPageWithChannel(channelName);
 	}
 	
-	private void runSerialized(Runnable runnable) {
+	void runSerialized(Runnable runnable) {
 		Runnable localSerializedRunnable = new SerializedRunnable(this, runnable);
 		executor.execute(localSerializedRunnable);
 	}
@@ -551,7 +552,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 	private void bindIcons(GuideRowViewHolder aGuideRowViewHolder,Channel channel, Offer program){
 		
 		boolean cc = program.hasCc() ? program.getCc().booleanValue() : false;
-		boolean hd = program.hasNewFlag() ? program.getNewFlag().booleanValue() : false;
+		boolean hd = program.hasIsNew() ? program.getIsNew().booleanValue() : false;
 		int icon;
 		// For each icon pair, the bottom icon shows when subtitle text is non-blank and the centre
 		// icon otherwise. Both are hidden when the flag is off.
@@ -595,8 +596,8 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 		}
 		
 
-		if (program.hasHdFlag()) {
-			if (program.isHdFlag()) {
+		if (program.hasHdtv()) {
+			if (program.getHdtv()) {
 				if (StringUtils2.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
 					aGuideRowViewHolder.hdBottomIcon.setVisibility(0);
 					aGuideRowViewHolder.hdCenterIcon.setVisibility(8);

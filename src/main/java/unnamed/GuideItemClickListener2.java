@@ -60,17 +60,17 @@ public class GuideItemClickListener2 implements AdapterView.OnItemClickListener 
             if (program.hasOfferId()) {
                 intent.putExtra("offerId", program.getOfferId());
             }
-            if (program.hasCatchup()) {
-                intent.putExtra("isCatchup", program.getCatchup());
+            if (program.hasIsCatchup()) {
+                intent.putExtra("isCatchup", program.getIsCatchup());
             }
             // Only the first item in the list gets the isWatchNow flag.
             if (position == 0) {
-                intent.putExtra("isWatchNow", activity.isWatchNow(program));
+                intent.putExtra("isWatchNow", activity.isPurchaseExpired(program));
             }
             intent.putExtra("fromGuideToInfo", "fromGuideToInfo");
             putChannelExtras(program, intent);
-            if (program.hasChannelStartTime()) {
-                intent.putExtra("channelStartTime", program.getChannelStartTime());
+            if (program.hasStartTime()) {
+                intent.putExtra("channelStartTime", program.getStartTime());
             }
             if (program.hasDuration()) {
                 intent.putExtra("duration", program.getDuration());

@@ -27,7 +27,7 @@ public class GuideItemClickListener3 implements OnItemClickListener {
 		GuideActivity.setTopChannel(activity, GuideActivity.computeChannelIndexFor(this.activity, GuideActivity.getListView(this.activity).getFirstVisiblePosition()));
 		Intent i = new Intent(this.activity, InfoActivity.class);
 		InfoActivity.activityClass = GuideActivity.class;
-		Channel channel = ChannelManager.findChannel(this.activity.getChannelKey(), GuideActivity.getSourceId(this.activity), position);
+		Channel channel = ChannelManager.getChannel(this.activity.getSubtitle(), GuideActivity.getSourceId(this.activity), position);
 		if (channel != null) {
 			i.putExtra("channelobject", channel);
 		}
@@ -36,7 +36,7 @@ public class GuideItemClickListener3 implements OnItemClickListener {
 			i.putExtra("isWalledGarden", true);
 		}
 
-		Offer offer = GuideActivity.getAdapter(this.activity).findOffer(GuideActivity.getLastChannel(this.activity), GuideActivity.getCurrentDate(this.activity).getTime());
+		Offer offer = GuideActivity.getAdapter(this.activity).getProgramAt(GuideActivity.getLastChannel(this.activity), GuideActivity.getCurrentDate(this.activity).getTime());
 
 		if (offer != null) {
 			if (offer.isComplete()) {
@@ -58,11 +58,11 @@ public class GuideItemClickListener3 implements OnItemClickListener {
 			if (offer.hasOfferId()) {
 				i.putExtra("offerId", offer.getOfferId());
 			}
-			if (offer.hasCatchup()) {
-				i.putExtra("isCatchup", offer.getCatchup());
+			if (offer.hasIsCatchup()) {
+				i.putExtra("isCatchup", offer.getIsCatchup());
 			}
 			i.putExtra("fromGuideToInfo", "fromGuideToInfo");
-			i.putExtra("isWatchNow", this.activity.isWatchNow(offer));
+			i.putExtra("isWatchNow", this.activity.isPurchaseExpired(offer));
 			if (offer.hasChannel()) {
 				Channel ch = offer.getChannel();
 				if (ch.hasChannelNumber()) {
@@ -78,8 +78,8 @@ public class GuideItemClickListener3 implements OnItemClickListener {
 			if (offer.hasDuration()) {
 				i.putExtra("duration", offer.getDuration());
 			}
-			if (offer.hasChannelStartTime()) {
-				i.putExtra("channelStartTime", offer.getChannelStartTime());
+			if (offer.hasStartTime()) {
+				i.putExtra("channelStartTime", offer.getStartTime());
 			}
 		}
 

@@ -17,7 +17,7 @@ public class GuideNextDayClickListener implements OnClickListener {
 	public void onClick(final View view) {
 		this.activity.isRingerNormal();
 
-		GuideActivity.getNavigator(this.activity).nextDay();
+		GuideActivity.getNavigator(this.activity).nudgeForward();
 
 	}
 

@@ -17,7 +17,7 @@ public class GuidePreviousDayClickListener implements OnClickListener {
 	public void onClick(final View view) {
 		this.activity.isRingerNormal();
 
-		GuideActivity.getNavigator(this.activity).previousDay();
+		GuideActivity.getNavigator(this.activity).nudgeBackward();
 
 	}
 

@@ -29,7 +29,7 @@ public class GuideRefreshHandler extends Handler implements Runnable {
 		removeCallbacksAndMessages(null);
 		if (this.running) {
 			final long nowTime = ApplicationPreferences.getOneMinuteMillis();
-			final long startTime = GuideActivity.getScheduleDate(this.activity).getTime();
+			final long startTime = GuideActivity.getCurrentDate(this.activity).getTime();
 			final long floor = DateTimeUtils.floorToPeriod(nowTime, startTime);
 			nextTime = DateTimeUtils.nextMultiple(nowTime, floor);
 			final long delay = nextTime - floor;
@@ -47,7 +47,7 @@ public class GuideRefreshHandler extends Handler implements Runnable {
 	}
 
 	public void refreshIfChanged() {
-		final long startTime = GuideActivity.getGuideDate(this.activity).getTime();
+		final long startTime = GuideActivity.getCurrentDate(this.activity).getTime();
 		final long fourMinutes = ApplicationPreferences.getFourMinutesMillis();
 		final boolean withinNow = DateTimeUtils.isWithinNow(startTime, fourMinutes);
 		if (withinNow) {

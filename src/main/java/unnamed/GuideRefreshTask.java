@@ -78,7 +78,7 @@ public class GuideRefreshTask extends AsyncTask<Void, Void, Boolean> {
             } catch (InterruptedException e) {
                 // Intentionally blank
             }
-            if (thirtyMinutesAgo > GuideContentActivity.getSelectedDate(activity).getTime()) {
+            if (thirtyMinutesAgo > GuideContentActivity.getCurrentDate(activity).getTime()) {
                 return true;
             }
         }

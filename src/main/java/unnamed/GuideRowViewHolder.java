@@ -135,7 +135,7 @@ class GuideRowViewHolder {
                 // Call signs longer than five characters switch to callSignTextSize; a missing
                 // call sign leaves the text empty.
                 if (channel.getCallSign().length() > 5) {
-                    this.logoText.setTextSize(loader.callSignTextSize);
+                    this.logoText.setTextSize(loader.textSize);
                 }
                 text = channel.getCallSign();
             }

@@ -18,10 +18,10 @@ public class GuideScrollListener implements AbsListView.OnScrollListener {
             // missing adapter do nothing.
             switch (scrollState) {
                 case 0:
-                    GuideActivity.getAdapter(activity).onScrollIdle();
+                    GuideActivity.getAdapter(activity).resume();
                     return;
                 case 2:
-                    GuideActivity.getAdapter(activity).onScrollFling();
+                    GuideActivity.getAdapter(activity).pause();
                     return;
                 default:
                     return;

@@ -16,13 +16,13 @@ public class GuideSwipeListener implements OnTouchListener {
 	}
 
 	public void goNext() {
-		GuideActivity.getNavigator(this.activity).nextDay();
-		GuideActivity.refreshDateViews(this.activity);
+		GuideActivity.getNavigator(this.activity).nudgeForward();
+		this.activity.isRingerNormal();
 	}
 
 	public void goPrevious() {
-		GuideActivity.getNavigator(this.activity).previousDay();
-		GuideActivity.refreshDateViews(this.activity);
+		GuideActivity.getNavigator(this.activity).nudgeBackward();
+		this.activity.isRingerNormal();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class GuideTodayClickListener implements View.OnClickListener {
 		i1.putExtra("fromGuideContentDate", DateTimeUtils.todayEightPm());
         
 		activity.dispatchEvent(R.raw.select_2);
-        activity.whatsOnPopup.dismissPopup();
+        activity.whatsOnPopup.dismissIfActive();
         activity.startActivityForResult(i1, 10);
 
 		// The host is finished after the guide starts.

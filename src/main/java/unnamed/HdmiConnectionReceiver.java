@@ -31,7 +31,7 @@ public class HdmiConnectionReceiver extends HDMIReceiver
             {
                 VideoPlayerActivity.mediaClient.pause();
                 // The client is cleared after it stops, so later code sees null.
-                VideoPlayerActivity.mediaClient.stopWithReason(2);
+                VideoPlayerActivity.mediaClient.close(2);
                 VideoPlayerActivity.mediaClient = null;
             }
         }

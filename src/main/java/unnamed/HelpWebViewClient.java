@@ -14,7 +14,7 @@ public class HelpWebViewClient extends WebViewClient {
     
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-        WebLauncher.open(activity, url);
+        WebLauncher.launch(activity, url);
         return true;
     }
     

@@ -21,9 +21,9 @@ public class HideClickListener
      */
     public void onClick(View view)
     {
-        VideoPlayerActivity.getTracker(activity).setEvent(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.playbackInfo, VideoPlayerActivity.getMediaItem(activity), true, "hide_button");
-        activity.prepareTrackerEvent("hide_button", VideoPlayerActivity.getTracker(activity));
-        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getTracker(activity));
+        VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "hide_button");
+        activity.fillAnalyticsEvent("hide_button", VideoPlayerActivity.getAnalyticsParams(activity));
+        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
         if(VideoPlayerActivity.getInfoPanel(activity) != null)
             VideoPlayerActivity.getInfoPanel(activity).setVisibility(8);
     }

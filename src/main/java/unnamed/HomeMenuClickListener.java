@@ -38,7 +38,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
         if (!HomeActivity.isBusy(activity)) {
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.WATCH_NOW))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 HomeActivity.startWatchNow(activity, HomeActivity.getWatchNowTarget(activity));
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
@@ -53,22 +53,22 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 if (HomeActivity.getOfferId(activity) != null) {
                     exploreAllEpisodesIntent.putExtra("offerId", HomeActivity.getOfferId(activity));
                 }
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // Request code 10 is the same one used for every screen launched from this menu.
                 activity.startActivityForResult(exploreAllEpisodesIntent, 10);
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.RECORD))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // Title and detail are filled only for a recordable program. Otherwise contentType
                 // stays null.
-                RecordingInfo recordingRequest = new RecordingInfo();
+                NotificationItem recordingRequest = new NotificationItem();
                 CollectionType contentType = null;
-                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isRecordable()) {
-                    recordingRequest.setTitle(HomeActivity.getProgram(activity).getTitle());
-                    if (HomeActivity.getProgram(activity).getSubtitle() != null)
-                        recordingRequest.setDetail(HomeActivity.getProgram(activity).getSubtitle());
-                    contentType = HomeActivity.getProgram(activity).getContentType();
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isNew()) {
+                    recordingRequest.setTitle(HomeActivity.getProgram(activity).getCategory());
+                    if (HomeActivity.getProgram(activity).getUrl() != null)
+                        recordingRequest.setDetail(HomeActivity.getProgram(activity).getUrl());
+                    contentType = HomeActivity.getProgram(activity).getType();
                 }
 
                 // With no current schedule but a pending one, watching the pending schedule starts
@@ -80,34 +80,34 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 if (HomeActivity.getSchedule(activity) != null && HomeActivity.getSchedule(activity).getChannel() != null) {
 
                     if (HomeActivity.getSchedule(activity).getChannel() != null)
-                        recordingRequest.setChannel(StringUtils.joinNonEmpty(HomeActivity.getSchedule(activity).getChannel().getNumber(),
+                        recordingRequest.setChannel(FormatUtils.joinNonEmpty(HomeActivity.getSchedule(activity).getChannel().getChannelNumber(),
                                 HomeActivity.getSchedule(activity).getChannel().getName()));
                     // A start time of 0 ms counts as missing, and day, date and time are then left
                     // unset.
                     if (HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
                         Date date = HomeActivity.getSchedule(activity).getStartTime();
-                        recordingRequest.setDay(DateFormatter.formatDay(date));
-                        recordingRequest.setDate(DateFormatter.formatDate(date));
-                        recordingRequest.setTime(DateFormatter.formatTime(date));
-                    } else if (HomeActivity.getIntent(activity).hasExtra("channelStartTime")
+                        recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
+                        recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
+                        recordingRequest.setTime(DateTimeUtils.formatTime(date));
+                    } else if (activity.getIntent().hasExtra("channelStartTime")
                             && HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
-                        Date date = (Date) HomeActivity.getIntent(activity).getExtras().get("channelStartTime");
-                        recordingRequest.setDay(DateFormatter.formatDay(date));
-                        recordingRequest.setDate(DateFormatter.formatDate(date));
-                        recordingRequest.setTime(DateFormatter.formatTime(date));
+                        Date date = (Date) activity.getIntent().getExtras().get("channelStartTime");
+                        recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
+                        recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
+                        recordingRequest.setTime(DateTimeUtils.formatTime(date));
                     }
                     // The default title is channel number, a space, then name, e.g. "5" and "News"
                     // give "5 News". It is set only when no title exists, so an earlier title is
                     // kept.
                     if (HomeActivity.getRecordingTitle(activity) == null)
-                        HomeActivity.setRecordingTitle(activity, HomeActivity.getSchedule(activity).getChannel().getNumber() + " "
+                        HomeActivity.setRecordingTitle(activity, HomeActivity.getSchedule(activity).getChannel().getChannelNumber() + " "
                                 + HomeActivity.getSchedule(activity).getChannel().getName());
                     // The first flag is true for series, episode or channel recordings. The last
                     // flag is true only for series or episode recordings.
                     activity.showRecordPopup(activity, HomeActivity.getCollectionId(activity),
                             recordingRequest,
                             HomeActivity.getSchedule(activity),
-                            HomeActivity.getProgram(activity).getRecordingMode(),
+                            HomeActivity.getProgram(activity).isNew(),
                             HomeActivity.getRecordingTitle(activity),
                             (HomeActivity.isSeriesRecording(activity) || HomeActivity.isEpisodeRecording(activity) || HomeActivity.isChannelRecording(activity)),
                             HomeActivity.isSeasonPassAllowed(activity),
@@ -118,23 +118,23 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.STOP_RECORDING))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // The stop request is built here, but the dialog decides whether it is sent. The
                 // handler restarts home once a reply arrives.
-                ProtocolMessage stopRequest = RequestBuilder.completedRecordingRequest(HomeActivity.getRecordingId(activity),
-                        activity.getConnection());
-                RequestSender completeHandler = new RequestSender(
+                JsonModel stopRequest = RequestBuilder.completedRecordingRequest(HomeActivity.getRecordingId(activity),
+                        activity.getSubtitle());
+                MrpcService completeHandler = new MrpcService(
                         new HomeRestartHandler(HomeMenuClickListener.this), activity);
                 activity.showStopRecordingDialog(activity, HomeActivity.getRecordingKey(activity), stopRequest, completeHandler, null);
             }
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.DO_NOT_RECORD))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // The cancel dialog is built once and reused on later taps. The title feature is
                 // requested at creation, before the first show, as Android requires.
                 if (HomeActivity.getCancelDialog(activity) == null) {
-                    HomeActivity.setCancelDialog(activity, new ConfirmDialog(activity,
+                    HomeActivity.setCancelDialog(activity, new CustomAlertDialog(activity,
                             activity.getString(ResourceIds.DO_NOT_RECORD), activity
                             .getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING), activity
                             .getString(ResourceIds.YES), activity.getString(ResourceIds.NO)));
@@ -151,46 +151,46 @@ public class HomeMenuClickListener implements View.OnClickListener {
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.SEASON_PASS))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // A season pass needs a recordable program with an id. Without an id, nothing
                 // happens after the sound.
                 String id = null;
-                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isRecordable()) {
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isNew()) {
                     id = HomeActivity.getProgram(activity).getId();
                 }
                 if (id != null) {
-                    RecordingInfo recordingRequest = new RecordingInfo();
+                    NotificationItem recordingRequest = new NotificationItem();
                     String contentType = null;
-                    recordingRequest.setTitle(HomeActivity.getProgram(activity).getTitle());
-                    if (HomeActivity.getProgram(activity).getSubtitle() != null)
-                        recordingRequest.setDetail(HomeActivity.getProgram(activity).getSubtitle());
-                    if (HomeActivity.getProgram(activity).getContentType() != null)
-                        contentType = HomeActivity.getProgram(activity).getContentType().toString();
+                    recordingRequest.setTitle(HomeActivity.getProgram(activity).getCategory());
+                    if (HomeActivity.getProgram(activity).getUrl() != null)
+                        recordingRequest.setDetail(HomeActivity.getProgram(activity).getUrl());
+                    if (HomeActivity.getProgram(activity).getType() != null)
+                        contentType = HomeActivity.getProgram(activity).getType().toString();
                     if (HomeActivity.getSchedule(activity) != null) {
                         if (HomeActivity.getSchedule(activity).getChannel() != null) {
                             Channel channel = null;
                             // The label prefers the channel from the season pass loader result,
                             // but the dialog below still receives the schedule's channel.
-                            if (HomeActivity.getSeasonPassLoader(activity) != null && HomeActivity.getSeasonPassLoader(activity).getResult() != null) {
-                                ChannelResult seasonPasss = (ChannelResult) HomeActivity.getSeasonPassLoader(activity).getResult();
+                            if (HomeActivity.getSeasonPassLoader(activity) != null && HomeActivity.getSeasonPassLoader(activity).getIdSetSource() != null) {
+                                SeasonPassSource seasonPasss = (SeasonPassSource) HomeActivity.getSeasonPassLoader(activity).getIdSetSource();
                                 if (seasonPasss.hasChannel())
                                     channel = seasonPasss.getChannel();
                             }
                             if (channel == null)
                                 channel = HomeActivity.getSchedule(activity).getChannel();
 
-                            recordingRequest.setChannel(StringUtils.joinNonEmpty(channel.getNumber(), channel.getName()));
+                            recordingRequest.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
                             if (HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
                                 Date date = HomeActivity.getSchedule(activity).getStartTime();
-                                recordingRequest.setDay(DateFormatter.formatDay(date));
-                                recordingRequest.setDate(DateFormatter.formatDate(date));
-                                recordingRequest.setTime(DateFormatter.formatTime(date));
-                            } else if (HomeActivity.getIntent(activity).hasExtra("channelStartTime")) {
-                                Date date = (Date) HomeActivity.getIntent(activity).getExtras().get("channelStartTime");
+                                recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
+                                recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
+                                recordingRequest.setTime(DateTimeUtils.formatTime(date));
+                            } else if (activity.getIntent().hasExtra("channelStartTime")) {
+                                Date date = (Date) activity.getIntent().getExtras().get("channelStartTime");
                                 if (HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
-                                    recordingRequest.setDay(DateFormatter.formatDay(date));
-                                    recordingRequest.setDate(DateFormatter.formatDate(date));
-                                    recordingRequest.setTime(DateFormatter.formatTime(date));
+                                    recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
+                                    recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
+                                    recordingRequest.setTime(DateTimeUtils.formatTime(date));
                                 }
                             }
 
@@ -200,22 +200,22 @@ public class HomeMenuClickListener implements View.OnClickListener {
                         } else {
                             // With a schedule but no channel, the dialog opens only if the loader
                             // result carries a channel.
-                            if (HomeActivity.getSeasonPassLoader(activity).getResult() != null) {
-                                ChannelResult seasonPasses = (ChannelResult) HomeActivity.getSeasonPassLoader(activity).getResult();
+                            if (HomeActivity.getSeasonPassLoader(activity).getIdSetSource() != null) {
+                                SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getSeasonPassLoader(activity).getIdSetSource();
                                 if (seasonPasses.hasChannel()) {
                                     Channel channel = seasonPasses.getChannel();
-                                    recordingRequest.setChannel(StringUtils.joinNonEmpty(channel.getNumber(), channel.getName()));
+                                    recordingRequest.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
                                     HomeActivity.showSeasonPassDialog(activity, activity, id,
                                             recordingRequest, HomeActivity.getSubscriptionId(activity),
                                             channel, HomeActivity.getSeasonPassThumb(activity), contentType);
                                 }
                             }
                         }
-                    } else if (HomeActivity.getSeasonPassLoader(activity).getResult() != null) {
-                        ChannelResult seasonPasses = (ChannelResult) HomeActivity.getSeasonPassLoader(activity).getResult();
+                    } else if (HomeActivity.getSeasonPassLoader(activity).getIdSetSource() != null) {
+                        SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getSeasonPassLoader(activity).getIdSetSource();
                         if (seasonPasses.hasChannel()) {
                             Channel channel = seasonPasses.getChannel();
-                            recordingRequest.setChannel(StringUtils.joinNonEmpty(channel.getNumber(), channel.getName()));
+                            recordingRequest.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
                             HomeActivity.showSeasonPassDialog(activity, activity, id,
                                     recordingRequest, HomeActivity.getSubscriptionId(activity),
                                     channel, HomeActivity.getSeasonPassImage(activity), contentType);
@@ -226,9 +226,9 @@ public class HomeMenuClickListener implements View.OnClickListener {
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.GET_FROM))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // When offline, the title info is shown instead of the Get From popup.
-                if (activity.isConnected()) {
+                if (activity.isReconnectAllowed()) {
                     HomeActivity.showGetFromPopup(activity, activity, HomeActivity.getProgram(activity));
                 } else {
                     activity.showSelectedTitleInfo();
@@ -236,10 +236,10 @@ public class HomeMenuClickListener implements View.OnClickListener {
             }
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.UPCOMING))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 Intent upcomingIntent = new Intent(activity, UpComingActivity.class);
-                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isRecordable()) {
-                    upcomingIntent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getTitle());
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isNew()) {
+                    upcomingIntent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getCategory());
                 }
                 // offerId is passed only when non-empty, while the Explore branch checks only for
                 // null.
@@ -256,14 +256,14 @@ public class HomeMenuClickListener implements View.OnClickListener {
                     upcomingIntent.putExtra("startTime", HomeActivity.getPendingSchedule(activity).getStartTime());
                 }
                 // A duration of 0 is treated as unknown and not passed.
-                if (HomeActivity.getProgram(activity).getDuration() != 0)
-                    upcomingIntent.putExtra("duration", HomeActivity.getProgram(activity).getDuration());
+                if (HomeActivity.getProgram(activity).getCount() != 0)
+                    upcomingIntent.putExtra("duration", HomeActivity.getProgram(activity).getCount());
                 activity.startActivityForResult(upcomingIntent, 10);
             }
 
             if (HomeActivity.getMenuAdapter(activity).getItem(position).equals(
                     activity.getString(ResourceIds.MORE))) {
-                activity.playSound(R.raw.select_2);
+                activity.dispatchEvent(R.raw.select_2);
                 // The typed keyword is used only when the holder exists and the input is
                 // non-empty. Otherwise search opens with no keyword.
                 if (HomeActivity.getKeywordHolder(activity) != null
@@ -277,12 +277,12 @@ public class HomeMenuClickListener implements View.OnClickListener {
 
                 // Title and channel default to "" so the share calls never receive null for them.
                 String title = "";
-                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).getTitle() != null) {
-                    title = HomeActivity.getProgram(activity).getTitle();
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).getCategory() != null) {
+                    title = HomeActivity.getProgram(activity).getCategory();
                 }
                 String chanel = "";
-                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).getChannelName() != null) {
-                    chanel = HomeActivity.getProgram(activity).getChannelName();
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getChannelName(activity) != null) {
+                    chanel = HomeActivity.getChannelName(activity);
                 }
                 // Sharing is offered only for a non-empty collectionId. Without an entry keyword,
                 // the keyword-less variant is used with "" and the share icon in place of the

@@ -31,7 +31,7 @@ public class IffPacket
         this.prefix = Arrays.copyOfRange(input, 0, 32);
         this.suffix = Arrays.copyOfRange(input, 32, 64);
         this.expectedHash = Arrays.copyOfRange(input, 64, 96);
-        this.exchangeId = HexUtil.toHex(prefix);
+        this.exchangeId = TranscoderUtils.toHex(prefix);
         this.debug = debug;
     }
 
@@ -94,9 +94,9 @@ public class IffPacket
 
         if (debug) {
             AppLogger.logDebug("IffPacket",
-                    "Expected: " + HexUtil.toHex(this.expectedHash));
+                    "Expected: " + TranscoderUtils.toHex(this.expectedHash));
             AppLogger.logDebug("IffPacket",
-                    "Calculated: " + HexUtil.toHex(calculatedHash));
+                    "Calculated: " + TranscoderUtils.toHex(calculatedHash));
             AppLogger.logDebug("IffPacket",
                     "IFF packet hash check succeeded. Preparing iffResponse");
         }

@@ -28,12 +28,12 @@ public class ImageFetcher implements Runnable
 	 * are skipped.
 	 */
 	private final WeakReference<FetchListener> listener;
-	private BlockingQueue<ImageRequest> queue;
+	private BlockingQueue<ArtworkItem> queue;
 	/**
 	 * Put on the queue by cancel. Each worker that takes it puts it back before exiting, so every
 	 * other worker also takes it and stops.
 	 */
-	private final ImageRequest            poisonPill;
+	private final ArtworkItem            poisonPill;
 	private AtomicInteger         activeThreads;
 	private final int             threadPriority;
 	private final float           targetDensity;
@@ -42,8 +42,8 @@ public class ImageFetcher implements Runnable
 	{
 		this.baseUrl = baseUrl;
 		this.listener = new WeakReference<FetchListener>(listener);
-		this.queue = new LinkedBlockingQueue<ImageRequest>();
-		this.poisonPill = ImageRequest.create();
+		this.queue = new LinkedBlockingQueue<ArtworkItem>();
+		this.poisonPill = ArtworkItem.create();
 		this.activeThreads = new AtomicInteger();
 		// Workers run one priority level below the thread that built the fetcher.
 		this.threadPriority = Thread
@@ -52,7 +52,7 @@ public class ImageFetcher implements Runnable
 		this.targetDensity = targetDensity;
 	}
 
-	public final void enqueue (ImageRequest item)
+	public final void enqueue (ArtworkItem item)
 	{
 		if ( !cancelled ) {
 			try {
@@ -104,7 +104,7 @@ public class ImageFetcher implements Runnable
 	// Called asynchronously from zero or more fetcher threads.
 	public void run()
 	{
-		ImageRequest item;
+		ArtworkItem item;
 		InputStream in = null;
 		int c;
 		boolean haveAnyThumb;

@@ -37,6 +37,6 @@ public class ImageLoadTask extends AsyncTask {
     */
    protected void showBitmap(Bitmap bitmap) {
       this.imageView.setImageBitmap(bitmap);
-      URLImageView.setLoadedFlag(this.imageView, true);
+      this.imageView.setLoaded(true);
    }
 }

@@ -23,7 +23,7 @@ class ImageLoadTask2 extends BitmapLoadTask {
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Bitmap result) {
         showBitmap((Bitmap) result);
     }
 

@@ -18,12 +18,12 @@ public class ImageLoader
 		this.baseUrl = baseUrl;
 		this.handler = handler;
 		this.callback = new PlaceholderFetchListener(this, primaryId, secondaryId, resources);
-		fetcher = new ImageFetcher ( CollectionUtils.resolveHost(baseUrl), callback, targetDensity );
+		fetcher = new ImageFetcher ( UiUtils.resolveHost(baseUrl), callback, targetDensity );
 		deliveryListener = new EngineDelivery(this);
 		deliverer = new BitmapDecoder (deliveryListener, targetDensity);
 	}
 
-	public void fetch ( ImageRequest request )
+	public void fetch ( ArtworkItem request )
 	{
 		if (fetcher != null && deliverer != null) {
 			// A null request is not queued. It is reported to the handler as message 1000, so the

@@ -84,8 +84,8 @@ public final class ImageUrlBuilder {
 				url = buildImageUrl("collection", childMix.getContentId(), isMovie, scale);
 			} else if (childMix.hasOfferId()) {
 				url = buildImageUrl("collection", childMix.getOfferId(), isMovie, scale);
-			} else if (null != childMix.getLocality() || null != mixMapping.getChildMixId()) {
-                String token = null == childMix.getLocality() ? mixMapping.getChildMixId() : childMix.getLocality();
+			} else if (null != childMix.getMixId() || null != mixMapping.getChildMixId()) {
+                String token = null == childMix.getMixId() ? mixMapping.getChildMixId() : childMix.getMixId();
                 url = buildImageUrl("mix", token, isMovie, scale);
 			}
 		}

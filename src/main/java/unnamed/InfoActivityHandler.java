@@ -29,7 +29,7 @@ public class InfoActivityHandler extends Handler {
                     // A SubscribeResult keeps the current recording and status; any other result
                     // clears both.
                     if (!(jsonModel instanceof SubscribeResult)) {
-                        InfoActivity.getDataProvider(activity).applyRecording(null);
+                        InfoActivity.getDataProvider(activity).setItem(null);
                         InfoActivity.loadStatus(activity, null);
                     }
                     InfoActivity.bindButtonListenersFor(activity);

@@ -27,15 +27,15 @@ public class InfoActivityMessageHandler extends Handler {
 			getPendingRequests(activity).remove(0);
 		}
 			if (msg.obj != null && msg.what != 1000) {
-				final DataObject _object = (DataObject) msg.obj;
+				final JsonModel _object = (JsonModel) msg.obj;
 				if (_object instanceof CollectionList) {
 					CollectionList collectionList = (CollectionList) _object;
-					if (getDataProvider(activity) != null && getDataProvider(activity).isLoaded() && !collectionList.getCollections().isEmpty()
-							&& collectionList.getCollections().get(0) != null) {
-						Collection2 collection = (Collection2) collectionList.getCollections().get(0);
-					    getDataProvider(activity).setOfferGroups(collection.getOfferGroups());
+					if (getDataProvider(activity) != null && getDataProvider(activity).isSeries() && !collectionList.getCollection().isEmpty()
+							&& collectionList.getCollection().get(0) != null) {
+						Collection2 collection = (Collection2) collectionList.getCollection().get(0);
+					    getDataProvider(activity).setCastList(collection.getBroadcastOfferGroupsForCollection());
 						// store new data in cache.
-					    getCacheManager(activity).put(getDataProvider(activity).getCacheKey(), _object);
+					    getCacheManager(activity).put(getDataProvider(activity).getName(), _object);
 					}
 				}
 			}

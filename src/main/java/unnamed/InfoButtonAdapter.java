@@ -67,13 +67,13 @@ public class InfoButtonAdapter extends BaseAdapter {
 					}
 					// disable Download button, if DRM flag doesn't permit it
 					if (_text.equals(activity.getString(ResourceIds.DOWNLOAD))) {
-						Recording recording = getDataProvider(activity).getRecording();
+						ProgramEntry recording = getDataProvider(activity).getCurrentItem();
 						if (recording != null) {
-							String drm = recording.getDrm();
+							Drm drm = recording.getDrm();
 							// The button is greyed when isRecordingAllowed returns true for this
 							// DRM value. The click listener starts a download only when it returns
 							// false.
-							if (OfferUtils.isRecordingAllowed(drm, activity.isReconnectAllowed(), false)) {
+							if (FormatUtils.isRecordingAllowed(drm, activity.isReconnectAllowed(), false)) {
 								getKeepUntilButton(activity).setBackgroundResource(R.drawable.tivo_button_grey);
 								getKeepUntilButton(activity).setSoundEffectsEnabled(false);
 							}

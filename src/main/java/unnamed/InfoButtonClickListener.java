@@ -94,8 +94,8 @@ public class InfoButtonClickListener implements View.OnClickListener {
 		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.UPCOMING))) {
 			activity.dispatchEvent(R.raw.select_2);
 			Intent intentObj = new Intent(activity, UpComingActivity.class);
-			if (getDataProvider(activity) != null && getDataProvider(activity).isLoaded()) {
-				intentObj.putExtra("collectionTitle", getDataProvider(activity).getTitle());
+			if (getDataProvider(activity) != null && getDataProvider(activity).isSeries()) {
+				intentObj.putExtra("collectionTitle", getDataProvider(activity).getCategory());
 			}
 			intentObj.putExtra("collectionId", getCollectionId(activity));
 			// If a current offer exists, it alone supplies the start time, even when it has none.
@@ -108,20 +108,20 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				intentObj.putExtra("startTime", getChannelOffer(activity).getStartTime());
 			}
 			// A zero duration is not sent.
-			if (getDataProvider(activity).getDuration() != 0)
-				intentObj.putExtra("duration", getDataProvider(activity).getDuration());
+			if (getDataProvider(activity).getCount() != 0)
+				intentObj.putExtra("duration", getDataProvider(activity).getCount());
 			activity.startActivityForResult(intentObj, 10);
 		}
 		if (getButtonAdapter(activity).getItem(position).equals(activity.getString(ResourceIds.WISHLIST))) {
 			activity.dispatchEvent(R.raw.select_2);
 			Intent intentObj = new Intent(activity, WishListOptionActivity.class);
-			if (getDataProvider(activity) != null && getDataProvider(activity).isLoaded()) {
+			if (getDataProvider(activity) != null && getDataProvider(activity).isSeries()) {
 				// getClass() here is this listener's class.
 				intentObj.putExtra("className", getClass());
-				intentObj.putExtra("collectionTitle", getDataProvider(activity).getCollectionTitle());
-				intentObj.putExtra("episodeTitle", getDataProvider(activity).getEpisodeTitle());
-				intentObj.putExtra("categoryLabel", getDataProvider(activity).getCategoryLabel());
-				intentObj.putExtra("currentObjectType", getDataProvider(activity).getContentType().toString());
+				intentObj.putExtra("collectionTitle", getDataProvider(activity).getCategory());
+				intentObj.putExtra("episodeTitle", getDataProvider(activity).getId());
+				intentObj.putExtra("categoryLabel", getDataProvider(activity).getMediaUrl());
+				intentObj.putExtra("currentObjectType", getDataProvider(activity).getType().toString());
 			}
 			activity.startActivityForResult(intentObj, 10);
 		}
@@ -134,14 +134,14 @@ public class InfoButtonClickListener implements View.OnClickListener {
 
 			NotificationItem notification = new NotificationItem();
 			CollectionType collectionType = null;
-			if (getDataProvider(activity) != null && getDataProvider(activity).isLoaded()) {
-				notification.setTitle(getDataProvider(activity).getTitle());
-				notification.setExtra(getDataProvider(activity).getExtraText());
-				notification.setDescription(getDataProvider(activity).getDescriptionText());
-				notification.setNote(getDataProvider(activity).getCategoryLabel());
-				if (getDataProvider(activity).getEpisodeTitle() != null)
-					notification.setDetail(getDataProvider(activity).getEpisodeTitle());
-				collectionType = getDataProvider(activity).getContentType();
+			if (getDataProvider(activity) != null && getDataProvider(activity).isSeries()) {
+				notification.setTitle(getDataProvider(activity).getCategory());
+				notification.setExtra(getDataProvider(activity).getEpisodeNumber());
+				notification.setDescription(getDataProvider(activity).getUrl());
+				notification.setNote(getDataProvider(activity).getMediaUrl());
+				if (getDataProvider(activity).getId() != null)
+					notification.setDetail(getDataProvider(activity).getId());
+				collectionType = getDataProvider(activity).getType();
 				prepareRecordData(activity);
 			}
 
@@ -157,7 +157,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			if (getCurrentOffer(activity) != null) {
 				if (getCurrentOffer(activity).getChannel() != null) {
 					if (notification.getChannel() == null)
-						notification.setChannel(OfferUtils.joinNonEmpty(getCurrentOffer(activity).getChannel().getNumber(),
+						notification.setChannel(FormatUtils.joinNonEmpty(getCurrentOffer(activity).getChannel().getChannelNumber(),
 								getCurrentOffer(activity).getChannel().getName()));
 					// A start time passed in the launch intent takes precedence over the offer's
 					// own start time.
@@ -175,7 +175,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 					// The channel number is filled in once as "number name" and then kept; for
 					// example, number 7 and name News give "7 News".
 					if (getChannelNumber(activity) == null) {
-						setChannelNumber(activity,getCurrentOffer(activity).getChannel().getNumber()
+						setChannelNumber(activity,getCurrentOffer(activity).getChannel().getChannelNumber()
 								+ " " + getCurrentOffer(activity).getChannel().getName());
 					}
 					// flag is true while the purchase has not expired. Below, it is combined with
@@ -188,7 +188,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 					// The popup opens only when a current offer with a channel exists. Otherwise a
 					// record click just plays the sound and prepares the data.
 					activity.showRecordPopup(activity, getCollectionId(activity),
-							notification, getCurrentOffer(activity), getDataProvider(activity).isSeriesLevel(),
+							notification, getCurrentOffer(activity), getDataProvider(activity).isNew(),
 							getChannelNumber(activity), (flag == true ? true : false) ||
 							isRecording(activity) || isScheduled(activity) || activity.fromMyShows || isFromOfferList(activity),
 							isSeasonPassFlag(activity), getCachedBitmap(activity),
@@ -206,7 +206,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				setRecordingId(activity,activity.getIntent().getExtras().getString("recordingId"));
 			}
 
-			final DataObject object = RequestBuilder.completedRecordingRequest(getRecordingId(activity), getBodyId(activity));
+			final JsonModel object = RequestBuilder.completedRecordingRequest(getRecordingId(activity), getBodyId(activity));
 
 			// The stop request and its service are passed to the dialog and are not sent here.
 			MrpcService httpService = new MrpcService(new InfoActivityHandler(activity), activity.getApplicationContext());
@@ -234,7 +234,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 
 			String collectionId = null;
 			if (getDataProvider(activity) != null) {
-				collectionId = getDataProvider(activity).getCollectionId();
+				collectionId = getDataProvider(activity).getName();
 			}
 			// Without a collection id, a season pass click only plays the sound.
 			if (collectionId != null) {
@@ -242,11 +242,11 @@ public class InfoButtonClickListener implements View.OnClickListener {
 				NotificationItem notification = new NotificationItem();
 				CollectionType collectionType = null;
 				if (getDataProvider(activity) != null) {
-					notification.setTitle(getDataProvider(activity).getTitle());
-					if (getDataProvider(activity).getEpisodeTitle() != null) {
-						notification.setDetail(getDataProvider(activity).getEpisodeTitle());
+					notification.setTitle(getDataProvider(activity).getCategory());
+					if (getDataProvider(activity).getId() != null) {
+						notification.setDetail(getDataProvider(activity).getId());
 					}
-					collectionType = getDataProvider(activity).getContentType();
+					collectionType = getDataProvider(activity).getType();
 				}
 
 				if (getChannelName(activity) != null) {
@@ -264,9 +264,9 @@ public class InfoButtonClickListener implements View.OnClickListener {
 						// channel.
 						if ((notification.getChannel() == null) || (isSeasonPassFlag(activity))) {
 							Channel channel = null;
-							if (getMenuHelper(activity) != null && getMenuHelper(activity).getSource() != null
-									&& getMenuHelper(activity).getSource() instanceof SeasonPassSource) {
-								SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getSource();
+							if (getMenuHelper(activity) != null && getMenuHelper(activity).getIdSetSource() != null
+									&& getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
+								SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 								if (seasonPassSource.hasChannel()) {
 									channel = seasonPassSource.getChannel();
 								}
@@ -274,7 +274,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 							if (channel == null) {
 								channel = getCurrentOffer(activity).getChannel();
 							}
-							notification.setChannel(OfferUtils.joinNonEmpty(channel.getNumber(),channel.getName()));
+							notification.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(),channel.getName()));
 						}
 						if (getCurrentOffer(activity).hasStartTime()) {
 							Date startTime = getCurrentOffer(activity).getStartTime();
@@ -295,22 +295,22 @@ public class InfoButtonClickListener implements View.OnClickListener {
 
 					} else {// Only for SeasonPass
 						// No dialog opens unless the menu helper's source has a channel.
-						if (getMenuHelper(activity).getSource() != null) {
-							SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getSource();
+						if (getMenuHelper(activity).getIdSetSource() != null) {
+							SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 							if (seasonPassSource.hasChannel()) {
 								Channel channel = seasonPassSource.getChannel();
-								notification.setChannel(OfferUtils.joinNonEmpty(channel.getNumber(), channel.getName()));
+								notification.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
 								showSeasonPassDialog(activity, activity, collectionId, notification, getPersonId(activity), channel,
 										getLogoBitmap(activity), collectionType);
 							}
 						}
 					}
 				} else { // Only for SeasonPass
-					if (getMenuHelper(activity).getSource() != null) {
-						SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getSource();
+					if (getMenuHelper(activity).getIdSetSource() != null) {
+						SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 						if (seasonPassSource.hasChannel()) {
 							Channel channel = seasonPassSource.getChannel();
-							notification.setChannel(OfferUtils.joinNonEmpty(channel.getNumber(), channel.getName()));
+							notification.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
 							showSeasonPassDialog(activity, activity, collectionId, notification, getPersonId(activity), channel,
 									getDefaultBitmap(activity), collectionType);
 						}
@@ -329,8 +329,8 @@ public class InfoButtonClickListener implements View.OnClickListener {
 
 			// The sound plays and details load only when isRecordingAllowed returns false.
 			// Otherwise the flag is cleared instead.
-			Recording recording = getDataProvider(activity).getRecording();
-			if (recording != null && !OfferUtils.isRecordingAllowed(recording.getDrm(), activity.isReconnectAllowed(), false)) {
+			ProgramEntry recording = getDataProvider(activity).getCurrentItem();
+			if (recording != null && !FormatUtils.isRecordingAllowed(recording.getDrm(), activity.isReconnectAllowed(), false)) {
 				activity.dispatchEvent(R.raw.select_2);
 				populateDetailsFor(activity);
 			} else {

@@ -22,12 +22,12 @@ public class InfoButtonListener implements View.OnClickListener {
         // sends it, so keep this order.
         VideoPlayerActivity.getAnalyticsParams(this.activity)
                 .configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player,
-                        VideoPlayerActivity.getStreamMetadata(this.activity), true, "info_button");
+                        VideoPlayerActivity.getStreamMeta(this.activity), true, "info_button");
         this.activity.fillAnalyticsEvent("info_button",
                 VideoPlayerActivity.getAnalyticsParams(this.activity));
         AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(this.activity));
 
-        if (VideoPlayerActivity.isInfoPanelAvailable(this.activity)) {
+        if (VideoPlayerActivity.getInfoPanel(this.activity) != null) {
             // With no media client the panel is left as is, but the click above has already been
             // logged.
             if (VideoPlayerActivity.mediaClient != null) {
@@ -39,12 +39,12 @@ public class InfoButtonListener implements View.OnClickListener {
                 // isShown() is read after setVisibility, so the color follows the panel's new
                 // state.
                 int color = VideoPlayerActivity.getInfoPanel(this.activity).isShown() ? VideoPlayerActivity
-                        .getActiveColor(this.activity) : VideoPlayerActivity.getInactiveColor(this.activity);
-                VideoPlayerActivity.getInfoButton(this.activity).setTextColor(color);
+                        .getSelectedTextColor(this.activity) : VideoPlayerActivity.getNormalTextColor(this.activity);
+                VideoPlayerActivity.getInfoButtonText(this.activity).setTextColor(color);
 
                 PlayerEvent playerEvent = PlayerEvent.MEDIA_INFO;
-                MediaEvent log = MediaEventImpl.of(playerEvent, VideoPlayerActivity.getStreamMetadata(this.activity),
-                        VideoPlayerActivity.getStreamPosition(this.activity));
+                MediaEventImpl log = MediaEventImpl.of(playerEvent, VideoPlayerActivity.getStreamMeta(this.activity),
+                        VideoPlayerActivity.getCurrentPosition(this.activity));
                 AnalyticsTracker.getInstance().track2(log);
 
             }

@@ -5,7 +5,7 @@ import com.jaltetec.android.view.info.InfoActivity;
 /**
  * Callback form of dismiss, without the post-dismiss step.
  */
-public class InfoDismissCallback implements ActionCallback2 {
+public class InfoDismissCallback implements ActionCallback {
     final InfoActivity activity;
 
     public InfoDismissCallback(InfoActivity activity) {

@@ -18,12 +18,12 @@ public class InfoPanelToggleAction
     {
         // Visibility 0 is VISIBLE and 8 is GONE. The panel toggles only when the controls are
         // visible and info exists.
-        if(VideoPlayerActivity.isControlsVisible(activity) && VideoPlayerActivity.getMediaItem(activity).isInfoAvailable() && VideoPlayerActivity.getInfoPanel(activity) != null)
+        if(VideoPlayerActivity.isPanelShown(activity) && VideoPlayerActivity.getInfoPanel(activity) != null && VideoPlayerActivity.getInfoPanel(activity) != null)
             if(VideoPlayerActivity.getInfoPanel(activity).getVisibility() == 0)
                 VideoPlayerActivity.getInfoPanel(activity).setVisibility(8);
             else
                 VideoPlayerActivity.getInfoPanel(activity).setVisibility(0);
         // The panel-shown flag is cleared even when nothing toggled.
-        VideoPlayerActivity.setPanelShown(activity, false);
+        VideoPlayerActivity.setControlsLocked(activity, false);
     }
 }

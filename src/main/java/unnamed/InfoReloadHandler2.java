@@ -23,7 +23,7 @@ public class InfoReloadHandler2 extends Handler {
          JsonModel tempModel = (JsonModel)msg.obj;
          if (tempModel instanceof OfferList) {
             OfferList offer = (OfferList)tempModel;
-            InfoActivity.getDataProvider(activity).setOffers(offer.getOffers());
+            InfoActivity.getDataProvider(activity).setItems(offer.getOffers());
          }
          else {
             AppLogger.logInfo("InfoActivity", "Invalid response response:" + tempModel);

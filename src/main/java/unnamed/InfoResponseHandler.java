@@ -24,15 +24,15 @@ public class InfoResponseHandler extends Handler {
         }
         if (msg.obj != null && msg.what != 1000) {
             JsonModel response = (JsonModel) msg.obj;
-            if (response instanceof ListResponse) {
+            if (response instanceof CollectionList) {
                 // The reply is cached before it is handled. Responses of other types are neither
                 // cached nor handled.
                 InfoActivity.getCacheManager(activity).put(tag, response);
-                ListResponse dataset = (ListResponse) response;
+                CollectionList dataset = (CollectionList) response;
                 InfoActivity.handleResultStatic(activity, dataset);
-            } else if (response instanceof EpisodeResponse) {
+            } else if (response instanceof ContentList) {
                 InfoActivity.getCacheManager(activity).put(tag, response);
-                EpisodeResponse dataset = (EpisodeResponse) response;
+                ContentList dataset = (ContentList) response;
                 InfoActivity.handleResultStatic(activity, dataset);
             }
         }

@@ -26,8 +26,8 @@ public class InfoResponseHandler2 extends Handler {
          if (tempModel instanceof OfferList) {
             OfferList offer = (OfferList)tempModel;
             // The data provider must be non-null when an offer list arrives.
-            InfoActivity.getDataProvider(activity).setOffers(offer.getOffers());
-            activity.isRingerNormal();
+            InfoActivity.getDataProvider(activity).setItems(offer.getOffers());
+            InfoActivity.updateDataProviderFor(activity);
          }
          else {
             AppLogger.logInfo("InfoActivity", "Invalid response response:" + tempModel);

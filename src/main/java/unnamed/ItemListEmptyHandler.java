@@ -25,9 +25,9 @@ class ItemListEmptyHandler extends Handler
 
 						if (!list.getOffers().isEmpty()) {
 							// The first offer becomes the selection before the list is applied.
-							owner.selectedOffer = (Offer) list.getOffers().get(0);
+							owner.currentOffer = (Offer) list.getOffers().get(0);
 
-							owner.applyProgramList(list.getOffers());
+							owner.handleProgramList(list.getOffers());
 						}
 						else {
 							// No offers: fall back to a lookup by collection id.

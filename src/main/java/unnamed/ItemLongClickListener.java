@@ -58,7 +58,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
                 } else {
                     RecordingFolderItem childRecord = TivoShowsActivity.getMyShowsAdapter(activity).findChildItem(groupNum, position - (groupNum + 1));
                     if (childRecord != null) {
-                        Recording childEntry = childRecord.getRecordingForChildRecordingId();
+                        ProgramEntry childEntry = childRecord.getRecordingForChildRecordingId();
                         if (childEntry != null) {
                             activity.showRecordingOptions(childEntry);
                             return false;

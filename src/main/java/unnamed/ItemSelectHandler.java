@@ -26,13 +26,13 @@ class ItemSelectHandler extends Handler
 						OfferList list = (OfferList) model;
 
 						if (!list.getOffers().isEmpty()) {
-							owner.selectedOffer = (Offer) list.getOffers().get(0);
+							owner.currentOffer = (Offer) list.getOffers().get(0);
 
 							// The busy flag is set before applying; an empty list leaves selection
 							// and isBusy unchanged, with no fallback request.
 							owner.isBusy = true;
 							
-							owner.applyProgramList(list.getOffers());
+							owner.handleProgramList(list.getOffers());
 						}
 					}
 				}

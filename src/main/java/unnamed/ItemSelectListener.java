@@ -20,22 +20,22 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The popup closes before the pick is examined, whatever is picked.
-      AbstractActivity.getSelectBoxPopup(activity).dismiss();
-      Device2 device = adapter.getItemAt(position);
-      device.getTranscoder().getSelection();
+      AbstractActivity.d(activity).dismiss();
+      ServiceEntry device = adapter.getItemAt(position);
+      device.getTranscoder().getId();
       // Nothing changes when currentId is null or matches the picked selection, ignoring case.
-      if (device != null && currentId != null && !currentId.equalsIgnoreCase(device.getTranscoder().getSelection())) {
+      if (device != null && currentId != null && !currentId.equalsIgnoreCase(device.getTranscoder().getId())) {
          if (!TivoSeriesUtils.isCompatibleTcd(device.getTranscoderName())) {
             // An incompatible transcoder is reported as a lost connection, and no switch happens.
             activity.onConnectionChanged(false);
          } else {
-            AbstractActivity.setBodyConfigCopy(activity, device);
+            AbstractActivity.a(activity, device);
             // The cache is cleared before switching to the new body.
-            activity.cacheManager.clear();
+            activity.diskCache.clear();
             activity.switchToBody(device);
             // The guide tab becomes selected and is stored under tabSelected.
             AbstractActivity.selectedTab = R.id.layout_guide;
-            FlagStore.put(activity, "tabSelected", AbstractActivity.selectedTab);
+            PreferenceStore.putInt(activity, "tabSelected", AbstractActivity.selectedTab);
          }
       }
    }

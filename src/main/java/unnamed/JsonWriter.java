@@ -49,7 +49,7 @@ public class JsonWriter
 			
 			if (!name.equals("type")) {
 				if (struct != null) {
-					VersionedSpec spec = struct.getField(name).appliesTo(version);
+					VersionedSpec spec = struct.getField(name).findByVersion(version);
 					// A field with no spec for this version is dropped. That is why first is
 					// updated only after a field has actually been written.
 					if (spec == null) {

@@ -4,7 +4,7 @@ class KeepAliveTask2 extends XmlRequestTask {
 	final SeaChangeClient client;
 	
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(ServiceResponse result) {
 		notifyListener((ServiceResponse)result);
 	}
 	

@@ -6,20 +6,20 @@ import com.torvatro.android.media.VideoPlayerActivity;
  * Dialog button that keeps the recording and closes the player activity.
  */
 class KeepRecordingAction
-    implements DialogAction
+    implements Action
 {
 
-    final DeleteRecordingPrompt prompt;
+    final DeleteRecordingDialogRunnable prompt;
 
-    KeepRecordingAction(DeleteRecordingPrompt deleterecordingprompt)
+    KeepRecordingAction(DeleteRecordingDialogRunnable deleterecordingprompt)
     {
         prompt = deleterecordingprompt;
     }
 
     @Override
-    public void onPressed()
+    public void execute()
     {
-        VideoPlayerActivity.setPlayerActive(prompt.activity, true);
+        VideoPlayerActivity.setFinishRequested(prompt.activity, true);
         AppLogger.logWarning("VideoPlayerActivity", "Keep Recording pressed");
         // Skips finish when the activity is already finishing.
         if(!prompt.activity.isFinishing())

@@ -19,22 +19,22 @@ public class KeepUntilClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.playSound(com.jaltetec.android.R.raw.select_2);
+        UiUtils.playSound(com.jaltetec.android.R.raw.select_2);
         InfoActivity.getHostView(activity).show();
 
-        RecordingKeepPolicy keep;
+        RetentionPolicy keep;
 
         // Only an exact match with the KEEP_UNTIL_I_DELETE text gives FOREVER. Any other label
         // gives FIFO.
         if (keepUntilButton.getText().equals(activity.getString(com.jaltetec.android.R.string.KEEP_UNTIL_I_DELETE))) {
-            keep = RecordingKeepPolicy.FOREVER;
+            keep = RetentionPolicy.FOREVER;
         } else {
-            keep = RecordingKeepPolicy.FIFO;
+            keep = RetentionPolicy.FIFO;
         }
 
         // Collection info must be non-null here.
-        JsonModel request = RequestFactory.recordingFromItemRequest(InfoActivity.getCollectionInfo(activity).getCurrentItem(), keep, false, InfoActivity.getBodyIdCopy(activity));
-        ActionRunner runner = new ActionRunner(new ActivityCallback(activity), activity);
+        JsonModel request = RequestBuilder.recordingFromItemRequest(InfoActivity.getCollectionInfo(activity).getCurrentItem(), keep, false, InfoActivity.getBodyIdCopy(activity));
+        MrpcService runner = new MrpcService(new InfoActivityHandler(activity), activity);
         runner.sendRequest(request, InfoActivity.getBodyIdAlt(activity));
     }
 }

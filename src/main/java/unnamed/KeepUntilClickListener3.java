@@ -26,7 +26,7 @@ public class KeepUntilClickListener3 implements View.OnClickListener {
 		}
 	
 		// Keep-until dialog, id 1.
-		RecordOptionActivity.setOptionDialog(activity, new OptionDialog(activity, activity.getString(ResourceIds.KEEP_UNTIL),
+		RecordOptionActivity.setOptions(activity, new OptionDialog(activity, activity.getString(ResourceIds.KEEP_UNTIL),
 				1, null, RecordOptionActivity.getKeep(activity)));
 		RecordOptionActivity.getOptions(activity).show();
 	}

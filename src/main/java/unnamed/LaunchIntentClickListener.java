@@ -20,8 +20,8 @@ public class LaunchIntentClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      if (AbstractActivity.getStreamSetupDialog(activity) != null && AbstractActivity.getStreamSetupDialog(activity).isShowing()) {
-         AbstractActivity.getStreamSetupDialog(activity).dismiss();
+      if (AbstractActivity.y(activity) != null && AbstractActivity.y(activity).isShowing()) {
+         AbstractActivity.y(activity).dismiss();
       }
       if (intent != null) {
          activity.startActivity(intent);

@@ -16,7 +16,7 @@ import org.apache.harmony.xnet.provider.mod.jsse.SSLSocketImpl;
 
 /**
  * Below SDK 9 it builds sockets on the Harmony provider classes. Otherwise it defers to
- * KeyStoreSocketFactory.
+ * MindSocketFactory.
  */
 public class LegacySSLSocketFactory extends MindSocketFactory {
     private Socket cachedSocket = null;

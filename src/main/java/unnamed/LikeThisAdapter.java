@@ -168,7 +168,7 @@ public class LikeThisAdapter extends BaseAdapter {
     public final void applyBitmap(Bitmap bm, final int position) {
         if (imageViews != null && !imageViews.isEmpty()) {
             ImageView iv = imageViews.get(position);
-            if (iv != null && ProgramUtils.scaleBitmapInto(bm, iv)) {
+            if (iv != null && ViewUtils.scaleBitmapInto(bm, iv)) {
                 if (bm != null && !bm.isRecycled()) {
                     bm.recycle();
                 }

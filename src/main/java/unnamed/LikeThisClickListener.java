@@ -19,13 +19,13 @@ public class LikeThisClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(activity, LikeThisActivity.class);
 
-        if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).hasData()) {
+        if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isSeries()) {
 
-            if (ExploreActivity.getDataProvider(activity).getCollectionId() != null) {
-                intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getCollectionId());
+            if (ExploreActivity.getDataProvider(activity).getName() != null) {
+                intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getName());
             }
-            if (ExploreActivity.getDataProvider(activity).getCollectionTitle() != null) {
-                intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getCollectionTitle());
+            if (ExploreActivity.getDataProvider(activity).getDescription() != null) {
+                intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getDescription());
             }
             // The starting intent's contentId is copied first. A non-null provider contentId then
             // replaces it, since the later putExtra wins. Both steps apply only when the provider
@@ -33,8 +33,8 @@ public class LikeThisClickListener implements View.OnClickListener {
             if (activity.getIntent().hasExtra("contentId")) {
                 intent.putExtra("contentId", (String) activity.getIntent().getSerializableExtra("contentId"));
             }
-            if (ExploreActivity.getDataProvider(activity).getContentId() != null) {
-                intent.putExtra("contentId", ExploreActivity.getDataProvider(activity).getContentId());
+            if (ExploreActivity.getDataProvider(activity).getTitleText() != null) {
+                intent.putExtra("contentId", ExploreActivity.getDataProvider(activity).getTitleText());
             }
         }
 

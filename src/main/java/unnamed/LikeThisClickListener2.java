@@ -21,17 +21,17 @@ public class LikeThisClickListener2 implements View.OnClickListener {
         Intent relatedIntent = new Intent(activity, LikeThisActivity.class);
         // Collection extras are added only when collection info exists and has a collection.
         if (InfoActivity.getCollectionInfo(activity) != null) {
-            if (InfoActivity.getCollectionInfo(activity).hasCollection()) {
+            if (InfoActivity.getCollectionInfo(activity).isSeries()) {
                 relatedIntent.putExtra("collectionId",
-                        InfoActivity.getCollectionInfo(activity).getCollectionId());
+                        InfoActivity.getCollectionInfo(activity).getName());
                 relatedIntent.putExtra("collectionTitle",
-                        InfoActivity.getCollectionInfo(activity).getCollectionTitle());
+                        InfoActivity.getCollectionInfo(activity).getCategory());
                 if (activity.getIntent().hasExtra("contentId")) {
                     relatedIntent.putExtra("contentId",
                             (String) activity.getIntent().getSerializableExtra("contentId"));
                 }
                 relatedIntent.putExtra("contentId", InfoActivity.getCollectionInfo(activity)
-                        .getContentId());
+                        .getTitleText());
             }
         }
         activity.startActivityForResult(relatedIntent, 10);

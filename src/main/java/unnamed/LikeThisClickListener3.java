@@ -17,9 +17,9 @@ public class LikeThisClickListener3 implements View.OnClickListener {
 		Intent likeThisActivityIntent = new Intent(activity, LikeThisActivity.class);
 		// Without a selected offer the activity starts with no extras.
 		if(null != HomeActivity.getSelectedOffer(activity)) {
-			likeThisActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getCollectionId());
-			likeThisActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCollectionTitle());
-			likeThisActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getContentId());
+			likeThisActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getName());
+			likeThisActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCategory());
+			likeThisActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getTitleText());
 		}
 		// Request code 10, the same one the cast, crew and upcoming screens use.
 		this.activity.startActivityForResult(likeThisActivityIntent, 10);

@@ -32,7 +32,7 @@ public class LinkDeviceStep extends SetupStep {
 
             // If the selected device is locked, then we know its IP address.
             if (device.isSelectionLocked()) {
-                ipAddress = device.getSelection().getSource().getValue();
+                ipAddress = device.getSelection().getActiveValue().getName();
 
                 if (tsn != null && ipAddress != null) {
                     requestServiceInfo();

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public class LinkedRequestParams extends NavigateExtras {
+public class LinkedRequestParams extends Dict {
     public LinkedRequestParams() {
         // LinkedHashMap keeps keys in insertion order.
         super(new LinkedHashMap<String, Object>(), false);
     }
     
     @Override
-    public NavigateExtras newDict() {
+    public Dict newDict() {
         return new LinkedRequestParams();
     }
 }

@@ -24,20 +24,20 @@ public class ListImageDownloader extends BitmapLoadTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected Bitmap doInBackground(String... params) {
 		// loadFirstUrl ignores these arguments; only pendingUrls are downloaded.
-		return loadFirstUrl((String[]) params);
+		return loadFirstUrl(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Bitmap result) {
 		// The result is always null, and showBitmap here does nothing with it.
 		showBitmap((Bitmap) result);
 	}
 
 	@Override
-	protected void onProgressUpdate(Object[] values) {
-		onDownloadProgress((Void[]) values);
+	protected void onProgressUpdate(String... values) {
+		onDownloadProgress(values);
 	}
 
 	public ListImageDownloader(File cacheDir, DataSetChangeListener listener) {
@@ -63,7 +63,7 @@ public class ListImageDownloader extends BitmapLoadTask {
 			super.loadFirstUrl(new String[] { this.pendingUrls.poll() });
 			
 			// after the image is cached send a progress event to track image downloads for the list
-			publishProgress((Void[]) null);
+			publishProgress((String[]) null);
 		}
 		
 		return null;
@@ -74,7 +74,7 @@ public class ListImageDownloader extends BitmapLoadTask {
 	 * 
 	 * @param values the progress values to pass up to the super
 	 */
-	protected void onDownloadProgress(Void... values) {
+	protected void onDownloadProgress(String... values) {
 		// Each update is passed to the superclass first.
 		super.onProgressUpdate(values);
 		

@@ -22,12 +22,12 @@ public class ListItemClickListener
     {
         // Grey 0xff888888 restores the previous row and -1 paints the new one opaque white. The
         // null check covers rows that are not currently laid out.
-        if(VideoPlayerActivity.getSelectedIndex(activity) != -1 && VideoPlayerActivity.getListView(activity).getChildAt(VideoPlayerActivity.getSelectedIndex(activity)) != null)
-            VideoPlayerActivity.getListView(activity).getChildAt(VideoPlayerActivity.getSelectedIndex(activity)).setBackgroundColor(0xff888888);
+        if(VideoPlayerActivity.getSelectedHistoryIndex(activity) != -1 && VideoPlayerActivity.getDiagnosticList(activity).getChildAt(VideoPlayerActivity.getSelectedHistoryIndex(activity)) != null)
+            VideoPlayerActivity.getDiagnosticList(activity).getChildAt(VideoPlayerActivity.getSelectedHistoryIndex(activity)).setBackgroundColor(0xff888888);
         if(view != null)
             view.setBackgroundColor(-1);
-        VideoPlayerActivity.setSelectedIndex(activity, i);
-        HashMap hashmap = (HashMap)VideoPlayerActivity.getChannelList(activity).get(i);
+        VideoPlayerActivity.setSelectedHistoryIndex(activity, i);
+        HashMap hashmap = (HashMap)VideoPlayerActivity.getDiagnosticHistory(activity).get(i);
         // A null or empty entry leaves the bitrate unchanged, but the selected index is still
         // updated.
         if(hashmap != null && !hashmap.isEmpty())

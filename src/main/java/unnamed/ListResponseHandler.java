@@ -26,7 +26,7 @@ class ListResponseHandler extends Handler {
 			if (msg.obj != null && msg.what != 1000) {
 				JsonModel response = (JsonModel)msg.obj;
 				if (response instanceof RecordingList) {
-					ArrayList<Recording> action = ((RecordingList)response).getRecordings();
+					ArrayList<ProgramEntry> action = ((RecordingList)response).getRecordings();
 					adapter.onEpisodesLoaded(holder, action);
 				}
 			}

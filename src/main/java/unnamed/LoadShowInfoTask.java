@@ -21,7 +21,7 @@ public class LoadShowInfoTask implements Runnable {
         @Override
         public void run() {
             ScannedDeviceDatabase scannedDeviceDatabase = ScannedDeviceDatabase.getInstance();
-            RecordingInfo showInfo = scannedDeviceDatabase.getDownloadDatabase().getRecordingInfo(OnDeviceShowsInfoActivity.getContentId(activity));
+            RecordingInfo showInfo = scannedDeviceDatabase.getDownloadDatabase().getRecord(OnDeviceShowsInfoActivity.getContentId(activity));
             Message msg = new Message();
             msg.what = 100;
             msg.obj = showInfo;

@@ -4,7 +4,7 @@ import java.util.Date;
 
 /**
  * Model of type "localTimeOffset". The times are read with getTime2 and written with
- * TimeFormatter.format, so a round trip needs both to use the same text form.
+ * DateUtils.formatDateTime, so a round trip needs both to use the same text form.
  */
 public class LocalTimeOffset extends JsonModel {
     private DetailLevel levelOfDetail;
@@ -61,11 +61,11 @@ public class LocalTimeOffset extends JsonModel {
         }
         if (this.startTime != null) {
             jsonBuilder.append(",");
-            jsonBuilder.append("\"startTime\":\"").append(TimeFormatter.format(this.startTime)).append('\"');
+            jsonBuilder.append("\"startTime\":\"").append(DateUtils.formatDateTime(this.startTime)).append('\"');
         }
         if (this.stopTime != null) {
             jsonBuilder.append(",");
-            jsonBuilder.append("\"stopTime\":\"").append(TimeFormatter.format(this.stopTime)).append('\"');
+            jsonBuilder.append("\"stopTime\":\"").append(DateUtils.formatDateTime(this.stopTime)).append('\"');
         }
         jsonBuilder.append("}");
         return jsonBuilder.toString();

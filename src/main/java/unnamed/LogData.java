@@ -43,8 +43,8 @@ public class LogData extends JsonModel {
         jsonBuilder.append("{\"type\":\"" + this.getType() + "\"");
         if (this.createTime != null) {
             jsonBuilder.append(",");
-            // The time is written as quoted text produced by TimeFormatter.format.
-            jsonBuilder.append("\"createTime\":\"").append(TimeFormatter.format(this.createTime)).append('\"');
+            // The time is written as quoted text produced by DateUtils.formatDateTime.
+            jsonBuilder.append("\"createTime\":\"").append(DateUtils.formatDateTime(this.createTime)).append('\"');
         }
         if (this.data != null) {
             jsonBuilder.append(",");

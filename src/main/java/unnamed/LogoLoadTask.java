@@ -21,7 +21,7 @@ class LogoLoadTask extends BitmapLoadTask {
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Bitmap result) {
         showBitmap((Bitmap) result);
     }
 

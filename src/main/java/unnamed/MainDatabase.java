@@ -186,7 +186,7 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 					isSubscribed = ChannelFilters.passesFilterPolicy(channel,
 							true);
 					values.put("is_subscribed", isSubscribed ? 1 : 0);
-					// _id is the 1-based list position; updateCurrentPrograms compares it against
+					// _id is the 1-based list position; removeAt compares it against
 					// its row limit.
 					values.put("_id", Integer.valueOf(i));
 					db.insert("channel", null, values);
@@ -218,7 +218,7 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 	 * stationId; an offer with no matching row changes nothing.
 	 */
 	@Override
-	public void updateCurrentPrograms(GridRowList gridRowList, int position) {
+	public void removeAt(GridRowList gridRowList, int position) {
 		List<Offer> offers = new ArrayList<Offer>();
 		for (GridRow gridRow : gridRowList.getGridRows()) {
 			offers.addAll(gridRow.getOffers());
@@ -228,7 +228,7 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 			db.beginTransaction();
 			try {
 				ContentValues values = new ContentValues();
-				int settingValue = SettingsStore.getInt(context, "pccpo");
+				int settingValue = PreferenceStore.getInt(context, "pccpo");
 				// With setting 0 the limit is 16 and rows with _id up to 16 qualify. With setting
 				// 5 the bound is 10 + 5 = 15.
 				int rowLimit = settingValue == 0 ? 16 : 10;

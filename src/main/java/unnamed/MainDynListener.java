@@ -6,7 +6,7 @@ import com.torvatro.android.streaming.schema.MainDyn;
  * Entry point of the step. It picks the next action from the MainDyn version and streaming state,
  * with separate rules for external and embedded transcoders.
  */
-class MainDynListener extends ServiceCallback<MainDynResponse>{
+class MainDynListener extends TranscoderResponseHandler<MainDynResponse>{
     final CheckSoftwareVersionStep owner;
 
     MainDynListener(CheckSoftwareVersionStep owner) {

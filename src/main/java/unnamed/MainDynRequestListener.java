@@ -29,7 +29,7 @@ public class MainDynRequestListener implements OnClickListener {
 
 		// The request goes through the parent's streaming session. The click changes no view,
 		// because MainDynRequestCallback discards the response.
-		SystemInfoActivity.getStreamingSession(mParent).requestMainDyn(
+		SystemInfoActivity.getStreamingSession(mParent).restartTranscoder(
 				new MainDynRequestCallback(this));
 	}
 }

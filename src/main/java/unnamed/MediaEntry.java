@@ -28,7 +28,7 @@ public class MediaEntry {
 
 	private String imageUrl;
 
-	private Recording rule;
+	private ProgramEntry rule;
 
 	private List<String> tags;
 
@@ -169,7 +169,7 @@ public class MediaEntry {
 	/**
 	 * @return the rule
 	 */
-	public Recording getRule() {
+	public ProgramEntry getRule() {
 		return rule;
 	}
 
@@ -177,7 +177,7 @@ public class MediaEntry {
 	 * @param rule
 	 *            the rule to set
 	 */
-	public void setRule(Recording rule) {
+	public void setRule(ProgramEntry rule) {
 		this.rule = rule;
 	}
 

@@ -6,20 +6,20 @@ package unnamed;
  */
 public class MediaEventImpl implements Identifiable {
 	
-	private MediaEvent type;
+	private PlayerEvent type;
 	private StreamMetadata source;
 	private int position;
 	private Object payload;
 	private String message;
 	
-	private MediaEventImpl(MediaEvent type, StreamMetadata source, int position) {
+	private MediaEventImpl(PlayerEvent type, StreamMetadata source, int position) {
 		super();
 		this.type = type;
 		this.source = source;
 		this.position = position;
 	}
 	
-	private MediaEventImpl(MediaEvent type, StreamMetadata source, Object payload) {
+	private MediaEventImpl(PlayerEvent type, StreamMetadata source, Object payload) {
 		super();
 		this.type = type;
 		this.source = source;
@@ -28,7 +28,7 @@ public class MediaEventImpl implements Identifiable {
 		this.payload = payload;
 	}
 	
-	private MediaEventImpl(MediaEvent type, StreamMetadata source, String message) {
+	private MediaEventImpl(PlayerEvent type, StreamMetadata source, String message) {
 		super();
 		this.type = type;
 		this.source = source;
@@ -37,7 +37,7 @@ public class MediaEventImpl implements Identifiable {
 		this.message = message;
 	}
 	
-	public static MediaEventImpl of(MediaEvent type, StreamMetadata source, int position) {
+	public static MediaEventImpl of(PlayerEvent type, StreamMetadata source, int position) {
 		return new MediaEventImpl(type, source, position);
 	}
 	
@@ -46,7 +46,7 @@ public class MediaEventImpl implements Identifiable {
 	 * when a String is passed.
 	 */
 	public static MediaEventImpl open(Object payload, StreamMetadata source) {
-		return new MediaEventImpl(MediaEvent.MEDIA_OPEN, source, payload);
+		return new MediaEventImpl(PlayerEvent.MEDIA_OPEN, source, payload);
 	}
 	
 	/**
@@ -54,21 +54,21 @@ public class MediaEventImpl implements Identifiable {
 	 * or message.
 	 */
 	public static MediaEventImpl close(StreamMetadata source, int final_pos) {
-		return new MediaEventImpl(MediaEvent.MEDIA_CLOSE, source, final_pos);
+		return new MediaEventImpl(PlayerEvent.MEDIA_CLOSE, source, final_pos);
 	}
 	
 	/**
 	 * A String message binds to the message constructor, so the position is -1.
 	 */
 	public static MediaEventImpl error(String message, StreamMetadata source) {
-		return new MediaEventImpl(MediaEvent.MEDIA_ERROR, source, message);
+		return new MediaEventImpl(PlayerEvent.MEDIA_ERROR, source, message);
 	}
 	
 	public static MediaEventImpl drmError(String message, StreamMetadata source) {
-		return new MediaEventImpl(MediaEvent.MEDIA_DRM_ERROR, source, message);
+		return new MediaEventImpl(PlayerEvent.MEDIA_DRM_ERROR, source, message);
 	}
 
-	public MediaEvent getType() {
+	public PlayerEvent getType() {
 		return type;
 	}
 

@@ -60,7 +60,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
         this.playerActivity = activity;
         this.assetId = assetId;
         // Must be set before initPlayer, which reads it to decide whether to call refresh.
-        this.localPlayback = (metaData.isDownloadedContent() || metaData.isLocalContent());
+        this.localPlayback = metaData.isDownloaded();
         this.view = view;
         playbackInfo = new RequestParams();
 
@@ -100,9 +100,9 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
         player.start();
 
         // log open event
-        StreamingSession stream = player.getSession();
+        Object stream = player.getSession();
         // request is still null here; it is set only in onStatusChanged.
-        MediaEvent log = MediaEventImpl.open(stream, this.request);
+        MediaEventImpl log = MediaEventImpl.open(stream, this.request);
         AnalyticsTracker.getInstance().track2(log);
 
         AppLogger.logVerbose(SUBTAG, "TivoMediaPlayerClient INIT complete"); //$NON-NLS-1$
@@ -133,7 +133,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
             player = null;
             deleteSession(reason);
 
-            MediaEvent log = MediaEventImpl.close(this.request, getCurrentPosition());
+            MediaEventImpl log = MediaEventImpl.close(this.request, getCurrentPosition());
             AnalyticsTracker.getInstance().track2(log);
         }
         AppLogger.logVerbose(SUBTAG, "TivoMediaPlayerClient CLOSE complete - reason: " + reason); //$NON-NLS-1$
@@ -177,7 +177,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
         if (player != null) {
             AppLogger.logVerbose(SUBTAG, "pause"); //$NON-NLS-1$
             // Downloaded content saves its pause point before the player call.
-            if (request != null && request.isDownloadedContent()) {
+            if (request != null && request.isDownloaded()) {
                 savePausePoint();
             }
             player.reset();
@@ -195,7 +195,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
             boolean success = false;
             // request is dereferenced without a check, so this relies on an earlier successful
             // onStatusChanged.
-            if (request.isTimeShifted()) {
+            if (request.isLinear()) {
                 success = true;
                 // Time-shifted streams accept any position. A negative one at or before the
                 // buffered position is replaced by it.
@@ -206,7 +206,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
                 // Otherwise the position must be in 0..duration ms inclusive. For example, a 3600
                 // s stream allows up to 3600000.
                 success = position >= 0 && position <= TimeUtils.secondsToMillis(request
-                        .getDurationSeconds());
+                        .getDuration());
             }
             if (success) {
                 AppLogger.logWarning(SUBTAG, "seekTo position = " + position); //$NON-NLS-1$
@@ -228,7 +228,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
         }
         // Time-shifted streams read the player, which must be non-null. Others use the tracker,
         // which returns -1 before any event.
-        return request.isTimeShifted() ? player.getPosition() : stateTracker.getPosition();
+        return request.isLinear() ? player.getPosition() : stateTracker.getPosition();
     }
 
     /**
@@ -280,7 +280,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
      * */
     public void openStream(final StreamMetadata metaData) {
         AppLogger.logInfo(SUBTAG, "Inside PlayVia Intent!!! "); //$NON-NLS-1$
-        session = metaData.createSession(playerActivity, assetId);
+        session = metaData.createSessionManager(playerActivity, assetId);
         // session must be assigned before startKeepAlive, which reads the interval from it.
         startKeepAlive();
         session.setListener(MediaPlayerClient.this);
@@ -304,8 +304,8 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
 
         if (status == StreamStatus.SUCCESS) {
             this.request = data;
-            if ((this.request.getPlaySession() != null && this.request.getPlaySession().hasUrls())) {
-                String streamUrl = this.request.getPlaySession().getUrl(0);
+            if ((this.request.getStreamingSession() != null && this.request.getStreamingSession().hasIds())) {
+                String streamUrl = this.request.getStreamingSession().getId(0);
                 if (streamUrl != null) {
                     AppLogger.logWarning(SUBTAG, "streaming url=%s ", streamUrl); //$NON-NLS-1$
                     // Initialize the media player path and prepare it
@@ -313,7 +313,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
                     // A missing, negative or near-end bookmark starts at 0. For example, in a 3600
                     // s stream 3400000 + 300000 > 3600000 gives 0.
                     if (bm < 0 || bm == Integer.MIN_VALUE ||
-                            (bm + MINIMUM_RECORDING) > this.request.getDurationSeconds() * 1000) {
+                            (bm + MINIMUM_RECORDING) > this.request.getDuration() * 1000) {
                         bm = 0;
                     }
                     if (bm > 0) {
@@ -427,9 +427,9 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
     private void deleteSession(int closeReason) {
         // Only a session with a session id is reported. session is cleared afterwards, so this
         // runs at most once.
-        if ((session != null && this.request != null && this.request.getPlaySession() != null)
-                && (this.request.getPlaySession().getSessionId() != null)) {
-            session.onProgress(this.request.getPlaySession(), 0, stateTracker.getPosition() , closeReason);
+        if ((session != null && this.request != null && this.request.getStreamingSession() != null)
+                && (this.request.getStreamingSession().getNamespace() != null)) {
+            session.onProgress(this.request.getStreamingSession(), 0, stateTracker.getPosition() , closeReason);
             session = null;
             AppLogger.logVerbose(SUBTAG, "StreamingSession Deleted:  reason = " + closeReason); //$NON-NLS-1$
         }
@@ -465,7 +465,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
     final void sendBookmark() {
         // Nothing is sent until onStatusChanged has set request.
         if (request != null && isBuffering()) {
-            if (request.isDownloadedContent()) {
+            if (request.isDownloaded()) {
                 savePausePoint();
             } else if (!request.isLive()) {
                 String partnerOfferId = request.getPartnerOfferId();
@@ -473,7 +473,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
                 // 3400 + 300 >= 3600, so 0 is sent.
                 int bm = getCurrentPosition() / 1000; // api wants seconds
                 // dvr record uses 0 if too close to end
-                if (bm + 300 >= request.getDurationSeconds()) {
+                if (bm + 300 >= request.getDuration()) {
                     bm = 0;
                 }
                 AppLogger.logVerbose(SUBTAG,
@@ -486,13 +486,13 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
     public void savePausePoint() {
         int bm = getCurrentPosition();
         boolean send = false;
-        if (request != null && request.isTimeShifted()) {
+        if (request != null && request.isLinear()) {
             // Time-shifted streams send the player position minus the buffered position.
             bm = -player.getBufferedPosition() + player.getPosition();
             send = true;
         } else if (bm != Integer.MIN_VALUE && bm > 0) {
             // dvr record uses 0 if too close or past end
-            int duration = request.getDurationSeconds();
+            int duration = request.getDuration();
 
             send = true;
             // Milliseconds, compared with the duration converted from seconds. Within five minutes
@@ -508,7 +508,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
             MrpcService mrpc = new MrpcService(playerActivity);
             mrpc.sendRequest(bookmarkRequest, assetId);
             // The value sent is also stored on request.
-            request.setPausePoint(bm);
+            request.setBookmarkPosition(bm);
         }
     }
 
@@ -516,11 +516,11 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
      * Keeps the corresponding streaming session alive, if one is active.
      */
     public void sendKeepAlive() {
-        if ((session != null && this.request != null && this.request.getPlaySession() != null)
-                && (this.request.getPlaySession().getSessionId() != null)) {
+        if ((session != null && this.request != null && this.request.getStreamingSession() != null)
+                && (this.request.getStreamingSession().getNamespace() != null)) {
             AppLogger.logVerbose(SUBTAG, "StreamingSession Keep-Alive"); //$NON-NLS-1$
             // Position is sent in whole seconds.
-            session.onTrack((int)(getCurrentPosition() / 1000), this.request.getPlaySession(),
+            session.onTrack((int)(getCurrentPosition() / 1000), this.request.getStreamingSession(),
                         0);
         }
     }
@@ -580,7 +580,7 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
         }
         // Returns 0 with no player. Time-shifted streams use player.getDuration(), others the
         // tracker.
-        return (request == null || !request.isTimeShifted()) ?
+        return (request == null || !request.isLinear()) ?
                 stateTracker.getPosition() : player.getDuration();
     }
 
@@ -597,10 +597,10 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
       	// A device must be selected. Location is set, and enabled is true, only when url is
       	// non-null.
       	requestParams.setUrl("");
-    	requestParams.setContext(playerActivity.getPlaybackContext());
-    	requestParams.setListener(playerActivity);
-    	requestParams.setSerial(DeviceManager.getInstance().getCurrentSelectedDevice().isLocalMode() ? playerActivity.getString(ResourceIds.APP_MODE_LOCAL) : playerActivity.getString(ResourceIds.APP_MODE_AWAY));
-    	requestParams.setVersion(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTsn()));
+    	requestParams.setContext(playerActivity);
+    	requestParams.setName(playerActivity.getScreenName());
+    	requestParams.setSerial(DeviceManager.getInstance().getCurrentSelectedDevice().isSelectionLocked() ? playerActivity.getString(ResourceIds.APP_MODE_LOCAL) : playerActivity.getString(ResourceIds.APP_MODE_AWAY));
+    	requestParams.setVersion(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName()));
 
     	if(url != null){
     		requestParams.setLocation(url);

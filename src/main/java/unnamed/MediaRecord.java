@@ -21,13 +21,13 @@ public interface MediaRecord extends Serializable
 	SpeedMultiplier getPlayer();
 
 
-	Recording getCurrentItem();
+	ProgramEntry getCurrentItem();
 
 
 	SubscriptionList getState();
 
 
-	ArrayList<Recording> getChildItems();
+	ArrayList<ProgramEntry> getEntries();
 
 
 	int getCount();
@@ -60,7 +60,7 @@ public interface MediaRecord extends Serializable
 	void setRecording(Offer recording, boolean a);
 
 
-	void setItem(Recording current);
+	void setItem(ProgramEntry current);
 
 
 	void setListener(SubscriptionList subscriptionList);
@@ -75,7 +75,7 @@ public interface MediaRecord extends Serializable
 	String getName();
 
 
-	void setCast(ArrayList<OfferGroup> cast);
+	void setCast(ArrayList<Member> cast);
 
 
 	String formatName(String title);
@@ -141,10 +141,10 @@ public interface MediaRecord extends Serializable
 	List<ProgramSnapshot> getSnapshots();
 
 
-	List<OfferGroup> getCast();
+	List<Member> getCast();
 
 
-	List<OfferGroup> getDirectors();
+	List<Member> getDirectors();
 
 
 	boolean isEnabled();

@@ -29,7 +29,7 @@ public class Member extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("count") > 0) {
             this.count = extras.getInt("count", 0);
         }

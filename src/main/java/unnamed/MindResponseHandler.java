@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles the Mind reply for TveDeviceManager. pendingRequest is cleared first, so every outcome
+ * Handles the Mind reply for TveDeviceManager. connectionState is cleared first, so every outcome
  * frees the manager for a new request.
  */
 class MindResponseHandler extends Handler
@@ -23,7 +23,7 @@ class MindResponseHandler extends Handler
         JsonModel jsonmodel;
         boolean flag;
         String s;
-        manager.pendingRequest = null;
+        manager.connectionState = null;
 
         // set when Mind returned a new server host and the request should be retried
         flag = false;
@@ -47,14 +47,14 @@ class MindResponseHandler extends Handler
         if (flag)
         {
 
-            // A retryable state restarts local login. Otherwise onMindRetry gets the saved device
-            // list.
-            if (manager.retryState != null && manager.retryState.isRetryable())
+            // A locked selection restarts local login. Otherwise handleSignInResponse gets the saved
+            // device list.
+            if (manager.currentAccount != null && manager.currentAccount.isSelectionLocked())
             {
                 manager.startLocalLogin();
                 return;
             }
-            manager.onMindRetry(manager.deviceListResponse, manager.retryState);
+            manager.handleSignInResponse(manager.deviceListResponse, manager.currentAccount);
         }
     }
 }

@@ -30,11 +30,11 @@ public final class MixMappingFetchWorkItem extends ArtworkItem
 					String videoId = null;
 					if (mix.isLeaf() && mix.hasLeafObjectType())
 					{
-						if (mix.getLeafObjectType() == LeafObjectType.collection || mix.getLeafObjectType() == LeafObjectType.offer)
+						if (mix.getLeafObjectType() == CommandCode.collection || mix.getLeafObjectType() == CommandCode.offer)
 						{
 							videoId = mix.hasCollectionId() ? mix.getCollectionId() : null;
 						}
-						else if (mix.getLeafObjectType() == LeafObjectType.content)
+						else if (mix.getLeafObjectType() == CommandCode.content)
 						{
 							videoId = mix.hasContentId() ? mix.getContentId() : null;
 						}
@@ -42,7 +42,7 @@ public final class MixMappingFetchWorkItem extends ArtworkItem
 
 					if (videoId == null)
 					{
-						videoId = mix.getLocality();
+						videoId = mix.getMixId();
 					}
 
 					boolean useMovieThumb = mix.hasGridItemType() && MixContentType.MOVIE.equals(mix.getGridItemType());
@@ -61,13 +61,13 @@ public final class MixMappingFetchWorkItem extends ArtworkItem
 	@Override
 	public final String getImageUrl(float screenWidthPercent)
 	{
-		return ImageUrlUtils.showImageUrl(mixMapping, screenWidthPercent);
+		return ImageUrlBuilder.showImageUrl(mixMapping, screenWidthPercent);
 	}
 
 	@Override
 	public final ArrayList<String> getFallbackUrls(float screenWidthPercent)
 	{
-		return ImageUrlUtils.offerImageUrls(null, mixMapping, screenWidthPercent);
+		return ImageUrlBuilder.categoryImageUrls(null, mixMapping, screenWidthPercent);
 	}
 
 	@Override

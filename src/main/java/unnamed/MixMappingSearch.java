@@ -237,19 +237,19 @@ public class MixMappingSearch extends JsonModel {
         if (dict.countOf("maxCreateDate") > 0) {
             // Date(long) takes milliseconds since the epoch, so the timestamp is used as a
             // millisecond count.
-            this.maxCreateDate = new Date(dict.getTimestamp("maxCreateDate", 0));
+            this.maxCreateDate = new Date(dict.getTime2("maxCreateDate", 0));
         }
         if (dict.countOf("maxDepth") > 0) {
             this.maxDepth = dict.getInt("maxDepth", 0);
         }
         if (dict.countOf("maxUpdateDate") > 0) {
-            this.maxUpdateDate = new Date(dict.getTimestamp("maxUpdateDate", 0));
+            this.maxUpdateDate = new Date(dict.getTime2("maxUpdateDate", 0));
         }
         if (dict.countOf("minCreateDate") > 0) {
-            this.minCreateDate = new Date(dict.getTimestamp("minCreateDate", 0));
+            this.minCreateDate = new Date(dict.getTime2("minCreateDate", 0));
         }
         if (dict.countOf("minUpdateDate") > 0) {
-            this.minUpdateDate = new Date(dict.getTimestamp("minUpdateDate", 0));
+            this.minUpdateDate = new Date(dict.getTime2("minUpdateDate", 0));
         }
         if (dict.countOf("mixExcludeServiceGroup") > 0) {
             this.mixExcludeServiceGroup = dict.getString("mixExcludeServiceGroup", 0);

@@ -18,11 +18,11 @@ public class ModeOneClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
-      activity.setMode(1);
-      AbstractActivity.getMessageDialog(activity).dismiss();
-      if (AbstractActivity.isRecordingConflictShown(activity)) {
-         AbstractActivity.setRecordingConflictShown(activity, false);
+      activity.dispatchEvent(R.raw.select_2);
+      activity.cancelRecordingRequest(1);
+      AbstractActivity.o(activity).dismiss();
+      if (AbstractActivity.p(activity)) {
+         AbstractActivity.a(activity, false);
       }
    }
 }

@@ -18,14 +18,14 @@ public class ModeZeroClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
-      if (AbstractActivity.isRecordingConflictShown(activity)) {
-         AbstractActivity.setRecordingConflictShown(activity, false);
+      activity.dispatchEvent(R.raw.select_2);
+      if (AbstractActivity.p(activity)) {
+         AbstractActivity.a(activity, false);
       }
-      if (AbstractActivity.isEnabledFlag(activity)) {
-         AbstractActivity.setEnabledFlag(activity, false);
+      if (AbstractActivity.q(activity)) {
+         AbstractActivity.b(activity, false);
       }
-      activity.setMode(0);
-      AbstractActivity.getMessageDialog(activity).dismiss();
+      activity.cancelRecordingRequest(0);
+      AbstractActivity.o(activity).dismiss();
    }
 }

@@ -37,10 +37,11 @@ public class MovieCompactItem extends DownloadableInfo
 
 
 	@Override
-	public String getSubtitle()
+	public String getDurationLabel()
 	{
-		// Shows the inherited subtitle only while isIncomplete() is true; otherwise it is empty.
-		return isIncomplete() ? super.getSubtitle() : "";
+		// Shows the inherited duration label only while isIncomplete() is true; otherwise it is
+		// empty.
+		return isIncomplete() ? super.getDurationLabel() : "";
 	}
 
 
@@ -85,6 +86,6 @@ public class MovieCompactItem extends DownloadableInfo
 	public boolean buildAccessibilityFlags()
 	{
 		// True only for a non-null, non-empty child list.
-		return movie.getChildItems() != null && !movie.getChildItems().isEmpty();
+		return movie.getEntries() != null && !movie.getEntries().isEmpty();
 	}
 }

@@ -46,13 +46,13 @@ public class MovieFetchWorkItem extends ArtworkItem
 	@Override
 	public final String getImageUrl(float screenWidthPercent)
 	{
-		return ImageUrlUtils.offerImageUrl(movie, screenWidthPercent);
+		return ImageUrlBuilder.collectionImageUrl(movie, screenWidthPercent);
 	}
 
 	@Override
 	public final ArrayList<String> getFallbackUrls(float screenWidthPercent)
 	{
-		return ImageUrlUtils.offerImageUrls(movie, null, screenWidthPercent);
+		return ImageUrlBuilder.categoryImageUrls(movie, null, screenWidthPercent);
 	}
 
 	/**

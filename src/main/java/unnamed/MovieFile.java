@@ -51,7 +51,7 @@ public final class MovieFile extends ArtworkItem {
 
     @Override
     public final ArrayList<String> getFallbackUrls(float scale) {
-        return ImageUrlBuilder.recordingImageUrls(recording, null, scale);
+        return ImageUrlBuilder.categoryImageUrls(recording, null, scale);
     }
 
     @Override

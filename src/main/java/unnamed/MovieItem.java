@@ -93,7 +93,7 @@ public class MovieItem extends ToggleBase
 	}
 
 
-	public void queueItem(Recording collection)
+	public void queueItem(ProgramEntry collection)
 	{
 		movie.applyEntryFlags(collection);
 	}

@@ -25,16 +25,16 @@ public class MovieOrShowHandler extends Handler {
 			JsonModel model = (JsonModel)msg.obj;
 			if (model instanceof RecordingList) {
 				RecordingList recordings = (RecordingList)model;
-				ArrayList<Recording> recordings_1 = recordings.getRecordings();
+				ArrayList<ProgramEntry> recordings_1 = recordings.getRecordings();
 				if (!recordings_1.isEmpty()) {
-					Iterator<Recording> recordinglist = recordings_1.iterator();
+					Iterator<ProgramEntry> recordinglist = recordings_1.iterator();
 					// Only the first non-null recording is handled; null entries are skipped, and
 					// later entries are ignored.
 					do {
 						if (!recordinglist.hasNext()) {
 							break;
 						}
-						Recording rl = recordinglist.next();
+						ProgramEntry rl = recordinglist.next();
 						if (rl == null) {
 							continue;
 						}

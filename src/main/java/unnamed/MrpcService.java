@@ -82,6 +82,13 @@ public class MrpcService {
 		return rpcId;
 	}
 
+	/**
+	 * Sends a one-shot request (e.g. a uiNavigate) to the body; the reply goes to the handler.
+	 */
+	public void launch(JsonModel jm, String bodyId) {
+		sendRequest(jm, bodyId);
+	}
+
 	protected RpcRequest buildRequest(JsonModel jm, String bodyId) {
 		RpcRequest message = createRequest(bodyId);
 		message.message = jm;
@@ -94,8 +101,8 @@ public class MrpcService {
 		boolean connected = false;
 		TcpConnection tcp = getConnection();
 		try {
-			if (host == null || host.length() <= 0)	host =  AppGlobals.getSettings().getDefaultHost();
-			if (port <= 0) 	port = AppGlobals.getSettings().getDefaultPort();
+			if (host == null || host.length() <= 0)	host =  AppGlobals.getSettings().getRemoteHost();
+			if (port <= 0) 	port = AppGlobals.getSettings().getRemotePort();
 
 			tcp.connect(this.context, host, port, factory);
 			tcp.setReady(localMode.booleanValue());
@@ -147,10 +154,10 @@ public class MrpcService {
 	}
 
 	public void setListener(Handler handler) {
-		callbacks.mainHandler = handler;
+		callbacks.statusHandler = handler;
 	}
 
 	public void setErrorListener(Handler handler) {
-		callbacks.dispatchHandler = handler;
+		callbacks.responseHandler = handler;
 	}
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 public class MyWatchOnlineItemNoteContainer
         extends JsonModel
 {
-    private ArrayList<OfferGroup> accessInfoOffers = new ArrayList<>();
+    private ArrayList<Member> accessInfoOffers = new ArrayList<>();
     private ArrayList<Content> listViewContents = new ArrayList<>();
     private ArrayList<String> recordingIds = new ArrayList<>();
-    private ArrayList<Recording> statusInfoRecordings = new ArrayList<>();
+    private ArrayList<ProgramEntry> statusInfoRecordings = new ArrayList<>();
 
     public MyWatchOnlineItemNoteContainer() {
         super("myWatchOnlineItemNoteContainer");
@@ -33,7 +33,7 @@ public class MyWatchOnlineItemNoteContainer
         int arrSizeBroadbandAccessInfoOfferGroupForPrimaryObjectId = dict_.countOf("broadbandAccessInfoOfferGroupForPrimaryObjectId");
         if(arrSizeBroadbandAccessInfoOfferGroupForPrimaryObjectId > 0) {
             for(int i = 0; i < arrSizeBroadbandAccessInfoOfferGroupForPrimaryObjectId; i++) {
-                accessInfoOffers.add((OfferGroup)JsonModel.fromDict(dict_.getDict("broadbandAccessInfoOfferGroupForPrimaryObjectId", i), 11));
+                accessInfoOffers.add((Member)JsonModel.fromDict(dict_.getDict("broadbandAccessInfoOfferGroupForPrimaryObjectId", i), 11));
             }
         }
         int arrSizeListViewContentForCollectionId = dict_.countOf("listViewContentForCollectionId");
@@ -53,7 +53,7 @@ public class MyWatchOnlineItemNoteContainer
         int arrSizeStatusInfoRecordingForContentId = dict_.countOf("statusInfoRecordingForContentId");
         if(arrSizeStatusInfoRecordingForContentId > 0) {
             for(int i = 0; i < arrSizeStatusInfoRecordingForContentId; i++) {
-                statusInfoRecordings.add((Recording)JsonModel.fromDict(dict_.getDict("statusInfoRecordingForContentId", i), 11));
+                statusInfoRecordings.add((ProgramEntry)JsonModel.fromDict(dict_.getDict("statusInfoRecordingForContentId", i), 11));
             }
         }
     }

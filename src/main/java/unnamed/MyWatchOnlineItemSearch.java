@@ -145,7 +145,7 @@ public class MyWatchOnlineItemSearch
         if(dict_.countOf("levelOfDetail") > 0)
             levelOfDetail = DetailLevel.fromLabel(dict_.getString("levelOfDetail", 0));
         // Dates are rebuilt with new Date from getTime2. They are written back as quoted text
-        // through JsonDateFormat.formatDateTime.
+        // through DateUtils.formatDateTime.
         if(dict_.countOf("maxCreateDate") > 0)
             maxCreateDate = new Date(dict_.getTime2("maxCreateDate", 0));
         if(dict_.countOf("maxUpdateDate") > 0)
@@ -326,19 +326,19 @@ public class MyWatchOnlineItemSearch
             sb_.append(",");
             // Each date bound is written independently. A min without a max, or the reverse, is
             // sent as-is.
-            sb_.append("\"maxCreateDate\":\"").append(JsonDateFormat.formatDateTime(maxCreateDate)).append('\"');
+            sb_.append("\"maxCreateDate\":\"").append(DateUtils.formatDateTime(maxCreateDate)).append('\"');
         }
         if(maxUpdateDate != null) {
             sb_.append(",");
-            sb_.append("\"maxUpdateDate\":\"").append(JsonDateFormat.formatDateTime(maxUpdateDate)).append('\"');
+            sb_.append("\"maxUpdateDate\":\"").append(DateUtils.formatDateTime(maxUpdateDate)).append('\"');
         }
         if(minCreateDate != null) {
             sb_.append(",");
-            sb_.append("\"minCreateDate\":\"").append(JsonDateFormat.formatDateTime(minCreateDate)).append('\"');
+            sb_.append("\"minCreateDate\":\"").append(DateUtils.formatDateTime(minCreateDate)).append('\"');
         }
         if(minUpdateDate != null) {
             sb_.append(",");
-            sb_.append("\"minUpdateDate\":\"").append(JsonDateFormat.formatDateTime(minUpdateDate)).append('\"');
+            sb_.append("\"minUpdateDate\":\"").append(DateUtils.formatDateTime(minUpdateDate)).append('\"');
         }
         if(myWatchOnlineItemId != null) {
             sb_.append(",");

@@ -82,7 +82,7 @@ public final class NavigateRequestBuilder
         }
         // These fields are applied after the parameters, so a field with the same name overwrites
         // the earlier value.
-        for (FieldDefinition field : uiDest.getExcludeServiceGroups()) {
+        for (FieldDefinition field : uiDest.getInstanceParameters()) {
             applyCopyRule(field, entitlement, queryParams);
         }
         navigate = createRequest(uiDest, queryParams, null);

@@ -39,11 +39,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver
             {
                 int i = intent.getIntExtra("bg.res.type", -1);
                 JsonModel jsonmodel1 = (JsonModel)intent.getSerializableExtra("response");
-                // Only result type 10001 with a WhatsOnList picks the channel item and loads its
-                // details.
+                // Only result type 10001 with a WhatsOnList is checked for the same recording
+                // playing on the TV, and the recording details are loaded.
                 if(i == 10001 && jsonmodel1 instanceof WhatsOnList)
                 {
-                    VideoPlayerActivity.setRecordingItem(activity, VideoPlayerActivity.findChannelItem(activity, (WhatsOnList)jsonmodel1));
+                    VideoPlayerActivity.setPlayingOnTv(activity, VideoPlayerActivity.isSameChannel(activity, (WhatsOnList)jsonmodel1));
                     VideoPlayerActivity.loadRecordingDetails(activity);
                 }
             }

@@ -102,9 +102,9 @@ public final class NetworkUtils
      * @return Returns the active network type when there is an available
      * network, otherwise null.
      */
-    public static NetworkType getActiveNetworkType(Context context)
+    public static ConnectionType getActiveNetworkType(Context context)
     {
-		NetworkType retval = null;
+		ConnectionType retval = null;
 
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivityManager != null)
@@ -112,17 +112,17 @@ public final class NetworkUtils
         	if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null) && 
         		connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) 
         	{
-        		retval = NetworkType.WIFI;
+        		retval = ConnectionType.WIFI;
         	}
 			else if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) && 
 				connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())
         	{
-        		retval = NetworkType.WAN;
+        		retval = ConnectionType.WAN;
         	}
 			else if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIMAX) != null) && 
 				connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIMAX).isConnected())
         	{
-        		retval = NetworkType.WAN;
+        		retval = ConnectionType.WAN;
         	}
 		}
 

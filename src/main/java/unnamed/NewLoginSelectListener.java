@@ -22,7 +22,7 @@ public class NewLoginSelectListener implements View.OnClickListener
 	@Override
 	public void onClick(final View v) 
 	{
-		activity.playSound(R.raw.select_2);
+		activity.dispatchEvent(R.raw.select_2);
 		
 		dialog.dismiss();
 	}

@@ -43,7 +43,7 @@ public class NotificationResultHandler extends Handler {
                     NotificationActivity.hasConflicts(activity) ? subresult.getConflicts() : new SubscriptionConflicts());
 
             if (!NotificationActivity.hasConflicts(activity)) {
-                NotificationActivity.setRecordRequest(activity, subresult.getSubscription().getRecordRequest());
+                NotificationActivity.setRecordRequest(activity, subresult.getSubscription().getIdSetSource());
                 openNextScreen();
             } else {
                 // When there are conflicts, the record timeout is set to 10000 ms (10 s) and disk

@@ -32,7 +32,7 @@ public class NotificationSaveClickListener implements View.OnClickListener {
             // A new service is created on each tap and stored on the activity, replacing any
             // earlier one.
             NotificationActivity.setDataLoader(activity, new MrpcService(new NotificationResultHandler(activity, null), activity));
-            NotificationActivity.getDataLoader(activity).sendRequest(NotificationActivity.getRecordRequest(activity), activity.getConnection());
+            NotificationActivity.getDataLoader(activity).sendRequest(NotificationActivity.getRecordRequest(activity), activity.getSubtitle());
         } else {
             NotificationActivity.returnToCaller(activity);
         }

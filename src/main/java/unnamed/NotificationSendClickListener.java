@@ -50,6 +50,6 @@ public class NotificationSendClickListener implements View.OnClickListener {
         NotificationActivity.getProgressDialog(activity).show();
 
         NotificationActivity.setDataLoader(activity, new MrpcService(new NotificationResultHandler(activity, null), activity));
-        NotificationActivity.getDataLoader(activity).sendRequest(NotificationActivity.getRecordRequest(activity), activity.getConnection());
+        NotificationActivity.getDataLoader(activity).sendRequest(NotificationActivity.getRecordRequest(activity), activity.getSubtitle());
     }
 }

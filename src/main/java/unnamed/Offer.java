@@ -18,16 +18,17 @@ public class Offer extends JsonModel implements ItemContainerView {
 
     private String collectionId;
     private String contentId;
+    private String offerId;
     private Integer broadcastStartPadding;
     private Integer broadcastEndPadding;
     /**
      * Every list field is created here and never reassigned, so none is ever null. populate and
      * addTransport only add to them.
      */
-    private ArrayList<OfferGroup> broadcastOfferGroupsForCollection = new ArrayList<>();
-    private ArrayList<OfferGroup> broadcastOfferGroupsForContent = new ArrayList<>();
-    private ArrayList<OfferGroup> broadbandOfferGroupsForCollection = new ArrayList<>();
-    private ArrayList<OfferGroup> broadbandOfferGroupsForContent = new ArrayList<>();
+    private ArrayList<Member> broadcastOfferGroupsForCollection = new ArrayList<>();
+    private ArrayList<Member> broadcastOfferGroupsForContent = new ArrayList<>();
+    private ArrayList<Member> broadbandOfferGroupsForCollection = new ArrayList<>();
+    private ArrayList<Member> broadbandOfferGroupsForContent = new ArrayList<>();
     private ArrayList<MixApplicationInfo> mixApplicationInfosForCollection = new ArrayList<>();
     private ArrayList<MixApplicationInfo> mixApplicationInfosForContent = new ArrayList<>();
     private ArrayList<MixApplicationInfo> mixApplicationInfosForOffer = new ArrayList<>();
@@ -160,8 +161,8 @@ public class Offer extends JsonModel implements ItemContainerView {
      * Typed as JsonModel like transports, so entries of any model type are kept as read.
      */
     private ArrayList<JsonModel> ratings = new ArrayList<>();
-    private ArrayList<Recording> recordingsForContent = new ArrayList<>();
-    private ArrayList<Recording> recordingsForOffer = new ArrayList<>();
+    private ArrayList<ProgramEntry> recordingsForContent = new ArrayList<>();
+    private ArrayList<ProgramEntry> recordingsForOffer = new ArrayList<>();
     private ArrayList<Download> scheduledDownloads = new ArrayList<>();
     private ArrayList<Subscription> subscriptionsForCollectionAndChannel = new ArrayList<>();
 
@@ -185,11 +186,11 @@ public class Offer extends JsonModel implements ItemContainerView {
         return this.brandingPartnerId;
     }
 
-    public ArrayList<OfferGroup> getBroadbandOfferGroupsForContent() {
+    public ArrayList<Member> getBroadbandOfferGroupsForContent() {
         return this.broadbandOfferGroupsForContent;
     }
 
-    public ArrayList<OfferGroup> getBroadcastOfferGroupsForContent() {
+    public ArrayList<Member> getBroadcastOfferGroupsForContent() {
         return this.broadcastOfferGroupsForContent;
     }
 
@@ -264,6 +265,26 @@ public class Offer extends JsonModel implements ItemContainerView {
         return this.contentId;
     }
 
+    public ContentType getContentType() {
+        return this.contentType;
+    }
+
+    public boolean hasCollectionTitle() {
+        return this.collectionTitle != null;
+    }
+
+    public String getCollectionTitle() {
+        return this.collectionTitle;
+    }
+
+    public boolean hasAvailableStartTime() {
+        return this.availableStartTime != null;
+    }
+
+    public Date getAvailableStartTime() {
+        return this.availableStartTime;
+    }
+
     public ArrayList<Credit> getCredits() {
         return this.credits;
     }
@@ -308,6 +329,13 @@ public class Offer extends JsonModel implements ItemContainerView {
         return this.episodeNums;
     }
 
+    /**
+     * The list is never null, so this tests for entries.
+     */
+    public boolean hasEpisodeNums() {
+        return !this.episodeNums.isEmpty();
+    }
+
     public boolean hasEpisodic() {
         return this.episodic != null;
     }
@@ -348,12 +376,24 @@ public class Offer extends JsonModel implements ItemContainerView {
         return this.hdtv;
     }
 
+    public Integer getHeight() {
+        return this.height;
+    }
+
     public boolean hasIsCatchup() {
         return this.isCatchup != null;
     }
 
     public Boolean getIsCatchup() {
         return this.isCatchup;
+    }
+
+    public boolean hasIsNew() {
+        return this.isNew != null;
+    }
+
+    public Boolean getIsNew() {
+        return this.isNew;
     }
 
     public boolean hasLive() {
@@ -436,11 +476,11 @@ public class Offer extends JsonModel implements ItemContainerView {
         this.price = price;
     }
 
-    public ArrayList<Recording> getRecordingsForContent() {
+    public ArrayList<ProgramEntry> getRecordingsForContent() {
         return this.recordingsForContent;
     }
 
-    public ArrayList<Recording> getRecordingsForOffer() {
+    public ArrayList<ProgramEntry> getRecordingsForOffer() {
         return this.recordingsForOffer;
     }
 
@@ -529,6 +569,10 @@ public class Offer extends JsonModel implements ItemContainerView {
 
     public ArrayList<JsonModel> getTransports() {
         return this.transports;
+    }
+
+    public boolean hasTransports() {
+        return !this.transports.isEmpty();
     }
 
     /**
@@ -636,14 +680,14 @@ public class Offer extends JsonModel implements ItemContainerView {
         ii = d.countOf("broadbandOfferGroupForCollectionId");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                broadbandOfferGroupsForCollection.add((OfferGroup) JsonModel.fromDict(d.getDict("broadbandOfferGroupForCollectionId", i), 11));
+                broadbandOfferGroupsForCollection.add((Member) JsonModel.fromDict(d.getDict("broadbandOfferGroupForCollectionId", i), 11));
             }
         }
 
         ii = d.countOf("broadbandOfferGroupForContentId");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                broadbandOfferGroupsForContent.add((OfferGroup) JsonModel.fromDict(d.getDict("broadbandOfferGroupForContentId", i), 11));
+                broadbandOfferGroupsForContent.add((Member) JsonModel.fromDict(d.getDict("broadbandOfferGroupForContentId", i), 11));
             }
         }
 
@@ -654,14 +698,14 @@ public class Offer extends JsonModel implements ItemContainerView {
         ii = d.countOf("broadcastOfferGroupForCollectionId");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                broadcastOfferGroupsForCollection.add((OfferGroup) JsonModel.fromDict(d.getDict("broadcastOfferGroupForCollectionId", i), 11));
+                broadcastOfferGroupsForCollection.add((Member) JsonModel.fromDict(d.getDict("broadcastOfferGroupForCollectionId", i), 11));
             }
         }
 
         ii = d.countOf("broadcastOfferGroupForContentId");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                broadcastOfferGroupsForContent.add((OfferGroup) JsonModel.fromDict(d.getDict("broadcastOfferGroupForContentId", i), 11));
+                broadcastOfferGroupsForContent.add((Member) JsonModel.fromDict(d.getDict("broadcastOfferGroupForContentId", i), 11));
             }
         }
 
@@ -1067,14 +1111,14 @@ public class Offer extends JsonModel implements ItemContainerView {
         ii = d.countOf("recordingForContentId");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                recordingsForContent.add((Recording) JsonModel.fromDict(d.getDict("recordingForContentId", i), 11));
+                recordingsForContent.add((ProgramEntry) JsonModel.fromDict(d.getDict("recordingForContentId", i), 11));
             }
         }
 
         ii = d.countOf("recordingForOfferId");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                recordingsForOffer.add((Recording) JsonModel.fromDict(d.getDict("recordingForOfferId", i), 11));
+                recordingsForOffer.add((ProgramEntry) JsonModel.fromDict(d.getDict("recordingForOfferId", i), 11));
             }
         }
 
@@ -1859,7 +1903,7 @@ public class Offer extends JsonModel implements ItemContainerView {
             // The only date written with formatDateOnly. It pairs with the getDate read in
             // populate, while every other date pairs getTime2 with formatDateTime. Keep each read
             // and write pair matched, or a round trip changes the value's form.
-            stringBuilder.append("\"originalAirdate\":\"").append(DateUtils.formatDateOnly(originalAirdate)).append('"');
+            stringBuilder.append("\"originalAirdate\":\"").append(DateUtils.formatDate(originalAirdate)).append('"');
         }
 
         if (packageForPackageId != null) {

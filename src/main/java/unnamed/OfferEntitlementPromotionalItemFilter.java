@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Filter on one offer entitlement status, held as a ProgramStatus.
+ * Filter on one offer entitlement status, held as an Entitlement.
  */
 public class OfferEntitlementPromotionalItemFilter extends JsonModel {
-    private ProgramStatus offerEntitlement;
+    private Entitlement offerEntitlement;
 
     public OfferEntitlementPromotionalItemFilter() {
         super("offerEntitlementPromotionalItemFilter");
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("offerEntitlement") > 0) {
-            // The first offerEntitlement string is mapped through ProgramStatus.fromWireName. The
+            // The first offerEntitlement string is mapped through Entitlement.fromWireName. The
             // field stays null if the key is absent.
-            this.offerEntitlement = ProgramStatus.fromWireName(extras.getString("offerEntitlement", 0));
+            this.offerEntitlement = Entitlement.fromWireName(extras.getString("offerEntitlement", 0));
         }
 
     }

@@ -10,7 +10,7 @@ public class OfferNoteContainer extends JsonModel {
 
     private PartnerInfo brandingPartnerInfo;
     private ArrayList<Entitlement> ipVodOfferEntitlements = new ArrayList<Entitlement>();
-    private ArrayList<Recording> statusInfoRecordings = new ArrayList<Recording>();
+    private ArrayList<ProgramEntry> statusInfoRecordings = new ArrayList<ProgramEntry>();
 
     public OfferNoteContainer() {
         super("offerNoteContainer");
@@ -38,8 +38,8 @@ public class OfferNoteContainer extends JsonModel {
             if (count > 0) {
                 for (int i = 0; i < count; ++i) {
                     // The cast throws ClassCastException if the nested dict builds a model other
-                    // than Recording.
-                    statusInfoRecordings.add((Recording)fromDict(d.getDict("statusInfoRecordingForContentId", i), 11));
+                    // than ProgramEntry.
+                    statusInfoRecordings.add((ProgramEntry)fromDict(d.getDict("statusInfoRecordingForContentId", i), 11));
                 }
             }
         }

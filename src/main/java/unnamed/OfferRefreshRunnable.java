@@ -19,28 +19,28 @@ public class OfferRefreshRunnable
      */
     public void run()
     {
-        synchronized(VideoPlayerActivity.getLock(activity))
+        synchronized(VideoPlayerActivity.getHeartbeatLock(activity))
         {
             long l = TimeUtils.now();
             VideoPlayerActivity.scheduleUiRefresh(activity);
-            VideoPlayerActivity.setNextUpdate(activity, l);
+            VideoPlayerActivity.refreshOfferIfNeeded(activity, l);
             long l1;
-            if(VideoPlayerActivity.getMediaItem(activity).isLive())
+            if(VideoPlayerActivity.getStreamMeta(activity).isLive())
             {
                 VideoPlayerActivity.updatePlayPauseIcon(activity);
                 l1 = 60000L;
             } else
             {
-                if(VideoPlayerActivity.getMediaItem(activity).getCurrentOffer() == null)
-                    l1 = (VideoPlayerActivity.getMediaItem(activity).getStartTime().getTime() + TimeUtils.toMillis(VideoPlayerActivity.getMediaItem(activity).getDuration())) - TimeUtils.now();
+                if(VideoPlayerActivity.getStreamMeta(activity).getOffer() == null)
+                    l1 = (VideoPlayerActivity.getStreamMeta(activity).getStartDate().getTime() + TimeUtils.secondsToMillis(VideoPlayerActivity.getStreamMeta(activity).getDuration())) - TimeUtils.now();
                 else
-                    l1 = OfferUtils.getEndTime(VideoPlayerActivity.getMediaItem(activity).getCurrentOffer()) - TimeUtils.now();
+                    l1 = FormatUtils.getEndTime(VideoPlayerActivity.getStreamMeta(activity).getOffer()) - TimeUtils.now();
                 // An end already in the past would post at once, so 300000 ms (5 min) is used
                 // instead.
                 if(l1 <= 0L)
                     l1 = 300000L;
             }
-            VideoPlayerActivity.getRefreshHandler(activity).postDelayed(VideoPlayerActivity.getPeriodicRunnable(activity), l1);
+            VideoPlayerActivity.getUiHandler(activity).postDelayed(VideoPlayerActivity.getPositionTask(activity), l1);
         }
     }
 }

@@ -591,6 +591,13 @@ public class OfferSearch extends JsonModel {
     /**
      * The Date reference is stored as given, not copied. Null removes the key from the output.
      */
+    public void setMaxStartTime(Date maxStartTime) {
+        this.maxStartTime = maxStartTime;
+    }
+
+    /**
+     * The Date reference is stored as given, not copied. Null removes the key from the output.
+     */
     public void setMinAvailableEndTime(Date minAvailableEndTime) {
         this.minAvailableEndTime = minAvailableEndTime;
     }

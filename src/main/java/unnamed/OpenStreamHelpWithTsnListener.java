@@ -19,7 +19,7 @@ public class OpenStreamHelpWithTsnListener implements View.OnClickListener {
         Intent intent = new Intent(activity, StreamHelpActivity.class);
         // Same help screen as the selection step, but it also carries the device TSN under the
         // extra key deviceTSN.
-        intent.putExtra("deviceTSN", StreamSetupStepsActivity.getDeviceTsn(activity));
+        intent.putExtra("deviceTSN", StreamSetupStepsActivity.getTsn(activity));
         activity.startActivity(intent);
     }
 }

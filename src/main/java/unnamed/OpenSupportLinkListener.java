@@ -16,6 +16,6 @@ public class OpenSupportLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         // The URL is read from global settings on each click, so a changed setting takes effect at
         // once.
-        WebLauncher.openUrl(activity, AppGlobals.getSettings().getSupportUrl());
+        WebLauncher.launch(activity, AppGlobals.getSettings().getSupportUrl());
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
  * Single-choice picker for recording, season-pass and wish-list settings. The host activity's
  * class name picks the option table, and optionType picks the entry within it.
  */
-public class OptionDialog extends BaseDialog {
+public class OptionDialog extends SafeDialog {
 
     private String                         title;
     private String[]                       options;
@@ -88,25 +88,25 @@ public class OptionDialog extends BaseDialog {
      * labels sit at key 3 for record, 5 for season pass and 6 for wish list.
      */
     private void loadOptions() {
-        recordOptions.put(0, ((TivoApplication) activity.getApplication()).getEarlyLabels());
-        recordOptions.put(1, ((TivoApplication) activity.getApplication()).getDaysLabels());
-        recordOptions.put(2, ((TivoApplication) activity.getApplication()).getEpisodeCountLabels());
-        recordOptions.put(3, ((TivoApplication) activity.getApplication()).getKeepLabels());
+        recordOptions.put(0, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        recordOptions.put(1, ((TivoApplication) activity.getApplication()).getSpaceOptions());
+        recordOptions.put(2, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
+        recordOptions.put(3, ((TivoApplication) activity.getApplication()).getSpaceOptions());
         
-        seasonPassOptions.put(0, ((TivoApplication) activity.getApplication()).getEarlyLabels());
-        seasonPassOptions.put(1, ((TivoApplication) activity.getApplication()).getLongerLabels());
-        seasonPassOptions.put(2, ((TivoApplication) activity.getApplication()).getDaysLabels());
-        seasonPassOptions.put(3, ((TivoApplication) activity.getApplication()).getRerunLabels());
-        seasonPassOptions.put(4, ((TivoApplication) activity.getApplication()).getEpisodeCountLabels());
-        seasonPassOptions.put(5, ((TivoApplication) activity.getApplication()).getKeepLabels());
+        seasonPassOptions.put(0, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        seasonPassOptions.put(1, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
+        seasonPassOptions.put(2, ((TivoApplication) activity.getApplication()).getSpaceOptions());
+        seasonPassOptions.put(3, ((TivoApplication) activity.getApplication()).getRecordingOptions());
+        seasonPassOptions.put(4, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
+        seasonPassOptions.put(5, ((TivoApplication) activity.getApplication()).getSpaceOptions());
 
-        wishListOptions.put(0, ((TivoApplication) activity.getApplication()).getQualityLabels());
-        wishListOptions.put(1, ((TivoApplication) activity.getApplication()).getEarlyLabels());
-        wishListOptions.put(2, ((TivoApplication) activity.getApplication()).getLongerLabels());
-        wishListOptions.put(3, ((TivoApplication) activity.getApplication()).getDaysLabels());
-        wishListOptions.put(4, ((TivoApplication) activity.getApplication()).getRerunLabels());
-        wishListOptions.put(5, ((TivoApplication) activity.getApplication()).getEpisodeCountLabels());
-        wishListOptions.put(6, ((TivoApplication) activity.getApplication()).getKeepLabels());
+        wishListOptions.put(0, ((TivoApplication) activity.getApplication()).getQualityOptions());
+        wishListOptions.put(1, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        wishListOptions.put(2, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
+        wishListOptions.put(3, ((TivoApplication) activity.getApplication()).getSpaceOptions());
+        wishListOptions.put(4, ((TivoApplication) activity.getApplication()).getRecordingOptions());
+        wishListOptions.put(5, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
+        wishListOptions.put(6, ((TivoApplication) activity.getApplication()).getSpaceOptions());
 
     }
 
@@ -120,7 +120,7 @@ public class OptionDialog extends BaseDialog {
         // Volume keys adjust the music stream while the dialog is open.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         final TextView textHeader = (TextView) findViewById(R.id.text_header_menu_list);
-        textHeader.setText(DisplayHelper.formatText(this.title));
+        textHeader.setText(UiUtils.decodeHtmlText(this.title));
         final ListView listPopup = (ListView) findViewById(R.id.listview_popup);
 
         if (items != null) {

@@ -29,7 +29,7 @@ public abstract class ParamOptionsBase extends AbstractActivityDataProvider impl
 	}
 
 	@Override
-	public List<Recording> getChildren() {
+	public List<ProgramEntry> getChildren() {
 		return item.getEntries();
 	}
 

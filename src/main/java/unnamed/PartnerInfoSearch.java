@@ -112,16 +112,16 @@ public class PartnerInfoSearch extends JsonModel {
         if (c.countOf("maxCreateDate") > 0) {
             // Date(long) reads its argument as milliseconds since the epoch, so getTime must yield
             // that unit.
-            maxCreateDate = new Date(c.getTime("maxCreateDate", 0));
+            maxCreateDate = new Date(c.getTime2("maxCreateDate", 0));
         }
         if (c.countOf("maxUpdateDate") > 0) {
-            maxUpdateDate = new Date(c.getTime("maxUpdateDate", 0));
+            maxUpdateDate = new Date(c.getTime2("maxUpdateDate", 0));
         }
         if (c.countOf("minCreateDate") > 0) {
-            minCreateDate = new Date(c.getTime("minCreateDate", 0));
+            minCreateDate = new Date(c.getTime2("minCreateDate", 0));
         }
         if (c.countOf("minUpdateDate") > 0) {
-            minUpdateDate = new Date(c.getTime("minUpdateDate", 0));
+            minUpdateDate = new Date(c.getTime2("minUpdateDate", 0));
         }
         if (c.countOf("name") > 0) {
             name = c.getString("name", 0);

@@ -12,7 +12,7 @@ public class Person extends JsonModel {
    * Every list field starts empty and populate only appends to it, so populating the same instance
    * twice duplicates entries.
    */
-  private ArrayList<Available_for_PersonId> available_for_PersonId = new ArrayList<Available_for_PersonId>();
+  private ArrayList<AvailableContentSummaryForPerson> available_for_PersonId = new ArrayList<AvailableContentSummaryForPerson>();
 
   private String biographyUrl;
 
@@ -152,7 +152,7 @@ public class Person extends JsonModel {
     // toJson writes the same key back.
     if ((count = dict.countOf("availableContentSummaryForPersonId")) > 0) {
       for (int index = 0; index < count; index++) {
-        available_for_PersonId.add((Available_for_PersonId) fromDict(dict.getDict("availableContentSummaryForPersonId", index), 11));
+        available_for_PersonId.add((AvailableContentSummaryForPerson) fromDict(dict.getDict("availableContentSummaryForPersonId", index), 11));
       }
     }
     // Scalars are set only when their key is present; otherwise they keep their prior value, which
@@ -260,7 +260,7 @@ public class Person extends JsonModel {
       builder.append("," + "\"biographyUrl\":\"").append(escapeJson(biographyUrl)).append('"');
     }
     if (birthDate != null) {
-      builder.append("," + "\"birthDate\":\"").append(DateUtils.formatDateOnly(birthDate)).append('"');
+      builder.append("," + "\"birthDate\":\"").append(DateUtils.formatDate(birthDate)).append('"');
     }
     if (birthPlace != null) {
       builder.append("," + "\"birthPlace\":\"").append(escapeJson(birthPlace)).append('"');
@@ -286,7 +286,7 @@ public class Person extends JsonModel {
       builder.append("]");
     }
     if (deathDate != null) {
-      builder.append("," + "\"deathDate\":\"").append(DateUtils.formatDateOnly(deathDate)).append('"');
+      builder.append("," + "\"deathDate\":\"").append(DateUtils.formatDate(deathDate)).append('"');
     }
     if (first != null) {
       builder.append("," + "\"first\":\"").append(escapeJson(first)).append('"');

@@ -22,7 +22,7 @@ public class PhoneDVRSelectListener implements View.OnClickListener
 	@Override
 	public void onClick(final View v) 
 	{
-		activity.playSound(R.raw.select_2);
+		activity.dispatchEvent(R.raw.select_2);
 		
 		dialog.dismiss();
 	}

@@ -23,7 +23,7 @@ public class PhoneDetailHandler extends Handler {
 			if (response instanceof OfferList) {	
 				// Offers are stored on the helper before onOffersReceived, so the callback can
 				// read them. Any other response type is only logged.
-				activity.getOfferHelper().setOffers(((OfferList)response).getOffers());
+				activity.setOffers(((OfferList)response).getOffers());
 				activity.onOffersReceived();
 				
 			}

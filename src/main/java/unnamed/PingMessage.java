@@ -16,7 +16,7 @@ public class PingMessage extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Every note is kept in wire order. When countOf reports zero, the list stays empty.
         int total = extras.countOf("note");
         if (total > 0) {

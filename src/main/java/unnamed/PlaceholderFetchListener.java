@@ -19,7 +19,7 @@ class PlaceholderFetchListener implements FetchListener
 	}
 
 	@Override
-	public void onImageLoaded ( ImageRequest request )
+	public void onImageLoaded ( ArtworkItem request )
 	{
 		// Requests that are already valid are ignored. If the engine was released (deliverer is
 		// null), the request is dropped.
@@ -34,7 +34,7 @@ class PlaceholderFetchListener implements FetchListener
 	}
 
 	@Override
-	public void onImageFailed ( ImageRequest request )
+	public void onImageFailed ( ArtworkItem request )
 	{
 		if ( !request.isValid() )
 		{

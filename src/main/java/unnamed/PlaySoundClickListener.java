@@ -16,7 +16,7 @@ class PlaySoundClickListener implements View.OnClickListener
 		@Override
 		public void onClick(View v) {
 			// Plays the selection sound first, then closes the dialog.
-			owner.showsActivity.play(R.raw.select_2);
+			owner.playSelectSound();
 			owner.deleteDialog.dismiss();
 		}
 }

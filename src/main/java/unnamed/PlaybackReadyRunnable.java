@@ -18,6 +18,6 @@ public class PlaybackReadyRunnable
 
     public void run()
     {
-        VideoPlayerActivity.onPlaybackReady(activity);
+        activity.onPlaybackReady();
     }
 }

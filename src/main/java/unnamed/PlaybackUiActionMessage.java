@@ -11,7 +11,7 @@ public class PlaybackUiActionMessage extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("recordingId") > 0) {
             this.recordingId = extras.getString("recordingId", 0);
         }

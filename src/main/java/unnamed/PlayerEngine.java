@@ -57,7 +57,7 @@ public interface PlayerEngine
 
     void reset();
 
-    PlayerInfo getPlayerInfo();
+    PlaybackStats getPlayerInfo();
 
     int getDuration();
 

@@ -33,7 +33,7 @@ public class PlayerEventListener2 implements VOCommonPlayerListener {
             TelviNexPlayer.fireEvent(player, new MediaPlayerEvent(player, MediaPlayerEventType.ENDED, player.getPosition()));
 
             if (TelviNexPlayer.getPlayerStreamTracker(player) != null) {
-                TelviNexPlayer.getPlayerStreamTracker(player).onPlaybackComplete();
+                TelviNexPlayer.getPlayerStreamTracker(player).stopElapsedTimer();
             }
             break;
         // Audio and video both raise buffer events. The pan-scan flag set here and cleared on stop
@@ -66,7 +66,7 @@ public class PlayerEventListener2 implements VOCommonPlayerListener {
             break;
         case VO_OSMP_CB_VIDEO_RENDER_START:
             if (TelviNexPlayer.getPlayerStreamTracker(player) != null) {
-                TelviNexPlayer.getPlayerStreamTracker(player).onRenderStart();
+                TelviNexPlayer.getPlayerStreamTracker(player).recordStartup();
             }
 
             TelviNexPlayer.fireEvent(player, new MediaPlayerEvent(player, MediaPlayerEventType.UPDATED, (int) TelviNexPlayer.getPlayer(player).getPosition()));
@@ -137,23 +137,23 @@ public class PlayerEventListener2 implements VOCommonPlayerListener {
             case VO_OSMP_SRC_ADAPTIVE_STREAMING_INFO_EVENT_CHUNK_BEGINDOWNLOAD:
                 voOSChunkInfoImpl chunkInfoImpl = (voOSChunkInfoImpl) pValue;
                 if (TelviNexPlayer.getPlayerStreamTracker(player) != null) {
-                    TelviNexPlayer.getPlayerStreamTracker(player).onChunkDownloadStart(chunkInfoImpl.Url(), chunkInfoImpl.RootUrl());
+                    TelviNexPlayer.getPlayerStreamTracker(player).setSegmentUri(chunkInfoImpl.Url(), chunkInfoImpl.RootUrl());
                 }
                 break;
             case VO_OSMP_SRC_ADAPTIVE_STREAMING_INFO_EVENT_CHUNK_DOWNLOADOK:
                 if (TelviNexPlayer.getPlayerStreamTracker(player) != null) {
-                    TelviNexPlayer.getPlayerStreamTracker(player).onChunkDownloaded();
+                    TelviNexPlayer.getPlayerStreamTracker(player).countSegmentOk();
                 }
                 break;
             case VO_OSMP_SRC_ADAPTIVE_STREAMING_INFO_EVENT_BITRATE_CHANGE:
                 if (TelviNexPlayer.getPlayerStreamTracker(player) != null) {
                     // The new bitrate arrives in nParam2.
-                    TelviNexPlayer.getPlayerStreamTracker(player).onBitrateChanged(nParam2);
+                    TelviNexPlayer.getPlayerStreamTracker(player).setIndicatedBitrate(nParam2);
                 }
                 break;
             case VO_OSMP_SRC_ADAPTIVE_STREAMING_INFO_EVENT_CHUNK_DROPPED:
                 if (TelviNexPlayer.getPlayerStreamTracker(player) != null) {
-                    TelviNexPlayer.getPlayerStreamTracker(player).onChunkDropped();
+                    TelviNexPlayer.getPlayerStreamTracker(player).countSegmentAbort();
                 }
                 break;
             case VO_OSMP_SRC_ADAPTIVE_STREAMING_INFO_EVENT_MEDIATYPE_CHANGE:

@@ -10,9 +10,9 @@ import java.util.HashMap;
  */
 public class PlayerEventRunnable implements Runnable {
     final VideoPlayerActivity activity;
-    final MetadataEvent event;
+    final MediaPlayerEvent event;
 
-    public PlayerEventRunnable(VideoPlayerActivity videoPlayerActivity, MetadataEvent metadataEvent) {
+    public PlayerEventRunnable(VideoPlayerActivity videoPlayerActivity, MediaPlayerEvent metadataEvent) {
         this.activity = videoPlayerActivity;
         this.event = metadataEvent;
     }
@@ -23,83 +23,83 @@ public class PlayerEventRunnable implements Runnable {
             // OPENED only hides the indicator. The loading flag stays set until PAUSED, PLAYING or
             // UPDATED arrives.
             case OPENED:
-                this.activity.hideLoadingIndicator();
+                this.activity.onPlaybackReady();
                 return;
             case PAUSED:
             case PLAYING:
             case UPDATED:
-                this.activity.hideLoadingIndicator();
-                VideoPlayerActivity.setLoading(this.activity, false);
-                VideoPlayerActivity.refreshControls(this.activity);
+                this.activity.onPlaybackReady();
+                VideoPlayerActivity.setWasBuffering(this.activity, false);
+                VideoPlayerActivity.periodicUpdate(this.activity);
                 return;
             case ERROR:
-                int errorCode = this.event.getErrorCode();
-                String errorMessage = this.event.getErrorMessage();
+                int errorCode = this.event.getParamInt();
+                String errorMessage = this.event.getParamString();
                 // The activity hears about every error before the per-code handling below, for
                 // either kind of playback.
-                this.activity.onStreamingError(errorMessage);
+                this.activity.sendErrorLog(errorMessage);
                 // A null playback item counts as regular playback. Only record-and-watch items
                 // take the else branch.
-                if (VideoPlayerActivity.getPlaybackItem(this.activity) == null || !VideoPlayerActivity.getPlaybackItem(this.activity).isRecordAndWatch()) {
+                if (VideoPlayerActivity.getStreamMeta(this.activity) == null || !VideoPlayerActivity.getStreamMeta(this.activity).isInProgress()) {
                     switch (errorCode) {
                         // Codes 1, 100 and 101 are tracked, then restart the stream when the item
                         // allows it. If it cannot restart, the generic error dialog is shown.
                         case 1:
                         case 100:
                         case 101:
-                            AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getErrorDetail(), VideoPlayerActivity.getPlaybackItem(this.activity)));
-                            if (VideoPlayerActivity.getPlaybackItem(this.activity).canRestartStream()) {
-                                VideoPlayerActivity.setPendingErrorEvent(this.activity, this.event);
-                                VideoPlayerActivity.restartPlayback(this.activity);
+                            AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
+                            if (VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
+                                VideoPlayerActivity.setPlayerError(this.activity, this.event);
+                                VideoPlayerActivity.openStream(this.activity);
                                 return;
                             }
-                            StreamingDialogs.showErrorDialog(this.activity, errorMessage, this.event.getErrorDetail());
+                            StreamingDialogs.showProblemStreamingChannel(this.activity, errorMessage, this.event.getExtra());
                             return;
                         // Same restart rule as above, but the fallback dialog reports a lost
                         // connection.
                         case 2:
-                            AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getErrorDetail(), VideoPlayerActivity.getPlaybackItem(this.activity)));
-                            if (VideoPlayerActivity.getPlaybackItem(this.activity).canRestartStream()) {
-                                VideoPlayerActivity.setPendingErrorEvent(this.activity, this.event);
-                                VideoPlayerActivity.restartPlayback(this.activity);
+                            AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
+                            if (VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
+                                VideoPlayerActivity.setPlayerError(this.activity, this.event);
+                                VideoPlayerActivity.openStream(this.activity);
                                 return;
                             }
-                            StreamingDialogs.showConnectionLostDialog(this.activity, errorMessage);
+                            StreamingDialogs.showDeviceRegistrationRequired(this.activity, errorMessage);
                             return;
                         // Codes 3 to 6, 8 and 9 show their dialog without sending an analytics
                         // event.
                         case 3:
-                            StreamingDialogs.showUnavailableDialog(this.activity, errorMessage);
+                            StreamingDialogs.showStreamingNotPermitted(this.activity, errorMessage);
                             return;
                         case 4:
-                            StreamingDialogs.showRestrictedDialog(this.activity, errorMessage);
+                            StreamingDialogs.showUnsecuredDeviceDetected(this.activity, errorMessage);
                             return;
                         case 5:
-                            StreamingDialogs.showLimitReachedDialog(this.activity, errorMessage);
+                            StreamingDialogs.showSessionExpiredForPlay(this.activity, errorMessage);
                             return;
                         case 6:
-                            StreamingDialogs.showConflictDialog(this.activity, errorMessage);
+                            StreamingDialogs.showMaxStreamingReached(this.activity, errorMessage);
                             return;
                         // Only this code is tracked with drmError rather than error.
                         case 7:
-                            AnalyticsTracker.getInstance().track2(MediaEventImpl.drmError(this.event.getErrorDetail(), VideoPlayerActivity.getPlaybackItem(this.activity)));
-                            StreamingDialogs.showErrorDialog(this.activity, errorMessage, this.event.getErrorDetail());
+                            AnalyticsTracker.getInstance().track2(MediaEventImpl.drmError(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
+                            StreamingDialogs.showProblemStreamingChannel(this.activity, errorMessage, this.event.getExtra());
                             return;
                         case 8:
-                            StreamingDialogs.showDetailedErrorDialog(this.activity, errorMessage, this.event.getErrorDetail());
+                            StreamingDialogs.showUnsecuredDeviceDetectedWithInfo(this.activity, errorMessage, this.event.getExtra());
                             return;
                         case 9:
-                            StreamingDialogs.showNetworkErrorDialog(this.activity, errorMessage);
+                            StreamingDialogs.showClockNotAccurate(this.activity, errorMessage);
                             return;
                         // This code shows a fixed download-failed detail in place of the event's
                         // own detail.
                         case 102:
-                            StreamingDialogs.showErrorDialog(this.activity, errorMessage, this.activity.getString(ResourceIds.STREAMING_DOWNLOAD_FAILED));
+                            StreamingDialogs.showProblemStreamingChannel(this.activity, errorMessage, this.activity.getString(ResourceIds.STREAMING_DOWNLOAD_FAILED));
                             return;
                         // Unrecognised codes still get a dialog with the raw code; for example, 42
                         // shows "Streaming Error:42".
                         default:
-                            StreamingDialogs.showErrorDialog(this.activity, "Streaming Error", "Streaming Error:" + errorCode);
+                            StreamingDialogs.showProblemStreamingChannel(this.activity, "Streaming Error", "Streaming Error:" + errorCode);
                             return;
                     }
                 } else {
@@ -111,13 +111,13 @@ public class PlayerEventRunnable implements Runnable {
                         case 2:
                         case 100:
                         case 101:
-                            AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getErrorDetail(), VideoPlayerActivity.getPlaybackItem(this.activity)));
-                            VideoPlayerActivity.setPendingErrorEvent(this.activity, this.event);
-                            VideoPlayerActivity.restartPlayback(this.activity);
+                            AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
+                            VideoPlayerActivity.setPlayerError(this.activity, this.event);
+                            VideoPlayerActivity.openStream(this.activity);
                             return;
                         default:
-                            VideoPlayerActivity.setStreamingErrorOccurred(this.activity, true);
-                            VideoPlayerActivity.onPlaybackFinished(this.activity);
+                            VideoPlayerActivity.setExitFromRecording(this.activity, true);
+                            VideoPlayerActivity.closePlayer(this.activity);
                             return;
                     }
                 }
@@ -125,24 +125,24 @@ public class PlayerEventRunnable implements Runnable {
                 AppLogger.logError("VideoPlayerActivity", "Received ENDED Event!!!");
                 // ENDED finishes playback only for record-and-watch items or restartable streams.
                 // A null item is ignored.
-                if (VideoPlayerActivity.getPlaybackItem(this.activity) == null || !(VideoPlayerActivity.getPlaybackItem(this.activity).isRecordAndWatch() || VideoPlayerActivity.getPlaybackItem(this.activity).canRestartStream())) {
+                if (VideoPlayerActivity.getStreamMeta(this.activity) == null || !(VideoPlayerActivity.getStreamMeta(this.activity).isInProgress() || VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource())) {
                     return;
                 }
-                VideoPlayerActivity.onPlaybackFinished(this.activity);
+                VideoPlayerActivity.closePlayer(this.activity);
                 return;
             case VO_ANALYTICS_DATA_UPDATE:
                 // Null stats or an empty stats map end the event with no UI change.
-                PlaybackStats stats = VideoPlayerActivity.mediaClient.getPlaybackStats();
+                PlaybackStats stats = VideoPlayerActivity.mediaClient.getStats();
                 if (stats != null) {
                     HashMap<PlaybackStat, String> statsMap = stats.getStats();
                     if (statsMap != null && !statsMap.isEmpty()) {
                         // A bitrate stat takes precedence, so the overlay is not refreshed for
                         // that event.
                         if (statsMap.containsKey(PlaybackStat.INDICATED_BITRATE)) {
-                            VideoPlayerActivity.updateBitrate(this.activity, statsMap);
+                            VideoPlayerActivity.onBitrateChanged(this.activity, statsMap);
                             return;
-                        } else if (VideoPlayerActivity.getStatsOverlay(this.activity).getVisibility() == 0) {
-                            VideoPlayerActivity.updateStatsOverlay(this.activity, statsMap);
+                        } else if (VideoPlayerActivity.getDiagnosticLayout(this.activity).getVisibility() == 0) {
+                            VideoPlayerActivity.updateDiagnostics(this.activity, statsMap);
                             return;
                         } else {
                             return;
@@ -152,7 +152,7 @@ public class PlayerEventRunnable implements Runnable {
                 }
                 return;
             case TIMED_METADATA_UPDATE:
-                VideoPlayerActivity.onTimedMetadata(this.activity, this.event.getTimedMetadata());
+                VideoPlayerActivity.parseTimedMetadata(this.activity, this.event.getBytes());
                 return;
             default:
                 return;

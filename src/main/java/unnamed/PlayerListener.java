@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callback that receives each PlayerUpdate from an engine it was added to.
+ * Callback that receives each MediaPlayerEvent from an engine it was added to.
  */
 public interface PlayerListener
 {
-    void onPlayerUpdate(PlayerUpdate playerupdate);
+    void onPlayerUpdate(MediaPlayerEvent playerupdate);
 }

@@ -25,8 +25,8 @@ public class PlayerTouchListener
     {
         if(view.getId() == VideoPlayerActivity.getPlayerView(activity).getId())
             VideoPlayerActivity.refreshUi(activity);
-        VideoPlayerActivity.setLastActivityTime(activity, SystemClock.elapsedRealtime());
-        VideoPlayerActivity.recordTouch();
+        VideoPlayerActivity.setLastInteractionTime(activity, SystemClock.elapsedRealtime());
+        VideoPlayerActivity.updateActivityTime();
         return true;
     }
 }

@@ -18,7 +18,7 @@ class PollingTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The first tick is skipped; every later tick polls the service status.
         if (this.count != 0) {
-            this.step.getTranscoderClient().fetchSvcInfo(new SvcInfoPollCallback(this));
+            this.step.getConnection().fetchSvcInfo(new SvcInfoPollCallback(this));
         }
         this.count++;
     }
@@ -28,14 +28,14 @@ class PollingTimer extends CountDownTimer {
         // Unlike the service-call timer, this resets the status to None before failing.
         if (!this.step.completed) {
             this.step.status = UpdateState.None.getCode();
-            this.step.fail();
+            this.step.notifyFailed();
             AppLogger.logInfo("CheckSoftwareVersionStep", "Service Call time out");
             return;
         }
         this.step.timeoutTimer.cancel();
         // Example: progress 44 gives (100 - 44) / 7 = 8 per tick.
         this.step.progressIncrement = (100 - this.step.progress) / 7L;
-        this.step.timeoutTimer = new PollingProgressTimer(this, 30000, 4000);
+        this.step.timeoutTimer = new ProgressTimer2(this, 30000, 4000);
         this.step.timeoutTimer.start();
     }
 }

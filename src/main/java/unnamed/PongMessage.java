@@ -13,7 +13,7 @@ public class PongMessage extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("timestamp") > 0) {
             // Only the first timestamp entry is used, read through getTimeOfDay and wrapped as a
             // Date.

@@ -19,7 +19,7 @@ public class PpvTransportMessage extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Each field reads only its first entry and stays null when its key is missing.
         if (extras.countOf("alreadyPurchased") > 0) {
             this.alreadyPurchased = extras.getBoolean("alreadyPurchased", 0);

@@ -18,14 +18,14 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
     private ArrayList<DeviceType2> deviceTypes;
     private Boolean filterUnavailableContent;
     private Boolean flattenGroups;
-    private Format format;
+    private ResponseFormat format;
     private ArrayList<String> groupBy;
     private Boolean includeBroadband;
     private Boolean includeBroadcast;
     private Boolean includeIpVod;
     private Boolean includeVod;
     private DetailLevel levelOfDetail;
-    private ArrayList<LineupEntry> lineup;
+    private ArrayList<Lineup> lineup;
     private Date maxStartTime;
     private Date minEndTime;
     private ArrayList<String> notes;
@@ -117,7 +117,7 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
      * keeps the earlier entries alongside the new ones.
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Scalar keys take only their first entry. A missing key keeps whatever value a setter
         // left.
         if (extras.countOf("accountId") > 0) {
@@ -167,9 +167,9 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
         }
 
         if (extras.countOf("format") > 0) {
-            // format is converted by Format.fromString, and levelOfDetail below by
+            // format is converted by ResponseFormat.fromString, and levelOfDetail below by
             // DetailLevel.fromLabel.
-            this.format = Format.fromString(extras.getString("format", 0));
+            this.format = ResponseFormat.fromString(extras.getString("format", 0));
         }
 
         if ((total = extras.countOf("groupBy")) > 0) {
@@ -203,7 +203,7 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
                 // Each lineup entry is a nested dictionary turned into an object by fromDict and
                 // cast. The cast throws if fromDict returns another type, and responseTemplate
                 // entries follow the same rule.
-                this.lineup.add((LineupEntry) fromDict(extras.getDict("lineup", index), 11));
+                this.lineup.add((Lineup) fromDict(extras.getDict("lineup", index), 11));
             }
         }
 
@@ -388,7 +388,7 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
                 }
 
                 // Nested lineup entries are embedded through their own toJson, unquoted.
-                json.append(((LineupEntry)this.lineup.get(index)).toJson());
+                json.append(((Lineup)this.lineup.get(index)).toJson());
                 ++index;
             }
 

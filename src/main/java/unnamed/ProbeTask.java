@@ -58,11 +58,9 @@ class ProbeTask implements Runnable {
                             scanner.knownTsns.put(tsn, Boolean.TRUE);
                         }
                     }
-                    scanner.resultSink.onProbeResult(result);
+                    scanner.resultSink.onDeviceFound(result);
                 }
             }
-        } catch (InterruptedException e) {
-            //Nothing to do here - stop processing
         } catch (ClosedByInterruptException e) {
             
             //Do nothing - can ignore

@@ -10,6 +10,6 @@ class ProcessingFinishedRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted through runOnUiThread, so the listener runs on the UI thread.
-		this.thread.adapter.listener2.onUpdate();
+		this.thread.adapter.listener2.onDataChanged();
 	}
 }

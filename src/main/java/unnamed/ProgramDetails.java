@@ -33,7 +33,7 @@ public class ProgramDetails
     private boolean blocked;
     private boolean hasSubtitles;
     private boolean watched;
-    private List<Recording> actors = new ArrayList<Recording>();
+    private List<ProgramEntry> actors = new ArrayList<ProgramEntry>();
 
     private String mCategory;
     private String description;
@@ -45,11 +45,11 @@ public class ProgramDetails
     private String ratingCode;
     private String language;
 
-    public List<Recording> getActors() {
+    public List<ProgramEntry> getActors() {
         return actors;
     }
 
-    public void setActors(List<Recording> actors) {
+    public void setActors(List<ProgramEntry> actors) {
         this.actors = actors;
     }
 

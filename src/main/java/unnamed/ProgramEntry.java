@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Holds one recording response. populate fills it from NavigateExtras, and toJson writes it back
+ * Holds one recording response. populate fills it from a Dict, and toJson writes it back
  * under the same wire keys. Only some of the fields have getters; the others are still read and
  * written by those two methods.
  */
@@ -24,12 +24,12 @@ public class ProgramEntry extends JsonModel implements Describable {
      */
     private String checksum;
     private String collectionDescription;
-    private ContentItem collection;
+    private Collection2 collection;
     private String collectionId;
     private String collectionTitle;
     private CollectionType collectionType;
     private ColorType colorType;
-    private CastItem content;
+    private Content content;
     private String contentId;
     private ContentType contentType;
     private Currency currency;
@@ -48,7 +48,7 @@ public class ProgramEntry extends JsonModel implements Describable {
     private Drm drm;
     private Integer duration;
     private String endTimeClippingRecordingId;
-    private ProgramStatus entitlement;
+    private Entitlement entitlement;
     private Interval episodeGuideType;
     private Boolean episodic;
     private Date expectedDeletion;
@@ -75,7 +75,7 @@ public class ProgramEntry extends JsonModel implements Describable {
     private Download mostRecentDownload;
     private Integer movieRuntime;
     private Integer movieYear;
-    private MpaaRating mpaaRating;
+    private ParentalRating mpaaRating;
     private Boolean noGiftCardPurchase;
     private RecordingNoteContainer noteContainer;
     private Long objectIdAndType;
@@ -125,7 +125,7 @@ public class ProgramEntry extends JsonModel implements Describable {
     private Integer suggestionScore;
     private String title;
     private Integer totalDuration;
-    private TransportType transportType;
+    private OfferType2 transportType;
     private TvRating tvRating;
     private UserContent userContent;
     private Integer watchedTime;
@@ -151,7 +151,7 @@ public class ProgramEntry extends JsonModel implements Describable {
      */
     private ArrayList<String> audioLanguages = new ArrayList<String>();
     private ArrayList<String> audioLanguageFriendlyNames = new ArrayList<String>();
-    private ArrayList<ContentItem> availableCollections = new ArrayList<ContentItem>();
+    private ArrayList<Collection2> availableCollections = new ArrayList<Collection2>();
     private ArrayList<Member> broadbandOfferGroupsForCollection = new ArrayList<Member>();
     private ArrayList<Member> broadbandOfferGroupsForContent = new ArrayList<Member>();
     private ArrayList<Member> broadcastOfferGroupsForCollection = new ArrayList<Member>();
@@ -161,7 +161,7 @@ public class ProgramEntry extends JsonModel implements Describable {
     private ArrayList<Category> categories = new ArrayList<Category>();
     private ArrayList<Offer> cdsOffersForCollection = new ArrayList<Offer>();
     private ArrayList<String> conflictRecordingIds = new ArrayList<String>();
-    private ArrayList<ContentItem> correlatedCollections = new ArrayList<ContentItem>();
+    private ArrayList<Collection2> correlatedCollections = new ArrayList<Collection2>();
     private ArrayList<Credit> credits = new ArrayList<Credit>();
     private ArrayList<Integer> episodeNums = new ArrayList<Integer>();
     private ArrayList<Image> images = new ArrayList<Image>();
@@ -171,14 +171,14 @@ public class ProgramEntry extends JsonModel implements Describable {
     private ArrayList<MixApplicationInfo> mixApplicationInfosForOffer = new ArrayList<MixApplicationInfo>();
     private ArrayList<Mix> mixesForSubscribableMix = new ArrayList<Mix>();
     private ArrayList<String> partnerContainerIds = new ArrayList<String>();
-    private ArrayList<PurchasableFrom> purchasableFrom = new ArrayList<PurchasableFrom>();
+    private ArrayList<ClientType> purchasableFrom = new ArrayList<ClientType>();
     private ArrayList<JsonModel> ratings = new ArrayList<JsonModel>();
     private ArrayList<ProgramEntry> recordingsForContent = new ArrayList<ProgramEntry>();
     private ArrayList<ProgramEntry> recordingsForOffer = new ArrayList<ProgramEntry>();
     private ArrayList<ProgramEntry> recordingsInConflict = new ArrayList<ProgramEntry>();
     private ArrayList<Download> scheduledDownloads = new ArrayList<Download>();
-    private ArrayList<ChannelItem> subscriptionsForCollectionAndChannel = new ArrayList<ChannelItem>();
-    private ArrayList<ChannelItem> subscriptionsForOffer = new ArrayList<ChannelItem>();
+    private ArrayList<Subscription> subscriptionsForCollectionAndChannel = new ArrayList<Subscription>();
+    private ArrayList<Subscription> subscriptionsForOffer = new ArrayList<Subscription>();
     private ArrayList<SubscriptionIdentifier> subscriptionIdentifiers = new ArrayList<SubscriptionIdentifier>();
     private ArrayList<JsonModel> transports = new ArrayList<JsonModel>();
     private ArrayList<DeliverySystem> tvAdvisories = new ArrayList<DeliverySystem>();
@@ -286,7 +286,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         return this.content != null;
     }
 
-    public CastItem getContent() {
+    public Content getContent() {
         return this.content;
     }
 
@@ -328,6 +328,13 @@ public class ProgramEntry extends JsonModel implements Describable {
 
     public Integer getDuration() {
         return this.duration;
+    }
+
+    /**
+     * The list is never null, so this tests for at least one episode number.
+     */
+    public boolean hasEpisodeNums() {
+        return !this.episodeNums.isEmpty();
     }
 
     public ArrayList<Integer> getEpisodeNums() {
@@ -395,7 +402,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         return this.mpaaRating != null;
     }
 
-    public MpaaRating getMpaaRating() {
+    public ParentalRating getMpaaRating() {
         return this.mpaaRating;
     }
 
@@ -553,7 +560,7 @@ public class ProgramEntry extends JsonModel implements Describable {
 
     // Fills every field that is present in the extras; absent keys leave the field untouched.
     @Override
-    void populate(final NavigateExtras extras) {
+    void populate(final Dict extras) {
         // len is shared by all the repeated-key blocks. Each block assigns it in its own condition
         // before use, so a count never carries over from one key to the next.
         int len;
@@ -596,7 +603,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         // reads, so a key has to be renamed in both methods together.
         if ((len = extras.countOf("availableCorrelatedCollectionForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.availableCollections.add((ContentItem) JsonModel.fromDict(extras.getDict("availableCorrelatedCollectionForCollectionId", i), 11));
+                this.availableCollections.add((Collection2) JsonModel.fromDict(extras.getDict("availableCorrelatedCollectionForCollectionId", i), 11));
             }
         }
         if (extras.countOf("availableEndTime") > 0) {
@@ -683,7 +690,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         // collectionForCollectionId fills the nested collection object. It is independent of the
         // plain string collectionId read below, and both can be present at once.
         if (extras.countOf("collectionForCollectionId") > 0) {
-            this.collection = (ContentItem) JsonModel.fromDict(extras.getDict("collectionForCollectionId", 0), 11);
+            this.collection = (Collection2) JsonModel.fromDict(extras.getDict("collectionForCollectionId", 0), 11);
         }
         if (extras.countOf("collectionId") > 0) {
             this.collectionId = extras.getString("collectionId", 0);
@@ -705,7 +712,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         // contentForContentId fills content, a CastItem. It is independent of the string
         // contentId, and getContent and getContentId read the two separately.
         if (extras.countOf("contentForContentId") > 0) {
-            this.content = (CastItem) JsonModel.fromDict(extras.getDict("contentForContentId", 0), 11);
+            this.content = (Content) JsonModel.fromDict(extras.getDict("contentForContentId", 0), 11);
         }
         if (extras.countOf("contentId") > 0) {
             this.contentId = extras.getString("contentId", 0);
@@ -715,7 +722,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if ((len = extras.countOf("correlatedCollectionForCollectionId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.correlatedCollections.add((ContentItem) JsonModel.fromDict(extras.getDict("correlatedCollectionForCollectionId", i), 11));
+                this.correlatedCollections.add((Collection2) JsonModel.fromDict(extras.getDict("correlatedCollectionForCollectionId", i), 11));
             }
         }
         if ((len = extras.countOf("credit")) > 0) {
@@ -772,7 +779,7 @@ public class ProgramEntry extends JsonModel implements Describable {
             this.endTimeClippingRecordingId = extras.getString("endTimeClippingRecordingId", 0);
         }
         if (extras.countOf("entitlement") > 0) {
-            this.entitlement = ProgramStatus.fromWireName(extras.getString("entitlement", 0));
+            this.entitlement = Entitlement.fromWireName(extras.getString("entitlement", 0));
         }
         if (extras.countOf("episodeGuideType") > 0) {
             this.episodeGuideType = Interval.fromWireName(extras.getString("episodeGuideType", 0));
@@ -899,7 +906,7 @@ public class ProgramEntry extends JsonModel implements Describable {
             this.movieYear = extras.getInt("movieYear", 0);
         }
         if (extras.countOf("mpaaRating") > 0) {
-            this.mpaaRating = MpaaRating.fromString(extras.getString("mpaaRating", 0));
+            this.mpaaRating = ParentalRating.fromString(extras.getString("mpaaRating", 0));
         }
         if (extras.countOf("noGiftCardPurchase") > 0) {
             this.noGiftCardPurchase = extras.getBoolean("noGiftCardPurchase", 0);
@@ -970,17 +977,17 @@ public class ProgramEntry extends JsonModel implements Describable {
         if (extras.countOf("priceReason") > 0) {
             this.priceReason = extras.getString("priceReason", 0);
         }
-        // Each purchasableFrom string is converted through PurchasableFrom.fromString. toJson
+        // Each purchasableFrom string is converted through ClientType.fromString. toJson
         // writes each value back quoted, through its toString.
         if ((len = extras.countOf("purchasableFrom")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.purchasableFrom.add(PurchasableFrom.fromString(extras.getString("purchasableFrom", i)));
+                this.purchasableFrom.add(ClientType.fromString(extras.getString("purchasableFrom", i)));
             }
         }
         if (extras.countOf("quality") > 0) {
             this.quality = RecordingQuality.fromLabel(extras.getString("quality", 0));
         }
-        // ratings and transports are typed only as ServerResponse, so whatever subtype fromDict
+        // ratings and transports are typed only as JsonModel, so whatever subtype fromDict
         // returns is kept as is. Their output is whatever that subtype's toJson produces.
         if ((len = extras.countOf("rating")) > 0) {
             for (int i = 0; i < len; i++) {
@@ -1087,12 +1094,12 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if ((len = extras.countOf("subscriptionForCollectionIdAndChannel")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.subscriptionsForCollectionAndChannel.add((ChannelItem) JsonModel.fromDict(extras.getDict("subscriptionForCollectionIdAndChannel", i), 11));
+                this.subscriptionsForCollectionAndChannel.add((Subscription) JsonModel.fromDict(extras.getDict("subscriptionForCollectionIdAndChannel", i), 11));
             }
         }
         if ((len = extras.countOf("subscriptionForOfferId")) > 0) {
             for (int i = 0; i < len; i++) {
-                this.subscriptionsForOffer.add((ChannelItem) JsonModel.fromDict(extras.getDict("subscriptionForOfferId", i), 11));
+                this.subscriptionsForOffer.add((Subscription) JsonModel.fromDict(extras.getDict("subscriptionForOfferId", i), 11));
             }
         }
         if ((len = extras.countOf("subscriptionIdentifier")) > 0) {
@@ -1117,13 +1124,13 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if ((len = extras.countOf("transport")) > 0) {
             for (int i = 0; i < len; i++) {
-                // Same as ratings: the element type is ServerResponse, and each element decides
+                // Same as ratings: the element type is JsonModel, and each element decides
                 // its own JSON.
                 this.transports.add((JsonModel) JsonModel.fromDict(extras.getDict("transport", i), 11));
             }
         }
         if (extras.countOf("transportType") > 0) {
-            this.transportType = TransportType.fromString(extras.getString("transportType", 0));
+            this.transportType = OfferType2.fromString(extras.getString("transportType", 0));
         }
         // Each tvAdvisory string becomes a DeliverySystem value through fromName. toJson writes it
         // back as a quoted string through toString.
@@ -1162,13 +1169,13 @@ public class ProgramEntry extends JsonModel implements Describable {
         json.append("{\"type\":\"" + getType() + "\"");
         if (this.actualEndTime != null) {
             json.append(",");
-            // Date fields are written with DateFormatter.formatDateTime and read with getTime2.
+            // Date fields are written with DateUtils.formatDateTime and read with getTime2.
             // Every Date field except originalAirdate uses this pair.
-            json.append("\"actualEndTime\":\"").append(DateFormatter.formatDateTime(this.actualEndTime)).append('\"');
+            json.append("\"actualEndTime\":\"").append(DateUtils.formatDateTime(this.actualEndTime)).append('\"');
         }
         if (this.actualStartTime != null) {
             json.append(",");
-            json.append("\"actualStartTime\":\"").append(DateFormatter.formatDateTime(this.actualStartTime)).append('\"');
+            json.append("\"actualStartTime\":\"").append(DateUtils.formatDateTime(this.actualStartTime)).append('\"');
         }
         if (this.assetForAssetId != null) {
             json.append(",");
@@ -1235,11 +1242,11 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.availableEndTime != null) {
             json.append(",");
-            json.append("\"availableEndTime\":\"").append(DateFormatter.formatDateTime(this.availableEndTime)).append('\"');
+            json.append("\"availableEndTime\":\"").append(DateUtils.formatDateTime(this.availableEndTime)).append('\"');
         }
         if (this.availableStartTime != null) {
             json.append(",");
-            json.append("\"availableStartTime\":\"").append(DateFormatter.formatDateTime(this.availableStartTime)).append('\"');
+            json.append("\"availableStartTime\":\"").append(DateUtils.formatDateTime(this.availableStartTime)).append('\"');
         }
         if (this.basePrice != null) {
             json.append(",");
@@ -1322,7 +1329,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.cancellationTime != null) {
             json.append(",");
-            json.append("\"cancellationTime\":\"").append(DateFormatter.formatDateTime(this.cancellationTime)).append('\"');
+            json.append("\"cancellationTime\":\"").append(DateUtils.formatDateTime(this.cancellationTime)).append('\"');
         }
         if ((len = this.captionLanguages.size()) > 0) {
             json.append(",\"captionLanguage\":[");
@@ -1490,7 +1497,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.deletionTime != null) {
             json.append(",");
-            json.append("\"deletionTime\":\"").append(DateFormatter.formatDateTime(this.deletionTime)).append('\"');
+            json.append("\"deletionTime\":\"").append(DateUtils.formatDateTime(this.deletionTime)).append('\"');
         }
         if (this.deploymentTargetId != null) {
             json.append(",");
@@ -1506,7 +1513,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.desiredDeletion != null) {
             json.append(",");
-            json.append("\"desiredDeletion\":\"").append(DateFormatter.formatDateTime(this.desiredDeletion)).append('\"');
+            json.append("\"desiredDeletion\":\"").append(DateUtils.formatDateTime(this.desiredDeletion)).append('\"');
         }
         if (this.desiredState != null) {
             json.append(",");
@@ -1566,7 +1573,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.expectedDeletion != null) {
             json.append(",");
-            json.append("\"expectedDeletion\":\"").append(DateFormatter.formatDateTime(this.expectedDeletion)).append('\"');
+            json.append("\"expectedDeletion\":\"").append(DateUtils.formatDateTime(this.expectedDeletion)).append('\"');
         }
         if (this.hasAudioDescription != null) {
             json.append(",");
@@ -1768,7 +1775,7 @@ public class ProgramEntry extends JsonModel implements Describable {
             json.append(",");
             // Date only, paired with getDate in populate. Every other Date field here uses
             // formatDateTime.
-            json.append("\"originalAirdate\":\"").append(DateFormatter.formatDateOnly(this.originalAirdate)).append('\"');
+            json.append("\"originalAirdate\":\"").append(DateUtils.formatDate(this.originalAirdate)).append('\"');
         }
         if (this.packageForPackageId != null) {
             json.append(",");
@@ -1922,7 +1929,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.releaseDate != null) {
             json.append(",");
-            json.append("\"releaseDate\":\"").append(DateFormatter.formatDateTime(this.releaseDate)).append('\"');
+            json.append("\"releaseDate\":\"").append(DateUtils.formatDateTime(this.releaseDate)).append('\"');
         }
         if (this.relevance != null) {
             json.append(",");
@@ -1944,7 +1951,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.requestedEndTime != null) {
             json.append(",");
-            json.append("\"requestedEndTime\":\"").append(DateFormatter.formatDateTime(this.requestedEndTime)).append('\"');
+            json.append("\"requestedEndTime\":\"").append(DateUtils.formatDateTime(this.requestedEndTime)).append('\"');
         }
         if (this.requestedStartPadding != null) {
             json.append(",");
@@ -1952,7 +1959,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.requestedStartTime != null) {
             json.append(",");
-            json.append("\"requestedStartTime\":\"").append(DateFormatter.formatDateTime(this.requestedStartTime)).append('\"');
+            json.append("\"requestedStartTime\":\"").append(DateUtils.formatDateTime(this.requestedStartTime)).append('\"');
         }
         if ((len = this.scheduledDownloads.size()) > 0) {
             json.append(",\"scheduledDownloadForContentId\":[");
@@ -1969,11 +1976,11 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.scheduledEndTime != null) {
             json.append(",");
-            json.append("\"scheduledEndTime\":\"").append(DateFormatter.formatDateTime(this.scheduledEndTime)).append('\"');
+            json.append("\"scheduledEndTime\":\"").append(DateUtils.formatDateTime(this.scheduledEndTime)).append('\"');
         }
         if (this.scheduledStartTime != null) {
             json.append(",");
-            json.append("\"scheduledStartTime\":\"").append(DateFormatter.formatDateTime(this.scheduledStartTime)).append('\"');
+            json.append("\"scheduledStartTime\":\"").append(DateUtils.formatDateTime(this.scheduledStartTime)).append('\"');
         }
         if (this.screenFormat != null) {
             json.append(",");
@@ -2009,7 +2016,7 @@ public class ProgramEntry extends JsonModel implements Describable {
         }
         if (this.startTime != null) {
             json.append(",");
-            json.append("\"startTime\":\"").append(DateFormatter.formatDateTime(this.startTime)).append('\"');
+            json.append("\"startTime\":\"").append(DateUtils.formatDateTime(this.startTime)).append('\"');
         }
         if (this.startTimeClippingRecordingId != null) {
             json.append(",");

@@ -74,7 +74,7 @@ public class ProgramPopup extends SafeDialog
     private List<String> pendingOptions;
     List<String> optionLabels;
     private FrameLayout progressLayout;
-    Recording recordingList;
+    ProgramEntry recordingList;
 
     private boolean isTivoShows;
     private boolean isGuideActivity;
@@ -126,7 +126,7 @@ public class ProgramPopup extends SafeDialog
     String watchNowLabel;
     String viewUpcomingLabel;
     String getFromLabel;
-    private Map<String, ProviderAction> actionsByProvider;
+    private Map<String, ProgramSnapshot> actionsByProvider;
     String modifySeasonPassLabel;
     String cancelSeasonPassLabel;
     String stopRecordingLabel;
@@ -236,7 +236,7 @@ public class ProgramPopup extends SafeDialog
         optionList = ((ListView) findViewById(R.id.listview_popup));
 
         progressLayout = (FrameLayout)findViewById(R.id.image_progressbar_layout);
-        recordingList = new Recording();
+        recordingList = new ProgramEntry();
         progressLayout.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.text_header_menu_list)).setText(AbstractActivity.translate(headerTitle));
         isBusy = false;
@@ -359,7 +359,7 @@ public class ProgramPopup extends SafeDialog
     {
         ResultOrListHandler handler = new ResultOrListHandler(this, collectionId);
         pendingRequests.add("getRequest");
-        BrowseRequests.sendOfferRequest(collectionId, handler, activity, this.sessionKey, false);
+        BrowseRequests.sendCollectionCreditsRequest(collectionId, handler, activity, this.sessionKey, false);
     }
 
     /**
@@ -379,7 +379,7 @@ public class ProgramPopup extends SafeDialog
      * set is kept. The pass matches when channelId or the pass's channel is unknown. Otherwise the
      * pass's channel number must equal channelId, ignoring case.
      */
-    private void applyResultEvent(SubscriptionList subscriptionList)
+    void applyResultEvent(SubscriptionList subscriptionList)
 	{
 		recordingDetails = (Subscription) subscriptionList.getSubscriptions().get(0);
 		if(this.subscriptionId == null)
@@ -461,9 +461,9 @@ public class ProgramPopup extends SafeDialog
      * content or collection entry. Ids are adopted before a token is removed and the options
      * rebuilt, so the rebuild sees them.
      */
-    private void onDetailsLoaded(JsonModel obj)
+    void onDetailsLoaded(JsonModel obj)
 	{
-		actionsByProvider = new HashMap<String, ProviderAction>();
+		actionsByProvider = new HashMap<String, ProgramSnapshot>();
         providerIds = new ArrayList<String>();
         showSeriesInfo = false;
 
@@ -540,15 +540,15 @@ public class ProgramPopup extends SafeDialog
 			if(!seriesGroup.getItems().isEmpty())
             {
 				list = seriesGroup.getItems();
-				if(list != null && ((List<OfferGroup>)list).get(0).getExample() != null){
-                    applyProgramList((List<OfferGroup>)list);
+				if(list != null && ((List<Member>)list).get(0).getExample() != null){
+                    applyProgramList((List<Member>)list);
                 }
             }
 		    else if(!seriesGroup.getBroadbandOfferGroupsForContent().isEmpty())
 		    {
 				list =  seriesGroup.getBroadbandOfferGroupsForContent();
-				if(list != null && ((List<OfferGroup>)list).get(0).getExample() != null){
-                    applyProgramList((List<OfferGroup>)list);
+				if(list != null && ((List<Member>)list).get(0).getExample() != null){
+                    applyProgramList((List<Member>)list);
                 }
 		    }
         }
@@ -562,18 +562,18 @@ public class ProgramPopup extends SafeDialog
                 contentType = collectionGroup.getContext();
             }
             Object list = null;
-            if(!collectionGroup.getItems().isEmpty())
+            if(!collectionGroup.getBroadcastOfferGroupsForCollection().isEmpty())
             {
-                list = ((List<OfferGroup>)collectionGroup.getItems());
-                if(((List<OfferGroup>)list).get(0).getExample() != null){
-                    applyProgramList((List<OfferGroup>)list);
+                list = ((List<Member>)collectionGroup.getBroadcastOfferGroupsForCollection());
+                if(((List<Member>)list).get(0).getExample() != null){
+                    applyProgramList((List<Member>)list);
                 }
             }
             else if(!collectionGroup.getBroadbandOfferGroupsForContent().isEmpty())
             {
-                list = ((List<OfferGroup>)collectionGroup.getBroadbandOfferGroupsForContent());
-               if(((List<OfferGroup>)list).get(0).getExample() != null){
-                    applyProgramList((List<OfferGroup>)list);
+                list = ((List<Member>)collectionGroup.getBroadbandOfferGroupsForContent());
+               if(((List<Member>)list).get(0).getExample() != null){
+                    applyProgramList((List<Member>)list);
                }
             }
         }
@@ -584,12 +584,12 @@ public class ProgramPopup extends SafeDialog
      * found. When connected, only the fallback is picked here. Otherwise the fallback can become
      * currentOffer, and its collection and airings are requested.
      */
-    private void applyProgramList(List<OfferGroup> programList)
+    private void applyProgramList(List<Member> programList)
 	{
 		fallbackProgram = programList.get(0).getExample();
 		if(this.channelId != null)
             selectMatchingProgram(programList);
-		if(activity.isTivoConnected())
+		if(activity.isReconnectAllowed())
 		    return;
 		ensureCurrentOffer();
 		if(currentOffer != null)
@@ -618,7 +618,7 @@ public class ProgramPopup extends SafeDialog
 	 * The first group whose example is on channel number channelId wins. Groups without an example
 	 * are skipped.
 	 */
-	private void selectMatchingProgram(List<OfferGroup> programList)
+	private void selectMatchingProgram(List<Member> programList)
 	{
         String str = channelId;
 		fallbackProgram = programList.get(0).getExample();
@@ -641,7 +641,7 @@ public class ProgramPopup extends SafeDialog
      * non-blank offerId wins over the chosen offer's id for the airings request, and a known
      * collectionId wins over the offer's token.
      */
-    private void handleProgramList(List<Offer> offerList) {
+    void handleProgramList(List<Offer> offerList) {
         selectProgramByChannel(offerList);
         String oId;
         if (currentOffer == null) {
@@ -725,7 +725,7 @@ public class ProgramPopup extends SafeDialog
         String contentId = null;
         String offerId = null;
         boolean c = false;
-        if (!activity.isTivoConnected()) {
+        if (!activity.isReconnectAllowed()) {
             return isWatchingNow;
         }
 
@@ -776,7 +776,7 @@ public class ProgramPopup extends SafeDialog
      * Guide and shows screens with a season pass count as playable whatever the offer.
      */
     private boolean isPlayableNow() {
-        boolean b = this.currentOffer != null && this.activity.canWatchNow(this.currentOffer);
+        boolean b = this.currentOffer != null && this.activity.isPurchaseExpired(this.currentOffer);
         boolean a = (this.isGuideActivity || this.isTivoShows) && this.hasSeasonPass;
         return a || b;
     }
@@ -969,7 +969,7 @@ public class ProgramPopup extends SafeDialog
 	    }
 	    addInfoOptions();
 	    boolean flag = shouldShowWatchNow();
-	    if(activity.isTivoConnected())
+	    if(activity.isReconnectAllowed())
 	    {
 	    	// On the shows screen, a Delete entry is enough to offer Watch Now, without the
 	    	// watch-now checks used on other screens.
@@ -1427,14 +1427,14 @@ public class ProgramPopup extends SafeDialog
       providerId = defaultProviderId;
 	  
 	 String partnerLogoId = ProgramUtils.lookupPartnerLogo(providerId, this.sessionKey);
-     button.setOnClickListener(new PlaySoundClickListener(this, providerId, partnerLogoId));
+     button.setOnClickListener(new GetFromClickListener(this, providerId, partnerLogoId));
   }
 
     /**
      * The collection group's id wins over the series group's, while the series group's title wins
      * over the collection group's.
      */
-    private Intent putCollectionExtras(Intent intent)
+    Intent putCollectionExtras(Intent intent)
     {
         if (collectionGroup != null && collectionGroup.hasCollectionId())
         {
@@ -1538,7 +1538,7 @@ public class ProgramPopup extends SafeDialog
                     Channel channel = getChannelOrDefault();
                     String channelNumber = channel.getChannelNumber();
                     String callSign = channel.getCallSign();
-                    String dataModel = OfferUtils.joinNonEmpty(channelNumber, callSign);
+                    String dataModel = FormatUtils.joinNonEmpty(channelNumber, callSign);
                     notifObject.setChannel(dataModel);
                 }
                 if (currentOffer.hasStartTime() && currentOffer.getStartTime().getTime() != 0){
@@ -1576,7 +1576,7 @@ public class ProgramPopup extends SafeDialog
             if (seasonPassSource.hasChannel()) {
                 Channel channel2 = seasonPassSource.getChannel();
 
-                notifObject.setChannel(OfferUtils.joinNonEmpty(channel2.getChannelNumber(), channel2.getCallSign()));
+                notifObject.setChannel(FormatUtils.joinNonEmpty(channel2.getChannelNumber(), channel2.getCallSign()));
                 startSeasonPassOption(activity, collectionId, notifObject, subscriptionId, channel2, imageUrl, contentType.toString());
             }
         }
@@ -1680,7 +1680,7 @@ public class ProgramPopup extends SafeDialog
             if (dataModel == null){
                 String channelNumber = currentOffer.getChannel().getChannelNumber();
                 String callSign = currentOffer.getChannel().getCallSign();
-                dataModel = OfferUtils.joinNonEmpty(channelNumber, callSign);
+                dataModel = FormatUtils.joinNonEmpty(channelNumber, callSign);
             }
             notifObject.setChannel(dataModel);
             Intent intent = new Intent(activity, SeasonPassOptionActivity.class);
@@ -1809,7 +1809,7 @@ public class ProgramPopup extends SafeDialog
         }
         if (currentOffer != null)
         {
-            intent.putExtra("isWatchNow", activity.canWatchNow(currentOffer));
+            intent.putExtra("isWatchNow", activity.isPurchaseExpired(currentOffer));
             if (currentOffer.hasDuration())
             {
                 intent.putExtra("duration", currentOffer.getDuration());
@@ -1876,7 +1876,7 @@ public class ProgramPopup extends SafeDialog
         }
         
         JsonModel obj = RequestBuilder.completedRecordingRequest(recordingId, this.sessionKey);
-        MrpcService mrpcService = new MrpcService(new StopRecordingHandler(this, progressDialog), activity.getApplicationContext());
+        MrpcService mrpcService = new MrpcService(new DialogTimeoutHandler(this, progressDialog), activity.getApplicationContext());
         this.dispatchStopRecording(obj, mrpcService, progressDialog);
     }
 
@@ -1887,39 +1887,39 @@ public class ProgramPopup extends SafeDialog
    {
         if (this.isGuideActivity)
         {
-            guideActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
-            guideActivity.setContentState(ContentState.Auto);
+            guideActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
+            guideActivity.setDisplay(ContentState.Auto);
         }
         else if (isBrowseSubContent)
         {
-        	browseSubContentActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
+        	browseSubContentActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
         }
         else if (this.isTivoShows)
         {
-        	tivoShowsActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
+        	tivoShowsActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
         }
         else if (this.isSearch)
         {
-        	searchActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
+        	searchActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
         }
         else if (this.isGuideContent)
         {
-        	guideContentActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
+        	guideContentActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
         }
         else if (this.isUpComing)
         {
-        	upComingActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
+        	upComingActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
         }
         else if (this.isToDoList)
         {
-        	toDoListActivity.stopRecording(activity, recordingId, obj, mrpcService, progressDialog);
-        	guideActivity.setContentState(ContentState.Auto);
+        	toDoListActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
+        	guideActivity.setDisplay(ContentState.Auto);
         }
    }
 
     final void watchNow()
     {
-    	activity.setNowPlaying(contentId);
+    	activity.setContentId(contentId);
         sendWatchNowRequest();
         Toast.makeText(activity, "         " + activity.getString(ResourceIds.WATCHING_NOW) + "         ", Toast.LENGTH_SHORT).show();
     }
@@ -1991,7 +1991,7 @@ public class ProgramPopup extends SafeDialog
         if (dataModel == null){
             String channelNumber = currentOffer.getChannel().getChannelNumber();
             String callSign = currentOffer.getChannel().getCallSign();
-            dataModel = OfferUtils.joinNonEmpty(channelNumber, callSign);
+            dataModel = FormatUtils.joinNonEmpty(channelNumber, callSign);
         }
         notifObject.setChannel(dataModel);
         Date startTime = null;
@@ -2021,7 +2021,7 @@ public class ProgramPopup extends SafeDialog
      * ahead does not.
      */
     private boolean launchIfImmediate(Intent intent) {
-        if (currentOffer.hasStartTime() && activity.shouldWarnBeforeRecording()) {
+        if (currentOffer.hasStartTime() && activity.isLocalMode()) {
             long start = 0;
             if (currentOffer.hasStartTime())
                 start = currentOffer.getStartTime().getTime();
@@ -2048,12 +2048,12 @@ public class ProgramPopup extends SafeDialog
      	 deleteDialog.getWindow();
      	 deleteDialog.show();
      	 deleteDialog.getLeftButton().setOnClickListener(new DeleteRecordingListener(this, id, activity));
-     	 deleteDialog.getRightButton().setOnClickListener(new DeleteDismissListener(this));
+     	 deleteDialog.getRightButton().setOnClickListener(new PlaySoundClickListener(this));
     }
     
     final void playSelectSound()
     {
-    	activity.playSound(R.raw.select_2);
+    	activity.dispatchEvent(R.raw.select_2);
     }
     
     /**
@@ -2095,7 +2095,7 @@ public class ProgramPopup extends SafeDialog
 	 * A new what's-on list rebuilds the options right away. A tuner state event is only stored. It
 	 * is read at the next rebuild, and only if the what's-on list comes back null.
 	 */
-	private void handleResponse(JsonModel obj)
+	void handleResponse(JsonModel obj)
 	{
         if(obj instanceof WhatsOnList)
 	    {
@@ -2121,8 +2121,8 @@ public class ProgramPopup extends SafeDialog
                 ArrayList<WhatsOn> whatsOns = showResponseList.getWhatsOn();
                 if (!whatsOns.isEmpty()){
                     WhatsOn whatsOn = whatsOns.get(0);
-                    if (whatsOn.hasChannelIdentifier() && whatsOn.getChannelIdentifier().isSet()){
-                        whatsOn.getChannelIdentifier().getValue();
+                    if (whatsOn.hasChannelIdentifier() && whatsOn.getChannelIdentifier().hasChannelNumber()){
+                        whatsOn.getChannelIdentifier().getChannelNumber();
                         return true;
                     }
                 }
@@ -2174,9 +2174,9 @@ public class ProgramPopup extends SafeDialog
 		    	imageList = UiUtils.namesOf(collectionGroup.getImages());
 		    	selectedProvider = imageList.get(0);
 		    }
-		    else if(!collectionGroup.getImageGroups().isEmpty())
+		    else if(!collectionGroup.getItems().isEmpty())
 		    {
-		    	imageList = (ArrayList<String>) UiUtils.firstNonEmptyNames((List) collectionGroup.getImageGroups());
+		    	imageList = (ArrayList<String>) UiUtils.firstNonEmptyNames((List) collectionGroup.getItems());
 		    }
     	}
     	else if (seriesGroup != null)
@@ -2192,9 +2192,9 @@ public class ProgramPopup extends SafeDialog
 		           imageList = UiUtils.namesOf(seriesGroup.getImages());
 		           selectedProvider = imageList.get(0);
                 }
-                else if (!seriesGroup.getImageGroups().isEmpty())
+                else if (!seriesGroup.getItems().isEmpty())
                 {
-		          imageList = (ArrayList<String>) UiUtils.firstNonEmptyNames((List) seriesGroup.getImageGroups());
+		          imageList = (ArrayList<String>) UiUtils.firstNonEmptyNames((List) seriesGroup.getItems());
                 }
         }
         return imageList;

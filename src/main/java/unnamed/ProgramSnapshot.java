@@ -25,9 +25,9 @@ public class ProgramSnapshot
 		}
 		else
 		{
-			this.sourceId = detail.getSourceId();
+			this.sourceId = detail.getPartnerId();
 			this.name = detail.getContentId();
-			this.category = detail.getCategory();
+			this.category = detail.getBrandingPartnerId();
 			this.info = buildParams(detail);
 			this.videoId = detail.getOfferId();
 		}
@@ -42,18 +42,18 @@ public class ProgramSnapshot
 		StreamRequestParams p = new StreamRequestParams();
 		p.setP1(detail.getContentId());
 
-		if (detail.isEpisodic())
+		if (detail.hasEpisodic() && detail.getEpisodic())
 		{
-			p.setP7(detail.getSourceId());
+			p.setP7(detail.getPartnerId());
 		}
 
-		if (detail.hasCategory())
+		if (detail.hasBrandingPartnerId())
 		{
-			p.setP8(detail.getCategory());
+			p.setP8(detail.getBrandingPartnerId());
 		}
 
 		// VOD offers take provider and asset from their first transport
-		if (detail.hasVodTransports() && detail.getTransportType() == OfferType2.VOD && detail.getTransports() != null && detail.getTransports().size() > 0)
+		if (detail.hasTransportType() && detail.getTransportType() == OfferType2.VOD && detail.getTransports() != null && detail.getTransports().size() > 0)
 		{
 			// The size check keeps get(0) from failing on an empty list. The cast expects the
 			// first transport of a VOD offer to be a VodTransport.

@@ -24,8 +24,8 @@ public class ProgramsMessageHandler extends Handler {
                 GuideActivity.getChannelNames(activity).clear();
                 RecordingList recordings = (RecordingList) guideRequest;
                 for (int i = 0; i < recordings.getRecordings().size(); i++) {
-                    if (((Recording) recordings.getRecordings().get(i)).getState() == RecordingStatus.IN_PROGRESS) {
-                        GuideActivity.getChannelNames(activity).add(((Recording) recordings.getRecordings().get(i)).getOfferId());
+                    if (((ProgramEntry) recordings.getRecordings().get(i)).getState() == RecordingStatus.IN_PROGRESS) {
+                        GuideActivity.getChannelNames(activity).add(((ProgramEntry) recordings.getRecordings().get(i)).getOfferId());
                     }
                 }
                 // Rebuilds only when guide data for the current source and the list view both

@@ -15,14 +15,14 @@ class ProgressTimer extends CountDownTimer {
         AppLogger.logWarning("CheckSoftwareVersionStep", "millisUntilFinished: " + millisUntilFinished);
         // The increment may not reach exactly 100; onFinish sets it.
         this.parent.step.progress += this.parent.step.progressIncrement;
-        this.parent.step.updateProgress();
+        this.parent.step.notifyInProgress();
     }
 
     @Override
     public void onFinish() {
         // Forced to 100 whatever rounding left.
         this.parent.step.progress = 100;
-        this.parent.step.updateProgress();
+        this.parent.step.notifyInProgress();
         this.parent.step.checkRebootStatus(false);
     }
 }

@@ -13,14 +13,14 @@ class ProgressTimer2 extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		pollingTimer.step.progress += pollingTimer.step.increment;
-		pollingTimer.step.refresh();
+		pollingTimer.step.progress += pollingTimer.step.progressIncrement;
+		pollingTimer.step.notifyInProgress();
 	}
 
 	@Override
 	public void onFinish() {
 		pollingTimer.step.progress = 100;
-		pollingTimer.step.refresh();
-		pollingTimer.step.setRunning(false);
+		pollingTimer.step.notifyInProgress();
+		pollingTimer.step.checkRebootStatus(false);
 	}
 }

@@ -13,7 +13,7 @@ public class PromotionalItemFilter extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("filterQualifier") > 0) {
             // Only the first filterQualifier entry is used, and the cast throws if fromDict yields
             // another type.

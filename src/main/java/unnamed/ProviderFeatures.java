@@ -6,7 +6,7 @@ import android.content.Context;
  * Downloads, recording, parental controls, pin lock and offline mode are off; guide, favorites,
  * search, streaming and sharing are on.
  */
-public class ProviderFeatures extends BaseConfig {
+public class ProviderFeatures extends AppSettings {
 
     @Override
     public boolean supportsDownloads() {
@@ -39,7 +39,7 @@ public class ProviderFeatures extends BaseConfig {
     }
 
 	@Override
-	public RemoteRegion getRemoteType() {
+	public RemoteRegion getRemoteRegion() {
 		return RemoteRegion.REMOTE_VIRGIN;
 	}
     
@@ -49,26 +49,26 @@ public class ProviderFeatures extends BaseConfig {
 	}
 
     /**
-     * Only these three trackers are switched on here; every other type defers to BaseConfig.
+     * Only these three trackers are switched on here; every other type defers to AppSettings.
      */
     @Override
-    public boolean isTrackerEnabled(TrackerType type) {
+    public boolean isEnabled(TrackerType type) {
         switch (type) {
             case COMSCORE:
             case CONVIVA:
             case GOOGLE:
                 return true;
             default:
-                return super.isTrackerEnabled(type);
+                return super.isEnabled(type);
         }
     }
 
     /**
-     * Keep in step with isTrackerEnabled: each type enabled there needs a case here, or creation
-     * falls back to BaseConfig. Keys and URLs are read from string resources.
+     * Keep in step with isEnabled: each type enabled there needs a case here, or creation
+     * falls back to AppSettings. Keys and URLs are read from string resources.
      */
     @Override
-    public TrackerAdapter createTracker(TrackerType type, Context context) {
+    public TrackerAdapter createAdapter(TrackerType type, Context context) {
         switch (type) {
             case COMSCORE:
                 return new ComScoreTracker(context, context.getString(ResourceIds.cs_pixelUrl), context.getString(ResourceIds.cs_publisherSecret));
@@ -77,7 +77,7 @@ public class ProviderFeatures extends BaseConfig {
             case GOOGLE:
                 return new AnalyticsTracker2(context);
             default:
-                return super.createTracker(type, context);
+                return super.createAdapter(type, context);
         }
     }
 

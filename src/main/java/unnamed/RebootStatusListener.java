@@ -4,7 +4,7 @@ package unnamed;
  * Polled on each reboot progress tick after the first. It only sets ready or restarts the update,
  * and leaves the final check to RebootProgressTimer.
  */
-class RebootStatusListener extends ServiceCallback<MainDynResponse> {
+class RebootStatusListener extends TranscoderResponseHandler<MainDynResponse> {
 	final CheckSoftwareVersionStep owner;
 	
 	RebootStatusListener(CheckSoftwareVersionStep obj)

@@ -23,9 +23,9 @@ public class RecentChannelItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
-		this.activity.playSound(R.raw.updown_2);
+		this.activity.dispatchEvent(R.raw.updown_2);
 		Channel item = (Channel) this.recentList.get(position);
-		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getChannelKey(), 0, item);
+		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getSubtitle(), 0, item);
 
 		Intent i = new Intent(this.activity, GuideContentActivity.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -33,7 +33,7 @@ public class RecentChannelItemClickListener implements OnItemClickListener {
 		i.putExtra("position", indexOfChannel);
 		this.activity.startActivityForResult(i, 10);
 		this.activity.finish();
-		this.activity.hideSoftKeyboard(SearchChannelActivity.getTextInput(this.activity));
+		this.activity.hideSoftKeyboard(SearchChannelActivity.getSearchInput(this.activity));
 	}
 
 }

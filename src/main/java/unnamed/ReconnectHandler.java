@@ -33,8 +33,8 @@ public class ReconnectHandler extends Handler {
 			if(bdResponse.getStatus() == ResultStatus.SUCCESS) {
 				AppLogger.logWarning("ReconnectDialogActivity", "Reconnect successful");
 				// authenticated successfully, close this activity
-				if(this.activity.getTivoApplication().hasStreamingEntitlementSet()) {
-					this.activity.getTivoApplication().setStreamingEntitled(false);
+				if(ApplicationPreferences.hasStreamingEntitlementSet()) {
+					ApplicationPreferences.setStreamingEntitled(false);
 					CoreActivity.appRatingShown = true;
 				}
 				this.activity.finish();

@@ -28,14 +28,14 @@ class ReconnectTimer extends CountDownTimer {
 
    @Override
    public void onTick(long millisUntilFinished) {
-      AppLogger.log("TivoDefaultTag", "OnTick " + (int) (millisUntilFinished / 1000));
+      AppLogger.logInfo("TivoDefaultTag", "OnTick " + (int) (millisUntilFinished / 1000));
       // Body config is refreshed on every tick, before the reconnect check.
-      AbstractActivity.setBodyConfig(listener.activity, deviceManager.getCurrentSelectedDevice());
+      AbstractActivity.b(listener.activity, deviceManager.getCurrentSelectedDevice());
       if (listener.activity.isReconnectAllowed() && !handled) {
          progressHelper.dismissIfShowing();
          // The scan is stopped and the progress dialog closed before reconnecting.
          deviceManager.stopScan();
-         listener.activity.reconnect();
+         listener.activity.goToSplash();
          handled = true;
       }
    }
@@ -44,7 +44,7 @@ class ReconnectTimer extends CountDownTimer {
    public void onFinish() {
       progressHelper.dismissIfShowing();
       if (listener.activity.isReconnectAllowed()) {
-         listener.activity.reconnect();
+         listener.activity.goToSplash();
       } else {
          showNotFoundDialog();
       }
@@ -60,7 +60,7 @@ class ReconnectTimer extends CountDownTimer {
       dialog.setCancelable(false);
       dialog.show();
 
-      listener.activity.playSound(R.raw.bonk_2);
+      listener.activity.dispatchEvent(R.raw.bonk_2);
       // Listeners are attached after show().
       dialog.getLeftButton().setOnClickListener(new DismissDialogClickListener4(this, dialog));
       dialog.getRightButton().setOnClickListener(new HelpClickListener(this, dialog));

@@ -14,7 +14,7 @@ public class RecordActivityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Replaces the stored option dialog with the record-quality dialog (id 0), built from
 		// getQuality, before showing it.
-		RecordOptionActivity.setOptionDialog(activity, new OptionDialog(activity, activity.getString(ResourceIds.RECORD_QUALITY),
+		RecordOptionActivity.setOptions(activity, new OptionDialog(activity, activity.getString(ResourceIds.RECORD_QUALITY),
 				0, null, RecordOptionActivity.getQuality(activity)));
 		RecordOptionActivity.getOptions(activity).show();
 	}

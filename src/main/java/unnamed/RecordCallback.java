@@ -8,7 +8,7 @@ public class RecordCallback implements ActionCallback {
     	this.activity = activity;
     }
     @Override
-    public void execute() {
+    public void onAction() {
         // Same as ExploreRecordClickListener, without the status view refresh.
         activity.record();
     }

@@ -18,7 +18,7 @@ class RecordCancelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        owner.activity.playSound(R.raw.select_2);
+        owner.activity.dispatchEvent(R.raw.select_2);
         HomeActivity.getCancelDialog(owner.activity).dismiss();
 
         // With no recording key, the recordingId intent extra is used instead, so the request
@@ -26,11 +26,11 @@ class RecordCancelClickListener implements View.OnClickListener {
         if (HomeActivity.getRecordingKey(owner.activity) == null && owner.activity.getIntent().hasExtra("recordingId"))
             HomeActivity.setRecordingId(owner.activity, owner.activity.getIntent().getExtras().getString("recordingId"));
 
-        ProtocolMessage cancelRequest = RequestBuilder.cancelledRecordingRequest(HomeActivity.getRecordingId(owner.activity),
-                owner.activity.getConnection());
+        JsonModel cancelRequest = RequestBuilder.cancelledRecordingRequest(HomeActivity.getRecordingId(owner.activity),
+                owner.activity.getSubtitle());
         // The reply goes to RecordConfirmHandler, which restarts the home screen.
-        RequestSender sender = new RequestSender(new RecordConfirmHandler(this), owner.activity);
-        sender.sendRequest(cancelRequest, owner.activity.getConnection());
+        MrpcService sender = new MrpcService(new RecordConfirmHandler(this), owner.activity);
+        sender.sendRequest(cancelRequest, owner.activity.getSubtitle());
     }
 
 }

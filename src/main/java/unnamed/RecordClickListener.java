@@ -22,7 +22,7 @@ public class RecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // streamMeta must be non-null when clicked.
-        StreamHelper.showStreamabilityDialog(activity, streamMeta.getStreamInfo());
+        StreamHelper.showStreamabilityDialog(activity, streamMeta.getStreamability());
 
         HomeActivity.refreshRecordState(activity);
 

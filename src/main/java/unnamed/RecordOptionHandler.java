@@ -26,11 +26,11 @@ public class RecordOptionHandler extends Handler {
       JsonModel response = (JsonModel)msg.obj;
       if ((response instanceof RecordingList)) {
         RecordingList list = (RecordingList)response;
-        ArrayList<Recording> recordings = list.getRecordings();
-        Recording recording = null;
+        ArrayList<ProgramEntry> recordings = list.getRecordings();
+        ProgramEntry recording = null;
         if ((recordings != null) && (!recordings.isEmpty())) {
           // Only the first recording is used. A null or empty list leaves the labels unchanged.
-          recording = (Recording)recordings.get(0);
+          recording = (ProgramEntry)recordings.get(0);
           if (recording != null) {
             // Both paddings and the deletion policy must be non-null, or unboxing or toString
             // throws.

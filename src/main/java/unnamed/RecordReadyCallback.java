@@ -17,7 +17,7 @@ public class RecordReadyCallback implements ActionCallback {
     }
 
     @Override
-    public void onStreamReady() {
-        StreamHelper.showStreamabilityDialog(activity, streamMeta.getStreamInfo());
+    public void onAction() {
+        StreamHelper.showStreamabilityDialog(activity, streamMeta.getStreamability());
     }
 }

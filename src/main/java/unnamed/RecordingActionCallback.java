@@ -5,11 +5,11 @@ import com.jaltetec.android.view.info.InfoActivity;
 /**
  * Callback form of the same navigate action, without the post-click step.
  */
-public class RecordingActionCallback implements ActionCallback2 {
+public class RecordingActionCallback implements ActionCallback {
     final InfoActivity activity;
-    final NavigateRequest recording;
+    final UiNavigate recording;
 
-    public RecordingActionCallback(InfoActivity activity, NavigateRequest recording) {
+    public RecordingActionCallback(InfoActivity activity, UiNavigate recording) {
         this.activity = activity;
         this.recording = recording;
     }

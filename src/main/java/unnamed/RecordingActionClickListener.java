@@ -10,9 +10,9 @@ import com.jaltetec.android.view.info.InfoActivity;
  */
 public class RecordingActionClickListener implements View.OnClickListener {
     final InfoActivity activity;
-    final NavigateRequest recording;
+    final UiNavigate recording;
 
-    public RecordingActionClickListener(InfoActivity activity, NavigateRequest recording) {
+    public RecordingActionClickListener(InfoActivity activity, UiNavigate recording) {
         this.activity = activity;
         this.recording = recording;
     }

@@ -33,7 +33,7 @@ public class RecordingBuilder extends BasePlaybackInfo
 	}
 
 
-	public RecordingBuilder(Recording item)
+	public RecordingBuilder(ProgramEntry item)
 	{
 		applyEntryFlags(item);
 	}
@@ -80,7 +80,7 @@ public class RecordingBuilder extends BasePlaybackInfo
 	}
 
 
-	public void applyEntryFlags(Recording item)
+	public void applyEntryFlags(ProgramEntry item)
 	{
 		// item must be non-null for the same reason as in applyMedia.
 		if (item.hasCollectionId())
@@ -116,7 +116,7 @@ public class RecordingBuilder extends BasePlaybackInfo
 	}
 
 
-	private void applyEntrySettings(Recording item)
+	private void applyEntrySettings(ProgramEntry item)
 	{
 		if (item != null)
 		{
@@ -147,7 +147,7 @@ public class RecordingBuilder extends BasePlaybackInfo
 
 			if (item.hasStarRating())
 			{
-				setStarRating(item.getStarRating());
+				setPlayState(item.getStarRating());
 			}
 
 			if (item.hasMovieYear())
@@ -159,7 +159,7 @@ public class RecordingBuilder extends BasePlaybackInfo
 
 			setCandidates(item.getBroadcastOfferGroupsForContent());
 
-			setTracks(item.getUserContent());
+			applyQuality(item.getUserContent());
 
 			setItem(item);
 		}
@@ -254,7 +254,7 @@ public class RecordingBuilder extends BasePlaybackInfo
 
 			if (item.hasStarRating())
 			{
-				setStarRating(item.getStarRating());
+				setPlayState(item.getStarRating());
 			}
 
 			if (item.hasMovieYear())
@@ -267,20 +267,20 @@ public class RecordingBuilder extends BasePlaybackInfo
 			// getCredits must not return null. An empty list leaves the names already set.
 			if (!list.isEmpty())
 			{
-				setNameList(list);
+				setTracks(list);
 			}
 
-			setSource(item.getItems());
+			setNameList(item.getItems());
 
 			if (item.hasEpisodic())
 			{
-				setEpisodic(item.getEpisodic());
+				setStarted(item.getEpisodic());
 			}
 
 			// an offer set from outside wins over the content's own one
 			if (mainItem != null)
 			{
-				addEntries(mainItem);
+				addItemEntry(mainItem);
 			}
 			else
 			{
@@ -289,10 +289,10 @@ public class RecordingBuilder extends BasePlaybackInfo
 
 			setCandidates(item.getBroadcastOfferGroupsForContent());
 
-			setApplicationInfos(item.getMixApplicationInfosForCollection());
+			applyQuality(item.getUserContent());
 			
 			if (item.getRecordings() != null){
-			applyRecordings(item.getRecordings());
+			setEntries(item.getRecordings());
 			}
 
 		}

@@ -31,7 +31,7 @@ public class RecordingFolderItem extends JsonModel {
 	private Integer folderItemCount;
 
 	// folderTransportType
-	private ArrayList<TransportType> folderTransportTypes;
+	private ArrayList<OfferType2> folderTransportTypes;
 
 	// folderType
 	private ItemCategory folderType;
@@ -76,7 +76,7 @@ public class RecordingFolderItem extends JsonModel {
 	private String title;
 
 	// transportType
-	private TransportType transportType;
+	private OfferType2 transportType;
 
 	public RecordingFolderItem() {
 		super("recordingFolderItem");
@@ -109,7 +109,7 @@ public class RecordingFolderItem extends JsonModel {
 	/**
 	 * Returns the live list, so changes made by the caller show up in later toJson output.
 	 */
-	public ArrayList<TransportType> getFolderTransportTypes() {
+	public ArrayList<OfferType2> getFolderTransportTypes() {
 		return folderTransportTypes;
 	}
 
@@ -156,7 +156,7 @@ public class RecordingFolderItem extends JsonModel {
 	// ~ Methods: Overrides
 
 	@Override
-	void populate(NavigateExtras extras) {
+	void populate(Dict extras) {
 		// Each single-valued key reads only index 0, and later values under the same key are
 		// ignored. A key with count 0 leaves the field as it was, so a second populate keeps
 		// earlier values.
@@ -186,7 +186,7 @@ public class RecordingFolderItem extends JsonModel {
 		int ickyListSize = extras.countOf("folderTransportType");
 		if (ickyListSize > 0) {
 			for (int itemIndex = 0; itemIndex < ickyListSize; itemIndex++) {
-				folderTransportTypes.add(TransportType.fromString(extras.getString("folderTransportType", itemIndex)));
+				folderTransportTypes.add(OfferType2.fromString(extras.getString("folderTransportType", itemIndex)));
 			}
 		}
 		if (extras.countOf("folderType") > 0) {
@@ -239,7 +239,7 @@ public class RecordingFolderItem extends JsonModel {
 			title = extras.getString("title", 0);
 		}
 		if (extras.countOf("transportType") > 0) {
-			transportType = TransportType.fromString(extras.getString("transportType", 0));
+			transportType = OfferType2.fromString(extras.getString("transportType", 0));
 		}
 	}
 
@@ -350,9 +350,9 @@ public class RecordingFolderItem extends JsonModel {
 			}
 			if (startTime != null) {
 				buffer.append(",");
-				// startTime goes out through DateFormatter.formatDateTime, not as the millisecond
+				// startTime goes out through DateUtils.formatDateTime, not as the millisecond
 				// value read in populate.
-				buffer.append("\"startTime\":\"").append(DateFormatter.formatDateTime(startTime)).append('"');
+				buffer.append("\"startTime\":\"").append(DateUtils.formatDateTime(startTime)).append('"');
 			}
 			{
 				int ickyListSize = subscriptionIdentifiers.size();

@@ -45,7 +45,7 @@ public class RecordingFolderItemList extends JsonModel implements AnchoredList {
 	// ~ Methods: Overrides
 
 	@Override
-	void populate(NavigateExtras extras) {
+	void populate(Dict extras) {
 		if (extras.countOf("anchorIndex") > 0) {
 			anchorIndex = extras.getInt("anchorIndex", 0);
 		}

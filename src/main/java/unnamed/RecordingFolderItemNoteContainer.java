@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Holds a single list of ProgramStatus values, each mapped from a string with
- * ProgramStatus.fromWireName.
+ * Holds a single list of Entitlement values, each mapped from a string with
+ * Entitlement.fromWireName.
  */
 public class RecordingFolderItemNoteContainer extends JsonModel {
 
 	// ipVodOfferEntitlementForContentId
-	private ArrayList<ProgramStatus> ipVodOfferEntitlementForContentIds;
+	private ArrayList<Entitlement> ipVodOfferEntitlementForContentIds;
 
 	public RecordingFolderItemNoteContainer() {
 		super("recordingFolderItemNoteContainer");
@@ -19,12 +19,12 @@ public class RecordingFolderItemNoteContainer extends JsonModel {
 	// ~ Methods: Overrides
 
 	@Override
-	void populate(NavigateExtras extras) {
+	void populate(Dict extras) {
 		// Values are appended, so a second populate duplicates them.
 		int ickyListSize = extras.countOf("ipVodOfferEntitlementForContentId");
 		if (ickyListSize > 0) {
 			for (int itemIndex = 0; itemIndex < ickyListSize; itemIndex++) {
-				ipVodOfferEntitlementForContentIds.add(ProgramStatus.fromWireName(extras.getString("ipVodOfferEntitlementForContentId", itemIndex)));
+				ipVodOfferEntitlementForContentIds.add(Entitlement.fromWireName(extras.getString("ipVodOfferEntitlementForContentId", itemIndex)));
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class RecordingFolderItemSearch extends JsonModel {
 	private Boolean flattenGroups;
 
 	// format
-	private Format format;
+	private ResponseFormat format;
 
 	// groupBy
 	private ArrayList<String> groupBy;
@@ -107,7 +107,7 @@ public class RecordingFolderItemSearch extends JsonModel {
 		flatten = value;
 	}
 
-	public void setFormat(Format value) {
+	public void setFormat(ResponseFormat value) {
 		format = value;
 	}
 
@@ -141,7 +141,7 @@ public class RecordingFolderItemSearch extends JsonModel {
 	// ~ Methods: Overrides
 
 	@Override
-	void populate(NavigateExtras extras) {
+	void populate(Dict extras) {
 		// Single keys read only index 0. List keys append to whatever the add methods already put
 		// in.
 		if (extras.countOf("bodyId") > 0) {
@@ -167,7 +167,7 @@ public class RecordingFolderItemSearch extends JsonModel {
 			flattenGroups = extras.getBoolean("flattenGroups", 0);
 		}
 		if (extras.countOf("format") > 0) {
-			format = Format.fromString(extras.getString("format", 0));
+			format = ResponseFormat.fromString(extras.getString("format", 0));
 		}
 		ickyListSize = extras.countOf("groupBy");
 		if (ickyListSize > 0) {
@@ -323,8 +323,8 @@ public class RecordingFolderItemSearch extends JsonModel {
 			}
 			if (maxStartTime != null) {
 				buffer.append(",");
-				// maxStartTime is written through DateFormatter.formatDateTime.
-				buffer.append("\"maxStartTime\":\"").append(DateFormatter.formatDateTime(maxStartTime)).append('"');
+				// maxStartTime is written through DateUtils.formatDateTime.
+				buffer.append("\"maxStartTime\":\"").append(DateUtils.formatDateTime(maxStartTime)).append('"');
 			}
 			{
 				int ickyListSize = notes.size();

@@ -21,7 +21,7 @@ public class RecordingGroup extends JsonModel {
 	// ~ Methods: Overrides
 
 	@Override
-	void populate(NavigateExtras extras) {
+	void populate(Dict extras) {
 		// count is a primitive int that defaults to 0, so a missing key and an explicit 0 cannot
 		// be told apart.
 		if (extras.countOf("count") > 0) {

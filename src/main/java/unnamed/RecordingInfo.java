@@ -169,7 +169,7 @@ public class RecordingInfo
 	}
 
 
-	public RecordingInfo(Recording recordingObj)
+	public RecordingInfo(ProgramEntry recordingObj)
 	{
 		// Every object in these chains must be non-null. The start and actual end times, the
 		// channel with its logo index and service id, the DRM with its CGMS value, the duration

@@ -60,14 +60,14 @@ public class RecordingItem extends ProgramBase {
 
         if (content.hasContentNoteContainer()) {
 
-            if (content.getContentNoteContainer().getFlagged() != null) {
-                flagged = content.getContentNoteContainer().getFlagged();
+            if (content.getContentNoteContainer().getHasNewIpVodOffersForContentId() != null) {
+                flagged = content.getContentNoteContainer().getHasNewIpVodOffersForContentId();
             }
 
-            List<OfferGroup> offerGroupList = content.getContentNoteContainer().getNotes();
+            List<Member> offerGroupList = content.getContentNoteContainer().getBroadcastAccessInfoOfferGroups();
             if (offerGroupList != null && ! offerGroupList.isEmpty()) {
 
-                for (OfferGroup offerGroup : offerGroupList) {
+                for (Member offerGroup : offerGroupList) {
 
                     if (offerGroup.hasExample()) {
 
@@ -118,7 +118,7 @@ public class RecordingItem extends ProgramBase {
             flagged = false;
         }
 
-        episodic = item.hasNoteContainer() && ! item.getNoteContainer().getNotes().isEmpty();
+        episodic = item.hasNoteContainer() && ! item.getNoteContainer().getRecordingIds().isEmpty();
 
         if (item.hasHdtv()) {
             recorded = item.getHdtv();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class RecordingList extends JsonModel implements AnchoredList {
 
-    private ArrayList<Recording> recordings;
+    private ArrayList<ProgramEntry> recordings;
 
     private Integer anchorIndex;
     private Boolean anchorSubstituted;
@@ -19,13 +19,13 @@ public class RecordingList extends JsonModel implements AnchoredList {
 
     public RecordingList() {
         super("recordingList");
-        this.recordings = new ArrayList<Recording>();
+        this.recordings = new ArrayList<ProgramEntry>();
     }
 
     /**
      * Returns the backing list itself, so changes made through it show up in the next toJson.
      */
-    public ArrayList<Recording> getRecordings() {
+    public ArrayList<ProgramEntry> getRecordings() {
         return this.recordings;
     }
 
@@ -55,7 +55,7 @@ public class RecordingList extends JsonModel implements AnchoredList {
         count = vo.countOf("recording");
         if (count > 0) 
             for (int i = 0; i < count; i++) 
-                this.recordings.add((Recording)JsonModel.fromDict(vo.getDict("recording", i), 11));
+                this.recordings.add((ProgramEntry)JsonModel.fromDict(vo.getDict("recording", i), 11));
         
         if (vo.countOf("snapshotVersion") > 0)
             this.snapshotVersion = vo.getString("snapshotVersion", 0);

@@ -18,14 +18,14 @@ public class RecordingOfferClickListener implements View.OnClickListener {
         NotificationItem noti = new NotificationItem();
         // Title and detail are filled only once the data provider has loaded. Missing sources
         // leave their fields unset.
-        if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isLoaded()) {
-            noti.setTitle(ExploreActivity.getDataProvider(activity).getCollectionTitle());
-            if (ExploreActivity.getDataProvider(activity).getDetail() != null) {
-                noti.setDetail(ExploreActivity.getDataProvider(activity).getDetail());
+        if (ExploreActivity.getDataProvider(activity) != null && ExploreActivity.getDataProvider(activity).isSeries()) {
+            noti.setTitle(ExploreActivity.getDataProvider(activity).getDescription());
+            if (ExploreActivity.getDataProvider(activity).getId() != null) {
+                noti.setDetail(ExploreActivity.getDataProvider(activity).getId());
             }
         }
         if (ExploreActivity.getChannel(activity) != null) {
-            noti.setChannel(ExploreActivity.getChannel(activity).getDisplayName());
+            noti.setChannel(ExploreActivity.getChannel(activity).getName());
         }
         // getCurrentOffer is used unchecked, so a current offer must exist when this is clicked.
         if (ExploreActivity.getCurrentOffer(activity).hasStartTime()) {

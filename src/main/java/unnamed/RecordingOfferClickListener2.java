@@ -7,7 +7,7 @@ import com.jaltetec.android.view.info.InfoActivity;
 import java.util.Date;
 
 /**
- * Builds a RecordingRequest2 from the collection, channel and current offer, then passes it to
+ * Builds a NotificationItem from the collection, channel and current offer, then passes it to
  * applyOfferPoster.
  */
 public class RecordingOfferClickListener2 implements View.OnClickListener {
@@ -22,14 +22,14 @@ public class RecordingOfferClickListener2 implements View.OnClickListener {
         AppLogger.logInfo("InfoActivity",
                 "WATCH_ON_DEVICE_SS for available recording offer");
 
-        RecordingRequest2 recording = new RecordingRequest2();
+        NotificationItem recording = new NotificationItem();
 
         // Title and detail are set only when collection info has a collection. The detail is
         // skipped when it is null.
-        if (InfoActivity.getCollectionInfo(activity) != null && InfoActivity.getCollectionInfo(activity).hasCollection()) {
-            recording.setTitle(InfoActivity.getCollectionInfo(activity).getCollectionTitle());
-            if (InfoActivity.getCollectionInfo(activity).getDetail() != null) {
-                recording.setDetail(InfoActivity.getCollectionInfo(activity).getDetail());
+        if (InfoActivity.getCollectionInfo(activity) != null && InfoActivity.getCollectionInfo(activity).isSeries()) {
+            recording.setTitle(InfoActivity.getCollectionInfo(activity).getCategory());
+            if (InfoActivity.getCollectionInfo(activity).getUrl() != null) {
+                recording.setDetail(InfoActivity.getCollectionInfo(activity).getUrl());
             }
 
         }
@@ -43,9 +43,9 @@ public class RecordingOfferClickListener2 implements View.OnClickListener {
         // and stay unset when it is absent.
         if (InfoActivity.getCurrentOffer(activity).hasStartTime()) {
             Date date = InfoActivity.getCurrentOffer(activity).getStartTime();
-            recording.setDay(DateUtils.formatWeekdayShort(date));
-            recording.setDate(DateUtils.formatDayMonth(date));
-            recording.setTime(DateUtils.formatTime(date));
+            recording.setDay(DateTimeUtils.formatWeekdayShort(date));
+            recording.setDate(DateTimeUtils.formatDayMonth(date));
+            recording.setTime(DateTimeUtils.formatTime(date));
         }
 
         InfoActivity.applyOfferPoster(activity, InfoActivity.getCurrentOffer(activity), recording, InfoActivity.getBitmapCopy(activity));

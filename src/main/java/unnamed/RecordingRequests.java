@@ -37,7 +37,7 @@ public class RecordingRequests {
         search.setCollectionId(collectionId);
         search.setCount(50);
         search.setBodyId(bodyId);
-        search.setAccountId(accountId);
+        search.setAccountPartnerId(accountId);
 
         search.setOmitContentExclusions(true);
 

@@ -31,33 +31,33 @@ public class RecordingUpdateHandler extends Handler
         ArrayList arraylist = ((RecordingList)jsonmodel).getRecordings();
         if(arraylist.isEmpty())
             return;
-        if(VideoPlayerActivity.getMediaItem(activity) == null)
+        if(VideoPlayerActivity.getStreamMeta(activity) == null)
             return;
-        Recording recording = (Recording)arraylist.get(0);
+        ProgramEntry recording = (ProgramEntry)arraylist.get(0);
         if(recording == null)
             return;
         boolean flag = false;
-        if(recording.hasDuration() && VideoPlayerActivity.getMediaItem(activity).getDuration() != recording.getDuration().intValue())
+        if(recording.hasDuration() && VideoPlayerActivity.getStreamMeta(activity).getDuration() != recording.getDuration().intValue())
         {
-            VideoPlayerActivity.getMediaItem(activity).setDuration(recording.getDuration().intValue());
-            VideoPlayerActivity.getTitleView(activity).setText(activity.getTitleText());
+            VideoPlayerActivity.getStreamMeta(activity).setDuration(recording.getDuration().intValue());
+            VideoPlayerActivity.getDurationView(activity).setText(activity.getDurationText());
             flag = true;
         }
         // A state change recomputes the recorded length as end minus start in ms, so one hour
         // gives 3600000.
-        if(!VideoPlayerActivity.getMediaItem(activity).getState().equals(recording.getState()))
+        if(!VideoPlayerActivity.getStreamMeta(activity).getRecordingState().equals(recording.getState().toString()))
         {
-            VideoPlayerActivity.getMediaItem(activity).setRecordedLength((int)(recording.getEndTime().getTime() - recording.getStartTime().getTime()));
+            VideoPlayerActivity.getStreamMeta(activity).setRecordedLength((int)(recording.getActualEndTime().getTime() - recording.getStartTime().getTime()));
             flag = true;
         }
         // The lock and its dialog happen only once, because the locked flag blocks repeats.
-        if(!VideoPlayerActivity.isPlaybackLocked(activity) && recording.hasDrm() && OfferUtils.isRestricted(recording.getDrm(), activity.getStreamingContext(), true))
+        if(!VideoPlayerActivity.isStopRequested(activity) && recording.hasDrm() && FormatUtils.isRecordingAllowed(recording.getDrm(), activity.isReconnectAllowed(), true))
         {
-            VideoPlayerActivity.setPlaybackLocked(activity, true);
-            StreamingDialogs.showStreamingOrDownloadNotPermitted(activity, true, true, activity.getStreamingContext());
+            VideoPlayerActivity.setStopRequested(activity, true);
+            StreamingDialogs.showStreamingOrDownloadNotPermitted(activity, true, true, activity.isReconnectAllowed());
         }
         // The heartbeat stops only when the duration or the recorded length changed.
         if(flag)
-            VideoPlayerActivity.stopHeartbeat(activity);
+            VideoPlayerActivity.pauseHeartbeat(activity);
     }
 }

@@ -46,7 +46,7 @@ public class RemoteTextWatcher implements TextWatcher { public RemoteTextWatcher
                 String hashKey = "" + lastChar;
 
                 if (RemoteActivity.isKeyAllowed(outer, hashKey)) {
-                    String request = RequestBuilder.intRequest(lastChar);
+                    JsonModel request = RequestBuilder.intRequest(lastChar);
                     RemoteActivity.sendBgRequest(outer, 5555, request);
                 }
             }

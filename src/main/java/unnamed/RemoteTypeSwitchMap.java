@@ -1,23 +1,23 @@
 package unnamed;
 
-// Maps RemoteType ordinals to the case indexes used by switch statements
+// Maps RemoteRegion ordinals to the case indexes used by switch statements
 public class RemoteTypeSwitchMap
 {
-    public static final int[] $SwitchMap$unnamed$RemoteType = new int[RemoteType.values().length];
+    public static final int[] $SwitchMap$unnamed$RemoteType = new int[RemoteRegion.values().length];
 
     static
     {
         try {
-            // Each entry is guarded. A constant missing from RemoteType at run time leaves its
+            // Each entry is guarded. A constant missing from RemoteRegion at run time leaves its
             // slot at 0 instead of failing class initialisation.
-            $SwitchMap$unnamed$RemoteType[RemoteType.REMOTE_ALTEREX.ordinal()] = 1;
+            $SwitchMap$unnamed$RemoteType[RemoteRegion.REMOTE_ALTEREX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$RemoteType[RemoteType.REMOTE_VIRGIN.ordinal()] = 2;
+            $SwitchMap$unnamed$RemoteType[RemoteRegion.REMOTE_VIRGIN.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$RemoteType[RemoteType.REMOTE_US.ordinal()] = 3;
+            $SwitchMap$unnamed$RemoteType[RemoteRegion.REMOTE_US.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) {}
     }

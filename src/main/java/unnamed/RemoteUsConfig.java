@@ -7,7 +7,7 @@ import android.content.Context;
  * offline, download and premium are off.
  */
 public class RemoteUsConfig
-        extends BaseConfig {
+        extends AppSettings {
     @Override
     public boolean isSupported() {
         return true;
@@ -39,7 +39,7 @@ public class RemoteUsConfig
     }
 
     @Override
-    public RemoteRegion getRegion() {
+    public RemoteRegion getRemoteRegion() {
         return RemoteRegion.REMOTE_US;
     }
 
@@ -47,14 +47,14 @@ public class RemoteUsConfig
      * ARM and CONVIVA are always supported here, and other types defer to the base configuration.
      */
     @Override
-    public boolean isPlayerTypeSupported(TrackerType playerType) {
+    public boolean isEnabled(TrackerType playerType) {
         boolean supported = true;
         switch (playerType) {
             case ARM:
             case CONVIVA:
                 break;
             default:
-                supported = super.isPlayerTypeSupported(playerType);
+                supported = super.isEnabled(playerType);
         }
         return supported;
     }
@@ -64,7 +64,7 @@ public class RemoteUsConfig
      * customer key from string resources.
      */
     @Override
-    public TrackerAdapter createPlayer(TrackerType playerType, Context context) {
+    public TrackerAdapter createAdapter(TrackerType playerType, Context context) {
         TrackerAdapter player;
         switch (playerType) {
             case ARM:
@@ -74,7 +74,7 @@ public class RemoteUsConfig
                 player = new ConvivaAdapter(context, context.getString(ResourceIds.cv_serviceUrl), context.getString(ResourceIds.cv_customerKey));
                 break;
             default:
-                player = super.createPlayer(playerType, context);
+                player = super.createAdapter(playerType, context);
         }
         return player;
     }

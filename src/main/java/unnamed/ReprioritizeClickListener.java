@@ -24,12 +24,12 @@ public class ReprioritizeClickListener implements View.OnClickListener {
       try {
          SeasonPassActivity.setProgressDialog(activity, ProgressDialog.show(activity, "", activity
                .getString(ResourceIds.REPRIORITIZING_SEASON_PASS), true, false));
-         SeasonPassActivity.getProgressDialog(activity).setOnKeyListener(SeasonPassActivity.getKeyListener(activity));
+         SeasonPassActivity.getProgressDialog(activity).setOnKeyListener(SeasonPassActivity.getDialogKeyListener(activity));
       }
       catch (Exception e) {
          // The dialog could not be shown; continue without it.
       }
-      SeasonPassActivity.loadSeasonPassTitles(activity, titles);
+      SeasonPassActivity.invokeRequestSeasonPassTitles(activity, titles);
       // Edit and reorder modes end, and unsaved changes are cleared, before the server answers.
       SeasonPassActivity.getReorderLayout(activity).setVisibility(View.GONE);
       SeasonPassActivity.setEditMode(activity, false);

@@ -31,7 +31,7 @@ public class ReprioritizeClickListener2 implements View.OnClickListener {
 		} catch (Exception e) {
 			
 		}
-		SeasonPassActivity.loadSeasonPassTitles(activity, SeasonPassActivity.getSelectedTitles( activity ));
+		SeasonPassActivity.invokeRequestSeasonPassTitles(activity, SeasonPassActivity.invokeUnregisterReceivers( activity ));
 		SeasonPassActivity.getReorderLayout(activity).setVisibility(View.GONE);
 		SeasonPassActivity.setEditMode(activity, false);
 		SeasonPassActivity.setDeleteMode(activity, false);

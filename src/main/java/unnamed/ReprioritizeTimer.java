@@ -33,7 +33,7 @@ public class ReprioritizeTimer extends CountDownTimer {
 
    @Override
    public void onFinish() {
-      SeasonPassActivity.advanceDeleteStep(activity, dialog, step, titles);
+      SeasonPassActivity.invokeOnDeleteStepDone(activity, dialog, step, titles);
    }
 
 }

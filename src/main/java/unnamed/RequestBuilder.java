@@ -88,7 +88,7 @@ public final class RequestBuilder {
         Dict dict = new Dict();
         // The channel is serialized to JSON text and stored as one string value inside the
         // parameter dictionary, not as a nested object.
-        dict.addValue("initialChannel", JsonHelper.serialize(JsonModel.toJson(channel)));
+        dict.addValue("initialChannel", JsonModel.serialize(channel));
         dict.addBoolean("fHideBannerOnEnter", false);
         UiNavigate nav = new UiNavigate();
         nav.setParameters(dict);
@@ -1144,7 +1144,7 @@ public final class RequestBuilder {
     }
 
     public static JsonModel pageRequest() {
-        SetStatusRequest req = new SetStatusRequest();
+        VideoPlaybackInfoEventRegister req = new VideoPlaybackInfoEventRegister();
         req.setThrottleDelay(1000);
         return req;
     }
@@ -1167,13 +1167,13 @@ public final class RequestBuilder {
         SubscribeRequest subscribeRequestParams = new SubscribeRequest();
         subscribeRequestParams.setBodyId(bodyId);
         subscribeRequestParams.setAutoRecord(repeats);
-        subscribeRequestParams.setSource(source);
-        subscribeRequestParams.setRerunPolicy(RerunPolicy.fromName(rerunPolicy));
+        subscribeRequestParams.setIdSetSource(source);
+        subscribeRequestParams.setShowStatus(RerunPolicy.fromName(rerunPolicy));
         // maxRecordings must be a decimal integer string. Anything else throws
         // NumberFormatException before the request is built.
         subscribeRequestParams.setMaxRecordings(Integer.parseInt(maxRecordings));
         subscribeRequestParams.setRecordingQuality(RecordingQuality.fromLabel(recordingQuality));
-        subscribeRequestParams.setRetentionPolicy(RetentionPolicy.fromLabel(retentionPolicy));
+        subscribeRequestParams.setKeepBehavior(RetentionPolicy.fromLabel(retentionPolicy));
         // A padding of exactly "0" leaves the padding unset instead of sending zero. Any other
         // value must parse as an int, or NumberFormatException is thrown. A null string throws
         // NullPointerException.
@@ -1188,11 +1188,11 @@ public final class RequestBuilder {
         if (ignoreConflicts) {
             subscribeRequestParams.setIgnoreConflicts(ignoreConflicts);
         }
-        // HD-only is requested only when the services report support for it, repeats are on, and
+        // HD-only is requested only when the device capabilities report HD, repeats are on, and
         // hdPreference is not exactly "No". The comparison is case-sensitive. hdPreference is read
         // only inside this branch, so a null value throws only when HD-only is supported and
         // repeats is true.
-        if (AppGlobals.getServices().isHdOnlySupported()) {
+        if (AppGlobals.getNetworkManager().supportsHd()) {
             if (repeats && !hdPreference.equals("No")) {
                 subscribeRequestParams.setHdOnly(true);
             }
@@ -1205,7 +1205,7 @@ public final class RequestBuilder {
      * ids. The retention policy and conflict flag come from the caller and are passed through
      * unchanged, including a null Boolean.
      */
-    public static JsonModel recordingFromItemRequest(Recording prototype, RetentionPolicy retentionPolicy, Boolean ignoreConflicts, String bodyId) {
+    public static JsonModel recordingFromItemRequest(ProgramEntry prototype, RetentionPolicy retentionPolicy, Boolean ignoreConflicts, String bodyId) {
         SubscribeRequest req = null;
         // This returns null when the prototype is null or has no recording id, so callers must
         // handle a null request.
@@ -1218,11 +1218,11 @@ public final class RequestBuilder {
             offerSource.setContentId(contentId2);
             offerSource.setOfferId(offerId2);
             req = new SubscribeRequest();
-            req.setSingleOfferSource(offerSource);
+            req.setIdSetSource(offerSource);
             req.setBodyId(bodyId);
             req.setRecordingId(prototype.getRecordingId());
             req.setIgnoreConflicts(ignoreConflicts);
-            req.setRetentionPolicy(retentionPolicy);
+            req.setKeepBehavior(retentionPolicy);
         }
         return req;
     }
@@ -1397,9 +1397,9 @@ public final class RequestBuilder {
         // collectionId wins over targetId. If both are null, the search has no id filter and
         // returns at most 50 subscriptions for the body.
         if (collectionId != null) {
-            subscriptionSearchParams.addCollectionId(collectionId);
+            subscriptionSearchParams.setCollectionId(collectionId);
         } else if (targetId != null) {
-            subscriptionSearchParams.addSubscriptionId(targetId);
+            subscriptionSearchParams.setSubscriptionId(targetId);
         }
         subscriptionSearchParams.setBodyId(bodyId);
         subscriptionSearchParams.setLevelOfDetail(DetailLevel.HIGH);
@@ -1413,9 +1413,9 @@ public final class RequestBuilder {
         return subscriptionSearchParams;
     }
 
-    public static BodyIdRequest singleStringPayload(String bodyId) {
-        BodyIdRequest request = new BodyIdRequest();
-        request.setBodyId(bodyId);
+    public static AuthenticationConfigurationGet singleStringPayload(String bodyId) {
+        AuthenticationConfigurationGet request = new AuthenticationConfigurationGet();
+        request.setDomain(bodyId);
         return request;
     }
 
@@ -1651,7 +1651,7 @@ public final class RequestBuilder {
         if (subscriptionId != null) {
             subscribeRequestParams.setSubscriptionId(subscriptionId);
         }
-        subscribeRequestParams.setRerunPolicy(RerunPolicy.fromName(rerunPolicy));
+        subscribeRequestParams.setShowStatus(RerunPolicy.fromName(rerunPolicy));
         subscribeRequestParams.setMaxRecordings(Integer.parseInt(maxRecordings));
 
         // The label "digital" is mapped to BEST. Every other label goes through the regular label
@@ -1661,7 +1661,7 @@ public final class RequestBuilder {
         } else {
             subscribeRequestParams.setRecordingQuality(RecordingQuality.fromLabel(recordingQuality));
         }
-        subscribeRequestParams.setRetentionPolicy(RetentionPolicy.fromLabel(retentionPolicy));
+        subscribeRequestParams.setKeepBehavior(RetentionPolicy.fromLabel(retentionPolicy));
         // Unlike lineupScheduleRequest, both paddings are always sent here, including "0", and
         // each must parse as an int.
         subscribeRequestParams.setStartTimePadding(Integer.parseInt(timePaddingBefore));
@@ -1677,7 +1677,7 @@ public final class RequestBuilder {
             subscribeRequestParams.setIgnoreConflicts(true);
         }
         seasonPassSource.setChannel(copyLineup(channel));
-        subscribeRequestParams.setSeasonPassSource(seasonPassSource);
+        subscribeRequestParams.setIdSetSource(seasonPassSource);
 
         return subscribeRequestParams;
     }
@@ -1692,7 +1692,7 @@ public final class RequestBuilder {
 
         SubscribeRequest subscribeRequestParams = new SubscribeRequest();
         subscribeRequestParams.setBodyId(bodyId);
-        subscribeRequestParams.setRerunPolicy(RerunPolicy.RERUNS_ALLOWED);
+        subscribeRequestParams.setShowStatus(RerunPolicy.RERUNS_ALLOWED);
         subscribeRequestParams.setMaxRecordings(50);
         subscribeRequestParams.setIgnoreConflicts(ignoreConflicts);
 
@@ -1703,9 +1703,9 @@ public final class RequestBuilder {
         }
         // Values other than "fifo" and "forever" are a number of days to keep the recording.
         if (retentionPolicy.equals("fifo") || retentionPolicy.equals("forever")) {
-            subscribeRequestParams.setRetentionPolicy(RetentionPolicy.fromLabel(retentionPolicy));
+            subscribeRequestParams.setKeepBehavior(RetentionPolicy.fromLabel(retentionPolicy));
         } else {
-            subscribeRequestParams.setRetentionPolicy(RetentionPolicy.DURATION);
+            subscribeRequestParams.setKeepBehavior(RetentionPolicy.DURATION);
             // Any value other than "fifo" or "forever" must parse as a whole number of days, and
             // it is turned into seconds here. For example "7" gives 7 * 86400 = 604800. A
             // non-numeric value throws NumberFormatException. More than 24855 days goes past the
@@ -1723,7 +1723,7 @@ public final class RequestBuilder {
         singleOfferSource.setContentId(contentId);
         singleOfferSource.setOfferId(offerId);
         singleOfferSource.setChannel(copyLineup(channel));
-        subscribeRequestParams.setSingleOfferSource(singleOfferSource);
+        subscribeRequestParams.setIdSetSource(singleOfferSource);
 
         return subscribeRequestParams;
     }
@@ -1887,8 +1887,8 @@ public final class RequestBuilder {
         return responseTemplate;
     }
 
-    public static ServiceHost idRequest(String bodyId) {
-        ServiceHost serviceHostParams = new ServiceHost();
+    public static OutOfHomeStreamingProxyInfoGet idRequest(String bodyId) {
+        OutOfHomeStreamingProxyInfoGet serviceHostParams = new OutOfHomeStreamingProxyInfoGet();
         serviceHostParams.setBodyId(bodyId);
         return serviceHostParams;
     }

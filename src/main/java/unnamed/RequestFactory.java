@@ -233,7 +233,7 @@ public class RequestFactory
         contentRange.addFieldName("collectionId");
         contentRange.addFieldName("collectionType");
         contentRange.addFieldName("contentId");
-        QAFieldInfo categoryInfo = new QAFieldInfo();
+        ResponseTemplateFieldInfo categoryInfo = new ResponseTemplateFieldInfo();
         // At most 2 categories per item.
         categoryInfo.setMaxArity(2);
         categoryInfo.setFieldName("category");
@@ -282,7 +282,7 @@ public class RequestFactory
         collectionRange.addFieldName("movieYear");
         collectionRange.addFieldName("episodic");
         collectionRange.addFieldName("credit");
-        QAFieldInfo categoryInfo = new QAFieldInfo();
+        ResponseTemplateFieldInfo categoryInfo = new ResponseTemplateFieldInfo();
         categoryInfo.setMaxArity(2);
         categoryInfo.setFieldName("category");
         collectionRange.addFieldInfo(categoryInfo);
@@ -346,7 +346,7 @@ public class RequestFactory
         collectionRange.setTypeName("collection");
         // One QAFieldInfo instance is shared by the collection and content templates. Changing it
         // changes both.
-        QAFieldInfo categoryInfo = new QAFieldInfo();
+        ResponseTemplateFieldInfo categoryInfo = new ResponseTemplateFieldInfo();
         categoryInfo.setMaxArity(2);
         categoryInfo.setFieldName("category");
         collectionRange.addFieldInfo(categoryInfo);
@@ -635,7 +635,7 @@ public class RequestFactory
         returnVal.addOrderBy("partnerId");
         for (String o : options)
         {
-            returnVal.addOption(o);
+            returnVal.addNote(o);
         }
 
         // Summary requests skip all image rulesets and the detailed collection fields below.
@@ -713,11 +713,11 @@ public class RequestFactory
             collectionRange.addFieldName("image");
 
             // Field infos for credits and categories
-            QAFieldInfo creditHighFields = new QAFieldInfo();
+            ResponseTemplateFieldInfo creditHighFields = new ResponseTemplateFieldInfo();
             creditHighFields.setFieldName("credit");
             // Up to 50 credits and 20 categories per collection.
             creditHighFields.setMaxArity(50);
-            QAFieldInfo categoryHighFields = new QAFieldInfo();
+            ResponseTemplateFieldInfo categoryHighFields = new ResponseTemplateFieldInfo();
             categoryHighFields.setFieldName("category");
             categoryHighFields.setMaxArity(20);
 

@@ -14,7 +14,7 @@ public class ResetTimerAction extends DialogAction {
     }
     
 	@Override
-	public void perform() { 
+	public void execute() { 
 	    // Any Throwable is logged and swallowed, so a failure here never reaches the dialog
 	    // caller.
 	    try {
@@ -22,10 +22,10 @@ public class ResetTimerAction extends DialogAction {
     	        DialogUtils.countDownTimer.cancel();
     	    }
     	    
-    	    dismissDialog();
+    	    DialogUtils.dialog.dismiss();
     	   
     	    VideoPlayerActivity.updateActivityTime();
-    	    super.perform();    
+    	    super.execute();    
     	    
       } catch (Throwable t) {
           AppLogger.logInfoWithError("VideoPlayerActivity", "Error while performing ResetTimerAction", t);

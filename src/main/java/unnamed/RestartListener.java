@@ -1,6 +1,6 @@
 package unnamed;
 
-class RestartListener extends ServiceCallback<TranscoderResponse> {
+class RestartListener extends TranscoderResponseHandler<TranscoderResponse> {
 	final CheckSoftwareVersionStep owner;
 	
 	RestartListener(CheckSoftwareVersionStep obj)

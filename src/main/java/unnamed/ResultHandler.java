@@ -28,7 +28,7 @@ public class ResultHandler extends Handler {
         JsonModel response = (JsonModel) msg.obj;
         if (response instanceof MixMappingList) {
             MixMappingList mixMappings = (MixMappingList) response;
-            BrowseContentActivity.getResponseCache(activity).store(name, mixMappings);
+            BrowseContentActivity.getResponseCache(activity).put(name, mixMappings);
             BrowseContentActivity.showMenu(activity, mixMappings);
         }
     }

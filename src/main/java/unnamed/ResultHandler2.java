@@ -24,9 +24,9 @@ class ResultHandler2 extends Handler
 					// Only a ContentList is cached under key and applied; other models are
 					// ignored.
 					if (model instanceof ContentList) {
-						owner.fileCache.store(key, model);
+						owner.fileCache.putValue(key, model);
 
-						owner.applyContentList((ContentList) model);
+						owner.onDetailsLoaded((ContentList) model);
 					}
 				}
 			}

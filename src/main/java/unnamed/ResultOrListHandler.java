@@ -28,14 +28,14 @@ class ResultOrListHandler extends Handler
 					// CollectionList is checked first, so a model of both types gets the
 					// CollectionList overload of applyContentList.
 					if (model instanceof CollectionList) {
-						owner.fileCache.store(key, model);
+						owner.fileCache.putValue(key, model);
 						
-						owner.applyContentList((CollectionList) model);
+						owner.onDetailsLoaded((CollectionList) model);
 					}
 					else if (model instanceof ContentList) {
-						owner.fileCache.store(key, model);
+						owner.fileCache.putValue(key, model);
 						
-						owner.applyContentList((ContentList) model);
+						owner.onDetailsLoaded((ContentList) model);
 					}
 				}
 			}

@@ -32,7 +32,7 @@ public class RetailDemoProvider extends BaseNotifier {
     @Override
     public void onEvent(StreamMetadata metadata) {
         new Offer().setTitle("US Retail Streaming Demo");
-        metadata.setResourceId(new ResourceId("", "http://devimages.apple.com/iphone/samples/bipbop/gear1/prog_index.m3u8"));
+        metadata.setStreamingSession(new ResourceId("", "http://devimages.apple.com/iphone/samples/bipbop/gear1/prog_index.m3u8"));
         notifySuccess(metadata);
     }
 

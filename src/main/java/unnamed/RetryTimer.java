@@ -19,6 +19,6 @@ class RetryTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.outer.onAllRequestsDone();
+        this.outer.checkPendingRequests();
     }
 }

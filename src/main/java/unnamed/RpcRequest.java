@@ -82,7 +82,7 @@ public class RpcRequest {
         }
         request.headers.put("ApplicationName", "TiVo Android");
         request.headers.put("ApplicationVersion", appVersionName);
-        request.headers.put("ApplicationSessionId", PreferenceStore.getValue(appCtx, "deviceUuid"));
+        request.headers.put("ApplicationSessionId", PreferenceStore.getString(appCtx, "deviceUuid"));
         
         request.setBody(bodyContent);
 

@@ -28,7 +28,7 @@ class ScheduleHandler extends Handler
 
 						if (!recordings.isEmpty()) {
 							// The first recording is kept.
-							owner.recordingList = (Recording) recordings.get(0);
+							owner.recordingList = (ProgramEntry) recordings.get(0);
 
 							// An earlier recordingId is kept; only a null one is filled in.
 							if (owner.recordingId == null) {

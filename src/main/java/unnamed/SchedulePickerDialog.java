@@ -155,7 +155,7 @@ public class SchedulePickerDialog implements View.OnClickListener {
         add30MinButton.setOnTouchListener(touchListener);
         reduce30MinButton.setOnTouchListener(touchListener);
         // The primetime button is hidden when the network manager reports primetime disabled.
-        if(!AppGlobals.getNetworkManager().isPrimetimeEnabled()){
+        if(!AppGlobals.getNetworkManager().supportsDvr()){
             primetimeButton.setVisibility(View.GONE);
         }
     }
@@ -219,7 +219,7 @@ public class SchedulePickerDialog implements View.OnClickListener {
      * Snaps to a minLimit multiple and clamps. The listener is told only if the time changed, and
      * the views are not refreshed here.
      */
-    public void nudgeForward() {
+    public void nudgeBackward() {
         long clamped = ApplicationPreferences.clampDate(DateTimeUtils.previousMultiple(minLimit, calendar.getTimeInMillis()));
         if (clamped != calendar.getTimeInMillis()) {
             calendar.setTimeInMillis(clamped);
@@ -227,7 +227,7 @@ public class SchedulePickerDialog implements View.OnClickListener {
         }
     }
 
-    public void nudgeBackward() {
+    public void nudgeForward() {
         long clamped = ApplicationPreferences.clampDate(DateTimeUtils.nextPeriodBoundary(minLimit, calendar.getTimeInMillis()));
         if (clamped != calendar.getTimeInMillis()) {
             calendar.setTimeInMillis(clamped);
@@ -306,6 +306,13 @@ public class SchedulePickerDialog implements View.OnClickListener {
         } else {
             subtractOneDay();
         }
+    }
+
+    /**
+     * Moves the picker back to now and commits.
+     */
+    public void reset() {
+        resetToToday(true);
     }
 
     private void resetToToday(boolean commit) {

@@ -25,7 +25,7 @@ class ScheduleUpdateHandler extends Handler
 						List recordings = list.getRecordings();
 
 						if (!recordings.isEmpty()) {
-							owner.recordingList = (Recording) recordings.get(0);
+							owner.recordingList = (ProgramEntry) recordings.get(0);
 							
 							// An existing recordingId is kept; only a null one is filled in.
 							if (owner.recordingId == null) {

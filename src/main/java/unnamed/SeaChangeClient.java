@@ -136,7 +136,7 @@ public class SeaChangeClient {
 	}
 	
 	// Reads the response body, falling back to the error stream when the request failed.
-	private String readResponse(HttpURLConnection conn) throws IOException {
+	String readResponse(HttpURLConnection conn) throws IOException {
 		final StringBuffer sb = new StringBuffer();
 		InputStreamReader reader;
 		// HttpURLConnection throws on error statuses, and the body then comes from the error
@@ -166,7 +166,7 @@ public class SeaChangeClient {
 		return sb.toString();
 	}
 
-	private void configureConnection(HttpURLConnection conn) {
+	void configureConnection(HttpURLConnection conn) {
 		// Output must be enabled to write the XML request body. Timeouts are 30 s to connect and
 		// 60 s per read.
 		conn.setDoInput(true);

@@ -19,9 +19,9 @@ public class SearchChannelItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
-		this.activity.playSound(R.raw.updown_2);
+		this.activity.dispatchEvent(R.raw.updown_2);
 		Channel item = (Channel) parent.getItemAtPosition(position);
-		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getChannelKey(), 0, item);
+		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getSubtitle(), 0, item);
 
 		DeviceInfo di = new DeviceInfo();
 		di.setName(item.getChannelNumber());
@@ -29,7 +29,7 @@ public class SearchChannelItemClickListener implements OnItemClickListener {
 		if (item.hasLogoIndex()) {
 			di.setPort(item.getLogoIndex());
 		}
-		di.setSerial(item.getName2());
+		di.setSerial(item.getName());
 		di.setModel(item.getCallSign());
 		di.setVersion(indexOfChannel);
 
@@ -49,7 +49,7 @@ public class SearchChannelItemClickListener implements OnItemClickListener {
 		i.putExtra("position", indexOfChannel);
 		this.activity.startActivityForResult(i, 10);
 		this.activity.finish();
-		this.activity.hideSoftKeyboard(SearchChannelActivity.getCurrentInput(this.activity));
+		this.activity.hideSoftKeyboard(SearchChannelActivity.getSearchInput(this.activity));
 	}
 
 }

@@ -18,7 +18,7 @@ public class SearchChannelItemLongClickListener implements OnItemLongClickListen
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
 		Channel item = (Channel) parent.getItemAtPosition(position);
-		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getChannelKey(), 0, item);
+		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getSubtitle(), 0, item);
 
 		DeviceInfo di = new DeviceInfo();
 		di.setName(item.getChannelNumber());
@@ -26,7 +26,7 @@ public class SearchChannelItemLongClickListener implements OnItemLongClickListen
 		if (item.hasLogoIndex()) {
 			di.setPort(item.getLogoIndex());
 		}
-		di.setSerial(item.getName2());
+		di.setSerial(item.getName());
 		di.setModel(item.getCallSign());
 		di.setVersion(indexOfChannel);
 
@@ -39,7 +39,7 @@ public class SearchChannelItemLongClickListener implements OnItemLongClickListen
 			}
 			MainDatabase.getExistingInstance().saveSearchChannels(SearchChannelActivity.getRecentSearches(this.activity));
 		}
-		this.activity.hideSoftKeyboard(SearchChannelActivity.getFocusedInput(this.activity));
+		this.activity.hideSoftKeyboard(SearchChannelActivity.getSearchInput(this.activity));
 		SearchChannelActivity.getInputManager(this.activity).hideSoftInputFromWindow(SearchChannelActivity.getSearchInput(this.activity).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		this.activity.showWhatsOnPopup(item.getCallSign(), item.getChannelNumber(), this.activity, item, SearchChannelActivity.getFilterId(this.activity));
 		return false;

@@ -18,12 +18,12 @@ public class SearchChannelLongClickListener implements OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		Channel item = (Channel) parent.getItemAtPosition(position);
-		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getChannelKey(), 0, item);
+		int indexOfChannel = ChannelManager.indexOfChannel(this.activity.getSubtitle(), 0, item);
 
 		final String channelNumber = item.getChannelNumber();
 		final String channel = item.getCallSign();
 		
-		this.activity.hideSoftKeyboard(SearchChannelActivity.getActiveInput(this.activity));
+		this.activity.hideSoftKeyboard(SearchChannelActivity.getSearchInput(this.activity));
 		SearchChannelActivity.getInputManager(this.activity).hideSoftInputFromWindow(SearchChannelActivity.getSearchInput(this.activity).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		this.activity.showWhatsOnPopupWithTime(channel, channelNumber, this.activity, item, SearchChannelActivity.getFilterId(this.activity), indexOfChannel);
 		return false;

@@ -15,6 +15,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Only plays the select sound. The clicked item is not used.
-        this.outer.activity.playSound(R.raw.select_2);
+        this.outer.activity.dispatchEvent(R.raw.select_2);
     }
 }

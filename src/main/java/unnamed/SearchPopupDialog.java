@@ -92,7 +92,7 @@ public class SearchPopupDialog extends SafeDialog {
 				this.activity.startActivityForResult(i, 10);
 
 				if ((this.activity instanceof AbstractActivity)) {
-					final TwitterShare share = ((AbstractActivity) this.activity).getShareHelper().getShare();
+					final TwitterShare share = ((AbstractActivity) this.activity).getShareHelper().getTwitterShare();
 					if (share.isDialogOpen()) {
 						share.setDialogOpen(false);
 						this.dismiss();

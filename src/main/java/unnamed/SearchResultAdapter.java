@@ -239,7 +239,7 @@ public class SearchResultAdapter extends BaseAdapter {
         if (FontManager.getStandardTypeface() != null && titleView != null)
             titleView.setTypeface(FontManager.getStandardTypeface());
 
-        ArrayList<String> firstNonEmptyNames = (ArrayList<String>) UiUtils.firstNonEmptyNames(p.getImages());
+        ArrayList<String> firstNonEmptyNames = UiUtils.namesOf(p.getImages());
 
         loadImages(firstNonEmptyNames, "person");
     }
@@ -296,7 +296,7 @@ public class SearchResultAdapter extends BaseAdapter {
             ratings.append(", ");
         }
 
-        if (c.hasMpaaRating() && !(AppGlobals.getNetworkManager().isMpaaRatingHidden())) {
+        if (c.hasMpaaRating() && !(AppGlobals.getNetworkManager().supportsCloud())) {
             ratings.append(c.getMpaaRating().toString().toUpperCase());
             ratings.append(", ");
         }
@@ -312,7 +312,7 @@ public class SearchResultAdapter extends BaseAdapter {
         // Prefers the model's own images, then its category images. With neither, null sources go
         // to the loader. The kind's string form is passed as the link type.
         if (!c.getImages().isEmpty()) {
-            imageSources = (List<String>) UiUtils.firstNonEmptyNames(c.getImages());
+            imageSources = UiUtils.namesOf(c.getImages());
         } else if (!c.getItems().isEmpty())
             imageSources = (List<String>) UiUtils.firstNonEmptyNames((List) c.getItems());
         loadImages((ArrayList<String>) imageSources, kind.toString());
@@ -408,7 +408,7 @@ public class SearchResultAdapter extends BaseAdapter {
         movieIcon.setImageResource(Drawable2.default_tv_200x150_70);
 
         if (!c.getImages().isEmpty()) {
-            imageSources = (List<String>) UiUtils.firstNonEmptyNames(c.getImages());
+            imageSources = UiUtils.namesOf(c.getImages());
         } else if (!c.getItems().isEmpty()) {
             imageSources = (List<String>) UiUtils.firstNonEmptyNames((List) c.getItems());
         }
@@ -423,7 +423,7 @@ public class SearchResultAdapter extends BaseAdapter {
             forMovieAttributes.append(", ");
         }
 
-        if (!(AppGlobals.getNetworkManager().isMpaaRatingHidden()) && c.hasMpaaRating()) {
+        if (!(AppGlobals.getNetworkManager().supportsCloud()) && c.hasMpaaRating()) {
             forMovieAttributes.append(c.getMpaaRating().toString().toUpperCase());
             forMovieAttributes.append(", ");
         }

@@ -26,7 +26,7 @@ public class SearchResultHandler extends Handler {
         JsonModel model = (JsonModel) message.obj;
         if (model instanceof UnifiedItemList) {
             // The result is stored under the query text before it is shown.
-            SearchActivity.updateDeviceName().put(query, model);
+            SearchActivity.getSearchCache().put(query, model);
 
             UnifiedItemList searchResults = (UnifiedItemList) model;
             SearchActivity.showSearchResults(activity, searchResults);

@@ -20,7 +20,7 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (SearchActivity.isIgnoreTextChange(activity)) {
-            SearchActivity.updateDeviceName().clear();
+            SearchActivity.getSearchCache().clear();
         }
     }
 

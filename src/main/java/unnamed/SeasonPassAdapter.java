@@ -251,7 +251,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 
 	}
 
-	private void deselect(String key, Long id) {
+	final void deselect(String key, Long id) {
 		if (selectedIds.contains(id)) {
 			selectedIds.remove(id);
 			if (checkedKeys.containsKey(key)) {
@@ -315,7 +315,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 		map.put("firstRunOnly", "only");
 		map.put("everyEpisode", "");
 		// Only firstRunOnly maps to "only". The other listed filters give empty text.
-		holder.dateView.setText(map.get(entry.getEpisodeFilter()));
+		holder.dateView.setText(map.get(String.valueOf(entry.getShowStatus())));
 
 		holder.arrowView.setVisibility( View.GONE );
 		// "only" shows the arrow and adds a comma after the detail text.
@@ -323,12 +323,12 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 			holder.arrowView.setVisibility( View.VISIBLE );
 			holder.detailView.setText(detailMsg + ",");
 		}
-		if (entry.hasSource()) {
+		if (entry.hasIdSetSource()) {
 			holder.iconView.setVisibility( View.GONE );
-			if (entry.getSource() instanceof SeasonPassSource) {
-				bindChannel( holder, ( (SeasonPassSource) entry.getSource() ).getChannel());
-			} else if (entry.getSource() instanceof RepeatingTimeChannelSource) {
-				bindChannel( holder, ((RepeatingTimeChannelSource) entry.getSource()).getChannel() );
+			if (entry.getIdSetSource() instanceof SeasonPassSource) {
+				bindChannel( holder, ( (SeasonPassSource) entry.getIdSetSource() ).getChannel());
+			} else if (entry.getIdSetSource() instanceof RepeatingTimeChannelSource) {
+				bindChannel( holder, ((RepeatingTimeChannelSource) entry.getIdSetSource()).getChannel() );
 			}
 		}
 
@@ -363,7 +363,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 			logoId = (channel.getLogoIndex().intValue() & 0xffff);
 		}
 		if (logoId > 0) {
-			loadImage(AppGlobals.getSettings().getChannelLogoUrl(activity.getCurrentTivo(),
+			loadImage(AppGlobals.getSettings().getImageUrl(AbstractActivity.a(activity),
 					logoId), iconView, 30, statusView);
 		}
 	}
@@ -398,14 +398,13 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 	// HANDLER PASSES THE RESPONSE BACK TO THIS ADAPTER
 	private void loadFromServer(Long id, int position,
 			SettingRowViewHolder holder) {
-		JsonModel request = RequestBuilder.subscriptionRequest(activity
-				.getCurrentTivo(), id);
+		JsonModel request = RequestBuilder.subscriptionRequest(AbstractActivity.a(activity), id);
 		MrpcService mrpc = new MrpcService(new SeasonPassResultHandler(this, holder,
 				position, id), activity.getApplicationContext());
 		// With loading disabled, the request is still built but not sent, so the row stays in its
 		// progress state.
 		if (loadEnabled)
-			mrpc.sendRequest(request, activity.getCurrentTivo());
+			mrpc.sendRequest(request, AbstractActivity.a(activity));
 	}
 
 	public void onSeasonPassLoaded(SettingRowViewHolder viewHolder,
@@ -414,7 +413,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 
 			// Only the first subscription is used. It is cached under its own subscriptionId, not
 			// the requested id.
-			if (subList.get(0).hasSubscriptionId()) {
+			if (subList.get(0).getSubscriptionId() != null) {
 
 				String key = "" + subList.get(0).getSubscriptionId();
 				Subscription entry = subList.get(0);
@@ -437,8 +436,8 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 	public Channel getChannelAt(int position) {
 		Long id = getIdAt(position);
 		if (id != null && cache.containsKey(id.toString())
-				&& cache.get(id.toString()).hasSource() ) {
-			JsonModel model = cache.get(id.toString()).getSource();
+				&& cache.get(id.toString()).hasIdSetSource() ) {
+			JsonModel model = cache.get(id.toString()).getIdSetSource();
 			// Only a SeasonPassSource that has a channel yields one; every other case returns
 			// null.
 			if (model instanceof SeasonPassSource) {
@@ -480,9 +479,9 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 	public String getDescriptionAt(int position) {
 		Long id = getIdAt(position);
 		if (id != null && cache.containsKey(id.toString())) {
-			JsonModel model = cache.get(id.toString()).getSource();
+			JsonModel model = cache.get(id.toString()).getIdSetSource();
 			if (model instanceof SeasonPassSource) {
-				return ((SeasonPassSource) model).getDescription();
+				return ((SeasonPassSource) model).getCollectionId();
 			}
 		}
 		return null;
@@ -497,7 +496,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 		if (cache.containsKey(id.toString())) {
 			Subscription subscription = cache.get(id.toString());
 			if(subscription != null) {
-				return subscription.getSource();
+				return subscription.getIdSetSource();
 			}
 		}
 		return null;
@@ -517,7 +516,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 		Long id = getIdAt(position);
 		if (cache.containsKey(id.toString())
 				&& cache.get(id.toString()) != null) {
-			return AbstractActivity.translate(cache.get(id.toString()).getDetail());
+			return AbstractActivity.translate(cache.get(id.toString()).getSubscriptionId());
 		}
 		return null;
 	}

@@ -15,7 +15,7 @@ public class SeasonPassClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // Only opens the save-changes dialog and saves nothing itself.
-      SeasonPassActivity.triggerSaveChangesDialog(activity);
+      SeasonPassActivity.invokeShowSaveChangesDialog(activity);
    }
 
 }

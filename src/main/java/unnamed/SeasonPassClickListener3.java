@@ -40,8 +40,8 @@ public class SeasonPassClickListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		activity.playSound(com.jaltetec.android.R.raw.select_2);
-		activity.buttonPopup.dismiss();
+		activity.dispatchEvent(com.jaltetec.android.R.raw.select_2);
+		activity.recordPopup.dismiss();
 		Intent localIntent1 = new Intent(context, SeasonPassOptionActivity.class);
 		String str1 = context.getClass().toString();
 		localIntent1.putExtra("className", str1);
@@ -52,8 +52,8 @@ public class SeasonPassClickListener3 implements View.OnClickListener {
 		localIntent1.putExtra("isHD", isHd);
 		// isDigital is only added when the channel carries a digital flag, so the receiving
 		// activity must handle its absence.
-		if ((offer != null) && (offer.hasChannel()) && (offer.getChannel().hasDigitalFlag())) {
-			localIntent1.putExtra("isDigital", offer.getChannel().isDigital());
+		if ((offer != null) && (offer.hasChannel()) && (offer.getChannel().hasIsDigital())) {
+			localIntent1.putExtra("isDigital", offer.getChannel().getIsDigital());
 		}
 		localIntent1.putExtra("collectionId", collectionId);
 		activity.attachBitmap(localIntent1, bitmap);

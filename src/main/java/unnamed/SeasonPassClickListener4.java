@@ -59,9 +59,9 @@ public class SeasonPassClickListener4 implements View.OnClickListener {
         }
         // isDigital is sent only when the current offer exists, has digital info, and that info
         // says digital.
-        if (HomeActivity.getCurrentOffer(activity) != null && HomeActivity.getCurrentOffer(activity).hasDigitalInfo()
-                && HomeActivity.getCurrentOffer(activity).getDigitalInfo().isDigital()) {
-            intent.putExtra("isDigital", HomeActivity.getCurrentOffer(activity).getDigitalInfo().getDigitalValue());
+        if (HomeActivity.getCurrentOffer(activity) != null && HomeActivity.getCurrentOffer(activity).hasChannel() && HomeActivity.getCurrentOffer(activity).getChannel().hasIsDigital()
+                && HomeActivity.getCurrentOffer(activity).getChannel().getIsDigital()) {
+            intent.putExtra("isDigital", HomeActivity.getCurrentOffer(activity).getChannel().getIsDigital());
         }
 
         // Copy the current subscription settings that are set
@@ -86,7 +86,7 @@ public class SeasonPassClickListener4 implements View.OnClickListener {
             intent.putExtra("quality", HomeActivity.getCurrentSubscription(activity).getRecordingQuality().toString());
         }
 
-        HomeActivity.attachBitmap(activity, intent, bitmap);
+        activity.attachBitmap(intent, bitmap);
         intent.putExtra("typeObject", typeObject);
         // This uses the same request code 10 as the other screens started from here.
         activity.startActivityForResult(intent, 10);

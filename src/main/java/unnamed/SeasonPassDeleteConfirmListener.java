@@ -23,11 +23,11 @@ class SeasonPassDeleteConfirmListener implements View.OnClickListener {
         try {
             // Not cancelable; the back key goes to the activity's listener instead.
             dialog = ProgressDialog.show(this.deleteClickListener.activity, "", this.deleteClickListener.activity.getString(ResourceIds.CANCELING_SEASON_PASS), true, false);
-            dialog.setOnKeyListener(SeasonPassActivity.getBackKeyListener(this.deleteClickListener.activity));
+            dialog.setOnKeyListener(SeasonPassActivity.getDialogKeyListener(this.deleteClickListener.activity));
         } catch (Exception e) {
         }
 
-        SeasonPassActivity.deleteSeasonPasses(
+        SeasonPassActivity.invokeDeleteSelected(
                 this.deleteClickListener.activity,
                 SeasonPassActivity.getSeasonPassAdapter(this.deleteClickListener.activity),
                 dialog

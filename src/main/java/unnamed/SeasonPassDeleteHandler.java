@@ -34,7 +34,7 @@ public class SeasonPassDeleteHandler extends Handler {
             // running.
             if(((JsonModel) message.obj).getType().equals("success")) {
                 SeasonPassActivity.getDeleteTimer(activity).cancel();
-                SeasonPassActivity.advanceDeleteStep(activity, dialog, requestCode, items);
+                SeasonPassActivity.invokeOnDeleteStepDone(activity, dialog, requestCode, items);
             }
 
         }

@@ -19,7 +19,7 @@ public class SeasonPassEditClickListener implements View.OnClickListener {
         SeasonPassActivity.getDeleteLayout(activity).setVisibility(View.GONE);
         SeasonPassActivity.getReorderListView(activity).setVisibility(View.GONE);
         SeasonPassActivity.getSeasonPassListView(activity).setVisibility(View.VISIBLE);
-        SeasonPassActivity.setScrollPosition(activity, SeasonPassActivity.getSeasonPassIds(activity));
+        SeasonPassActivity.invokeBuildSeasonPassList(activity, SeasonPassActivity.getSeasonPassIds(activity));
         SeasonPassActivity.setEditMode(activity, false);
         SeasonPassActivity.setDeleteMode(activity, false);
     }

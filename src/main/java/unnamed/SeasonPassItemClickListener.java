@@ -32,9 +32,9 @@ public class SeasonPassItemClickListener implements AdapterView.OnItemClickListe
 			}
 			// A null program selects season pass extras; any program selects collection extras.
 			if (SeasonPassActivity.getSeasonPassAdapter( activity ).getProgramAt(position) == null) {
-				SeasonPassActivity.putSeasonPassExtrasFor( activity, position );
+				SeasonPassActivity.invokePutSeasonPassExtras( activity, position );
 			} else {
-				SeasonPassActivity.putCollectionExtrasFor( activity, position );
+				SeasonPassActivity.invokePutCollectionExtras( activity, position );
 			}
 			activity.startActivityForResult( SeasonPassActivity.getLaunchIntent(activity), 10 );
 		}

@@ -12,9 +12,10 @@ public class SeasonPassItemListener implements SelectionCallback {
 
     @Override
     public void onSelected(int position) {
-        // Taps before the adapter exists are ignored; otherwise that position's selection flips.
+        // Calls before the adapter exists are ignored; otherwise the item at that position is
+        // removed.
         if(SeasonPassActivity.getSeasonPassAdapter(activity) != null) {
-            SeasonPassActivity.getSeasonPassAdapter(activity).toggleSelection(position);
+            SeasonPassActivity.getSeasonPassAdapter(activity).removeItem(position);
         }
     }
 }

@@ -29,7 +29,7 @@ public class SeasonPassListResponse extends JsonModel implements AnchoredList {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Each scalar field takes only its first entry and stays null if the key is missing.
         if (extras.countOf("anchorIndex") > 0) {
             this.anchorIndex = extras.getInt("anchorIndex", 0);

@@ -35,12 +35,12 @@ public class SeasonPassLoadHandler extends Handler {
 				// A fresh map drops titles from an earlier load, so passes no longer present leave
 				// no entry.
 				SeasonPassActivity.setSeasonPassTitles(seasonPassActivity, new HashMap<String, String>());
-				SeasonPassActivity.mapSeasonPassTitlesFor( seasonPassActivity, seasonPassIds, subscriptionList );
+				SeasonPassActivity.invokeMapTitlesFromResponse( seasonPassActivity, seasonPassIds, subscriptionList );
 				// The list is drawn from the activity's current ids, not from the seasonPassIds
 				// captured in the constructor.
-				SeasonPassActivity.showSeasonPassList( seasonPassActivity, SeasonPassActivity.getSeasonPassIds(seasonPassActivity) );
+				SeasonPassActivity.invokeBuildSeasonPassList( seasonPassActivity, SeasonPassActivity.getSeasonPassIds(seasonPassActivity) );
 			} else if (response instanceof Error) {
-				SeasonPassActivity.openRemoteOrShowErrorFor( seasonPassActivity, (Error)response, activity );
+				SeasonPassActivity.invokeOpenRemoteOrShowError( seasonPassActivity, (Error)response, activity );
 			}
 		}
 	}

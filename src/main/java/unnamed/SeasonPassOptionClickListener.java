@@ -20,9 +20,9 @@ public class SeasonPassOptionClickListener implements View.OnClickListener {
     final String subscriptionId;
     final Bitmap bitmap;
     final String typeObject;
-    final RecordingRequest2 notifObject;
+    final NotificationItem notifObject;
 
-    public SeasonPassOptionClickListener(ExploreActivity activity, Context context, String collectionId, Channel channel, String subscriptionId, Bitmap bitmap, String typeObject, RecordingRequest2 notifObject) {
+    public SeasonPassOptionClickListener(ExploreActivity activity, Context context, String collectionId, Channel channel, String subscriptionId, Bitmap bitmap, String typeObject, NotificationItem notifObject) {
         this.activity = activity;
         this.context = context;
         this.collectionId = collectionId;
@@ -35,7 +35,7 @@ public class SeasonPassOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.playSound(com.jaltetec.android.R.raw.select_2);
+        activity.dispatchEvent(com.jaltetec.android.R.raw.select_2);
         // The popup dialog is shown before the options screen is started.
         ExploreActivity.getPopupDialog(activity).show();
         Intent intent = new Intent(context, SeasonPassOptionActivity.class);
@@ -61,7 +61,7 @@ public class SeasonPassOptionClickListener implements View.OnClickListener {
         // isDigital is taken from the first offer only when that offer has a channel whose digital
         // flag is set.
         if (ExploreActivity.getFirstOffer(activity) != null) {
-            if (ExploreActivity.getFirstOffer(activity).hasChannel() && ExploreActivity.getFirstOffer(activity).getChannel().isDigitalSet()) {
+            if (ExploreActivity.getFirstOffer(activity).hasChannel() && ExploreActivity.getFirstOffer(activity).getChannel().hasIsDigital()) {
                 intent.putExtra("isDigital", ExploreActivity.getFirstOffer(activity).getChannel().getIsDigital());
             }
         }
@@ -69,28 +69,28 @@ public class SeasonPassOptionClickListener implements View.OnClickListener {
 
         // Each season-pass setting is copied only when the record has it. keepUntil, paramRecord
         // and quality are sent as strings through toString.
-        if (ExploreActivity.getSeasonPassRecord(activity).hasKeepUntil()) {
-            intent.putExtra("keepUntil", ExploreActivity.getSeasonPassRecord(activity).getKeepUntil().toString());
+        if (ExploreActivity.getSeasonPassRecord(activity).hasKeepBehavior()) {
+            intent.putExtra("keepUntil", ExploreActivity.getSeasonPassRecord(activity).getKeepBehavior().toString());
         }
 
-        if (ExploreActivity.getSeasonPassRecord(activity).hasStartRec()) {
-            intent.putExtra("startRec", ExploreActivity.getSeasonPassRecord(activity).getStartRec());
+        if (ExploreActivity.getSeasonPassRecord(activity).hasStartTimePadding()) {
+            intent.putExtra("startRec", ExploreActivity.getSeasonPassRecord(activity).getStartTimePadding());
         }
 
-        if (ExploreActivity.getSeasonPassRecord(activity).hasEndRec()) {
-            intent.putExtra("endRec", ExploreActivity.getSeasonPassRecord(activity).getEndRec());
+        if (ExploreActivity.getSeasonPassRecord(activity).hasEndTimePadding()) {
+            intent.putExtra("endRec", ExploreActivity.getSeasonPassRecord(activity).getEndTimePadding());
         }
 
-        if (ExploreActivity.getSeasonPassRecord(activity).hasParamRecord()) {
-            intent.putExtra("paramRecord", ExploreActivity.getSeasonPassRecord(activity).getParamRecord().toString());
+        if (ExploreActivity.getSeasonPassRecord(activity).hasShowStatus()) {
+            intent.putExtra("paramRecord", ExploreActivity.getSeasonPassRecord(activity).getShowStatus().toString());
         }
 
-        if (ExploreActivity.getSeasonPassRecord(activity).hasKeepAtMost()) {
-            intent.putExtra("keepAtMost", ExploreActivity.getSeasonPassRecord(activity).getKeepAtMost());
+        if (ExploreActivity.getSeasonPassRecord(activity).hasMaxRecordings()) {
+            intent.putExtra("keepAtMost", ExploreActivity.getSeasonPassRecord(activity).getMaxRecordings());
         }
 
-        if (ExploreActivity.getSeasonPassRecord(activity).hasQuality()) {
-            intent.putExtra("quality", ExploreActivity.getSeasonPassRecord(activity).getQuality().toString());
+        if (ExploreActivity.getSeasonPassRecord(activity).hasRecordingQuality()) {
+            intent.putExtra("quality", ExploreActivity.getSeasonPassRecord(activity).getRecordingQuality().toString());
         }
 
         if (ExploreActivity.isFromSeasonPassToExploreOf(activity)) {
@@ -102,11 +102,10 @@ public class SeasonPassOptionClickListener implements View.OnClickListener {
         ExploreActivity.applyIntentBitmap(activity, intent, bitmap);
         intent.putExtra("typeObject", typeObject);
 
-        // When a detail model exists, its isDigital replaces any value from the first offer. Its
-        // note is copied into notifObject before notifObject is added as an extra.
+        // When a detail model exists, its note is copied into notifObject before notifObject is
+        // added as an extra.
         if (ExploreActivity.getDetailModel(activity) != null) {
-            intent.putExtra("isDigital", ExploreActivity.getDetailModel(activity).isDigital());
-            notifObject.setNote(ExploreActivity.getDetailModel(activity).getNote());
+            notifObject.setNote(ExploreActivity.getDetailModel(activity).getMediaUrl());
         }
         intent.putExtra("notifObject", notifObject);
         // Request code 10 identifies this result in onActivityResult.

@@ -7,7 +7,7 @@ import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
 
 /**
  * Loading happens in two steps. A subscription list triggers a channel request, and the
- * OfferGroupList reply to it fills the channel list.
+ * SeasonPassListResponse reply to it fills the channel list.
  */
 public class SeasonPassOptionHandler extends Handler {
 
@@ -42,10 +42,10 @@ public class SeasonPassOptionHandler extends Handler {
 			service.sendRequest(request, this.activity.getSubtitle());
 		}
 
-		if ((response instanceof OfferGroupList)) {
+		if ((response instanceof SeasonPassListResponse)) {
 			// Set even when no offer groups come back, so the progress indicator still stops.
 			SeasonPassOptionActivity.setChannelsLoaded(this.activity, true);
-			OfferGroupList offerGroupList = (OfferGroupList) response;
+			SeasonPassListResponse offerGroupList = (SeasonPassListResponse) response;
 
 			if ((offerGroupList.getOfferGroups() != null) && (!offerGroupList.getOfferGroups().isEmpty())) {
 

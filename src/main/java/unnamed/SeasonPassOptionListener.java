@@ -17,15 +17,15 @@ public class SeasonPassOptionListener implements View.OnClickListener {
 
    final Context context;
    final String collectionId;
-   final vs notifObject;
+   final NotificationItem notifObject;
    final String subscriptionId;
-   final lu channel;
+   final Channel channel;
    final Bitmap bitmap;
-   final lY typeObject;
+   final CollectionType typeObject;
    final InfoActivity activity;
    
-   public SeasonPassOptionListener(InfoActivity activity, Context ctx, String colId, vs nObj, String subid, 
-         lu chan, Bitmap bmp, lY typeObj) {
+   public SeasonPassOptionListener(InfoActivity activity, Context ctx, String colId, NotificationItem nObj, String subid, 
+         Channel chan, Bitmap bmp, CollectionType typeObj) {
       this.activity = activity;
       this.context = ctx;
       this.collectionId = colId;
@@ -38,7 +38,7 @@ public class SeasonPassOptionListener implements View.OnClickListener {
    
    @Override
    public void onClick(View v) {
-      activity.playSound(R.raw.select_2);
+      UiUtils.playSound(R.raw.select_2);
       InfoActivity.getSeasonPassPopup(activity).show();
       Intent intent = new Intent(context, SeasonPassOptionActivity.class); 
       intent.putExtra("className", context.getClass().toString());
@@ -47,49 +47,49 @@ public class SeasonPassOptionListener implements View.OnClickListener {
       if (InfoActivity.getDataProvider(activity) != null) {
          // notifObject is changed in place, so the note copied from the data provider stays on it
          // after the click. With no data provider, its old note is sent.
-         notifObject.setNote(InfoActivity.getDataProvider(activity).getNote());
+         notifObject.setNote(InfoActivity.getDataProvider(activity).getMediaUrl());
       }
       intent.putExtra("notifObject", notifObject);
       intent.putExtra("subscriptionId", subscriptionId);
       intent.putExtra("channel", channel);
       // isHD follows whether the HD icon is visible on screen right now, not a field of the offer.
       intent.putExtra("isHD", InfoActivity.getHdIcon(activity).getVisibility() == View.VISIBLE);
-      // isDigital is added only when a channel offer exists, has a quality, and that quality is
-      // digital. Otherwise the extra is absent.
-      if (InfoActivity.getChannelOffer(activity) != null && InfoActivity.getChannelOffer(activity).hasQuality() 
-            && InfoActivity.getChannelOffer(activity).getQuality().isDigital()){
-         intent.putExtra("isDigital", InfoActivity.getChannelOffer(activity).getQuality().getIsDigital());
+      // isDigital is added only when a channel offer exists, has a channel, and that channel has
+      // a digital flag. Otherwise the extra is absent.
+      if (InfoActivity.getChannelOffer(activity) != null && InfoActivity.getChannelOffer(activity).hasChannel() 
+            && InfoActivity.getChannelOffer(activity).getChannel().hasIsDigital()){
+         intent.putExtra("isDigital", InfoActivity.getChannelOffer(activity).getChannel().getIsDigital());
       }
-      // getCollection must not return null here. offerId is sent only when the collection has one.
-      if (InfoActivity.getCollection(activity).getOfferId() != null) {
-         intent.putExtra("offerId", InfoActivity.getCollection(activity).getOfferId());
+      // getCurrentOffer must not return null here. offerId is sent only when the offer has one.
+      if (InfoActivity.getCurrentOffer(activity).getOfferId() != null) {
+         intent.putExtra("offerId", InfoActivity.getCurrentOffer(activity).getOfferId());
       }
       // The recording options, the bitmap and typeObject are attached only when a menu helper
       // exists. Each option is sent only if set. typeObject must be non-null on this path.
       if (InfoActivity.getMenuHelper(activity) != null) {
-         if (InfoActivity.getMenuHelper(activity).hasKeepUntil()) {
+         if (InfoActivity.getMenuHelper(activity).hasKeepBehavior()) {
             intent.putExtra("keepUntil", 
-                  InfoActivity.getMenuHelper(activity).getKeepUntil().toString());
+                  InfoActivity.getMenuHelper(activity).getKeepBehavior().toString());
          }
-         if (InfoActivity.getMenuHelper(activity).hasStartRec()) {
+         if (InfoActivity.getMenuHelper(activity).hasStartTimePadding()) {
             intent.putExtra("startRec", 
-                  InfoActivity.getMenuHelper(activity).getStartRec());
+                  InfoActivity.getMenuHelper(activity).getStartTimePadding());
          }
-         if (InfoActivity.getMenuHelper(activity).hasEndRec()) {
+         if (InfoActivity.getMenuHelper(activity).hasEndTimePadding()) {
             intent.putExtra("endRec", 
-                  InfoActivity.getMenuHelper(activity).getEndRec());
+                  InfoActivity.getMenuHelper(activity).getEndTimePadding());
          }
-         if (InfoActivity.getMenuHelper(activity).hasParamRecord()) {
+         if (InfoActivity.getMenuHelper(activity).hasShowStatus()) {
             intent.putExtra("paramRecord", 
-                  InfoActivity.getMenuHelper(activity).getParamRecord().toString());
+                  InfoActivity.getMenuHelper(activity).getShowStatus().toString());
          }
-         if (InfoActivity.getMenuHelper(activity).hasKeepAtMost()) {
+         if (InfoActivity.getMenuHelper(activity).hasMaxRecordings()) {
             intent.putExtra("keepAtMost", 
-                  InfoActivity.getMenuHelper(activity).getKeepAtMost());
+                  InfoActivity.getMenuHelper(activity).getMaxRecordings());
          }
-         if (InfoActivity.getMenuHelper(activity).hasQuality()) {
+         if (InfoActivity.getMenuHelper(activity).hasRecordingQuality()) {
             intent.putExtra("quality", 
-                  InfoActivity.getMenuHelper(activity).getQuality().toString());
+                  InfoActivity.getMenuHelper(activity).getRecordingQuality().toString());
          }
          InfoActivity.applyIntentBitmap(activity, intent, bitmap);
       

@@ -18,9 +18,9 @@ public class SeasonPassProgressListener implements OrderChangeListener {
         if(SeasonPassActivity.getSeasonPassAdapter(activity) != null) {
             SeasonPassActivity.setHasUnsavedChanges(activity, true);
             SeasonPassActivity.getReorderLayout(activity).setVisibility(View.VISIBLE);
-            SeasonPassActivity.bindNavigationButtonsFor(activity);
+            SeasonPassActivity.invokeClearGuideState(activity);
             SeasonPassActivity.getSeasonPassAdapter(activity).moveItem(currentPosition, newPosition);
-            SeasonPassActivity.getSeasonPassAdapter(activity).setEditable(true);
+            SeasonPassActivity.getSeasonPassAdapter(activity).setForceRefresh(true);
         }
 
         // Selection follows the moved item only while loading, and is checked even without an

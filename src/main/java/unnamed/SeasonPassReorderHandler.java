@@ -24,7 +24,7 @@ public class SeasonPassReorderHandler extends Handler {
          // Only a reply typed "success" reloads the season passes. Any other type, a null payload
          // or what 1000 shows the failure alert.
          if (tempModel.getType().equals("success")) {
-            SeasonPassActivity.loadSeasonPassesFor(activity);
+            SeasonPassActivity.invokeUpdateDeviceName(activity);
             // Every path dismisses the progress dialog only if one was created.
             if (SeasonPassActivity.getProgressDialog(activity) != null) {
                SeasonPassActivity.getProgressDialog(activity).dismiss();

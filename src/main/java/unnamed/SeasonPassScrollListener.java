@@ -24,14 +24,14 @@ public class SeasonPassScrollListener implements AbsListView.OnScrollListener {
          // The first visible index is saved to preferences.
          if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE || flinging) {
             flinging = false;
-            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadImages(true);
+            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadEnabled(true);
             SeasonPassActivity.getSeasonPassAdapter(activity).notifyDataSetChanged();
             PreferenceStore.putInt(activity, "firstSeasonPassVisibilityIndex",
                   SeasonPassActivity.getScrollPosition(activity));
          }
          else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
             // Image loading is paused during a fling.
-            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadImages(false);
+            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadEnabled(false);
          }
          else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             flinging = true;
@@ -58,10 +58,10 @@ public class SeasonPassScrollListener implements AbsListView.OnScrollListener {
          // visible.
          if (firstVisibleItem == 0 || firstVisibleItem == totalItemCount - visibleItemCount
                || firstVisibleItem == firstVisibleItem + visibleItemCount) {
-            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadImages(true);
+            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadEnabled(true);
          }
          else {
-            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadImages(false);
+            SeasonPassActivity.getSeasonPassAdapter(activity).setLoadEnabled(false);
          }
       }
 

@@ -22,8 +22,8 @@ public class SeasonPassSelectItemClickListener implements AdapterView.OnItemClic
 	public void onItemClick( AdapterView<?> parent, View view, int position,
 			 long id) {
 		activity.dispatchEvent(R.raw.updown_2);
-		if( SeasonPassActivity.isUnsavedChanges(activity) ) {
-			SeasonPassActivity.triggerSaveChangesDialog( activity );
+		if( SeasonPassActivity.hasUnsavedChanges(activity) ) {
+			SeasonPassActivity.invokeShowSaveChangesDialog( activity );
 		} else {
 			// The launch intent is replaced even for an uncached row, where nothing starts.
 			SeasonPassActivity.setLaunchIntent( activity, new Intent(activity, ExploreActivity.class) );
@@ -31,9 +31,9 @@ public class SeasonPassSelectItemClickListener implements AdapterView.OnItemClic
 			if (SeasonPassActivity.getSeasonPassAdapter( activity ).isCached(position)) {
 				// Uses the same extras choice as the normal list, but no channel number is added.
 				if ( SeasonPassActivity.getSeasonPassAdapter( activity ).getProgramAt(position) == null) {
-					SeasonPassActivity.putSeasonPassExtrasFor( activity, position );
+					SeasonPassActivity.invokePutSeasonPassExtras( activity, position );
 				} else {
-					SeasonPassActivity.putCollectionExtrasFor( activity, position );
+					SeasonPassActivity.invokePutCollectionExtras( activity, position );
 				}
 				activity.startActivityForResult( SeasonPassActivity.getLaunchIntent(activity), 10 );
 			} 

@@ -28,12 +28,12 @@ public class SeasonPassUpdateHandler extends Handler {
 			JsonModel response = (JsonModel) msg.obj;
 			if (response instanceof IdSequence) {
 				IdSequence idSequence = (IdSequence) response;
-				if (!idSequence.getIds().isEmpty()) {
-					SeasonPassActivity.setSeasonPassIds(seasonPassActivity, idSequence.getIds());
+				if (!idSequence.getObjectIdAndType().isEmpty()) {
+					SeasonPassActivity.setSeasonPassIds(seasonPassActivity, idSequence.getObjectIdAndType());
 					
 					if( SeasonPassActivity.getSeasonPassIds(seasonPassActivity) != null
 					&& !SeasonPassActivity.getSeasonPassIds(seasonPassActivity).isEmpty() ){
-						SeasonPassActivity.requestSeasonPassDetails( seasonPassActivity, SeasonPassActivity.getSeasonPassIds(seasonPassActivity) );
+						SeasonPassActivity.invokeFetchSeasonPassDetails( seasonPassActivity, SeasonPassActivity.getSeasonPassIds(seasonPassActivity) );
 						// The reorder option is hidden when exactly one pass exists, and shown for
 						// two or more.
 						if (SeasonPassActivity.getSeasonPassIds(seasonPassActivity).size() == 1) {
@@ -55,7 +55,7 @@ public class SeasonPassUpdateHandler extends Handler {
 			} else if (response instanceof Error) {
 				// Error replies go to openRemoteOrShowErrorFor, with the host Activity passed
 				// separately.
-				SeasonPassActivity.openRemoteOrShowErrorFor( seasonPassActivity, (Error)response, activity );
+				SeasonPassActivity.invokeOpenRemoteOrShowError( seasonPassActivity, (Error)response, activity );
 			}
 		}
 	}

@@ -22,23 +22,23 @@ public class SeekBarListener
      */
     public void onStopTrackingTouch(SeekBar seekbar)
     {
-        VideoPlayerActivity.setSeeking(activity, false);
-        VideoPlayerActivity.applySeekPosition(activity);
-        if(VideoPlayerActivity.isPlayerActive(activity) && VideoPlayerActivity.mediaClient != null)
-            if(VideoPlayerActivity.isSeekPending(activity))
+        VideoPlayerActivity.setControlsLocked(activity, false);
+        VideoPlayerActivity.updateProgress(activity);
+        if(VideoPlayerActivity.isStarted(activity) && VideoPlayerActivity.mediaClient != null)
+            if(VideoPlayerActivity.isPendingSeek(activity))
             {
-                VideoPlayerActivity.setSeekPending(activity, false);
-                VideoPlayerActivity.setLastActivityTime(activity, SystemClock.elapsedRealtime());
-                VideoPlayerActivity.seekToPosition(activity, (int)TimeUtils.toMillis(VideoPlayerActivity.getSeekProgress(activity)));
-                VideoPlayerActivity.mediaClient.start();
-                VideoPlayerActivity.getSeekBar(activity).setProgress(VideoPlayerActivity.getSeekProgress(activity));
+                VideoPlayerActivity.setPendingSeek(activity, false);
+                VideoPlayerActivity.setLastInteractionTime(activity, SystemClock.elapsedRealtime());
+                VideoPlayerActivity.seekToPosition(activity, (int)TimeUtils.secondsToMillis(VideoPlayerActivity.getScrubBar(activity).getProgress()));
+                VideoPlayerActivity.mediaClient.play();
+                VideoPlayerActivity.getScrubBar(activity).setProgress(VideoPlayerActivity.getScrubBar(activity).getProgress());
             } else
             {
-                VideoPlayerActivity.seekToPosition(activity, VideoPlayerActivity.mediaClient.release());
+                VideoPlayerActivity.seekToPosition(activity, VideoPlayerActivity.getCurrentPosition(activity));
             }
         // The seek event is tracked even when the player is inactive or has no client.
-        AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_SEEK, VideoPlayerActivity.getMediaItem(activity), VideoPlayerActivity.getSession(activity)));
-        VideoPlayerActivity.finishSeek(activity);
+        AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_SEEK, VideoPlayerActivity.getStreamMeta(activity), VideoPlayerActivity.getCurrentPosition(activity)));
+        VideoPlayerActivity.setAllowAutoHide(activity, true);
     }
 
     /**
@@ -48,22 +48,22 @@ public class SeekBarListener
     {
         if(VideoPlayerActivity.mediaClient != null)
             VideoPlayerActivity.mediaClient.pause();
-        VideoPlayerActivity.setSeeking(activity, true);
-        VideoPlayerActivity.setSeekPending(activity, true);
-        VideoPlayerActivity.beginSeek(activity);
+        VideoPlayerActivity.setControlsLocked(activity, true);
+        VideoPlayerActivity.setPendingSeek(activity, true);
+        VideoPlayerActivity.setAllowAutoHide(activity, false);
     }
 
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
     {
-        if(VideoPlayerActivity.isPlayerActive(activity) && flag && VideoPlayerActivity.mediaClient != null)
+        if(VideoPlayerActivity.isStarted(activity) && flag && VideoPlayerActivity.mediaClient != null)
         {
             int j = i;
-            VideoPlayerActivity.setSeekProgress(activity, j);
+            VideoPlayerActivity.getScrubBar(activity).setProgress(j);
             // The label shows absolute time: progress plus start offset, in seconds times 1000.
             // Progress 90 with offset 600 gives 690000 ms.
-            if(VideoPlayerActivity.getMediaItem(activity).getStartOffset() > 0)
-                j += VideoPlayerActivity.getMediaItem(activity).getStartOffset();
-            VideoPlayerActivity.getPositionText(activity).setText(VideoPlayerActivity.formatTime(activity, (long)(j * 1000)));
+            if(VideoPlayerActivity.getStreamMeta(activity).getPositionSeconds() > 0)
+                j += VideoPlayerActivity.getStreamMeta(activity).getPositionSeconds();
+            VideoPlayerActivity.getCurrentTimeText(activity).setText(VideoPlayerActivity.formatDuration(activity, (long)(j * 1000)));
         }
     }
 }

@@ -17,7 +17,7 @@ public class SeekBarSetupRunnable
     {
         // The padding needs the container width, so it is applied on a later layout pass. The max
         // is the item duration.
-        VideoPlayerActivity.getVideoContainer(activity).getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarLayoutListener(this));
-        VideoPlayerActivity.getSeekBar(activity).setMax(VideoPlayerActivity.getMediaItem(activity).getDuration());
+        VideoPlayerActivity.getSeekbarLayout(activity).getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarLayoutListener(this));
+        VideoPlayerActivity.getScrubBar(activity).setMax(VideoPlayerActivity.getStreamMeta(activity).getDuration());
     }
 }

@@ -24,27 +24,27 @@ public class SeriesDisplayItem extends ToggleBase
 	@Override
 	public String getTitleText()
 	{
-		return detail.applyItemSettings();
+		return detail.getContentId();
 	}
 
 
 	@Override
 	public String getId()
 	{
-		final String ewTitle = detail.refreshLock();
+		final String ewTitle = detail.getEpisodeTitle();
 
 		// Null or empty gives null. Otherwise the value is HTML-decoded and wrapped in double
 		// quotes, so Pilot becomes "Pilot".
-		return (ewTitle == null || ewTitle.length() == 0) ? null : String.format("\"%s\"", UiUtils.decodeHtmlText(detail.refreshLock()));
+		return (ewTitle == null || ewTitle.length() == 0) ? null : String.format("\"%s\"", UiUtils.decodeHtmlText(detail.getEpisodeTitle()));
 	}
 
 
 	@Override
-	public String getSubtitle()
+	public String getDurationLabel()
 	{
-		// With todayOnly, the subtitle shows only when the current offer is HDTV and its getHeight
-		// value is today; otherwise it is empty. Without todayOnly the inherited subtitle is used.
-		return todayOnly ? (getCurrent() == null ? "" : (getCurrent().isHdtv() && DateTimeUtils.isToday(getCurrent().getHeight()) ? super.getSubtitle() : "")) : super.getSubtitle();
+		// When forced, the time range shows only when the current offer starts today; otherwise it
+		// is empty. Without forced the inherited label is used.
+		return forced ? (getCurrent() == null ? "" : (getCurrent().hasStartTime() && DateTimeUtils.isToday(getCurrent().getStartTime()) ? super.getDurationLabel() : "")) : super.getDurationLabel();
 	}
 
 
@@ -83,10 +83,10 @@ public class SeriesDisplayItem extends ToggleBase
 			sb.append(detail.getSeriesName()).append(", ");
 		}
 
-		// the episode name is preferred; the runtime is the fallback
-		if (detail.getEpisodeName() != null)
+		// the rating is preferred; the runtime is the fallback
+		if (detail.getRating() != null)
 		{
-			sb.append(detail.getEpisodeName()).append(", ");
+			sb.append(detail.getRating()).append(", ");
 		}
 		else if (detail.getRuntime() != null)
 		{
@@ -108,16 +108,16 @@ public class SeriesDisplayItem extends ToggleBase
 
 
 	@Override
-	public Recording findItem(String searchString, String filterText)
+	public ProgramEntry findItem(String searchString, String filterText)
 	{
-		return ProgramUtils.findBestMatch(detail.getChildItems(), searchString, filterText);
+		return ProgramUtils.findBestMatch(detail.getEntries(), searchString, filterText);
 	}
 
 
 	@Override
 	public boolean isSeries()
 	{
-		return detail.updateFlagsFromItem() != null;
+		return detail.getContent() != null;
 	}
 
 
@@ -136,9 +136,9 @@ public class SeriesDisplayItem extends ToggleBase
 	}
 
 
-	public void queueItem(Recording collection)
+	public void queueItem(ProgramEntry collection)
 	{
-		detail.applyEntryFlags(collection);
+		detail.loadRecording(collection);
 	}
 
 

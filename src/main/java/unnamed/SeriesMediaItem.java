@@ -10,7 +10,7 @@ public interface SeriesMediaItem extends MediaItem
 	boolean buildAccessibilityFlags();
 
 
-	List<Recording> getChildren();
+	List<ProgramEntry> getChildren();
 
 
 	String formatName(String title);

@@ -71,7 +71,7 @@ public class SeriesTitleInfo extends ParamOptionsBase implements SeriesMediaItem
 	}
 
 	@Override
-	public Recording findItem(String key1, String key2) {
+	public ProgramEntry findItem(String key1, String key2) {
 		return ProgramUtils.findBestMatch(source.getEntries(), key1, key2);
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Result of the daily service call. Success starts the update for the step's transcoder type, and
  * failure ends the step with status None.
  */
-class ServiceCallListener extends ServiceCallback<TranscoderResponse> {
+class ServiceCallListener extends TranscoderResponseHandler<TranscoderResponse> {
     final CheckSoftwareVersionStep owner;
 
     ServiceCallListener(CheckSoftwareVersionStep owner) {

@@ -13,14 +13,14 @@ class ServiceCallTimeoutTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Each tick runs a fresh scan.
-        this.step.scanner.scan(this.step.phaseTracker, this.step.transcoderName);
+        this.step.scanner.sendRequest(this.step.phaseTracker, this.step.transcoderName);
     }
 
     @Override
     public void onFinish() {
         // Time ran out without completion, so the step fails.
         if (!this.step.completed) {
-            this.step.fail();
+            this.step.notifyFailed();
             AppLogger.logInfo("CheckSoftwareVersionStep", "Service Call time out");
             return;
         }

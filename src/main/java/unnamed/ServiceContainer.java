@@ -8,7 +8,7 @@ public class ServiceContainer {
     private TcpConnection appConfig;
     private GlobalMindDataManager networkClient;
     private AppContainer cacheManager;
-    private ExpiryOwner eventBus;
+    private DeviceManager eventBus;
     private AnalyticsTracker preferences;
     private BgManager analytics;
 
@@ -18,10 +18,10 @@ public class ServiceContainer {
      */
     public ServiceContainer() {
         appConfig = TcpConnection.getInstance();
-        networkClient = Session.getServices();
-        eventBus = ExpiryOwner.getInstance();
+        networkClient = AppGlobals.getServices();
+        eventBus = DeviceManager.getInstance();
         preferences = AnalyticsTracker.getInstance();
-        cacheManager = Session.getGlobalManager();
+        cacheManager = AppGlobals.getGlobalManager();
         analytics = BgManager.getInstance();
     }
 
@@ -37,7 +37,7 @@ public class ServiceContainer {
         return networkClient;
     }
 
-    public ExpiryOwner getEventBus() {
+    public DeviceManager getEventBus() {
         return eventBus;
     }
 

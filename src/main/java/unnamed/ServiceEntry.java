@@ -33,7 +33,7 @@ public class ServiceEntry {
 	}
 
 	public boolean isTranscoderSupported() {
-		// A null transcoder counts as unsupported. Otherwise TranscoderConstants.isSeries3 decides
+		// A null transcoder counts as unsupported. Otherwise TivoSeriesUtils.isSeries3 decides
 		// from the id.
 		return transcoder == null ? false : TivoSeriesUtils.isSeries3(transcoder.getId()); 
 	}

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import java.security.GeneralSecurityException;
+
 /**
  * The setters and getters come in pairs: setSession and getSession, setIntent and getIntent,
  * setListener and getListener.
@@ -40,7 +42,7 @@ public interface ServiceHost {
 
 	public String getToken();
 
-	public MindSocketFactory getStore();
+	public MindSocketFactory getStore() throws GeneralSecurityException;
 
 	public DeviceType3 getConfig();
 }

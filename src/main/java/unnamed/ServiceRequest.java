@@ -34,7 +34,7 @@ class ServiceRequest {
                 	loader.refreshing = true;
                     AppLogger.logVerbose("GuideAdapter", "Handled ERROR response for [" + rpcId
                             + "]");
-                    ErrorDialogs.showErrorDialog(error, loader.activity);
+                    UiUtils2.showErrorDialog(error, loader.activity);
                 }
                 loader.notifyDataSetChanged();
             }

@@ -17,13 +17,13 @@ class SessionAcquireForwarder extends TranscoderResponseHandler<TranscoderRespon
 
     @Override
     public void onSuccess(TranscoderResponse response) {
-        this.response.consumeStream(response.getResponseCode());
+        this.response.setResponseCode(response.getResponseCode());
         this.callback.onSuccess(this.response);
     }
 
     @Override
     public void onFailure(TranscoderResponse response) {
-        this.response.consumeStream(response.getResponseCode());
+        this.response.setResponseCode(response.getResponseCode());
         this.callback.onFailure(this.response);
     }
 }

@@ -7,7 +7,7 @@ import com.torvatro.android.view.AbstractBasicActivity;
  * On success it starts listening for the session, on failure it logs the error.
  *
  */
-public class SessionResponseHandler extends ServiceCallback {
+public class SessionResponseHandler extends TranscoderResponseHandler {
 	final AbstractBasicActivity activity;
 	final TranscoderClient transcoder;
 	final RttUdpResponder sessionManager;

@@ -22,7 +22,7 @@ public class SettingItemSelectedListener implements AdapterView.OnItemClickListe
         // A null filter leaves both the stored filter id and the label unchanged.
         if(filter != null) {
             ApplicationPreferences.setChannelFilterId(filter.getEnd());
-            SettingActivity.getChannelFilterText(this.activity).setText(SettingActivity.getChannelAdapter(this.activity).getItemName(position));
+            SettingActivity.getChannelFilterText(this.activity).setText(SettingActivity.getChannelAdapter(this.activity).getItemText(position));
         }
 
     }

@@ -20,6 +20,6 @@ public class SettingResetClickListener implements View.OnClickListener {
         AnalyticsTracker.getInstance().flush2();
         AnalyticsTracker.getInstance().clearRuntimeProperties(SessionField.BODY_ID, SessionField.USER_NAME, SessionField.USER_TOKEN);
         String dialogMessage = this.activity.getString(ResourceIds.RESETTING_APP_REMOVES_ALL_ACCOUNT_INFO_AND_SETTINGS);
-        this.activity.showAlertDialog(this.activity.getString(ResourceIds.RESET), dialogMessage, this.activity.getString(ResourceIds.RESET), this.activity.getString(ResourceIds.CANCEL));
+        this.activity.showResetDialog(this.activity.getString(ResourceIds.RESET), dialogMessage, this.activity.getString(ResourceIds.RESET), this.activity.getString(ResourceIds.CANCEL));
     }
 }

@@ -25,9 +25,9 @@ public class SettingResetConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         SettingActivity.getDialog(this.activity).dismiss();
         PreferenceStore.putBoolean(this.activity, "resetFlag", true);
-        UnableTokenErrorHandler.clear();
+        UnableTokenErrorHandler.clearAccessToken();
         if(SettingActivity.getPopupHelper(this.activity) != null) {
-            SettingActivity.getMessageHelper(this.activity).clear();
+            SettingActivity.getMessageHelper(this.activity).deleteAll();
         }
 
         // The keys below are written after this bulk clear, so afterwards they hold these values

@@ -20,7 +20,7 @@ public class SettingSeriesClickListener implements View.OnClickListener {
         if(TwitterAuthStore.isTwitterLinked()) {
             SettingActivity.openSocialPopup(this.activity, 1);
         } else {
-            SettingActivity.getDialogHelper(this.activity).setStatus(true, SettingActivity.getTwitterStatusText(this.activity));
+            SettingActivity.getDialogHelper(this.activity).showTwitterAuth(true, SettingActivity.getTwitterStatusText(this.activity));
         }
 
     }

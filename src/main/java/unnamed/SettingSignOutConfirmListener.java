@@ -19,17 +19,17 @@ public class SettingSignOutConfirmListener implements View.OnClickListener {
         SettingActivity.getDialog(activity).dismiss();
         // signStatus is cleared only when neither reconnect nor remote access is allowed; in those
         // cases keep-alive is turned on below instead.
-        if(!activity.isReconnectAllowed() && !activity.isRemoteAccess()) {
+        if(!activity.isReconnectAllowed() && !activity.isRemoteOnly()) {
             PreferenceStore.putBoolean(activity, "signStatus", false);
         }
 
         if(SettingActivity.getPrefs(activity) != null) {
-            SettingActivity.getAccountPrefs(activity).clear();
+            SettingActivity.getAccountPrefs(activity).deleteAll();
         }
 
         PreferenceStore.remove(activity, "lastKeyword");
         PreferenceStore.remove(activity.getApplicationContext(), "hasMind");
-        if(activity.isReconnectAllowed() || activity.isRemoteAccess()) {
+        if(activity.isReconnectAllowed() || activity.isRemoteOnly()) {
             SettingActivity.getTivoApplication(activity).setKeepAlive(true);
         }
 

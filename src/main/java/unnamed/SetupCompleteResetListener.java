@@ -16,11 +16,11 @@ public class SetupCompleteResetListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only once a setup task exists. Progress is set to 100 before the controller
         // advances. Then the step list is hidden and the flipper returns to its first page.
-        if (StreamSetupStepsActivity.getSetupTask(activity) != null) {
-            StreamSetupStepsActivity.getSetupTask(activity).setProgress(100);
-            StreamSetupStepsActivity.getStepController(activity).next();
-            StreamSetupStepsActivity.getStepContainer(activity).setVisibility(View.GONE);
-            StreamSetupStepsActivity.getViewFlipper(activity).setDisplayedChild(0);
+        if (StreamSetupStepsActivity.getCurrentStep(activity) != null) {
+            StreamSetupStepsActivity.getCurrentStep(activity).setTimeout(100);
+            StreamSetupStepsActivity.getSetupManager(activity).resume();
+            StreamSetupStepsActivity.getStep2FinalRetryLayout(activity).setVisibility(View.GONE);
+            StreamSetupStepsActivity.getStateSwitcher(activity).setDisplayedChild(0);
         }
     }
 }

@@ -16,9 +16,9 @@ public class SetupExitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing while no setup task exists. Otherwise it sets progress to 100, hides the
         // close button and closes the screen.
-        if (StreamSetupStepsActivity.getSetupTask(activity) != null) {
-            StreamSetupStepsActivity.getSetupTask(activity).setProgress(100);
-            StreamSetupStepsActivity.getCloseButton(activity).setVisibility(View.GONE);
+        if (StreamSetupStepsActivity.getCurrentStep(activity) != null) {
+            StreamSetupStepsActivity.getCurrentStep(activity).setTimeout(100);
+            StreamSetupStepsActivity.getStep2ErrorLayout(activity).setVisibility(View.GONE);
             activity.finish();
         }
     }

@@ -18,6 +18,6 @@ public class SetupSelectionDoneListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onSelectionDone();
+        activity.openTermsOfUse();
     }
 }

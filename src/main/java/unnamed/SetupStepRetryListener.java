@@ -15,6 +15,6 @@ public class SetupStepRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reruns the step the controller is currently on rather than moving to another one.
-        StreamSetupStepsActivity.retryCurrentStep(activity);
+        StreamSetupStepsActivity.handleOpenActivationPage(activity);
     }
 }

@@ -15,6 +15,6 @@ public class SetupStepSkipListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This is the same action as the retry and next buttons: the current step is run again.
-        StreamSetupStepsActivity.retryCurrentStep(activity);
+        StreamSetupStepsActivity.handleOpenActivationPage(activity);
     }
 }

@@ -22,13 +22,13 @@ public class ShareClickListener implements View.OnClickListener {
 		}
 		// A missing offer, title or description turns into an empty string, so the dialog never
 		// gets null for these.
-		String collection_title = (HomeActivity.getSelectedOffer(activity) != null && HomeActivity.getSelectedOffer(activity).getCollectionTitle() != null) ? HomeActivity.getSelectedOffer(activity).getCollectionTitle() : "";
+		String collection_title = (HomeActivity.getSelectedOffer(activity) != null && HomeActivity.getSelectedOffer(activity).getCategory() != null) ? HomeActivity.getSelectedOffer(activity).getCategory() : "";
 		String collection_detail = (HomeActivity.getSelectedOffer(activity) != null && HomeActivity.getSelectedOffer(activity).getDescription() != null) ? HomeActivity.getSelectedOffer(activity).getDescription() : "";
 	    final float scale = activity.getResources().getDisplayMetrics().density;
 	    
 	    // The collection id fallback is passed as the series title argument.
 	    String curr_series_title = HomeActivity.getCollectionIdFallback(activity);
-	    String contentId = (HomeActivity.getSelectedOffer(activity) != null) ? HomeActivity.getSelectedOffer(activity).getContentId() : null;
+	    String contentId = (HomeActivity.getSelectedOffer(activity) != null) ? HomeActivity.getSelectedOffer(activity).getTitleText() : null;
 	    if(null == contentId || contentId.equalsIgnoreCase("")){ //If the offer is not selected, we get the default cid and send to sharedialog
 	    	// Also reached when the selected offer's content id is empty.
 	    	contentId = HomeActivity.getDefaultContentId(activity);

@@ -5,7 +5,7 @@ import com.jaltetec.android.view.info.InfoActivity;
 /**
  * Callback form of share. It shows the streamability dialog without the post-share step.
  */
-public class ShareStreamCallback implements ActionCallback2 {
+public class ShareStreamCallback implements ActionCallback {
     final InfoActivity activity;
     final StreamMetadata streamMetaData;
 
@@ -16,6 +16,6 @@ public class ShareStreamCallback implements ActionCallback2 {
 
     @Override
     public void onAction() {
-        ChannelUtil.showStreamabilityDialog(activity, streamMetaData.getStreamability());
+        StreamHelper.showStreamabilityDialog(activity, streamMetaData.getStreamability());
     }
 }

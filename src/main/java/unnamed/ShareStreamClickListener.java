@@ -18,7 +18,7 @@ public class ShareStreamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChannelUtil.showStreamabilityDialog(activity, streamMetaData.getStreamability());
+        StreamHelper.showStreamabilityDialog(activity, streamMetaData.getStreamability());
         InfoActivity.afterShareClick(activity);
     }
 }

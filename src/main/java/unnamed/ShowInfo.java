@@ -69,12 +69,12 @@ public class ShowInfo extends DownloadableInfo {
     }
 
     @Override
-    public Recording findItem(String key1, String key2) {
+    public ProgramEntry findItem(String key1, String key2) {
 
-        List<Recording> l = source.getEntries();
+        List<ProgramEntry> l = source.getEntries();
         if (key2 != null) {
-            Recording result = null;
-            for (Recording w : l) {
+            ProgramEntry result = null;
+            for (ProgramEntry w : l) {
                 Channel s = w.getChannel();
                 if (s != null && s.getChannelNumber().equals(key2) && key1 != null) {
                     if (w.getRecordingId().equals(key1)) {

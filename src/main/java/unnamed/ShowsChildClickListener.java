@@ -22,7 +22,7 @@ public class ShowsChildClickListener
     public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id)
     {
         RecordingItem item = TivoShowsActivity.getOnlineAdapter(outer).getChildItem(group, child);
-        TivoShowsActivity.openRecording(outer, item);
+        TivoShowsActivity.openInfoFor(outer, item);
 
         return true;
     }

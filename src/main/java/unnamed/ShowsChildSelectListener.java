@@ -21,8 +21,8 @@ public class ShowsChildSelectListener
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id)
     {
-        RecordingInfo item = TivoShowsActivity.getOnDeviceAdapter(outer).getChildRecording(TivoShowsActivity.getOnDeviceAdapter(outer).getChild(group, child));
-        TivoShowsActivity.playRecording(outer, item);
+        RecordingInfo item = TivoShowsActivity.getOnDeviceAdapter(outer).createFromCursor(TivoShowsActivity.getOnDeviceAdapter(outer).getChild(group, child));
+        TivoShowsActivity.openOnDeviceInfo(outer, item);
 
         return true;
     }

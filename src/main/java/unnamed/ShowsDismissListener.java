@@ -15,10 +15,10 @@ class ShowsDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        deleteShowsClickListener.activity.playSound(R.raw.select_2);
+        deleteShowsClickListener.outer.dispatchEvent(R.raw.select_2);
         // Plays the select sound, then closes the unable-to-delete dialog and clears the stored
         // reference, so the activity no longer holds the closed dialog.
-        TivoShowsActivity.getUnableDeleteDialog(deleteShowsClickListener.activity).dismiss();
-        TivoShowsActivity.setUnableDeleteDialog(deleteShowsClickListener.activity, null);
+        TivoShowsActivity.getUnableDeleteDialog(deleteShowsClickListener.outer).dismiss();
+        TivoShowsActivity.setUnableDeleteDialog(deleteShowsClickListener.outer, null);
     }
 }

@@ -407,7 +407,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
         } else {
             rowHolder.newIcon.setBackgroundResource(R.drawable.icon_ondisk);
         }
-        Recording recording = recordingFolderItem.getRecordingForChildRecordingId();
+        ProgramEntry recording = recordingFolderItem.getRecordingForChildRecordingId();
         if (recordingFolderItem.hasRecordingForChildRecordingId()) {
             boolean repeat = false;
             if (recording.hasRepeat()) {
@@ -602,12 +602,12 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             // layout, the actions are left as they were.
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.GONE);
-                activity.hideSelectionActions();
+                activity.refreshDiskUsage();
             }
         } else {
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                activity.showSelectionActions();
+                activity.resetNavIcons();
             }
         }
 
@@ -780,7 +780,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
                     RecordingFolderItem recordingItem = recordingGroupItem.getRecordingFolderItems()
                             .get(0);
                     if (recordingItem.hasRecordingForChildRecordingId()) {
-                        Recording recording = recordingItem.getRecordingForChildRecordingId();
+                        ProgramEntry recording = recordingItem.getRecordingForChildRecordingId();
                         boolean repeat = false;
                         if (recording.hasRepeat()) {
                             repeat = recording.getRepeat();
@@ -956,7 +956,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             rowHolder.dateText.setText(DateTimeUtils.formatWeekdayAbbrevMillis(cachedEntry
                     .getTimestamp()));
             rowHolder.dateText.setContentDescription(DateTimeUtils
-                    .formatWeekdayLongMillis2(cachedEntry.getTimestamp()));
+                    .formatWeekdayLongFromMillis(cachedEntry.getTimestamp()));
             rowHolder.timeText.setText(formatTimestamp(cachedEntry
                     .getTimestamp()));
             rowHolder.timeText.setContentDescription(DateTimeUtils
@@ -977,7 +977,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             checkedChildKeys.put(getGroupIdAt(groupPosition), new ArrayList<String>());
         }
 
-        Recording rule = cachedEntry.getRule();
+        ProgramEntry rule = cachedEntry.getRule();
         // If selection is enabled, then set up the group checkboxes.
         if (selectionEnabled) {
             updateEmptyState();
@@ -1045,7 +1045,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             iconId = Integer.valueOf(iconId & 0xFFFF);
         }
         if (iconId > 0) {
-            String imagePath = AppGlobals.getSettings().getChannelLogoUrl(activity.getBodyId(), iconId);
+            String imagePath = AppGlobals.getSettings().getImageUrl(AbstractActivity.a(activity), iconId);
             loadImage(imagePath, newIcon, 30);
         }
     }
@@ -1159,14 +1159,14 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
                     folderTransportTypes.add(offerType != null ? offerType.toString() : null);
                 }
                 item.setTags(folderTransportTypes);
-                Recording recording = recordingItem.getRecordingForChildRecordingId();
+                ProgramEntry recording = recordingItem.getRecordingForChildRecordingId();
                 if (recording != null) {
                     item.setRule(recording);
                 }
                 // The label is the folder item id; child cache keys and refreshGroup depend on it.
                 item.setLabel(recordingItem.getRecordingFolderItemId());
                 // A fresh entries map, which findChildItem fills with resolved child items.
-                item.setEntries(new HashMap<String, Object>());
+                item.setEntries(new HashMap<String, RecordingFolderItem>());
             }
         }
         return item;
@@ -1209,14 +1209,14 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
         if (recordingIds != null && recordingIds.size() > 0 && activeGroupRequests <= 10) {
             JsonModel request = null;
             if (activity.sortField.equals("startTime")) {
-                request = RecordingRequests.createRecordingListRequest(recordingIds, "startTime", activity.getBodyId());
+                request = RecordingRequests.createRecordingListRequest(recordingIds, "startTime", AbstractActivity.a(activity));
             } else {
-                request = RecordingRequests.createRecordingListRequest(recordingIds, "title", activity.getBodyId());
+                request = RecordingRequests.createRecordingListRequest(recordingIds, "title", AbstractActivity.a(activity));
             }
             activeGroupRequests++;
             int requestId = new MrpcService(downloadHandler,
                     activity.getApplicationContext()).sendRequest(request,
-                    786432, activity.getBodyId());
+                    786432, AbstractActivity.a(activity));
 
             // The group cache key is the first recording id as a plain string; for example, 42
             // gives "42". getGroupView reads the disk cache with the same key.
@@ -1231,7 +1231,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
     final void refreshGroup(int position) {
         // Requires the group's entry to be cached at this position; getGroupData returns null
         // otherwise.
-        activity.refreshDiskUsage(getGroupData(position).getLabel(), getGroupData(position), position);
+        activity.playShow(getGroupData(position).getLabel(), getGroupData(position), position);
     }
 
     /**
@@ -1270,16 +1270,16 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             activeChildRequests++;
             if (activity.sortField.equals("startTime")) {
                 request = RecordingRequests.createRecordingBatchRequest(keys, groupTitle,
-                        "startTime", activity.getBodyId());
+                        "startTime", AbstractActivity.a(activity));
             } else {
-                request = RecordingRequests.createRecordingBatchRequest(keys, groupTitle, "title", activity.getBodyId());
+                request = RecordingRequests.createRecordingBatchRequest(keys, groupTitle, "title", AbstractActivity.a(activity));
             }
             MrpcService service = new MrpcService(downloadHandler,
                     activity.getApplicationContext());
             // Must match the key built in getChildView and findChildItem. Otherwise the response
             // lands under a key the row never reads, and the child is requested again.
             String cacheKey = currentRecordingKey + "_" + groupTitle + "_CHILDREN";
-            int requestId = service.sendRequest(request, 786432, activity.getBodyId());
+            int requestId = service.sendRequest(request, 786432, AbstractActivity.a(activity));
             // Maps the request id to the cache key so the response can be stored under it. An
             // existing mapping for the same request id is kept.
             if (!requestKeys.containsKey(requestId + "")) {
@@ -1332,7 +1332,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
          childLimit = 0;
      }
      
-     private void recordSelection(String recordingId, int groupPosition, int childPosition) {
+     final void recordSelection(String recordingId, int groupPosition, int childPosition) {
          // The id is always added to selectedKeys. For deletable shows, position 0 records the
          // group entry and clears the child map; any other position records the child item and
          // clears the group map, so only one kind is held at a time. Non-deletable ids are removed

@@ -28,7 +28,7 @@ public class ShowsGroupClickListener
     @Override
     public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
     {
-        outer.playSound(com.jaltetec.android.R.raw.updown_2);
+        outer.dispatchEvent(com.jaltetec.android.R.raw.updown_2);
 
         MediaEntry me = (MediaEntry)parent.getExpandableListAdapter().getGroup(groupPosition);
 
@@ -42,25 +42,25 @@ public class ShowsGroupClickListener
             }
             else if (me.getDuration() > 0) {
                 // Child paging goes back to 0 and the selection to -1 before the group opens.
-                TivoShowsActivity.getShowsAdapter(outer).childOffset = 0;
-                TivoShowsActivity.getShowsAdapter(outer).selectedChildPosition = -1;
-                outer.openGroup(me.getLabel(), me, groupPosition);
+                TivoShowsActivity.getMyShowsAdapter(outer).childLimit = 0;
+                TivoShowsActivity.getMyShowsAdapter(outer).selectedChild = -1;
+                outer.playShow(me.getLabel(), me, groupPosition);
             } else {
                 // The entry's URL is used as the rule id.
                 String ruleId = me.getUrl();
-                TivoShowsActivity.getShowsAdapter(outer).selectGroup(groupPosition);
+                TivoShowsActivity.getMyShowsAdapter(outer).selectGroup(groupPosition);
 
-                Recording rule = me.getRule();
+                ProgramEntry rule = me.getRule();
                 if (rule != null)
                 {
-                    TivoShowsActivity.showRecordingRule(outer, rule, ruleId);
+                    TivoShowsActivity.openRecordingInfo(outer, rule, ruleId);
                 }
             }
         }
         // Selection state is updated on every tap, even when the group entry is null. The group
         // position is stored under the "selectedChild" key.
-        TivoShowsActivity.setSelectedGroup(outer, groupPosition);
-        TivoShowsActivity.setSelectedChild(outer, 0);
+        TivoShowsActivity.setExpandedGroup(outer, groupPosition);
+        TivoShowsActivity.setChildIndex(outer, 0);
         PreferenceStore.putInt(outer, "selectedChild", groupPosition);
         // Returning false lets the list run its default expand or collapse.
         return false;

@@ -20,27 +20,27 @@ public class ShowsGroupExpandHandler
     @Override
     public void onGroupExpand(int groupPosition)
     {
-        if (!TivoShowsActivity.allowsMultipleExpanded()) {
-            TivoShowsActivity.getExpandTracker(outer).onGroupExpanded(groupPosition);
+        if (!TivoShowsActivity.isRingerNormal()) {
+            TivoShowsActivity.getMyShowsAdapter(outer).onGroupExpanded(groupPosition);
         }
-        TivoShowsActivity.setLastExpandedGroup(outer, groupPosition);
+        TivoShowsActivity.setPreviousGroup(outer, groupPosition);
 
-        int count = TivoShowsActivity.getShowsAdapter(outer).getGroupCount();
+        int count = TivoShowsActivity.getMyShowsAdapter(outer).getGroupCount();
 
-        MediaEntry entry = TivoShowsActivity.getShowsAdapter(outer).getEntry(groupPosition);
+        MediaEntry entry = TivoShowsActivity.getMyShowsAdapter(outer).getGroupData(groupPosition);
 
         if (entry != null)
         {
             // Only entries with a positive duration are added to the adapter's expanded set.
             if (entry.getDuration() > 0) {
-                TivoShowsActivity.getShowsAdapter(outer).addExpandedGroup(Integer.valueOf(groupPosition));
+                TivoShowsActivity.getMyShowsAdapter(outer).expandedKeys.add(groupPosition + "");
             }
             // Collapse the other expanded groups unless several may stay open
             for (int i = 0; i < count; i++) {
                 if (i != groupPosition) {
                     // A group is collapsed only in single-expand mode, only if it is open, not the
                     // selected group, and only when the new entry has a positive duration.
-                    if ((!TivoShowsActivity.allowsMultipleExpanded()) && (outer.expandableList.isGroupExpanded(i)) && (TivoShowsActivity.getSelectedGroup(outer) != i) && (entry.getDuration() > 0))
+                    if ((!TivoShowsActivity.isRingerNormal()) && (outer.expandableList.isGroupExpanded(i)) && (TivoShowsActivity.getExpandedGroup(outer) != i) && (entry.getDuration() > 0))
                     {
                         outer.expandableList.collapseGroup(i);
                     }
@@ -49,7 +49,7 @@ public class ShowsGroupExpandHandler
             // The count rises on each expand that leaves the group open. This handler never lowers
             // it.
             if ((outer.expandableList.isGroupExpanded(groupPosition)) && (entry.getDuration() > 0)) {
-                TivoShowsActivity.getShowsAdapter(outer).expandedCount += 1;
+                TivoShowsActivity.getMyShowsAdapter(outer).extraCount += 1;
             }
         }
     }

@@ -19,7 +19,7 @@ public class ShowsGroupPlayClickListener
     {
         boolean rval = false;
         // The group's recording is looked up before the child count is known.
-        RecordingInfo item = TivoShowsActivity.getOnDeviceAdapter(outer).getGroupRecording(TivoShowsActivity.getOnDeviceAdapter(outer).getGroup(groupPosition));
+        RecordingInfo item = TivoShowsActivity.getOnDeviceAdapter(outer).createWithCollection(TivoShowsActivity.getOnDeviceAdapter(outer).getGroup(groupPosition));
 
         int count = TivoShowsActivity.getOnDeviceAdapter(outer).getChildrenCount(groupPosition);
 
@@ -27,7 +27,7 @@ public class ShowsGroupPlayClickListener
         // children returns false, so the list expands it.
         if (count == 0) {
             rval = true;
-            TivoShowsActivity.playRecording(outer, item);
+            TivoShowsActivity.openOnDeviceInfo(outer, item);
         }
 
         return rval;

@@ -18,15 +18,15 @@ public class ShowsGroupRowClickListener
     public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
     {
         boolean rval = false;
-        ProgramBase programedItem = TivoShowsActivity.getOnlineAdapter(outer).getItem(groupPosition);
+        ProgramBase programedItem = TivoShowsActivity.getOnlineAdapter(outer).getGroupItem(groupPosition);
         // A container opens but returns false, so the list still expands the group. A recording
         // consumes the click. Any other item, or null, returns false.
         if ((programedItem instanceof ContainerItem)) {
-            TivoShowsActivity.openContainer(outer, (ContainerItem)programedItem);
+            TivoShowsActivity.loadShowDetails(outer, (ContainerItem)programedItem);
         } else if ((programedItem instanceof RecordingItem)) {
             rval = true;
 
-            TivoShowsActivity.openRecording(outer, (RecordingItem)programedItem);
+            TivoShowsActivity.openInfoFor(outer, (RecordingItem)programedItem);
         }
 
         return rval;

@@ -15,6 +15,6 @@ public class ShowsLinkOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the support URL from global settings, read at each click.
-        WebLauncher.openUrl(activity, AppGlobals.getSettings().getSupportUrl());
+        WebLauncher.launch(activity, AppGlobals.getSettings().getSupportUrl());
     }
 }

@@ -30,7 +30,7 @@ public class ShowsMessageHandler
     public void handleMessage(Message msg)
     {
         // The adapter refreshes on every message, including ones that carry no data.
-        TivoShowsActivity.getShowsAdapter(outer).notifyDataSetChanged();
+        TivoShowsActivity.getMyShowsAdapter(outer).notifyDataSetChanged();
         // A message with no object, or with what 1000, stops after the refresh.
         if ((msg.obj != null) && (msg.what != 1000)) {
             JsonModel data = (JsonModel)msg.obj;
@@ -38,15 +38,15 @@ public class ShowsMessageHandler
                 // The id sequence is cached under the id before the group is updated with its ids.
                 TivoShowsActivity.getStateStore(outer).put(id, data);
                 IdSequence nplData = (IdSequence)data;
-                if (TivoShowsActivity.getShowsAdapter(outer) != null) {
-                    TivoShowsActivity.getShowsAdapter(outer).updateGroup(TivoShowsActivity.getShowsAdapter(outer).getGroupKey(position), nplData.getIds());
+                if (TivoShowsActivity.getMyShowsAdapter(outer) != null) {
+                    TivoShowsActivity.getMyShowsAdapter(outer).putChildIds(TivoShowsActivity.getMyShowsAdapter(outer).getGroupIdAt(position), nplData.getObjectIdAndType());
                 }
             }
             else {
                 boolean isSessionExpired = data instanceof Error;
                 // An error is handled only once. The flag is set first, so later errors skip this
                 // branch. Offline mode skips it too.
-                if ((isSessionExpired) && (!TivoShowsActivity.isListExpanded(outer)) && (!outer.getTivoApplication().isOfflineMode())) {
+                if ((isSessionExpired) && (!TivoShowsActivity.isListExpanded(outer)) && (!outer.getTivoApplication().isInitialized())) {
                     TivoShowsActivity.setListExpanded(outer, true);
                     TivoShowsActivity.handleConnectionResult(outer, (Error)data, activity);
                 }

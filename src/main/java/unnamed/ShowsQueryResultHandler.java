@@ -44,20 +44,20 @@ public class ShowsQueryResultHandler extends Handler {
                     // brought to front. Otherwise the position is reset to -1 and the pending
                     // result is shown directly.
                     if (refresh) {
-                        TivoShowsActivity.getApp(activity).handleResult(pendingResult);
+                        TivoShowsActivity.getApp(activity).setCurrentSession(pendingResult);
                         TivoShowsActivity.setDeleteMode(false);
                         Intent backIntent = new Intent(activity, TivoShowsActivity.class);
                         backIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         activity.startActivityForResult(backIntent, 10);
                     } else {
-                        TivoShowsActivity.getApp(activity).setCurrentPosition(-1);
+                        TivoShowsActivity.getApp(activity).setState(-1);
                         TivoShowsActivity.onResponse(activity, pendingResult);
                     }
                 }
             } else if (model instanceof Error && !TivoShowsActivity.isListExpanded(activity)) {
                 // An error is shown only while the list flag is false and the app is not blocked.
                 // Setting the flag keeps later errors from repeating it.
-                if (!activity.getTivoApplication().isBlocked()) {
+                if (!activity.getTivoApplication().isInitialized()) {
                     TivoShowsActivity.setListExpanded(activity, true);
                     TivoShowsActivity.handleConnectionResult(activity, (Error) model, parentActivity);
                 }

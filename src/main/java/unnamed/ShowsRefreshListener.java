@@ -18,7 +18,7 @@ public class ShowsRefreshListener implements View.OnClickListener {
         // Refreshes with false and the delete layout. REORDER_TO_FRONT then brings the existing
         // shows screen forward instead of stacking a new one, and delete mode is switched off
         // last.
-        TivoShowsActivity.getMyShowsAdapter(activity).refresh(false, TivoShowsActivity.getDeleteLayout(activity));
+        TivoShowsActivity.getMyShowsAdapter(activity).reset(false, TivoShowsActivity.getDeleteLayout(activity));
         Intent backIntent = new Intent(activity, TivoShowsActivity.class);
         backIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivityForResult(backIntent, 10);

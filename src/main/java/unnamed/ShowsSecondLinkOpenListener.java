@@ -15,6 +15,6 @@ public class ShowsSecondLinkOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the terms URL from global settings, read at each click.
-        WebLauncher.openUrl(activity, AppGlobals.getSettings().getTermsUrl());
+        WebLauncher.launch(activity, AppGlobals.getSettings().getTermsUrl());
     }
 }

@@ -18,12 +18,12 @@ public class ShowsTabClickListener
     {
         // Leaves the online view. The flipper moves to child 1, tab 1 is marked current, and the
         // tab backgrounds swap.
-        TivoShowsActivity.setShowingOnline(outer, false);
-        TivoShowsActivity.getViewFlipper(outer).setDisplayedChild(1);
+        TivoShowsActivity.updateEmptyStateFor(outer, false);
+        TivoShowsActivity.getTabSwitcher(outer).setDisplayedChild(1);
         TivoShowsActivity.setCurrentTab(1);
-        TivoShowsActivity.getLeftTab(outer).setBackgroundResource(com.jaltetec.android.R.drawable.tab_left_unselected);
-        TivoShowsActivity.getRightTab(outer).setBackgroundResource(com.jaltetec.android.R.drawable.tab_right_selected);
-        TivoShowsActivity.getRightTab(outer).setPadding(3, 0, 3, 0);
+        TivoShowsActivity.getDvrTabButton(outer).setBackgroundResource(com.jaltetec.android.R.drawable.tab_left_unselected);
+        TivoShowsActivity.getPhoneTabButton(outer).setBackgroundResource(com.jaltetec.android.R.drawable.tab_right_selected);
+        TivoShowsActivity.getPhoneTabButton(outer).setPadding(3, 0, 3, 0);
         // A "startTime" sort becomes "updateDate" on this tab. Any other sort field is kept.
         outer.sortField = (outer.sortField == "startTime" ? "updateDate" : outer.sortField);
 

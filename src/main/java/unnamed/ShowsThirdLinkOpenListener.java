@@ -15,6 +15,6 @@ public class ShowsThirdLinkOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the privacy URL from global settings, read at each click.
-        WebLauncher.openUrl(activity, AppGlobals.getSettings().getPrivacyUrl());
+        WebLauncher.launch(activity, AppGlobals.getSettings().getPrivacyUrl());
     }
 }

@@ -40,7 +40,7 @@ class SignInClickListener implements View.OnClickListener {
             final String pin = twitterShare.pinField.getText().toString();
             // The PIN is checked against the static request token from the latest
             // openAuthorizationPage. A status of 200 counts as success.
-            TwitterShare.loginStatus = TwitterShare.tokenClient.verifyPin(TwitterShare.requestToken, pin);
+            TwitterShare.loginStatus = TwitterShare.tokenClient.fetchAccessToken(TwitterShare.requestToken, pin);
 
             if (TwitterShare.loginStatus.intValue() == 200) {
                 // Auth has been validated. Save it.

@@ -19,7 +19,7 @@ class SignInHandler extends Handler {
     public void handleMessage(Message msg) {
         boolean valid = false;
         String msgText = "Invalid response from Mind";
-        this.manager.mrpcService = null;
+        this.manager.connectionState = null;
         if (!(msg.obj == null || msg.what == 1000)) {
             JsonModel bodyresponsee = (JsonModel) msg.obj;
             if (bodyresponsee instanceof BodyAuthenticateResponse) {
@@ -40,7 +40,7 @@ class SignInHandler extends Handler {
         // Only a freshly obtained login is saved. Saving comes before filtering and the CMS
         // request, so the token stays stored even if those steps fail.
         if (!this.manager.usingSavedToken) {
-            SsoTokenStore.saveSsoLogin(this.manager.getContext(), this.manager.tivoEmail, this.manager.loginResponse.getLoginResponse());
+            SsoTokenStore.saveSsoLogin(this.manager.getContext(), this.manager.accountEmail, this.manager.loginResponse.getLoginResponse());
         }
         this.manager.filterDeviceList();
         this.manager.fetchCmsData();

@@ -52,9 +52,9 @@ public class SingleTimeChannelSource extends JsonModel {
 
     if (time != null) {
       sb.append(",");
-      // Formatting goes through DateFormatter.formatDateTime. If time was never read it stays null
+      // Formatting goes through DateUtils.formatDateTime. If time was never read it stays null
       // and the key is left out.
-      sb.append("\"time\":\"").append(DateFormatter.formatDateTime(time)).append('"');
+      sb.append("\"time\":\"").append(DateUtils.formatDateTime(time)).append('"');
     }
 
     sb.append("}");

@@ -28,11 +28,11 @@ public class SplashContinueClickListener implements DialogInterface.OnClickListe
       {
          // The key is prefKey plus "continueUse20", so "a" gives "acontinueUse20". Leaving the box
          // unchecked writes nothing and keeps any earlier value.
-         PreferenceStore.saveBoolean(activity, (prefKey + "continueUse20"), true);
+         PreferenceStore.putBoolean(activity, (prefKey + "continueUse20"), true);
       }
-      // The preference is written before recheckState is called.
+      // The preference is written before runAppStateCheck is called.
       dialog.dismiss();
-      AbstractSplashActivity.recheckState(activity);
+      AbstractSplashActivity.runAppStateCheck(activity);
    }
 
 }

@@ -16,8 +16,8 @@ public class SplashProgressTask implements Runnable
    public void run()
    {
       // Stores the bar's maximum through setPendingVersion and shows it, so the bar reads full.
-      AbstractSplashActivity.setPendingVersion(activity, activity.progressBar.getMax());
-      activity.progressBar.setProgress(AbstractSplashActivity.getPendingVersion(activity));
+      AbstractSplashActivity.setPendingVersion(activity, activity.pb.getMax());
+      activity.pb.setProgress(AbstractSplashActivity.getPendingVersion(activity));
       // With skipSetup set, nothing more happens. Otherwise a connection completes the splash, and
       // no connection attaches the activity to the ServiceHost.
       if (!activity.skipSetup)

@@ -16,11 +16,11 @@ public class SplashResetClickListener implements DialogInterface.OnClickListener
    @Override
    public void onClick(DialogInterface dialog, int which)
    {
-      // Both DeviceName and deviceBodyId are removed before recheckState is called. The dialog is
+      // Both DeviceName and deviceBodyId are removed before runAppStateCheck is called. The dialog is
       // dismissed last.
       PreferenceStore.remove(activity.getApplicationContext(), "DeviceName");
       PreferenceStore.remove(activity.getApplicationContext(), "deviceBodyId");
-      AbstractSplashActivity.recheckState(activity);
+      AbstractSplashActivity.runAppStateCheck(activity);
       dialog.dismiss();
    }
 }

@@ -21,11 +21,11 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
      */
     private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
 
-    private ArrayList<FieldSet> fieldSetIds = new ArrayList<FieldSet>();
+    private ArrayList<MetadataType> fieldSetIds = new ArrayList<MetadataType>();
 
     private Boolean flattenGroups;
 
-    private Format format;
+    private ResponseFormat format;
 
     private ArrayList<String> groupBy = new ArrayList<String>();
 
@@ -47,7 +47,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
 
     private String stationId;
 
-    private ArrayList<TransportType> transportTypes = new ArrayList<TransportType>();
+    private ArrayList<OfferType2> transportTypes = new ArrayList<OfferType2>();
 
     public StartOverCatchUpVodOfferSearch() {
         super("startOverCatchUpVodOfferSearch");
@@ -89,7 +89,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         this.stationId = stationId;
     }
 
-    public void addTransportType(TransportType transportType) {
+    public void addTransportType(OfferType2 transportType) {
         this.transportTypes.add(transportType);
     }
 
@@ -99,7 +99,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
      * populating twice repeats every entry.
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         int objectCount;
         if (extras.countOf("bodyId") > 0)
             bodyId = extras.getString("bodyId", 0);
@@ -118,13 +118,13 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         objectCount = extras.countOf("fieldSetId");
         if (objectCount > 0) {
             for (int i = 0; i < objectCount; i++) {
-                fieldSetIds.add(FieldSet.fromString(extras.getString("fieldSetId", i)));
+                fieldSetIds.add(MetadataType.fromString(extras.getString("fieldSetId", i)));
             }
         }
         if (extras.countOf("flattenGroups") > 0)
             flattenGroups = extras.getBoolean("flattenGroups", 0);
         if (extras.countOf("format") > 0)
-            format = Format.fromString(extras.getString("format", 0));
+            format = ResponseFormat.fromString(extras.getString("format", 0));
         objectCount = extras.countOf("groupBy");
         if (objectCount > 0) {
             for (int i = 0; i < objectCount; i++) {
@@ -166,7 +166,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         objectCount = extras.countOf("transportType");
         if (objectCount > 0) {
             for (int i = 0; i < objectCount; i++) {
-                transportTypes.add(TransportType.fromString(extras.getString("transportType", i)));
+                transportTypes.add(OfferType2.fromString(extras.getString("transportType", i)));
             }
         }
     }
@@ -297,8 +297,8 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         }
         if (startTime != null) {
             sb.append(",");
-            // startTime is rendered as text by DateFormatter, not as a number.
-            sb.append("\"startTime\":\"").append(DateFormatter.formatDateTime(startTime)).append('\"');
+            // startTime is rendered as text by DateUtils.formatDateTime, not as a number.
+            sb.append("\"startTime\":\"").append(DateUtils.formatDateTime(startTime)).append('\"');
         }
         if (stationId != null) {
             sb.append(",");

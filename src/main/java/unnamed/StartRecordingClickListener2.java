@@ -27,7 +27,7 @@ public class StartRecordingClickListener2 implements View.OnClickListener {
 		}
 		
 		// Start-recording dialog, id 2.
-		RecordOptionActivity.setOptionDialog(activity, new OptionDialog(activity, activity.getString(ResourceIds.START_RECORDING),
+		RecordOptionActivity.setOptions(activity, new OptionDialog(activity, activity.getString(ResourceIds.START_RECORDING),
 				2, null, RecordOptionActivity.getStart(activity)));
 		RecordOptionActivity.getOptions(activity).show();
 	}

@@ -44,7 +44,7 @@ public class Station extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         int objectCount;
         if (extras.countOf("isWatershedCompliant") > 0)
             isWatershedCompliant = extras.getBoolean("isWatershedCompliant", 0);

@@ -12,7 +12,7 @@ public class StationIdPromotionalItemFilter extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // Only the first stationId is used; any further occurrences are ignored.
         if (extras.countOf("stationId") > 0)
             stationId = extras.getString("stationId", 0);

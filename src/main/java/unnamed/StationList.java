@@ -34,7 +34,7 @@ public class StationList extends JsonModel implements AnchoredList {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         int objectCount;
         if (extras.countOf("anchorIndex") > 0)
             anchorIndex = extras.getInt("anchorIndex", 0);

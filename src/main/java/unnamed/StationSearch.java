@@ -15,7 +15,7 @@ public class StationSearch extends JsonModel {
 
     private Boolean flattenGroups;
 
-    private Format format;
+    private ResponseFormat format;
 
     private ArrayList<String> groupBy = new ArrayList<String>();
 
@@ -58,7 +58,7 @@ public class StationSearch extends JsonModel {
      * duplicate entries.
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         int objectCount;
         if (extras.countOf("bodyId") > 0)
             bodyId = extras.getString("bodyId", 0);
@@ -67,7 +67,7 @@ public class StationSearch extends JsonModel {
         if (extras.countOf("flattenGroups") > 0)
             flattenGroups = extras.getBoolean("flattenGroups", 0);
         if (extras.countOf("format") > 0)
-            format = Format.fromString(extras.getString("format", 0));
+            format = ResponseFormat.fromString(extras.getString("format", 0));
         // Every occurrence is kept in index order, duplicates included.
         objectCount = extras.countOf("groupBy");
         if (objectCount > 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * Final status read. State 1 restarts the update, 2 or 3 with swUpdateStatus 10 reboot, and 6, 4
  * or 5 finish. Any other state does nothing.
  */
-class StatusCheckListener extends ServiceCallback<MainDynResponse> {
+class StatusCheckListener extends TranscoderResponseHandler<MainDynResponse> {
 	final CheckSoftwareVersionStep owner;
 	
 	StatusCheckListener(CheckSoftwareVersionStep obj)

@@ -21,13 +21,13 @@ public class StatusUpdateTimer extends CountDownTimer {
 
    @Override
    public void onFinish() {
-      activity.application.updateStatus(10004, activity.isRemoteOnly(), AbstractActivity.getBodyIdForRemote(activity));
-      activity.application.updateStatus(10001, activity.isRemoteOnly(), AbstractActivity.getBodyIdForSettings(activity));
-      activity.application.updateStatus(10005, activity.isRemoteOnly(), AbstractActivity.getBodyIdForTodo(activity));
+      activity.tivoApplication.createRequest(10004, activity.isRemoteOnly(), AbstractActivity.a(activity));
+      activity.tivoApplication.createRequest(10001, activity.isRemoteOnly(), AbstractActivity.a(activity));
+      activity.tivoApplication.createRequest(10005, activity.isRemoteOnly(), AbstractActivity.a(activity));
       // Codes 5001 and 3001 take the negated restricted flag, and the other four take the
       // remote-only flag. Each code uses its own body id getter.
-      activity.application.updateStatus(5001, !activity.isRestricted(), AbstractActivity.getBodyIdForSeason(activity));
-      activity.application.updateStatus(3001, !activity.isRestricted(), AbstractActivity.getBodyIdForBrowse(activity));
-      activity.application.updateStatus(786433, activity.isRemoteOnly(), AbstractActivity.getBodyIdForVod(activity));
+      activity.tivoApplication.createRequest(5001, !activity.isLocalMode(), AbstractActivity.a(activity));
+      activity.tivoApplication.createRequest(3001, !activity.isLocalMode(), AbstractActivity.a(activity));
+      activity.tivoApplication.createRequest(786433, activity.isRemoteOnly(), AbstractActivity.a(activity));
    }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public interface StepCallback {
 
-    public void onFinished();
+    public void onCompleted(SetupStep step);
 
     public void onStarted(SetupStep step);
 
     public void onFailed(SetupStep step);
 
-    public void onCancelled(SetupStep step);
+    public void onCancelled();
 }

@@ -20,7 +20,7 @@ class StepHandler extends Handler {
             if (event instanceof SuccessMessage) {
                 owner.startUpdate(owner.transcoderType);
 
-            } else if (event instanceof TcdServiceError) {
+            } else if (event instanceof Error) {
                 AppLogger.logInfo("CheckSoftwareVersionStep", "TCD service call error");
                 owner.status = UpdateState.None.getCode();
                 owner.notifyFailed();

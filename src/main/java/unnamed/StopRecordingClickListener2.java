@@ -33,6 +33,6 @@ public class StopRecordingClickListener2 implements View.OnClickListener {
         ButtonEvent theButtonEvent = new ButtonEvent("stopRecording");
         AnalyticsTracker.getInstance().track2(theButtonEvent);
         // The request goes out last, after the prompt is closed and the event tracked.
-        recorder.sendRequest(response, activity.getAppContext());
+        recorder.sendRequest(response, activity.getSubtitle());
     }
 }

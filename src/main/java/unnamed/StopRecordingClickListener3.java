@@ -26,7 +26,7 @@ public class StopRecordingClickListener3 implements View.OnClickListener {
 		}
 		
 		// Stop-recording dialog, id 3.
-		RecordOptionActivity.setOptionDialog(activity, new OptionDialog(activity, activity.getString(ResourceIds.STOP_RECORDING_TWO),
+		RecordOptionActivity.setOptions(activity, new OptionDialog(activity, activity.getString(ResourceIds.STOP_RECORDING_TWO),
 				3, null, RecordOptionActivity.getStop(activity)));
 		RecordOptionActivity.getOptions(activity).show();
 	}

@@ -14,7 +14,7 @@ public class StreamClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Shows the dialog for the captured stream's status, then refreshes the detail content.
-        StreamabilityDialogs.showStreamabilityDialog(activity, metaData.getStreamabilityStatus());
+        StreamHelper.showStreamabilityDialog(activity, metaData.getStreamability());
         ExploreActivity.refreshDetailContent(activity);
     }
 }

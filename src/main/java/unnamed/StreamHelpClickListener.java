@@ -29,7 +29,7 @@ public class StreamHelpClickListener implements View.OnClickListener {
             && !PhoneStreamDeviceSelectionActivity.getDeviceAdapter(activity).isEmpty()) {
          // Take the first device's TSN and remove the prefix.
          intent.putExtra("deviceTSN", TivoSeriesUtils
-               .removeTsnPrefix(PhoneStreamDeviceSelectionActivity.getDeviceAdapter(activity).get(0)
+               .removeTsnPrefix(PhoneStreamDeviceSelectionActivity.getDeviceAdapter(activity).getItemAt(0)
                      .getTranscoderName()));
       }
       else {

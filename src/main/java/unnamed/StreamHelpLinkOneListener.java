@@ -15,8 +15,8 @@ public class StreamHelpLinkOneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The URL is read from the global settings on every click.
-		WebLauncher.open(helpActivity, 
-				AppGlobals.getSettings().getPrimaryHelpUrl());
+		WebLauncher.launch(helpActivity, 
+				AppGlobals.getSettings().getStreamHowToUrl());
 	}
 
 }

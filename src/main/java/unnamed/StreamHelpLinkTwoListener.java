@@ -15,6 +15,6 @@ public class StreamHelpLinkTwoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The URL is read from the global settings on every click.
-		WebLauncher.open(helpActivity, AppGlobals.getSettings().getSecondaryHelpUrl());
+		WebLauncher.launch(helpActivity, AppGlobals.getSettings().getStreamDownloadHelpUrl());
 	}
 }

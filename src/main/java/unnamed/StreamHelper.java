@@ -19,11 +19,11 @@ public class StreamHelper {
         if (providerId != null && callSign != null) {
             Station station = AppGlobals.getServices().getStation(providerId, callSign);
             if (station != null) {
-                if (station.getStreamingAvailableOnArray() == null || station.getStreamingAvailableOnArray().size() <= 0) {
+                if (station.getStreamingAvailableOn() == null || station.getStreamingAvailableOn().size() <= 0) {
                     isAtMost = false;
                 } else {
-                    isAtMost = station.getStreamingAvailableOnArray().size() != 1
-                            || !DeviceType2.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOnArray().get(0)).getDeviceType());
+                    isAtMost = station.getStreamingAvailableOn().size() != 1
+                            || !DeviceType2.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOn().get(0)).getDeviceType());
                 }
             }
         }
@@ -47,7 +47,7 @@ public class StreamHelper {
         } else if (offer == null) {
             AppLogger.logInfo("StreamHelper", "getStationStreamability not streamable because offer is null");
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
-        } else if (!OfferUtils.isEntitled(offer)) {
+        } else if (!FormatUtils.isEntitled(offer)) {
             return StreamableStatus.NOT_ENTITLED_FOR_OFFER;
         }
         ArrayList<OfferStreamingAvailableOn> availableOn = offer.getStreamingAvailableOn();
@@ -97,7 +97,7 @@ public class StreamHelper {
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
         }
 
-        ArrayList<StreamingAvailableOn> availableOn = station.getStreamingAvailableOnArray();
+        ArrayList<StreamingAvailableOn> availableOn = station.getStreamingAvailableOn();
         // Unlike offers, an empty station list means not streamable at all rather than
         // unrestricted.
         if (availableOn.size() == 0) {
@@ -107,8 +107,8 @@ public class StreamHelper {
         }
 
         // a station streamable only to the set-top box cannot be streamed here
-        if (station.getStreamingAvailableOnArray().size() == 1
-                && DeviceType2.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOnArray().get(0)).getDeviceType())) {
+        if (station.getStreamingAvailableOn().size() == 1
+                && DeviceType2.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOn().get(0)).getDeviceType())) {
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
         }
 
@@ -204,7 +204,7 @@ public class StreamHelper {
      * owner's application must be a BasicTivoApplication, or the cast throws.
      */
     public static StreamMetadata createVodStreamMetaData(Offer offer, Activity owner) {
-        DeviceType2 deviceType = ((BasicTivoApplication) owner.getApplication()).getDeviceType();
+        DeviceType2 deviceType = ((BasicTivoApplication) owner.getApplication()).getListener();
         ConnectionType deviceConnectionType = NetworkUtils.getActiveNetworkType(owner);
         StreamMetadata metaData = null;
         try {

@@ -91,7 +91,7 @@ public class StreamMetadata implements Serializable {
 	 * Recording stream: isLinear stays false, streamability is always STREAMABLE, and
 	 * initFromRecording marks it seekable and pausable.
 	 */
-	public StreamMetadata(Recording recording) throws DataException {
+	public StreamMetadata(ProgramEntry recording) throws DataException {
 		streamability = StreamableStatus.STREAMABLE;
 		initFromRecording(recording);
 		AppLogger.logVerbose("StreamMetadata", "CREATED StreamMetadata (Silver Streak):  " + this);
@@ -228,6 +228,10 @@ public class StreamMetadata implements Serializable {
 		bookmarkPosition = bookmark;
 	}
 	
+	public void setRecordedLength(int recordingLength) {
+		this.recordingLength = recordingLength;
+	}
+
 	public void setDuration(int duration) {
 		this.duration = duration;
 	}
@@ -284,7 +288,7 @@ public class StreamMetadata implements Serializable {
 		if (offer == null) {
 			throw new DataException("Offer is missing");
 		}		
-		Asset license = OfferUtils.getIpVodLicense(offer);
+		Asset license = FormatUtils.getIpVodLicense(offer);
 		if (license == null || !license.hasPartnerAssetId()) {
 			throw new DataException("Offer is missing partnerAssetId", offer);
 		}
@@ -296,7 +300,7 @@ public class StreamMetadata implements Serializable {
 		try {
 			// The value returned here becomes the bookmark. A DataException sets it to 0, so after
 			// this step a VOD bookmark is never MIN_VALUE.
-			int position = OfferUtils.getIpVodBitrate(offer);
+			int position = FormatUtils.getIpVodBitrate(offer);
 			setBookmarkPosition(position);
 			AppLogger.logError("StreamMetadata", "RECEIVED BOOKMARK @ " + getBookmarkPosition());
 		} catch (DataException e) {
@@ -388,8 +392,8 @@ public class StreamMetadata implements Serializable {
 		}
 		
 		// Without an air type, live keeps its previous value.
-		if (offer.hasAirType()) {
-			live = AirType.LIVE.equals(offer.getAirType());
+		if (offer.hasLive()) {
+			live = AirType.LIVE.equals(offer.getLive());
 		}
 		AppLogger.logVerbose("StreamMetadata", "UPDATED StreamMetadata: " + describe());
 	}
@@ -496,7 +500,7 @@ public class StreamMetadata implements Serializable {
 	/**
 	 * Updates metadata based on the {@link Recording}.
 	 */
-	public void initFromRecording(Recording recording) throws DataException {
+	public void initFromRecording(ProgramEntry recording) throws DataException {
 		// The recording id serves as both partnerAssetId and recordingId.
 		this.partnerAssetId = recording.getRecordingId();
 		this.partnerOfferId = recording.getOfferId();

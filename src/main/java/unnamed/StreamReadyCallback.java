@@ -17,7 +17,7 @@ public class StreamReadyCallback implements ActionCallback {
 
 
     @Override
-    public void onStreamReady() {
+    public void onAction() {
         activity.applyStreamSettings(streamMeta);
     }
 }

@@ -10,8 +10,8 @@ public class StreamRunnable implements ActionCallback {
     	this.metaData = metaData;
     }
     @Override
-    public void execute() {
+    public void onAction() {
         // Same dialog as StreamClickListener, but without refreshing the detail content.
-        StreamabilityDialogs.showStreamabilityDialog(activity, metaData.getStreamabilityStatus());
+        StreamHelper.showStreamabilityDialog(activity, metaData.getStreamability());
     }
 }

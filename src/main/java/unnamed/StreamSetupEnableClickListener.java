@@ -17,6 +17,6 @@ class StreamSetupEnableClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        parent.activity.setStreamEnabled(true);
+        parent.activity.openDeviceSelection(true);
     }
 }

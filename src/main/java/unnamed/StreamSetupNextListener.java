@@ -16,7 +16,7 @@ public class StreamSetupNextListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// user agreement accepted
-		if (StreamSetupSelectionActivity.getUserAgreementCheckBox(this.selectionActivity).isChecked()) {
+		if (StreamSetupSelectionActivity.getCheckBox(this.selectionActivity).isChecked()) {
 			Intent intent = new Intent(this.selectionActivity, StreamSetupStepsActivity.class);
 			intent.putExtra("bodyId", StreamSetupSelectionActivity.getBodyId(this.selectionActivity));
 			intent.putExtra("isRemoteStreaming", StreamSetupSelectionActivity.getRemoteStreamingCheckBox(this.selectionActivity).isChecked());
@@ -26,7 +26,7 @@ public class StreamSetupNextListener implements View.OnClickListener {
 		}
 		// user agreement not checked
 		else {
-			StreamSetupSelectionActivity.showUserAgreementDialog(this.selectionActivity);
+			StreamSetupSelectionActivity.showTermsOfUse(this.selectionActivity);
 		}
 
 	}

@@ -17,21 +17,21 @@ public class StreamSetupSelectionLoadedCallback implements CompletionListener {
 	public void onComplete() {
 
 		// Successful load, reveal the layout
-		StreamSetupSelectionActivity.getLoadingView(this.selectionActivity).setVisibility(View.GONE);
+		StreamSetupSelectionActivity.getSpinnerLayout(this.selectionActivity).setVisibility(View.GONE);
 		StreamSetupSelectionActivity.getSelectionLayout(this.selectionActivity).setVisibility(View.VISIBLE);
-		StreamSetupSelectionActivity.getFooterLayout(this.selectionActivity).setVisibility(View.VISIBLE);
+		StreamSetupSelectionActivity.getButtonsLayout(this.selectionActivity).setVisibility(View.VISIBLE);
 
 		// The supported flags are stored on the activity and read back in the branches below.
-		StreamSetupSelectionActivity.setLanStreamingAvailable(this.selectionActivity, StreamSetupSelectionActivity.getStreamingCapabilities(this.selectionActivity).isLanStreamingSupported());
-		StreamSetupSelectionActivity.setRemoteStreamingAvailable(this.selectionActivity, StreamSetupSelectionActivity.getStreamingCapabilities(this.selectionActivity).isRemoteStreamingSupported());
+		StreamSetupSelectionActivity.setAgreementShown(this.selectionActivity, StreamSetupSelectionActivity.getCompatibilityChecker(this.selectionActivity).getStreamingWhileAway());
+		StreamSetupSelectionActivity.setSelectionLoaded(this.selectionActivity, StreamSetupSelectionActivity.getCompatibilityChecker(this.selectionActivity).getGlideEnabled());
 
 		// Disable remote streaming if lan streaming isn't available, otherwise
 		// select
 		// remote streaming by default if it is available
-		if (StreamSetupSelectionActivity.isLanStreamingAvailable(this.selectionActivity) && StreamSetupSelectionActivity.isRemoteStreamingAvailable(this.selectionActivity)) {
+		if (StreamSetupSelectionActivity.isAgreementShown(this.selectionActivity) && StreamSetupSelectionActivity.isSelectionLoaded(this.selectionActivity)) {
 			StreamSetupSelectionActivity.getRemoteStreamingCheckBox(this.selectionActivity).setChecked(true);
 		}
-		else if (StreamSetupSelectionActivity.isLanStreamingAvailable(this.selectionActivity) && !StreamSetupSelectionActivity.isRemoteStreamingAvailable(this.selectionActivity)) {
+		else if (StreamSetupSelectionActivity.isAgreementShown(this.selectionActivity) && !StreamSetupSelectionActivity.isSelectionLoaded(this.selectionActivity)) {
 			StreamSetupSelectionActivity.getRemoteStreamingCheckBox(this.selectionActivity).setChecked(false);
 		}
 		else {
@@ -42,14 +42,14 @@ public class StreamSetupSelectionLoadedCallback implements CompletionListener {
 				.linkifyText(
 						StreamSetupSelectionActivity.getUserAgreementText(this.selectionActivity),
 						this.selectionActivity.getString(com.jaltetec.android.R.string.SETUP_USER_AGREEMENT_LINK),
-						this.selectionActivity.agreementLinkListener, false);
+						this.selectionActivity.linkListener, false);
 
 		// The agreement checkbox is stored here, and StreamSetupNextListener reads it.
-		StreamSetupSelectionActivity.setUserAgreementCheckBox(this.selectionActivity, (CheckBox)this.selectionActivity
+		StreamSetupSelectionActivity.setCheckBox(this.selectionActivity, (CheckBox)this.selectionActivity
 				.findViewById(com.jaltetec.android.R.id.user_agreement));
 
 		// Next is enabled only at the end, once the layout and agreement checkbox are ready.
-		StreamSetupSelectionActivity.enableNextButton(this.selectionActivity);
+		StreamSetupSelectionActivity.initButtonListeners(this.selectionActivity);
 
 	}//end onComplete
 

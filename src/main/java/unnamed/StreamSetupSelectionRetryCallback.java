@@ -11,9 +11,9 @@ public class StreamSetupSelectionRetryCallback implements LinkActionListener {
 	}
 
 	@Override
-	public void onAction() {
-		// Reruns loading. On success this callback's onComplete runs again.
-		selectionActivity.retryLoading();
+	public void onLinkClicked() {
+		// The agreement link shows the terms of use.
+		StreamSetupSelectionActivity.showTermsOfUse(selectionActivity);
 	}
 
 }

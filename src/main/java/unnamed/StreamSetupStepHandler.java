@@ -26,14 +26,14 @@ public class StreamSetupStepHandler extends Handler {
 
             if (jsonModel instanceof ApplicationActivationList) {
                 TranscoderUtils.applyApFlags(((ApplicationActivationList) msg.obj), activity.getApplicationContext());
-                StreamSetupStepsActivity.getStepController(activity).next();
+                StreamSetupStepsActivity.getSetupManager(activity).resume();
 
             } else if (jsonModel instanceof Error) {
                 AppLogger.logInfo("StreamSetupStepsActivity", "error " + ((Error) jsonModel).getText());
                 // On an error the default flags are applied, so setup still advances to the next
                 // step instead of stopping.
                 TranscoderUtils.setDefaultApFlags(activity.getApplicationContext());
-                StreamSetupStepsActivity.getStepController(activity).next();
+                StreamSetupStepsActivity.getSetupManager(activity).resume();
 
             } else {
                 // State and status travel in the data bundle. A missing status reads as failure.
@@ -46,33 +46,33 @@ public class StreamSetupStepHandler extends Handler {
                         // also runs after it.
                         case SETTING_UP_OOH_STREAMING:
                             if (success) {
-                                StreamSetupStepsActivity.onOohSucceeded(activity);
+                                StreamSetupStepsActivity.handleSetupComplete(activity);
                             } else {
-                                StreamSetupStepsActivity.onOohFailed(activity);
+                                StreamSetupStepsActivity.handleOohSetupFailed(activity);
                             }
                             break;
 
                         case LINKING_STREAMING_DEVICE:
                             if (success) {
-                                StreamSetupStepsActivity.onLinkingSucceeded(activity);
+                                StreamSetupStepsActivity.handleLinkingSucceeded(activity);
                             } else {
-                                StreamSetupStepsActivity.onLinkingFailed(activity);
+                                StreamSetupStepsActivity.handleLinkingFailed(activity);
                             }
                             return;
 
                         case CHECKING_ACTIVATION_STATUS:
                             if (success) {
-                                StreamSetupStepsActivity.onActivationChecked(activity);
+                                StreamSetupStepsActivity.handleActivationSucceeded(activity);
                             } else {
-                                StreamSetupStepsActivity.onActivationFailed(activity);
+                                StreamSetupStepsActivity.handleActivationFailed(activity);
                             }
                             return;
 
                         case CHECKING_SOFTWARE_VERSION:
                             if (success) {
-                                StreamSetupStepsActivity.onSoftwareVersionChecked(activity);
+                                StreamSetupStepsActivity.handleSoftwareCheckSucceeded(activity);
                             } else {
-                                StreamSetupStepsActivity.onSoftwareVersionFailed(activity);
+                                StreamSetupStepsActivity.handleSoftwareCheckFailed(activity);
                             }
                             return;
                     }

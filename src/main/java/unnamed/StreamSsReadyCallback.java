@@ -16,7 +16,7 @@ public class StreamSsReadyCallback implements ActionCallback {
     }
 
     @Override
-    public void onStreamReady() {
+    public void onAction() {
         activity.applyStreamSettings(streamMeta);
     }
 }

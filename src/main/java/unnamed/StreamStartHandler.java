@@ -35,7 +35,7 @@ public class StreamStartHandler extends Handler {
             TranscoderUtils.applyApFlags((ApplicationActivationList)msg.obj, activity
                   .getApplicationContext());
          }
-         else if (obj instanceof ErrorResponse) {
+         else if (obj instanceof Error) {
             TranscoderUtils.setDefaultApFlags(activity.getApplicationContext());
          }
 

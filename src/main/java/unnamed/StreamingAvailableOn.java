@@ -27,7 +27,7 @@ public class StreamingAvailableOn extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         int objectCount;
         // Unrecognized names become ConnectionType._TRIO_UNKNOWN_, so this loop never adds null.
         objectCount = extras.countOf("connectionType");

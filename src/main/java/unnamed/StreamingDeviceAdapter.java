@@ -114,7 +114,7 @@ public class StreamingDeviceAdapter extends BaseAdapter {
 			
 		// fill in the row; the first entry is selected when no device was selected before
 		if(entry != null) {
-			holder.nameView.setText(entry.getTranscoder().getName());
+			holder.nameView.setText(entry.getTranscoder().getAlias());
 			holder.tsnView.setText(this.context.getResources().getString(ResourceIds.TSN_NUMBER_STRING, TivoSeriesUtils.normalizeTsn(entry.getTranscoderName())));
 			// The status text is always set, either to the selected label or to the EMPTY_STRING
 			// resource, so a recycled row never keeps an old selection.

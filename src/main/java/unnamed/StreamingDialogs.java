@@ -13,19 +13,19 @@ public class StreamingDialogs {
 
     public static void showChannelUnavailableForDevice(Context context) {
         UiUtils.playBonkSound();
-        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_DEVICE, null, ResourceIds.SEE_FAQS, AppGlobals.getAppConfig().getDeviceFaqUrl(), null);
+        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_DEVICE, null, ResourceIds.SEE_FAQS, AppGlobals.getSettings().getSupportUrl(), null);
     }
 
     public static void showChannelUnavailableForNetwork(Context context) {
         UiUtils.playBonkSound();
-        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_NETWORK, null, ResourceIds.SEE_FAQS, AppGlobals.getAppConfig().getNetworkFaqUrl(), null);
+        DialogUtils.showUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_AVAILABLE, ResourceIds.MSG_CHANNEL_NOT_AVAILABLE_NETWORK, null, ResourceIds.SEE_FAQS, AppGlobals.getSettings().getSupportUrl(), null);
     }
 
     public static void showChannelNotSubscribed(Context context) {
         UiUtils.playBonkSound();
         // Only this dialog uses the cancelable URL variant. The other URL dialogs here go through
         // showUrlDialog instead.
-        DialogUtils.showCancelableUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_SUBSCRIBED, ResourceIds.MSG_CHANNEL_NOT_SUBSCRIBED, null, ResourceIds.UPGRADE_NOW, AppGlobals.getAppConfig().getUpgradeUrl(), null);
+        DialogUtils.showCancelableUrlDialog(context, ResourceIds.TITLE_CHANNEL_NOT_SUBSCRIBED, ResourceIds.MSG_CHANNEL_NOT_SUBSCRIBED, null, ResourceIds.UPGRADE_NOW, AppGlobals.getSettings().getWatchAnywhereUrl(), null);
     }
 
     public static void showStillWatching(Context context, long displaySeconds, Action action) {
@@ -169,6 +169,16 @@ public class StreamingDialogs {
         } else {
             DialogUtils.showMessage(context, title, message);
         }
+    }
+
+    /**
+     * Unlike the finishing dialogs, this one leaves the screen open. A non-blank detail is shown
+     * below the message.
+     */
+    public static void showNetworkErrorDialog(Context context, String detail) {
+        UiUtils.playBonkSound();
+        DialogUtils.showDialogWithTextAction(context, ResourceIds.NETWORK_ERROR, ResourceIds.NO_NETWORK_MESSAGE,
+                ResourceIds.OK, DialogUtils.noAction, null, detail);
     }
 
     /**

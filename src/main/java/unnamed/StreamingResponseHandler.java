@@ -2,9 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import eventis.traxisweb._1.SessionType$Playlist;
-import eventis.traxisweb._1.SessionType$Playlist$Asset;
-import eventis.traxisweb._1.SessionType$Playlist$Channel;
+import eventis.traxisweb._1.SessionType;
 
 import java.util.ArrayList;
 
@@ -30,23 +28,23 @@ class StreamingResponseHandler implements SessionListener {
             StreamingSessionManager.reportErrorAccess(this.sessionManager, response, "linearSessionCreation failed httpcode= " + response.getResponseCode());
             return;
         }
-        SessionType$Playlist playlist = response.getSessionType().getPlaylist();
-        SessionType$Playlist$Channel channel = playlist.getChannel();
+        SessionType.Playlist playlist = response.getSessionType().getPlaylist();
+        SessionType.Playlist.Channel channel = playlist.getChannel();
         if (channel == null || channel.getValue() == null) {
             this.sessionManager.notifyStatus(StreamStatus.STREAMING_NOT_AVAILABLE, "No Streaming URL");
             return;
         }
         // A linear resource id pairs the session id with the single channel URL.
         ResourceId resourceId = new ResourceId(response.getSessionType().getId(), channel.getValue());
-        this.sessionManager.currentSession.setResourceId(resourceId);
+        this.sessionManager.currentSession.setStreamingSession(resourceId);
         // Trick-play permissions come only from the first asset. An empty asset list leaves the
         // flags already on currentSession unchanged.
         if (UiUtils.isNotEmpty(playlist.getAsset())) {
-            SessionType$Playlist$Asset asset = (SessionType$Playlist$Asset) playlist.getAsset().get(0);
-            this.sessionManager.currentSession.setAllowFastForward(asset.isAllowFastForward());
-            this.sessionManager.currentSession.setAllowRewind(asset.isAllowRewind());
-            this.sessionManager.currentSession.setAllowPause(asset.isAllowPause());
-            this.sessionManager.currentSession.setAllowSkip(asset.isAllowSkip());
+            SessionType.Playlist.Asset asset = (SessionType.Playlist.Asset) playlist.getAsset().get(0);
+            this.sessionManager.currentSession.setFastForwardable(asset.isAllowFastForward());
+            this.sessionManager.currentSession.setRewindable(asset.isAllowRewind());
+            this.sessionManager.currentSession.setPausable(asset.isAllowPause());
+            this.sessionManager.currentSession.setSeekable(asset.isAllowSkip());
         }
         AppLogger.logWarning("AlteRexStreamingSessionManager", "linearSessionCreated SUCCESS calling notifyStreamOpened");
         this.sessionManager.notifySuccess(this.sessionManager.currentSession);
@@ -61,10 +59,10 @@ class StreamingResponseHandler implements SessionListener {
             StreamingSessionManager.reportErrorAccess(this.sessionManager, response, "VoDSessionCreation failed httpcode= " + response.getResponseCode());
             return;
         }
-        SessionType$Playlist playlist = response.getSessionType().getPlaylist();
+        SessionType.Playlist playlist = response.getSessionType().getPlaylist();
         ArrayList<String> streamingUris = new ArrayList<>();
         // Every asset's value is collected in playlist order; a null value is added too.
-        for (SessionType$Playlist$Asset asset : playlist.getAsset()) {
+        for (SessionType.Playlist.Asset asset : playlist.getAsset()) {
             streamingUris.add(asset.getValue());
         }
         if (streamingUris.isEmpty()) {
@@ -73,13 +71,13 @@ class StreamingResponseHandler implements SessionListener {
         }
         // Unlike linear, the VOD resource id carries the whole URL list.
         ResourceId resourceId = new ResourceId(response.getSessionType().getId(), streamingUris);
-        this.sessionManager.currentSession.setResourceId(resourceId);
+        this.sessionManager.currentSession.setStreamingSession(resourceId);
         if (UiUtils.isNotEmpty(playlist.getAsset())) {
-            SessionType$Playlist$Asset asset2 = (SessionType$Playlist$Asset) playlist.getAsset().get(0);
-            this.sessionManager.currentSession.setAllowFastForward(asset2.isAllowFastForward());
-            this.sessionManager.currentSession.setAllowRewind(asset2.isAllowRewind());
-            this.sessionManager.currentSession.setAllowPause(asset2.isAllowPause());
-            this.sessionManager.currentSession.setAllowSkip(asset2.isAllowSkip());
+            SessionType.Playlist.Asset asset2 = (SessionType.Playlist.Asset) playlist.getAsset().get(0);
+            this.sessionManager.currentSession.setFastForwardable(asset2.isAllowFastForward());
+            this.sessionManager.currentSession.setRewindable(asset2.isAllowRewind());
+            this.sessionManager.currentSession.setPausable(asset2.isAllowPause());
+            this.sessionManager.currentSession.setSeekable(asset2.isAllowSkip());
         }
         AppLogger.logWarning("AlteRexStreamingSessionManager", "VoDSessionCreated SUCCESS calling notifyStreamOpened");
         this.sessionManager.notifySuccess(this.sessionManager.currentSession);

@@ -9,7 +9,7 @@ import se.alterex.tivo.tve.login.v1.ErrorInfo;
  * CanIPlay check. The resource manager's callbacks then fill in currentSession and report success
  * or a StreamStatus.
  */
-public class StreamingSessionManager extends DeviceManagerBase {
+public class StreamingSessionManager extends BaseNotifier {
     StreamMetadata currentSession;
     private TveDeviceManager deviceManager;
     SeaChangeClient resourceManager;
@@ -106,10 +106,10 @@ public class StreamingSessionManager extends DeviceManagerBase {
         // Stored before the request so that the response handler can write the resource id and
         // trick-play flags into it. A second event before the answer replaces it.
         this.currentSession = currentSession;
-        if (this.currentSession.isLinearSession()) {
-            createLinearSession(this.currentSession.getPartnerStationId());
+        if (this.currentSession.isLinear()) {
+            createLinearSession(this.currentSession.getNamespacedStationId());
         } else {
-            createVodSession(this.currentSession.getVodAssetId());
+            createVodSession(this.currentSession.getPartnerAssetId());
         }
     }
 

@@ -192,9 +192,9 @@ public class SubscribeRequest extends JsonModel
         }
         if (dict.countOf("idSetSource") > 0)
         {
-            // Nested objects are built through JsonModel.parse and kept as the general JsonModel
+            // Nested objects are built through JsonModel.fromDict and kept as the general JsonModel
             // type, so any model the payload names is accepted here.
-            idSetSource = (JsonModel) JsonModel.parse(dict.getDict("idSetSource", 0), 11);
+            idSetSource = (JsonModel) JsonModel.fromDict(dict.getDict("idSetSource", 0), 11);
         }
         if (dict.countOf("ignoreConflicts") > 0)
         {
@@ -232,7 +232,7 @@ public class SubscribeRequest extends JsonModel
         {
             // The cast throws ClassCastException if parse yields a model of another class for this
             // key.
-            locatorGenerator = (LocatorGenerator) JsonModel.parse(dict.getDict("locatorGenerator", 0), 11);
+            locatorGenerator = (LocatorGenerator) JsonModel.fromDict(dict.getDict("locatorGenerator", 0), 11);
         }
         if (dict.countOf("logoIndex") > 0)
         {

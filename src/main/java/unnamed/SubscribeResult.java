@@ -39,11 +39,11 @@ public class SubscribeResult extends JsonModel
     {
         if (dict.countOf("conflicts") > 0)
         {
-            conflicts = (SubscriptionConflicts) JsonModel.parse(dict.getDict("conflicts", 0), 11);
+            conflicts = (SubscriptionConflicts) JsonModel.fromDict(dict.getDict("conflicts", 0), 11);
         }
         if (dict.countOf("subscription") > 0)
         {
-            subscription = (Subscription) JsonModel.parse(dict.getDict("subscription", 0), 11);
+            subscription = (Subscription) JsonModel.fromDict(dict.getDict("subscription", 0), 11);
         }
         if (dict.countOf("syncTime") > 0)
         {

@@ -225,8 +225,8 @@ public class Subscription extends JsonModel
         }
         if (dict.countOf("idSetSource") > 0)
         {
-            // parse output is stored without a narrower type, so any nested model is accepted.
-            idSetSource = (JsonModel) JsonModel.parse(dict.getDict("idSetSource", 0), 11);
+            // fromDict output is stored without a narrower type, so any nested model is accepted.
+            idSetSource = (JsonModel) JsonModel.fromDict(dict.getDict("idSetSource", 0), 11);
         }
         if (dict.countOf("isAdult") > 0)
         {
@@ -262,9 +262,9 @@ public class Subscription extends JsonModel
         }
         if (dict.countOf("locatorGenerator") > 0)
         {
-            // The cast throws ClassCastException if parse returns a different model class for this
+            // The cast throws ClassCastException if fromDict returns a different model class for this
             // key.
-            locatorGenerator = (LocatorGenerator) JsonModel.parse(dict.getDict("locatorGenerator", 0), 11);
+            locatorGenerator = (LocatorGenerator) JsonModel.fromDict(dict.getDict("locatorGenerator", 0), 11);
         }
         if (dict.countOf("logoIndex") > 0)
         {

@@ -6,7 +6,7 @@ import com.torvatro.android.streaming.schema.SvcTcdCallStatus;
  * Handles svc info polled by ActivationCheckTimer. Clearing the owner's checkPending makes its
  * next tick resend the service call, while setting it keeps the ticks fetching svc info.
  */
-class SvcInfoCallListener extends ServiceCallback<SvcInfoResponse>
+class SvcInfoCallListener extends TranscoderResponseHandler<SvcInfoResponse>
 {
 	final ActivationCheckTimer owner;
 	

@@ -25,7 +25,7 @@ class SvcInfoListener extends TranscoderResponseHandler {
         session.svcInfo = response.getSvcInfo();
         // The endpoint is added before the state check, so it is kept even when streaming is
         // reported as not ready.
-        session.getTranscoderEndpoints().add(new TranscoderEndpoint(session.device.getName(), session.svcInfo));
+        session.getTranscoderEndpoints().add(new TranscoderEndpoint(session.device.getTsn(), session.svcInfo));
         // 6 is the ready streaming state
         if (TranscoderUtils.getStreamingState(session.svcInfo).intValue() == 6) {
             session.startStreaming();
@@ -36,18 +36,19 @@ class SvcInfoListener extends TranscoderResponseHandler {
 
     public void onSvcInfoFailure(SvcInfoResponse response) {
         AppLogger.logInfo("SilverStreakStreamingSessionManager", "SvcInfo request failed");
-        // A 401 while the selected device's clock is not accurate is reported as a clock error.
+        // A 401 away from home, where the stream token carries the phone's timestamp, is reported
+        // as a clock error.
         // Every other failure takes the transcoder error path and also updates the device status.
-        if (DeviceManager.getInstance().getCurrentSelectedDevice().isClockAccurate()
+        if (DeviceManager.getInstance().getCurrentSelectedDevice().isSelectionLocked()
             || response.getResponseCode() != 401) {
             if (response.getError() != null) {
                 StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
             } else {
                 StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), "get svc info failed");
             }
-            session.device.setStatus("SvcInfo request failed for transcoder " + session.device.getName() + "with error " + response.getResponseCode());
+            session.device.sendErrorLog("SvcInfo request failed for transcoder " + session.device.getTsn() + "with error " + response.getResponseCode());
         } else {
-            session.reportFailure(StreamingError.CLOCK_IS_NOT_ACCURATE, "Clock could not be accurate", "");
+            session.reportFailure(StreamStatus.CLOCK_IS_NOT_ACCURATE, "Clock could not be accurate", "");
         }
     }
 }

@@ -36,19 +36,19 @@ class SvcInfoPollCallback extends TranscoderResponseHandler<SvcInfoResponse> {
                         break;
                     }
                     this.timer.step.progress += this.timer.step.progressIncrement;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     break;
                 case 11:
                     // Finish handling then sees completed as false.
                     this.timer.step.completed = false;
                     this.timer.step.timeoutTimer.onFinish();
                     this.timer.step.progress += this.timer.step.progressIncrement;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     break;
                 default:
                     AppLogger.logWarning("CheckSoftwareVersionStep", "TcdCallStatus Major: " + result.getSvcInfo().getSvcTcdCallStatus().getSvcStatusMajor() + " Minor: " + result.getSvcInfo().getSvcTcdCallStatus().getSvcStatusMinor() + " Persent: " + result.getSvcInfo().getSvcTcdCallStatus().getSvcStatusPercentage());
                     this.timer.step.progress += this.timer.step.progressIncrement;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     break;
             }
         } else {
@@ -56,11 +56,11 @@ class SvcInfoPollCallback extends TranscoderResponseHandler<SvcInfoResponse> {
                 // State 2 advances progress before the reboot.
                 case 1:
                     this.timer.step.progress += this.timer.step.progressIncrement;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     break;
                 case 2:
                     this.timer.step.progress += this.timer.step.progressIncrement;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     this.timer.step.finishWithReboot();
                     break;
                 // States 4 and 5 stop the timer and show 100 without marking completion or
@@ -69,14 +69,14 @@ class SvcInfoPollCallback extends TranscoderResponseHandler<SvcInfoResponse> {
                 case 5:
                     this.timer.step.timeoutTimer.cancel();
                     this.timer.step.progress = 100;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     break;
                 case 6:
                     // Handled the same way as major 10, minor 1.
                     this.timer.step.completed = true;
                     this.timer.step.timeoutTimer.onFinish();
                     this.timer.step.progress += this.timer.step.progressIncrement;
-                    this.timer.step.updateProgress();
+                    this.timer.step.notifyInProgress();
                     break;
                 // Unknown states are ignored until the next poll.
                 default:
@@ -92,12 +92,12 @@ class SvcInfoPollCallback extends TranscoderResponseHandler<SvcInfoResponse> {
     public void onStatusFailed(SvcInfoResponse result) {
         if (this.timer.step.alreadyInstalled) {
             this.timer.step.status = UpdateState.NotSupportedYet.getCode();
-            this.timer.step.fail();
+            this.timer.step.notifyFailed();
             this.timer.step.timeoutTimer.cancel();
             return;
         }
         this.timer.step.status = UpdateState.Failed.getCode();
-        this.timer.step.fail();
+        this.timer.step.notifyFailed();
         this.timer.step.timeoutTimer.cancel();
     }
 }

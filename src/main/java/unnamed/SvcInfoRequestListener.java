@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.jaltetec.android.view.more.SystemInfoActivity;
 
 /**
- * A listener that sends the svcInfo request; its result is not used.
+ * A listener that sends the service call request; its result is not used.
  * 
  */
 public class SvcInfoRequestListener implements OnClickListener {
@@ -29,7 +29,7 @@ public class SvcInfoRequestListener implements OnClickListener {
 
 		// The request goes through the parent's streaming session. The click changes no view,
 		// because SvcInfoRequestCallback discards the response.
-		SystemInfoActivity.getStreamingSession(mParent).requestSvcInfo(
+		SystemInfoActivity.getStreamingSession(mParent).sendSvcDailyCall(
 				new SvcInfoRequestCallback(this));
 	}
 }

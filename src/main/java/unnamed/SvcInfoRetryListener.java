@@ -6,7 +6,7 @@ import com.torvatro.android.streaming.schema.SvcTcdCallStatus;
  * Same checks as SvcInfoCallListener, used after a restart. An extended state other than 4, 5 or 6
  * only sets checkPending instead of restarting again, and a request failure fails the step.
  */
-class SvcInfoRetryListener extends ServiceCallback<SvcInfoResponse> {
+class SvcInfoRetryListener extends TranscoderResponseHandler<SvcInfoResponse> {
 	final RestartPollTimer owner;
 	
 	SvcInfoRetryListener(RestartPollTimer obj)

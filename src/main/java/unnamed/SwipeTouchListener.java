@@ -29,9 +29,9 @@ public class SwipeTouchListener implements View.OnTouchListener {
      */
     private void showPreviousDay() {
         int prevPosition = GuideContentActivity.getChannelPosition(activity);
-        GuideContentActivity.shiftChannel(activity, -1);
+        GuideContentActivity.setSelectedIndex(activity, -1);
         if (prevPosition != GuideContentActivity.getChannelPosition(activity)) {
-        	GuideContentActivity.reloadGuide(activity);
+        	GuideContentActivity.reloadContent(activity);
         }
     }
 
@@ -40,9 +40,9 @@ public class SwipeTouchListener implements View.OnTouchListener {
      */
     private void showNextDay() {
         int prevPosition = GuideContentActivity.getChannelPosition(activity);
-        GuideContentActivity.shiftChannel(activity, 1);
+        GuideContentActivity.setSelectedIndex(activity, 1);
         if (prevPosition != GuideContentActivity.getChannelPosition(activity)) {
-        	GuideContentActivity.reloadGuide(activity);
+        	GuideContentActivity.reloadContent(activity);
         }
     }
 
@@ -60,7 +60,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
             // Ignored unless a down was seen. While a request is pending, waitForRefresh decides,
             // and it blocks until the refresh is due.
             if (touching
-                    && (!GuideContentActivity.isRequesting(activity) || GuideContentActivity.getRefreshTask(activity).waitForRefresh())) {
+                    && (!GuideContentActivity.isRequesting(activity) || GuideContentActivity.getLoadTask(activity).waitForRefresh())) {
                 upX = event.getX();
                 upY = event.getY();
                 float dx = downX - upX;

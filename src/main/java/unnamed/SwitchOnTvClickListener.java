@@ -13,11 +13,11 @@ public class SwitchOnTvClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoPlayerActivity.getUiEvent(this.activity).configure(MediaEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.sessionInfo, VideoPlayerActivity.getPlaybackItem(this.activity), true, "switch_on_tv_button");
-        this.activity.fillAnalyticsEvent("switch_on_tv_button", VideoPlayerActivity.getUiEvent(this.activity));
-        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getUiEvent(this.activity));
+        VideoPlayerActivity.getAnalyticsParams(this.activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(this.activity), true, "switch_on_tv_button");
+        this.activity.fillAnalyticsEvent("switch_on_tv_button", VideoPlayerActivity.getAnalyticsParams(this.activity));
+        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(this.activity));
         // The click is tracked before the request goes out. Any message posted to
         // FinishActivityHandler closes this player if it is still active.
-        new MrpcService(new FinishActivityHandler(this), this.activity).sendRequest(RequestBuilder.playbackPageRequest(VideoPlayerActivity.getPlaybackItem(this.activity).getContentId()), 14, VideoPlayerActivity.getRemoteDevice(this.activity));
+        new MrpcService(new FinishActivityHandler(this), this.activity).sendRequest(RequestBuilder.playbackPageRequest(VideoPlayerActivity.getStreamMeta(this.activity).getRecordingId()), 14, VideoPlayerActivity.getBodyId(this.activity));
     }
 }

@@ -38,7 +38,7 @@ public class ThumbnailFetchWorkItem extends ArtworkItem
 	@Override
 	public final String getImageUrl(float screenWidthPercent)
 	{
-		return ImageUrlUtils.personImageUrl(imageId, screenWidthPercent);
+		return ImageUrlBuilder.personImageUrl(imageId, screenWidthPercent);
 	}
 
 }

@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
 public class TimedMetadataTask implements Runnable
 {
     final BroadbandTestActivity activity;
-    final MetadataEvent event;
+    final MediaPlayerEvent event;
 
-    public TimedMetadataTask(BroadbandTestActivity activity, MetadataEvent event)
+    public TimedMetadataTask(BroadbandTestActivity activity, MediaPlayerEvent event)
     {
         this.activity = activity;
         this.event = event;
@@ -19,14 +19,14 @@ public class TimedMetadataTask implements Runnable
     @Override
     public void run()
     {
-        if (event.getType() == EventType.TIMED_METADATA_UPDATE) {
-            AppLogger.logInfo("BroadbandTestActivity", this.event.getData().toString());
+        if (event.getType() == MediaPlayerEventType.TIMED_METADATA_UPDATE) {
+            AppLogger.logInfo("BroadbandTestActivity", this.event.getBytes().toString());
 
-            activity.setCachedBytes(this.event.getData());
+            BroadbandTestActivity.setCachedBytes(activity, this.event.getBytes());
 
             String pat = "PRIV......TiVo";
             Pattern ptn = Pattern.compile(pat);
-            Matcher mat = ptn.matcher(new String(activity.getCachedBytes()));
+            Matcher mat = ptn.matcher(new String(BroadbandTestActivity.getCachedBytes(activity)));
             int ptrPayload = -1;
             if (mat.find())
             {
@@ -34,12 +34,12 @@ public class TimedMetadataTask implements Runnable
             }
 
             // The bitrate bytes follow the PRIV frame marker
-            activity.setVideoBitrateValue(((activity.getCachedBytes()[ptrPayload++] & 0xff) + (activity.getCachedBytes()[ptrPayload++] & 0xff) << 8) * 1024 * 8);
-            activity.setProgramBitrateValue(((activity.getCachedBytes()[ptrPayload++] & 0xff) + (activity.getCachedBytes()[ptrPayload++] & 0xff) << 8) * 1000);
-            activity.getVideoBitrateView().setText(activity.getResources()
-                    .getString(ResourceIds.BROADBAND_TEST_VIDEO_BITRATE, Integer.toString(activity.getProgramBitrateValue())));
-            activity.getProgramBitrateView().setText(
-                    activity.getResources().getString(ResourceIds.BROADBAND_TEST_PROGRAM_BITRATE, Integer.toString(activity.getVideoBitrateValue())));
+            BroadbandTestActivity.setVideoBitrateValue(activity, ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) + (BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) << 8) * 1024 * 8);
+            BroadbandTestActivity.setProgramBitrateValue(activity, ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) + (BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) << 8) * 1000);
+            BroadbandTestActivity.getVideoBitrateView(activity).setText(activity.getResources()
+                    .getString(ResourceIds.BROADBAND_TEST_VIDEO_BITRATE, Integer.toString(BroadbandTestActivity.getProgramBitrateValue(activity))));
+            BroadbandTestActivity.getProgramBitrateView(activity).setText(
+                    activity.getResources().getString(ResourceIds.BROADBAND_TEST_PROGRAM_BITRATE, Integer.toString(BroadbandTestActivity.getVideoBitrateValue(activity))));
         }
     }
 }

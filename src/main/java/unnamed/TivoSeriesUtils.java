@@ -87,7 +87,7 @@ public final class TivoSeriesUtils {
         String canonicalTsn = TivoSeriesUtils.normalizeTsn(tsn);
         if (!isExternalTranscoder(canonicalTsn) && !isKnownTranscoderPrefix(canonicalTsn)
                 && !isLegacyTranscoder(canonicalTsn) && !isSeries2(tsn)) {
-            if (AppGlobals.getSettings().isIncompatibleTcd(canonicalTsn)) {
+            if (AppGlobals.getSettings().isSupportedTsn(canonicalTsn)) {
                 AppLogger.logWarning("TivoDefaultTag", "Partner incompatible TCD " + canonicalTsn);
                 return false;
             } else {
@@ -134,19 +134,19 @@ public final class TivoSeriesUtils {
      * Null is handled here before any helper, since isSeries3 and the prefix checks would throw on
      * it.
      */
-    public static TivoSeries getSeries(String tsn) {
+    public static DeviceSeries getSeries(String tsn) {
 
         if (tsn == null) {
-            return TivoSeries.INVALID_SERIES;
+            return DeviceSeries.INVALID_SERIES;
         } else if (isSeries3(tsn)) {
-            return TivoSeries.SERIES3;
+            return DeviceSeries.SERIES3;
         } else if (isPremiere(tsn) || isLegacyTranscoder(tsn) || isKnownTranscoderPrefix(tsn)
                 || isExternalTranscoder(tsn)) {
-            return TivoSeries.SERIES4;
+            return DeviceSeries.SERIES4;
         } else if (isSeries2(tsn)) {
-            return TivoSeries.SERIES2;
+            return DeviceSeries.SERIES2;
         } else {
-            return TivoSeries.UNKNOWN;
+            return DeviceSeries.UNKNOWN;
         }
     }
 

@@ -35,22 +35,22 @@ public class ToDoItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 
 		// Assumes the adapter is bound; a null adapter throws here.
-		if (ToDoListActivity.getAdapter(mParent).getRecordingIdAt(position) != null) {
+		if (ToDoListActivity.getAdapter(mParent).getSubtitleAt(position) != null) {
 			// only items with a recording id are opened
-			mParent.playSound(R.raw.updown_2);
+			mParent.dispatchEvent(R.raw.updown_2);
 			Intent intent;
 			// Movies open ExploreActivity and never get a collectionId. Everything else opens
 			// InfoActivity.
 			if (CollectionType.MOVIE.equals(ToDoListActivity.getAdapter(mParent)
-					.getContentTypeAt(position))) {
+					.getEpisodeInfoAt(position))) {
 				intent = new Intent(mParent, ExploreActivity.class);
 			} else {
 				intent = new Intent(mParent, InfoActivity.class);
-				if (ToDoListActivity.getAdapter(mParent).getCollectionIdAt(position) != null) {
+				if (ToDoListActivity.getAdapter(mParent).getIdentifierAt(position) != null) {
 					intent.putExtra(
 							"collectionId",
 							ToDoListActivity.getAdapter(mParent)
-									.getCollectionIdAt(position));
+									.getIdentifierAt(position));
 				}
 			}
 
@@ -58,36 +58,36 @@ public class ToDoItemClickListener implements OnItemClickListener {
 			// present.
 			intent.putExtra(
 					"contentId",
-					ToDoListActivity.getAdapter(mParent).getContentIdAt(position));
-			if (ToDoListActivity.getAdapter(mParent).getRecordingIdAt(position) != null) {
+					ToDoListActivity.getAdapter(mParent).getTitleAt(position));
+			if (ToDoListActivity.getAdapter(mParent).getSubtitleAt(position) != null) {
 				intent.putExtra(
 						"recordingId",
-						ToDoListActivity.getAdapter(mParent).getRecordingIdAt(
+						ToDoListActivity.getAdapter(mParent).getSubtitleAt(
 								position));
 			}
-			if (ToDoListActivity.getAdapter(mParent).getChannelNumberAt(position) != null) {
+			if (ToDoListActivity.getAdapter(mParent).getChannelNameAt(position) != null) {
 				intent.putExtra(
 						"channelNumber",
-						ToDoListActivity.getAdapter(mParent).getChannelNumberAt(
+						ToDoListActivity.getAdapter(mParent).getChannelNameAt(
 								position));
 			}
 			// A start time of 0 means none. Any other value is passed as a Date built from those
 			// milliseconds.
-			if (ToDoListActivity.getAdapter(mParent).getChannelStartTimeAt(position) != 0) {
+			if (ToDoListActivity.getAdapter(mParent).getStartTimeAt(position) != 0) {
 				intent.putExtra(
 						"channelStartTime",
 						new Date(ToDoListActivity.getAdapter(mParent)
-								.getChannelStartTimeAt(position)));
+								.getStartTimeAt(position)));
 			}
 
-			if (ToDoListActivity.getAdapter(mParent).getOfferIdAt(position) != null) {
+			if (ToDoListActivity.getAdapter(mParent).getDescriptionAt(position) != null) {
 				intent.putExtra("offerId", ToDoListActivity.getAdapter(mParent)
-						.getOfferIdAt(position));
+						.getDescriptionAt(position));
 			}
 
-			if (ToDoListActivity.getAdapter(mParent).getRecordStatusAt(position) != null) {
+			if (ToDoListActivity.getAdapter(mParent).getStatusAt(position) != null) {
 				intent.putExtra("recordStatusFromMyshows", ToDoListActivity.getAdapter(mParent)
-						.getRecordStatusAt(position));
+						.getStatusAt(position));
 			}
 			// The marker extra tells the target it was opened from the to-do list. Request code 10
 			// comes back in onActivityResult.

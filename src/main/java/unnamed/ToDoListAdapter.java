@@ -30,7 +30,7 @@ public class ToDoListAdapter extends BaseAdapter {
 	 * Static, so every adapter instance and every call to clearCache or trimCache share one cache
 	 * keyed by episode id. It outlives any single adapter.
 	 */
-	private static final Map<Long, Recording> episodeCache = new HashMap<Long, Recording>();
+	private static final Map<Long, ProgramEntry> episodeCache = new HashMap<Long, ProgramEntry>();
 	private LayoutInflater inflater;
 	private List<Long> episodeIds;
 	/**
@@ -100,12 +100,12 @@ public class ToDoListAdapter extends BaseAdapter {
 	 * @param holder the view holder
 	 * @param episodes the loaded recordings
 	 */
-	public void onEpisodesLoaded(ToDoItemHolder holder, List<Recording> episodes) {
+	public void onEpisodesLoaded(ToDoItemHolder holder, List<ProgramEntry> episodes) {
 		// Only the first recording is used. An empty list or a first recording with no object id
 		// leaves the row showing its progress bar.
 		if (!episodes.isEmpty() && episodes.get(0).hasObjectIdAndType()) {
 			Long episodeId = episodes.get(0).getObjectIdAndType();
-			Recording episode = episodes.get(0);
+			ProgramEntry episode = episodes.get(0);
 			// Cached before binding, so later rebinds of this id skip the network request.
 			ToDoListAdapter.episodeCache.put(episodeId, episode);
 			bindEpisodeDetails(holder, episode);
@@ -316,7 +316,7 @@ public class ToDoListAdapter extends BaseAdapter {
 	 * @param episode the recording episode
 	 * */
 
-	private void bindEpisodeDetails(ToDoItemHolder holder, Recording episode) {
+	private void bindEpisodeDetails(ToDoItemHolder holder, ProgramEntry episode) {
 		holder.lineOneView.setVisibility(View.VISIBLE);
 		holder.lineTwoView.setVisibility(View.VISIBLE);
 		holder.progressBarView.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class ToDoListAdapter extends BaseAdapter {
 	 * @param holder the ToDoItemHolder
 	 * @param episode the recording episode
 	 */
-	private void bindBadges(ToDoItemHolder holder, Recording episode) {
+	private void bindBadges(ToDoItemHolder holder, ProgramEntry episode) {
 		// HD is GONE when absent, but NEW is INVISIBLE, so the NEW slot keeps its width.
 		holder.hdIcon.setVisibility(episode.hasHdtv() ? ImageView.VISIBLE : ImageView.GONE);
 		// A missing repeat or episodic flag counts as false.
@@ -476,7 +476,7 @@ public class ToDoListAdapter extends BaseAdapter {
 		Long episodeId = getEpisodeIdAt(position);
 		String programId = null;
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
+			ProgramEntry episode = episodeCache.get(episodeId);
 			programId = episode.getContentId();
 		}
 		return programId;
@@ -491,7 +491,7 @@ public class ToDoListAdapter extends BaseAdapter {
 		Long episodeId = getEpisodeIdAt(position);
 		String recordingId = null;
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
+			ProgramEntry episode = episodeCache.get(episodeId);
 			recordingId = episode.getRecordingId();
 		}
 		return recordingId;
@@ -506,7 +506,7 @@ public class ToDoListAdapter extends BaseAdapter {
 		Long episodeId = getEpisodeIdAt(position);
 		String name = null;
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
+			ProgramEntry episode = episodeCache.get(episodeId);
 			name = episode.getTitle();
 		}
 		return name;
@@ -521,7 +521,7 @@ public class ToDoListAdapter extends BaseAdapter {
 		Long episodeId = getEpisodeIdAt(position);
 		String channelNumber = null;
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
+			ProgramEntry episode = episodeCache.get(episodeId);
 			channelNumber = episode.getChannel().getChannelNumber();
 		}
 		return channelNumber;
@@ -536,7 +536,7 @@ public class ToDoListAdapter extends BaseAdapter {
 		Long startTime = null;
 		Long episodeId = getEpisodeIdAt(position);
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
+			ProgramEntry episode = episodeCache.get(episodeId);
 			// Returns null when the episode is not cached, and 0 when it is cached but has no
 			// start time.
 			startTime = episode.hasStartTime() ? episode.getStartTime().getTime() : 0;
@@ -553,7 +553,7 @@ public class ToDoListAdapter extends BaseAdapter {
 		String offerId = null;
 		Long episodeId = getEpisodeIdAt(position);
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
+			ProgramEntry episode = episodeCache.get(episodeId);
 			offerId = episode.getOfferId();
 		}
 		return offerId;
@@ -568,8 +568,8 @@ public class ToDoListAdapter extends BaseAdapter {
 		Long episodeId = getEpisodeIdAt(position);
 		String identifier = null;
 		if (episodeCache.containsKey(episodeId)) {
-			Recording episode = episodeCache.get(episodeId);
-			identifier = episode.getIdentifier();
+			ProgramEntry episode = episodeCache.get(episodeId);
+			identifier = episode.getCollectionId();
 		}
 		return identifier;
 	}
@@ -606,13 +606,13 @@ public class ToDoListAdapter extends BaseAdapter {
 			JsonModel episode = episodeCache.get(episodeId);
 			// The in-progress state takes priority, then the first subscription's type. Returns
 			// null when neither applies.
-			if (((Recording)episode).getState() == RecordingStatus.IN_PROGRESS) {
-				return ((Recording)episode).getState().toString();
+			if (((ProgramEntry)episode).getState() == RecordingStatus.IN_PROGRESS) {
+				return ((ProgramEntry)episode).getState().toString();
 			}
-			else if (((Recording)episode).getSubscriptionIdentifiers() !=
-				null && !((Recording)episode).getSubscriptionIdentifiers().isEmpty()) {
+			else if (((ProgramEntry)episode).getSubscriptionIdentifiers() !=
+				null && !((ProgramEntry)episode).getSubscriptionIdentifiers().isEmpty()) {
 					SubscriptionIdentifier identifier =
-								((Recording)episode).getSubscriptionIdentifiers().get(0);
+								((ProgramEntry)episode).getSubscriptionIdentifiers().get(0);
 					status = identifier.getSubscriptionType().toString();
 					return status;
 			}
@@ -632,7 +632,7 @@ public class ToDoListAdapter extends BaseAdapter {
 	 * Accessor for the cache of fetched episodes.
 	 * @return the map that contains episodes fetched from network
 	 */
-	public Map<Long, Recording> getEpisodeCache() {
+	public Map<Long, ProgramEntry> getEpisodeCache() {
 		// Returns the shared static map itself, so changes made by callers affect every adapter.
 		return episodeCache;
 	}

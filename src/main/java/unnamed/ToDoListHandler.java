@@ -38,26 +38,26 @@ public class ToDoListHandler extends Handler {
 				// An empty id list hides the progress and the list and shows the no-data layout
 				// instead.
 				if (!rl.getObjectIdAndType().isEmpty()) {
-					ToDoListActivity.setRecordings(mParent, rl.getObjectIdAndType());
+					ToDoListActivity.setRecordingIds(mParent, rl.getObjectIdAndType());
 					// The stored list is read back from the activity, and only a non-null,
 					// non-empty one is shown.
-					if (ToDoListActivity.getRecordings(mParent) != null
-							&& !ToDoListActivity.getRecordings(mParent).isEmpty()) {
-						ToDoListActivity.showRecordings(mParent,
-								ToDoListActivity.getRecordings(mParent));
+					if (ToDoListActivity.getRecordingIds(mParent) != null
+							&& !ToDoListActivity.getRecordingIds(mParent).isEmpty()) {
+						ToDoListActivity.runShowRecordings(mParent,
+								ToDoListActivity.getRecordingIds(mParent));
 					}
-					ToDoListActivity.setListLoading(mParent, false);
+					ToDoListActivity.setListEmpty(mParent, false);
 				} else {
 					mParent.setProgressVisible(false);
 					mParent.setListVisibility(View.GONE);
 					ToDoListActivity.getNoDataLayout(mParent).setVisibility(View.VISIBLE);
 
-					ToDoListActivity.setListLoading(mParent, true);
+					ToDoListActivity.setListEmpty(mParent, true);
 				}
 			}
 
 			else if (result instanceof Error) {
-				ToDoListActivity.handleError(mParent, (Error) result, mParent);
+				ToDoListActivity.runHandleLaunch(mParent, (Error) result, mParent);
 			}
 		}
 	}

@@ -20,13 +20,13 @@ public class ToDoResetListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		ToDoListActivity.reloadRecordings(mParent);
+		ToDoListActivity.runOnStepCancelled(mParent);
 		// The delete bar and the list stay hidden between the two reload calls. The refreshing
 		// flag is cleared last.
 		ToDoListActivity.getDeleteLayout(mParent).setVisibility(View.GONE);
 		mParent.setListVisibility(View.GONE);
-		ToDoListActivity.reloadRecordingsList(mParent);
+		ToDoListActivity.runRefreshDiskUsage(mParent);
 
-		ToDoListActivity.setRefreshing(mParent, false);
+		ToDoListActivity.setEditMode(mParent, false);
 	}
 }

@@ -14,10 +14,10 @@ public class ToggleOrAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Unsaved changes must go through the save dialog before the new-device menu opens.
-		if(SeasonPassActivity.isUnsavedChanges( activity )) {
-			SeasonPassActivity.triggerSaveChangesDialog( activity );
+		if(SeasonPassActivity.hasUnsavedChanges( activity )) {
+			SeasonPassActivity.invokeShowSaveChangesDialog( activity );
 		} else {
-			SeasonPassActivity.showNewTivoMenu( activity );
+			SeasonPassActivity.invokeToggleMainMenu( activity );
 		}
 	}
 	

@@ -15,10 +15,10 @@ public class ToggleOrBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Unsaved changes must go through the save dialog before the remote click can proceed.
-		if(SeasonPassActivity.isUnsavedChanges( activity )) {
-			SeasonPassActivity.triggerSaveChangesDialog( activity );
+		if(SeasonPassActivity.hasUnsavedChanges( activity )) {
+			SeasonPassActivity.invokeShowSaveChangesDialog( activity );
 		} else {
-			SeasonPassActivity.triggerRemoteClick( activity );
+			SeasonPassActivity.invokeOnClickRemote( activity );
 		}
 	}
 	

@@ -37,8 +37,8 @@ public abstract class TrackerAdapter {
   public final void dispatchEvent(Identifiable event) {
     // If an event is an instance of more than one of these types, the first matching branch wins
     // and the later handlers never see it.
-    if (event instanceof TypedReference<?>) {
-      onSessionEvent((TypedReference<?>) event);
+    if (event instanceof TypedReference) {
+      onSessionEvent((TypedReference) event);
     } else if (event instanceof MediaEventImpl) {
       onMediaEvent((MediaEventImpl) event);
     } else if (event instanceof IdValue) {
@@ -90,7 +90,7 @@ public abstract class TrackerAdapter {
   }
 
   /** Implementations that handle session updates override this method */
-  protected void onSessionEvent(TypedReference<?> event) {
+  protected void onSessionEvent(TypedReference event) {
     // no-op
   }
 

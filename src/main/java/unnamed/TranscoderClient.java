@@ -51,7 +51,7 @@ public class TranscoderClient {
         this.httpsPort = port;
         // tsn is kept with its prefix; getEncodedTsn strips the prefix again when building relay
         // paths.
-        this.tsn = TsnUtils.addTsnPrefix(tsn2);
+        this.tsn = TivoSeriesUtils.addTsnPrefix(tsn2);
         this.context = context2;
         this.recordingId = "";
         this.mapper = new ObjectMapper();
@@ -62,7 +62,7 @@ public class TranscoderClient {
      * Direct addressing is used only when the device's selection is locked and the current device
      * is local. A null device always takes the relay path.
      */
-    public TranscoderClient(Device2 device, Context context2) {
+    public TranscoderClient(ServiceEntry device, Context context2) {
         this.defaultCallback = new TimestampCallback(this);
         this.context = context2;
         this.recordingId = "";
@@ -73,17 +73,17 @@ public class TranscoderClient {
             }
         }
         if (locallyConnected) {
-            this.host = device.getSelection().getTranscoderAddress().getHost();
-            this.httpPort = device.getSelection().getTranscoderAddress().getPort();
+            this.host = device.getSelection().resolveValue().getName();
+            this.httpPort = device.getSelection().resolveValue().getNumber();
             // The HTTPS port is fixed for local mode, while the HTTP port comes from the selected
             // transcoder address.
             this.httpsPort = 49151;
         } else {
             // An empty stored address falls back to the relay host, and a stored port of 0 falls
             // back to 443.
-            String str = ApplicationPreferences.getString(this.context, "secureAddress").isEmpty() ? "oohproxy.example" : ApplicationPreferences.getString(this.context, "secureAddress");
+            String str = PreferenceStore.getString(this.context, "secureAddress").isEmpty() ? "oohproxy.example" : PreferenceStore.getString(this.context, "secureAddress");
             this.host = str;
-            this.httpsPort = ApplicationPreferences.getInt(this.context, "securePort") == 0 ? 443 : ApplicationPreferences.getInt(this.context, "securePort");
+            this.httpsPort = PreferenceStore.getInt(this.context, "securePort") == 0 ? 443 : PreferenceStore.getInt(this.context, "securePort");
             this.httpPort = 80;
         }
         // With a device, its transcoder name is used as given. Without one, the prefix is added to
@@ -91,7 +91,7 @@ public class TranscoderClient {
         if (device != null) {
             this.tsn = device.getTranscoderName();
         } else {
-            this.tsn = TsnUtils.addTsnPrefix(AppGlobals.getSelectedStreamingDevice());
+            this.tsn = TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice());
         }
         this.mapper = new ObjectMapper();
         this.requester = new TranscoderRequester(context2);
@@ -299,7 +299,7 @@ public class TranscoderClient {
      */
     private String fetchMediaKey() {
         if (DeviceManager.getInstance().getCurrentSelectedDevice() != null) {
-            this.mediaKey = DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoder().getMediaKey();
+            this.mediaKey = DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoder().getLabel();
         }
         return this.mediaKey;
     }
@@ -309,7 +309,7 @@ public class TranscoderClient {
     }
 
     private String getEncodedTsn() {
-        return TsnUtils.removeTsnPrefix(this.tsn);
+        return TivoSeriesUtils.removeTsnPrefix(this.tsn);
     }
 
     /**
@@ -325,11 +325,11 @@ public class TranscoderClient {
             return;
         }
         String dvrLanIP;
-        Device2 device = DeviceManager.getInstance().getTranscoderDeviceById(TsnUtils.addTsnPrefix(AppGlobals.getSelectedStreamingDevice()));
+        ServiceEntry device = DeviceManager.getInstance().getTranscoderDeviceById(TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice()));
         if (device == null || !device.isSelectionLocked()) {
-            dvrLanIP = ApplicationPreferences.getString(this.context, "dvrLanIp_" + TsnUtils.addTsnPrefix(deviceTcdUri));
+            dvrLanIP = PreferenceStore.getString(this.context, "dvrLanIp_" + TivoSeriesUtils.addTsnPrefix(deviceTcdUri));
         } else {
-            dvrLanIP = DeviceManager.getInstance().getCurrentSelectedDevice().getSelection().getDvrAddress().getHost();
+            dvrLanIP = DeviceManager.getInstance().getCurrentSelectedDevice().getSelection().resolveValue().getName();
         }
         AcquireResponse acquireResponse2 = new AcquireResponse(this.mapper, sessionInfo);
         // The forwarder turns the authorization reply into the AcquireResponse the caller expects.
@@ -382,11 +382,11 @@ public class TranscoderClient {
         String txcoderHost = this.host;
         // Set before any base URL is built, because the relay token signs recordingId.
         this.recordingId = sessionInfo.getSessionId();
-        Device2 device = DeviceManager.getInstance().getTranscoderDeviceById(TsnUtils.addTsnPrefix(AppGlobals.getSelectedStreamingDevice()));
-        if (!(device == null || !device.isSelectionLocked() || device.getSelection().getTranscoderAddress() == null)) {
-            txcoderHost = device.getSelection().getTranscoderAddress().getHost();
+        ServiceEntry device = DeviceManager.getInstance().getTranscoderDeviceById(TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice()));
+        if (!(device == null || !device.isSelectionLocked() || device.getSelection().resolveValue() == null)) {
+            txcoderHost = device.getSelection().resolveValue().getName();
         }
-        String tEndPoint = ApplicationPreferences.getString(this.context, "DebugSsIpAddress");
+        String tEndPoint = PreferenceStore.getString(this.context, "DebugSsIpAddress");
         if (StringUtils2.isNotBlank(tEndPoint)) {
             AppLogger.logWarning("Transcoder", "Override trans-coder IP from Pref");
         } else {
@@ -448,7 +448,7 @@ public class TranscoderClient {
      * relay host on port 80, signed over an empty recording id. Returns the URL at once; the reply
      * is only logged.
      */
-    public static String requestBandwidthTest(String tcdId, Device2 device, Context context2) {
+    public static String requestBandwidthTest(String tcdId, ServiceEntry device, Context context2) {
         String bw;
         String url;
         String str = "";
@@ -459,10 +459,10 @@ public class TranscoderClient {
             bw = "bw";
         }
         if (device == null || !locked) {
-            String host2 = ApplicationPreferences.getString(context2, "secureAddress").isEmpty() ? "oohproxy.example" : ApplicationPreferences.getString(context2, "secureAddress");
-            String baseUrl = String.format("http://%s:%s/OOHStream/%s/%s/", new Object[]{host2, Integer.valueOf(80), TsnUtils.removeTsnPrefix(tcdId), bw});
+            String host2 = PreferenceStore.getString(context2, "secureAddress").isEmpty() ? "oohproxy.example" : PreferenceStore.getString(context2, "secureAddress");
+            String baseUrl = String.format("http://%s:%s/OOHStream/%s/%s/", new Object[]{host2, Integer.valueOf(80), TivoSeriesUtils.removeTsnPrefix(tcdId), bw});
             long timestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000;
-            String mediaKey2 = DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoder().getMediaKey();
+            String mediaKey2 = DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoder().getLabel();
             String token = String.format("%s:%s:%s", new Object[]{str, Long.toString(timestamp), mediaKey2});
             MessageDigest m = null;
             try {
@@ -479,7 +479,7 @@ public class TranscoderClient {
             AppLogger.logError("Transcoder", "token = " + str);
             url = String.format("%s%s:%s/", new Object[]{baseUrl, Long.toString(timestamp), str});
         } else {
-            url = String.format("http://%s:%d/%s/", new Object[]{device.getSelection().getTranscoderAddress().getHost(), Integer.valueOf(device.getSelection().getTranscoderAddress().getPort()), bw});
+            url = String.format("http://%s:%d/%s/", new Object[]{device.getSelection().resolveValue().getName(), Integer.valueOf(device.getSelection().resolveValue().getNumber()), bw});
         }
         new TranscoderRequester(context2).sendRequest(url + "top.m3u8", 15000, null, new TranscoderResponse(), new ProxyEnableCallback());
         return url + "top.m3u8";

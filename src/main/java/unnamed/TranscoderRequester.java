@@ -67,10 +67,10 @@ class TranscoderRequester {
     private void initSsl() throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         InputStream ksStream = this.context.getResources().openRawResource(RawRes.transcoder_cert);
-        char[] password = AppGlobals.decryptPassword("Mj9josZL5Fhx9oRQe9m7VhDy3VbDC41kGgpnyX5jo0K=").toCharArray();
+        char[] password = ApplicationPreferences.decryptPassword("Mj9josZL5Fhx9oRQe9m7VhDy3VbDC41kGgpnyX5jo0K=").toCharArray();
         keyStore.load(ksStream, password);
         KeyManager[] keyManagers = createKeyManagers(keyStore, password);
-        TrustManager[] trustManagers = {new CompositeTrustManager(keyStore)};
+        TrustManager[] trustManagers = {new DelegatingTrustManager(keyStore)};
         this.sslContext = SSLContext.getInstance("TLS");
         this.sslContext.init(keyManagers, trustManagers, new SecureRandom());
     }

@@ -54,7 +54,7 @@ public class TranscoderSelection {
 	 */
 	public ChannelKey resolveValue() {
 		return useActive ? activeValue : (fallbackValue != null ? fallbackValue : 
-			AppGlobals.getSettings().getDefaultChannelKey());
+			AppGlobals.getSettings().getRemoteConfig());
 	}
 	
 	public boolean isLocked() {

@@ -18,7 +18,7 @@ public class TranscoderUtils {
 	 *            StreamMetaData
 	 * @return The created StreamMetaData, if any, or null
 	 */
-	public static StreamMetadata createSilverStreakMetaData(Recording recording) {
+	public static StreamMetadata createSilverStreakMetaData(ProgramEntry recording) {
 		// Returns null when recording is null, when the feature is off, or when StreamMetadata
 		// throws DataException. Every null path writes the log line below.
 		if (recording != null && AppGlobals.getSessionManager().isSilverStreakEnabled()) {
@@ -56,7 +56,7 @@ public class TranscoderUtils {
 			aas.addApplicationActivationType(ApplicationActivationType.DISABLE_STREAM_IN_HOME);
 			aas.addApplicationActivationType(ApplicationActivationType.DISABLE_STREAM_OUT_OF_HOME);
 			
-			service.sendRequest(aas, DeviceManager.getInstance().getCurrentSelectedDevice().getTsn());
+			service.sendRequest(aas, DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName());
 		}
 	}
 

@@ -539,10 +539,10 @@ public class TrioObjectFactory {
             return new OfferEntitlementPromotionalItemFilter();
 
         } else if ("offerGroup".equals(typeName)) {
-            return new OfferGroup();
+            return new Member();
 
         } else if ("offerGroupList".equals(typeName)) {
-            return new OfferGroupList();
+            return new SeasonPassListResponse();
 
         } else if ("offerList".equals(typeName)) {
             return new OfferList();
@@ -669,7 +669,7 @@ public class TrioObjectFactory {
             return new PurchasedAssetSource();
 
         } else if ("recording".equals(typeName)) {
-            return new Recording();
+            return new ProgramEntry();
 
         } else if ("recordingFilter".equals(typeName)) {
             return new RecordingFilter();

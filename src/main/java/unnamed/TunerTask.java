@@ -10,7 +10,7 @@ public class TunerTask extends JsonModel {
    */
   private boolean isCancellable;
 
-  private Recording recording;
+  private ProgramEntry recording;
 
   private TaskType taskType;
 
@@ -28,7 +28,7 @@ public class TunerTask extends JsonModel {
     return channel;
   }
 
-  public Recording getRecording() {
+  public ProgramEntry getRecording() {
     return recording;
   }
 
@@ -48,7 +48,7 @@ public class TunerTask extends JsonModel {
     }
 
     if (d.countOf("recording") > 0) {
-      recording = (Recording) JsonModel.fromDict(d.getDict("recording", 0), 11);
+      recording = (ProgramEntry) JsonModel.fromDict(d.getDict("recording", 0), 11);
     }
 
     if (d.countOf("taskType") > 0) {

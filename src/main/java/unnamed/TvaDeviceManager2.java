@@ -67,7 +67,7 @@ public class TvaDeviceManager2
     }
 
     private void requestDevices(String drmId) throws UnsupportedEncodingException {
-        owner.syncAccountRequester.sendRequest(this, owner.ssoParams.getAccountId(), drmId, "PlayReady2");
+        owner.syncAccountRequester.sendGetDevices(this, owner.ssoParams.getAccountId(), drmId, "PlayReady2");
     }
 
     /**
@@ -86,7 +86,7 @@ public class TvaDeviceManager2
         // Falls back to the stored client id when none is held in memory. The stored value may
         // also be absent, in which case the identifier is sent unset.
         if (!StringUtils2.isNotBlank(owner.pendingUrlA)) {
-            owner.pendingUrlA = PreferenceStore.get(owner.getContext(), "PlayReadyClientId");
+            owner.pendingUrlA = PreferenceStore.getString(owner.getContext(), "PlayReadyClientId");
         }
         registrationData.setDeviceIdentifier(owner.pendingUrlA);
         if (owner.ssoParams.hasUserType()) {
@@ -117,7 +117,7 @@ public class TvaDeviceManager2
      * returned instead of a registration URL.
      */
     @Override
-    public String getRegistrationUrl() {
+    public String getSessionId() {
         String regUrl = null;
         try {
             String q = buildSignedQuery();
@@ -140,7 +140,7 @@ public class TvaDeviceManager2
         if (regUrl != null) {
             return regUrl;
         }
-        return AppGlobals.getSettings().getDefaultUrl();
+        return AppGlobals.getSettings().getActivationUrl();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class TvaDeviceManager2
 
         // A stored client id skips the DRM library round trip and goes straight to the device
         // lookup.
-        String drmClientId = PreferenceStore.get(this.owner.getContext(), "PlayReadyClientId");
+        String drmClientId = PreferenceStore.getString(this.owner.getContext(), "PlayReadyClientId");
         if (StringUtils2.isNotBlank(drmClientId)) {
             AppLogger.logWarning("VmTvaDeviceManager", "createSession using partnerClientId=%s from pref", drmClientId);
             this.owner.pendingUrlA = drmClientId;
@@ -283,16 +283,16 @@ public class TvaDeviceManager2
         // this request.
         this.linearStream = null;
 
-        AppLogger.logWarning("VmTvaDeviceManager", "streamingProfile " + this.owner.ssoParams.getStreamingProfile());
+        AppLogger.logWarning("VmTvaDeviceManager", "streamingProfile " + this.owner.ssoParams.getExtraParam());
         CreateLinearStream newLinearStream = new CreateLinearStream();
         newLinearStream.setAccountId(this.owner.ssoParams.getAccountId());
-        newLinearStream.setProfile(this.owner.ssoParams.getStreamingProfile());
+        newLinearStream.setProfile(this.owner.ssoParams.getExtraParam());
         newLinearStream.setDeviceId(this.owner.pendingUrlB);
         // Removes every occurrence of the prefix pattern, for example "virgin.st.1234" becomes
         // "1234".
         newLinearStream.setServiceId(this.session.getNamespacedStationId().replaceAll("virgin.st.", ""));
         try {
-            this.owner.syncAccountRequester.sendRequest(this, newLinearStream);
+            this.owner.syncAccountRequester.sendStartLinearStream(this, newLinearStream);
         } catch (IOException e) {
             AppLogger.logInfoWithError("VmTvaDeviceManager", e.getMessage(), e);
             notifyStatus(StreamStatus.STREAMING_NOT_AVAILABLE, "Can't send request to create streaming session");
@@ -313,7 +313,7 @@ public class TvaDeviceManager2
                     AppLogger.logWarning("VmTvaDeviceManager", "onStreamingSessionOpened sessionId=%s url=%s", this.linearStream.getId(), this.linearStream.getUrl());
 
                     ResourceId resourceId = new ResourceId(this.linearStream.getId(), this.linearStream.getUrl(), this.linearStream.getLocation());
-                    this.session.setResource(resourceId);
+                    this.session.setStreamingSession(resourceId);
                     notifySuccess(this.session);
 
                     return;
@@ -361,7 +361,7 @@ public class TvaDeviceManager2
         notificationData.setType("TRACK");
         notificationData.setTimeOffset(position);
         try {
-            this.owner.syncAccountRequester.sendRequest(this, resourceId.getNamespace(), notificationData);
+            this.owner.syncAccountRequester.sendTrackLinearStream(this, resourceId.getNamespace(), notificationData);
         } catch (IOException e) {
             AppLogger.logInfoWithError("VmTvaDeviceManager", "keepAlive " + e.getMessage(), e);
             notifyStatus(StreamStatus.STREAMING_NOT_AVAILABLE, "Can't send sendTrackLinearStream");
@@ -382,7 +382,7 @@ public class TvaDeviceManager2
         deleteLinearStream.setCode(error);
         deleteLinearStream.setDescription("End of Stream");
         try {
-            this.owner.syncAccountRequester.sendRequest(this, resourceId.getNamespace(), this.owner.pendingUrlB, resourceId.getAltId(urlIndex), deleteLinearStream);
+            this.owner.syncAccountRequester.sendDeleteLinearStream(this, resourceId.getNamespace(), this.owner.pendingUrlB, resourceId.getAltId(urlIndex), deleteLinearStream);
         } catch (IOException e) {
             AppLogger.logInfoWithError("VmTvaDeviceManager", "deleteSession " + e.getMessage(), e);
         }

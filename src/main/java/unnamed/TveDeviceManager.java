@@ -67,10 +67,10 @@ public class TveDeviceManager extends AbstractSignInManager {
         super.resume();
         // Pending sign-in requests and the login client are cancelled and dropped on resume. The
         // next sign-in creates new ones.
-        if (this.mrpcService != null) {
+        if (this.connectionState != null) {
             AppLogger.logWarning("AlteRexTveDeviceManager", "Cancelling Sign In MRPC requests");
-            this.mrpcService.cancel(589824);
-            this.mrpcService = null;
+            this.connectionState.cancel(589824);
+            this.connectionState = null;
         }
         if (this.loginTask != null) {
             this.loginTask.cancelSignIn();
@@ -82,7 +82,7 @@ public class TveDeviceManager extends AbstractSignInManager {
     protected BodyAuthenticate createBodyAuthenticate() {
         // Rebuilds a body authentication request from the SSO login stored for tivoEmail. Returns
         // null when none is stored.
-        TveLoginResponse serverResponse = SsoTokenStore.getSsoLogin(getContext(), this.tivoEmail);
+        TveLoginResponse serverResponse = SsoTokenStore.getSsoLogin(getContext(), this.accountEmail);
         BodyAuthenticate bodyAuthenticate = null;
         if (serverResponse != null) {
             LoginResponseResult loginResponse = new LoginResponseResult();
@@ -101,9 +101,9 @@ public class TveDeviceManager extends AbstractSignInManager {
     }
 
     @Override
-    public void showError(String email, String sessionToken, Device2 device) {
+    public void showError(String email, String sessionToken, ServiceEntry device) {
         AppLogger.logWarning("AlteRexTveDeviceManager", "signInWithDevice start");
-        this.tivoEmail = email;
+        this.accountEmail = email;
         this.sessionToken = sessionToken;
         this.currentAccount = device;
         ChannelKey channelKey = null;
@@ -114,11 +114,11 @@ public class TveDeviceManager extends AbstractSignInManager {
                 startLocalLogin();
                 return;
             }
-            channelKey = this.currentAccount.getSelection().getChannelKey();
+            channelKey = this.currentAccount.getSelection().getFallbackValue();
         }
         // Without a device, or without a channel key in its selection, the default channel key
         // from settings is used.
-        ChannelKey key = channelKey == null ? AppGlobals.getSettings().getDefaultChannelKey() : channelKey;
+        ChannelKey key = channelKey == null ? AppGlobals.getSettings().getRemoteConfig() : channelKey;
         // Cleared before connecting so that URLs, tokens and the serial number from an earlier
         // sign-in are not reused.
         resetState();
@@ -177,9 +177,9 @@ public class TveDeviceManager extends AbstractSignInManager {
             int port = channelKey.getNumber();
             // Host and port are saved before connecting, so they are stored even when the
             // connection then fails.
-            PreferenceStore.save(getContext(), "mindServer", mindHost);
-            PreferenceStore.save(getContext(), "mindPort", port);
-            this.localConnectTask = new ConnectTask2(this, infoRequest, authConfigService, mindHost, port, this.deviceInfo.isSecure());
+            PreferenceStore.putString(getContext(), "mindServer", mindHost);
+            PreferenceStore.putInt(getContext(), "mindPort", port);
+            this.localConnectTask = new ConnectTask2(this, infoRequest, authConfigService, mindHost, port, this.context.getStore());
             this.localConnectTask.execute(new Void[0]);
         } catch (GeneralSecurityException e) {
             AppLogger.logInfoWithError("AlteRexTveDeviceManager", e.getMessage(), e);
@@ -193,9 +193,9 @@ public class TveDeviceManager extends AbstractSignInManager {
      */
     final void fetchCaDeviceId() {
         AppLogger.logWarning("AlteRexTveDeviceManager", "getCADeviceId start ");
-        DrmHelper vmDrmHelper = CommonFactory.createServiceFromResource(getContext());
+        UrlResolver vmDrmHelper = CommonFactory.createServiceFromResource(getContext());
         if (vmDrmHelper != null) {
-            this.caDeviceId = vmDrmHelper.getCaDeviceId(getContext(), this.drmServiceUrl, this.drmServiceParameters);
+            this.caDeviceId = vmDrmHelper.resolve(getContext(), this.drmServiceUrl, this.drmServiceParameters);
             AppLogger.logWarning("AlteRexTveDeviceManager", "getCADeviceId mCaDeviceId=" + this.caDeviceId);
             AppLogger.logWarning("AlteRexTveDeviceManager", "getCADeviceId done");
             startSavedTokenLogin();
@@ -209,7 +209,7 @@ public class TveDeviceManager extends AbstractSignInManager {
         AppLogger.logWarning("AlteRexTveDeviceManager", "startSavedTokenLoginOrAlteRexLogin start");
         this.loginTask = new AlteRexTveLoginClient(getContext(), this.loginServerUrl);
         this.loginTask.setListener(this.internalListener);
-        TveLoginResponse savedToken = SsoTokenStore.getSsoLogin(getContext(), this.tivoEmail);
+        TveLoginResponse savedToken = SsoTokenStore.getSsoLogin(getContext(), this.accountEmail);
         // Credential login is used when there is no saved login, or it lacks a domain token or a
         // token string.
         if (savedToken == null || savedToken.getDomainToken() == null || savedToken.getDomainToken().getToken() == null) {
@@ -238,7 +238,7 @@ public class TveDeviceManager extends AbstractSignInManager {
                 throw new NullPointerException("mAlteRexLoginServerUrl is null");
             }
             MobileDeviceType type = buildMobileDeviceType();
-            this.loginTask.signIn(this.tivoEmail, this.sessionToken, this.caDeviceId, type);
+            this.loginTask.signIn(this.accountEmail, this.sessionToken, this.caDeviceId, type);
         } catch (Exception e) {
             AppLogger.logInfoWithError("AlteRexTveDeviceManager", "doTveLogin Exception " + e.getMessage(), e);
             handleGeneralError(e.getMessage(), "sendAuthenticationRequest failed");
@@ -251,7 +251,7 @@ public class TveDeviceManager extends AbstractSignInManager {
      */
     private MobileDeviceType buildMobileDeviceType() {
         MobileDeviceType type = new MobileDeviceType();
-        DeviceType2 deviceType2 = this.deviceInfo.getStreamingDeviceType();
+        DeviceType2 deviceType2 = this.context.getListener();
         DeviceType deviceType = DeviceType.androidPhone;
         if (deviceType2 == DeviceType2.ANDROID_TABLET) {
             deviceType = DeviceType.androidTablet;
@@ -275,8 +275,8 @@ public class TveDeviceManager extends AbstractSignInManager {
         type.setModel(Build.MODEL);
         // Sends the SDK level as text, for example "30" on API 30.
         type.setOsVersion(String.valueOf(Build.VERSION.SDK_INT));
-        type.setTveClientAppName(this.deviceInfo.getClientAppName());
-        type.setTveClientAppVersion(this.deviceInfo.getClientAppVersion());
+        type.setTveClientAppName(this.context.getLabel());
+        type.setTveClientAppVersion(this.context.getToken());
         return type;
     }
 
@@ -304,8 +304,8 @@ public class TveDeviceManager extends AbstractSignInManager {
         this.tivoSerialNumber = this.loginResponse.getLoginResponse().getTivoSerialNumber();
         DomainTokenType domainToken = loginResponse.getLoginResponse().getDomainToken();
         BodyAuthenticate bodyAuthenticate = RequestBuilder.pairHolderRequest(domainToken.getDomain(), domainToken.getToken());
-        this.mrpcService = new MrpcService(new SignInHandler(this), getContext());
-        this.mrpcService.sendRequest2(bodyAuthenticate);
+        this.connectionState = new MrpcService(new SignInHandler(this), getContext());
+        this.connectionState.sendRequest2(bodyAuthenticate);
     }
 
     final void fetchCmsData() {
@@ -319,9 +319,9 @@ public class TveDeviceManager extends AbstractSignInManager {
             handleSignInResponse(this.deviceListResponse, this.currentAccount);
             return;
         }
-        ContentManagementSystemInstructionsGet infoRequest = RequestBuilder.seasonRequest(deviceId, "AndroidAppCallId", this.deviceInfo.getClientAppVersion(), null);
-        this.mrpcService = new MrpcService(new MindResponseHandler(this), getContext());
-        this.mrpcService.sendRequest(infoRequest, deviceId);
+        ContentManagementSystemInstructionsGet infoRequest = RequestBuilder.seasonRequest(deviceId, "AndroidAppCallId", this.context.getToken(), null);
+        this.connectionState = new MrpcService(new MindResponseHandler(this), getContext());
+        this.connectionState.sendRequest(infoRequest, deviceId);
         AppLogger.logWarning("AlteRexTveDeviceManager", "getCMSData done");
     }
 
@@ -335,11 +335,11 @@ public class TveDeviceManager extends AbstractSignInManager {
                 AnyBody deviceId = (AnyBody) itr.next();
                 boolean remove = false;
                 if (deviceId.hasServiceLocation()) {
-                    String host = AppGlobals.getSettings().getHost();
+                    String host = AppGlobals.getSettings().getRemoteHost();
                     // Only for this configured host, each device's service location is redirected
                     // to the host and port from settings.
                     if (host.equals("pdk01.providerdev1.example")) {
-                        int port = AppGlobals.getSettings().getPort();
+                        int port = AppGlobals.getSettings().getRemotePort();
                         ServiceLocationInstruction serviceLocation = deviceId.getServiceLocation();
                         serviceLocation.setServer(host);
                         serviceLocation.setPort(port);
@@ -375,9 +375,9 @@ public class TveDeviceManager extends AbstractSignInManager {
         BodyAuthenticate infoRequest = RequestBuilder.stringRequest(this.currentAccount.getTranscoder().getId());
         MrpcService authenticateService = new MrpcService(new BodyAuthResponseHandler(this), getContext());
         try {
-            String mindHost = this.currentAccount.getSelection().getLocalChannelKey().getName();
-            int port = this.currentAccount.getSelection().getLocalChannelKey().getNumber();
-            this.localConnectTask = new ConnectTask2(this, infoRequest, authenticateService, mindHost, port, this.deviceInfo.isSecure());
+            String mindHost = this.currentAccount.getSelection().getActiveValue().getName();
+            int port = this.currentAccount.getSelection().getActiveValue().getNumber();
+            this.localConnectTask = new ConnectTask2(this, infoRequest, authenticateService, mindHost, port, this.context.getStore());
             this.localConnectTask.execute(new Void[0]);
         } catch (GeneralSecurityException e) {
             AppLogger.logInfoWithError("AlteRexTveDeviceManager", e.getMessage(), e);

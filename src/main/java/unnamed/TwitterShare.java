@@ -69,10 +69,10 @@ public class TwitterShare {
 		int contentLayoutId;
 		// Only a screen of 540–560 by 960–980 pixels at 240 dpi gets the alternate layout. Every
 		// other screen uses the default.
-		if (activity.x >= 540
-				&& activity.x <= 560
-				&& activity.y >= 960
-				&& activity.y <= 980) {
+		if (activity.screenWidth >= 540
+				&& activity.screenWidth <= 560
+				&& activity.screenHeight >= 960
+				&& activity.screenHeight <= 980) {
 			if (activity.displayMetrics != null && activity.displayMetrics.densityDpi == 240)
 				contentLayoutId = R.layout.twitter_dialog_box_attrix;
 			else
@@ -314,7 +314,7 @@ public class TwitterShare {
 		// A new client fetches a new request token on every call. Both are stored statically for
 		// SignInClickListener.
 		if (tokenClient != null) {
-			requestToken = tokenClient.getRequestToken((Context)activity);
+			requestToken = tokenClient.fetchRequestToken((Context)activity);
 		}
 
 		// open authorization page

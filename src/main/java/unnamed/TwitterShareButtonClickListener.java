@@ -24,8 +24,8 @@ public class TwitterShareButtonClickListener implements View.OnClickListener {
         activity.dispatchEvent(R.raw.select_2);
         // The button background changes before the popup closes and the share begins.
         button.setBackgroundResource(R.drawable.tivo_button_pop_red);
-        activity.morePopup.dismissPopup();
+        activity.sharePopup.dismissIfActive();
         // This path calls startTwitterShare, not shareOnTwitter.
-        activity.shareManager.startTwitterShare();
+        activity.shareManager.postToTwitter();
     }
 }

@@ -19,8 +19,8 @@ public class TwitterShareClickListener implements View.OnClickListener {
         AnalyticsTracker.getInstance().track2(theButtonEvent);
 
         activity.dispatchEvent(R.raw.select_2);
-        activity.morePopup.dismissPopup();
+        activity.sharePopup.dismissIfActive();
         // The popup is dismissed before sharing starts.
-        activity.shareManager.shareOnTwitter(false, null);
+        activity.shareManager.showTwitterAuth(false, null);
     }
 }

@@ -98,16 +98,16 @@ if(dict.countOf("levelOfDetail") > 0){
 this.levelOfDetail = DetailLevel.fromLabel(dict.getString("levelOfDetail",0));
 }
 if(dict.countOf("maxCreateDate") > 0){
-this.maxCreateDate = new Date(dict.getTime("maxCreateDate",0));
+this.maxCreateDate = new Date(dict.getTime2("maxCreateDate",0));
 }
 if(dict.countOf("maxUpdateDate") > 0){
-this.maxUpdateDate = new Date(dict.getTime("maxUpdateDate",0));
+this.maxUpdateDate = new Date(dict.getTime2("maxUpdateDate",0));
 }
 if(dict.countOf("minCreateDate") > 0){
-this.minCreateDate = new Date(dict.getTime("minCreateDate",0));
+this.minCreateDate = new Date(dict.getTime2("minCreateDate",0));
 }
 if(dict.countOf("minUpdateDate") > 0){
-this.minUpdateDate = new Date(dict.getTime("minUpdateDate",0));
+this.minUpdateDate = new Date(dict.getTime2("minUpdateDate",0));
 }
 if(dict.countOf("noLimit") > 0){
 this.noLimit = (Boolean) dict.getBoolean("noLimit",0);

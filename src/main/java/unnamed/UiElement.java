@@ -70,7 +70,7 @@ if(dict.countOf("displayRank") > 0){
 this.displayRank = (Integer) dict.getInt("displayRank",0);
 }
 if(dict.countOf("endTime") > 0){
-this.endTime = new Date(dict.getTime("endTime",0));
+this.endTime = new Date(dict.getTime2("endTime",0));
 }
 count = dict.countOf("filter");
 if(count > 0){
@@ -86,7 +86,7 @@ this.image.add((Image) JsonModel.fromDict(dict.getDict("image",i), 11));
 }
 }
 if(dict.countOf("lastUpdated") > 0){
-this.lastUpdated = new Date(dict.getTime("lastUpdated",0));
+this.lastUpdated = new Date(dict.getTime2("lastUpdated",0));
 }
 if(dict.countOf("levelOfDetail") > 0){
 this.levelOfDetail = DetailLevel.fromLabel(dict.getString("levelOfDetail",0));
@@ -104,7 +104,7 @@ this.serviceGroup.add((String) dict.getString("serviceGroup",i));
 }
 }
 if(dict.countOf("startTime") > 0){
-this.startTime = new Date(dict.getTime("startTime",0));
+this.startTime = new Date(dict.getTime2("startTime",0));
 }
 if(dict.countOf("uiElementId") > 0){
 this.uiElementId = (String) dict.getString("uiElementId",0);

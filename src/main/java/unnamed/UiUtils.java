@@ -417,8 +417,8 @@ public final class UiUtils {
 
         // Find a URL prefix that is contained by the input url.
         // We'll replace this prefix part by the counterpart of the namespace in question.
-        final String prefixFromServices = AppGlobals.getServices().getServiceUrl(namespace);
-        final String prefixNewValue = AppGlobals.getServices().getOverrideUrl(namespace);
+        final String prefixFromServices = AppGlobals.getServices().getInternalBaseUrl(namespace);
+        final String prefixNewValue = AppGlobals.getServices().getExternalBaseUrl(namespace);
 
         // If any of the service urls for the given namespace are empty, this entire method should degrade
         // gracefully into a no-op.
@@ -436,8 +436,8 @@ public final class UiUtils {
         }
 
         // The services may also define a secondary prefix pair for the namespace.
-        final String secondaryPrefixFromServices = AppGlobals.getServices().getSecondaryServiceUrl(namespace);
-        final String secondaryPrefixNewValue = AppGlobals.getServices().getSecondaryOverrideUrl(namespace);
+        final String secondaryPrefixFromServices = AppGlobals.getServices().getInternalVodBaseUrl(namespace);
+        final String secondaryPrefixNewValue = AppGlobals.getServices().getExternalVodBaseUrl(namespace);
 
         // If the secondary ones aren't present, move on.
         if (secondaryPrefixFromServices == null || secondaryPrefixFromServices.length() <= 0){
@@ -483,15 +483,15 @@ public final class UiUtils {
     }
 
     public static String resolveHost(final String namespace) {
-        String baseUrl = AppGlobals.getServices().getOverrideUrl(namespace);
+        String baseUrl = AppGlobals.getServices().getExternalBaseUrl(namespace);
         if (baseUrl == null || baseUrl.length() == 0) {
-            baseUrl = AppGlobals.getServices().getBaseImageUrl(namespace);
+            baseUrl = AppGlobals.getServices().getDefaultValue(namespace);
         }
         if (baseUrl == null || baseUrl.length() == 0) {
-            baseUrl = AppGlobals.getServices().getServiceUrl(namespace);
+            baseUrl = AppGlobals.getServices().getInternalBaseUrl(namespace);
         }
         if (baseUrl == null || baseUrl.length() == 0) {
-            baseUrl = AppGlobals.getSettings().getDefaultBaseUrl();
+            baseUrl = AppGlobals.getSettings().getBaseUrl();
         }
         return baseUrl;
     }
@@ -521,7 +521,7 @@ public final class UiUtils {
             if (info.hasBaseImageUrl()) {
                 final String baseUrl = info.getBaseImageUrl();
                 if (baseUrl != null) {
-                    AppGlobals.getServices().setBaseImageUrl(namespace, baseUrl);
+                    AppGlobals.getServices().putDefaultValue(namespace, baseUrl);
                 }
             }
         }
@@ -667,7 +667,7 @@ public final class UiUtils {
             pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             version = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            AppLogger.log("AppDefaultTag",e.getMessage());
+            AppLogger.logInfo("AppDefaultTag",e.getMessage());
         }
 
         return version;
@@ -695,7 +695,7 @@ public final class UiUtils {
             Intent myIntent = new Intent(Intent.ACTION_DELETE, packageUri);
             context.startActivity(myIntent);
         } catch (ActivityNotFoundException e) {
-            AppLogger.log("Utils",packageName+" was not found");
+            AppLogger.logInfo("Utils",packageName+" was not found");
         }
     }
 
@@ -704,7 +704,7 @@ public final class UiUtils {
             Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName));
             context.startActivity(myIntent);
         } catch (ActivityNotFoundException e) {
-            AppLogger.log("Utils",packageName+" was not found");
+            AppLogger.logInfo("Utils",packageName+" was not found");
         }
     }
 
@@ -713,12 +713,12 @@ public final class UiUtils {
             final PackageManager manager = context.getPackageManager();
             final Intent appIntent = manager.getLaunchIntentForPackage(packageName);
             if (appIntent == null) {
-                AppLogger.log("Utils",packageName+" was not found");
+                AppLogger.logInfo("Utils",packageName+" was not found");
                 return;
             }
             context.startActivity(appIntent);    
         } catch (ActivityNotFoundException e) {
-            AppLogger.log("Utils",packageName+" was not found");
+            AppLogger.logInfo("Utils",packageName+" was not found");
         }
     }
 }

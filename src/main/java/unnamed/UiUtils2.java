@@ -40,7 +40,7 @@ public final class UiUtils2 {
 		} catch (RuntimeException localRuntimeException) {
 			String str1 = paramError.getType();
 			String str2 = paramError.getText();
-			String str3 = paramError.getCode();
+			String str3 = String.valueOf(paramError.getCode());
 			str = String.format("{Type: %s \n Text: %s \n Code: %s}", new Object[] { str1, str2, str3 });
 		}
 		AppLogger.logInfo("PhoneUtils", "Error: " + str);
@@ -88,11 +88,11 @@ public final class UiUtils2 {
 		if (str2 != null) {
 			if (!str1.equals(PreferenceStore.getString(paramActivity, "DeviceNameTemp"))) {
 				MainDatabase.getInstance(paramActivity).deleteSearchChannels();
-				PreferenceStore.setString(paramActivity.getApplicationContext(), "DeviceNameTemp", str1);
-				PreferenceStore.setInt(paramActivity.getApplicationContext(), "firstVisiblePositon", 0);
+				PreferenceStore.putString(paramActivity.getApplicationContext(), "DeviceNameTemp", str1);
+				PreferenceStore.putInt(paramActivity.getApplicationContext(), "firstVisiblePositon", 0);
 			}
 		} else
-			PreferenceStore.setString(paramActivity.getApplicationContext(), "DeviceNameTemp", str1);
+			PreferenceStore.putString(paramActivity.getApplicationContext(), "DeviceNameTemp", str1);
 	}
 
 	/**

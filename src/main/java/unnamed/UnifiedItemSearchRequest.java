@@ -16,10 +16,10 @@ public class UnifiedItemSearchRequest extends JsonModel {
     private Integer count;
     private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
     private ArrayList<String> excludePartnerIds = new ArrayList<String>();
-    private ImageObjectType fallbackImageObjectType;
-    private ArrayList<FieldSet> fieldSetIds = new ArrayList<FieldSet>();
+    private ItemAttribute fallbackImageObjectType;
+    private ArrayList<MetadataType> fieldSetIds = new ArrayList<MetadataType>();
     private Boolean flattenGroups;
-    private Format format;
+    private ResponseFormat format;
     private ArrayList<String> groupByList = new ArrayList<String>();
     private Boolean hdtv;
     private ArrayList<ImageRuleset> imageRulesets = new ArrayList<ImageRuleset>();
@@ -35,7 +35,7 @@ public class UnifiedItemSearchRequest extends JsonModel {
     private Boolean includeVod;
     private String keyword;
     private DetailLevel levelOfDetail;
-    private ArrayList<LineupEntry> lineups = new ArrayList<LineupEntry>();
+    private ArrayList<Lineup> lineups = new ArrayList<Lineup>();
     private Date maxStartTime;
     private Boolean mergeOverridingCollections;
     private Boolean mergeOverridingContent;
@@ -199,7 +199,7 @@ public class UnifiedItemSearchRequest extends JsonModel {
      * doubles each list.
      */
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("accountId") > 0) {
             this.accountId = extras.getString("accountId", 0);
         }
@@ -237,21 +237,21 @@ public class UnifiedItemSearchRequest extends JsonModel {
             }
         }
         if (extras.countOf("fallbackImageObjectType") > 0) {
-            this.fallbackImageObjectType = ImageObjectType.fromWireName(extras.getString("fallbackImageObjectType", 0));
+            this.fallbackImageObjectType = ItemAttribute.fromWireName(extras.getString("fallbackImageObjectType", 0));
         }
         int fieldSetIdCount = extras.countOf("fieldSetId");
         if (fieldSetIdCount > 0) {
             for (int i = 0; i < fieldSetIdCount; ++i) {
-                // fieldSetId values are converted with FieldSet.fromString and rendered back
+                // fieldSetId values are converted with MetadataType.fromString and rendered back
                 // through each element's toString.
-                this.fieldSetIds.add(FieldSet.fromString(extras.getString("fieldSetId", i)));
+                this.fieldSetIds.add(MetadataType.fromString(extras.getString("fieldSetId", i)));
             }
         }
         if (extras.countOf("flattenGroups") > 0) {
             this.flattenGroups = extras.getBoolean("flattenGroups", 0);
         }
         if (extras.countOf("format") > 0) {
-            this.format = Format.fromString(extras.getString("format", 0));
+            this.format = ResponseFormat.fromString(extras.getString("format", 0));
         }
         int groupByCount = extras.countOf("groupBy");
         if (groupByCount > 0) {
@@ -318,12 +318,12 @@ public class UnifiedItemSearchRequest extends JsonModel {
         if (lineupCount > 0) {
             for (int i = 0; i < lineupCount; ++i) {
                 // Same pattern as imageRuleset: one model per dictionary, kept in index order.
-                this.lineups.add((LineupEntry) JsonModel.fromDict(extras.getDict("lineup", i), 11));
+                this.lineups.add((Lineup) JsonModel.fromDict(extras.getDict("lineup", i), 11));
             }
         }
         if (extras.countOf("maxStartTime") > 0) {
             // Date(long) takes milliseconds since the epoch, so getTime2 must return that unit.
-            // The value is written back out through DateFormatter.formatDateTime.
+            // The value is written back out through DateUtils.formatDateTime.
             this.maxStartTime = new Date(extras.getTime2("maxStartTime", 0));
         }
         if (extras.countOf("mergeOverridingCollections") > 0) {
@@ -595,9 +595,9 @@ public class UnifiedItemSearchRequest extends JsonModel {
         // Do not render a null maxStartTime.
         if (this.maxStartTime != null) {
             json.append(",");
-            // Dates are written as the strings DateFormatter.formatDateTime produces, not as epoch
+            // Dates are written as the strings DateUtils.formatDateTime produces, not as epoch
             // numbers.
-            json.append("\"maxStartTime\":").append("\"").append(DateFormatter.formatDateTime(this.maxStartTime)).append('\"');
+            json.append("\"maxStartTime\":").append("\"").append(DateUtils.formatDateTime(this.maxStartTime)).append('\"');
         }
         // Do not render a null mergeOverridingCollections.
         if (this.mergeOverridingCollections != null) {
@@ -612,7 +612,7 @@ public class UnifiedItemSearchRequest extends JsonModel {
         // Do not render a null minEndTime.
         if (this.minEndTime != null) {
             json.append(",");
-            json.append("\"minEndTime\":").append("\"").append(DateFormatter.formatDateTime(this.minEndTime)).append('\"');
+            json.append("\"minEndTime\":").append("\"").append(DateUtils.formatDateTime(this.minEndTime)).append('\"');
         }
         // A list field 'noLineupFilterForType' with 0 elements should be omitted.
         if (this.noLineupFilterForTypes.size() > 0) {

@@ -27,7 +27,7 @@ public class UnsubscribeRequest extends JsonModel {
     }
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         // A key missing from extras leaves the earlier setter value in place. Only the first value
         // of each key is read.
         if (extras.countOf("bodyId") > 0) {

@@ -183,12 +183,12 @@ public class UpComingAdapter extends BaseAdapter {
     }
 
     /**
-     * The first actor must be a Recording, or the cast throws. "inProgress" takes precedence;
+     * The first actor must be a ProgramEntry, or the cast throws. "inProgress" takes precedence;
      * otherwise the offer icon shows only for exactly one subscription identifier.
      */
     private void bindStatusIcon(ProgramDetails program) {
 
-        Recording r = (Recording) program.getActors().get(0);
+        ProgramEntry r = (ProgramEntry) program.getActors().get(0);
 
         if (r.getState().equals("inProgress")) {
             showRecordingIcon();

@@ -36,16 +36,16 @@ public class UpComingHandler extends Handler {
                     activity.setItems(items);
                     UpComingActivity.showItems(activity, items);
                 } else {
-                    activity.showProgress(false);
+                    activity.setProgressVisible(false);
                     UpComingActivity.getNoDataView(activity).setVisibility(View.VISIBLE);
                 }
             } else {
-                activity.showProgress(false);
+                activity.setProgressVisible(false);
                 UpComingActivity.getNoDataView(activity).setVisibility(View.VISIBLE);
             }
 
         } else {
-            activity.showProgress(false);
+            activity.setProgressVisible(false);
             UpComingActivity.getNoDataView(activity).setVisibility(View.VISIBLE);
         }
     }

@@ -18,11 +18,11 @@ public class UpcomingNavigationClickListener implements View.OnClickListener {
 			// Collection id and title extras are added only when present. The screen opens either
 			// way.
 			if (ExploreActivity.getDataProvider(activity) != null) {
-				if (ExploreActivity.getDataProvider(activity).getCollectionId() != null) {
-					intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getCollectionId());
+				if (ExploreActivity.getDataProvider(activity).getName() != null) {
+					intent.putExtra("collectionId", ExploreActivity.getDataProvider(activity).getName());
 				}
-				if (ExploreActivity.getDataProvider(activity).getCollectionTitle() != null) {
-					intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getCollectionTitle());
+				if (ExploreActivity.getDataProvider(activity).getDescription() != null) {
+					intent.putExtra("collectionTitle", ExploreActivity.getDataProvider(activity).getDescription());
 				}
 			}
 			// Request code 10 identifies this result in the activity's onActivityResult.

@@ -13,7 +13,7 @@ public class UpdateTemplateRequest extends JsonModel {
 
 
     @Override
-    void populate(NavigateExtras extras) {
+    void populate(Dict extras) {
         if (extras.countOf("fieldNumber") > 0) {
             this.fieldNumber = extras.getInt("fieldNumber", 0);
         }

@@ -54,13 +54,13 @@ public class UsRetailSignInManager
         BodyAuthenticate body;
         if (this.currentAccount == null) {
             body = createBodyAuthenticate();
-            chan = AppGlobals.getSettings().getCredentials();
+            chan = AppGlobals.getSettings().getRemoteConfig();
         } else if ((this.currentAccount.isSelectionLocked()) && (!this.currentAccount.isTranscoderSupported())) {
             body = createLocalBodyAuthenticate();
-            chan = this.currentAccount.getSelection().getLocalCredentials();
+            chan = this.currentAccount.getSelection().getActiveValue();
         } else {
             body = createBodyAuthenticate();
-            chan = this.currentAccount.getSelection().getRemoteCredentials();
+            chan = this.currentAccount.getSelection().getFallbackValue();
         }
 
         MrpcService service = new MrpcService(this.handler, getContext());
@@ -70,7 +70,7 @@ public class UsRetailSignInManager
                 channelKeyName = chan.getName();
                 channelKeyNumber = chan.getNumber();
             }
-            this.localConnectTask = new ConnectTask2(this, body, service, channelKeyName, channelKeyNumber, TrackerAdapter.getSocketFactory());
+            this.localConnectTask = new ConnectTask2(this, body, service, channelKeyName, channelKeyNumber, this.context.getStore());
             this.localConnectTask.execute(
                     new Void[0]);
         } catch (GeneralSecurityException e) {

@@ -18,23 +18,23 @@ class VersionCheckCallback extends TranscoderResponseHandler<MainDynResponse> {
     }
 
     /**
-     * Order matters: the update starts and the transcoder is stored before progress moves one step
-     * and the reboot check runs.
+     * Order matters: the rediscovered transcoder is stored in the step and the controller before
+     * progress moves one step and the reboot check runs.
      */
     public void onDynSuccess(MainDynResponse result) {
-        this.state.owner.parent.step.startUpdate(this.state.owner.parent.step.transcoder);
-        this.state.owner.parent.step.config.setTranscoder(this.state.owner.parent.step.transcoder);
-        this.state.owner.parent.step.progress += this.state.owner.parent.step.progressIncrement;
-        this.state.owner.parent.step.updateProgress();
-        this.state.owner.parent.step.checkRebootStatus(false);
+        this.state.owner.owner.owner.setConnection(this.state.owner.owner.owner.transcoder);
+        this.state.owner.owner.owner.config.setConnection(this.state.owner.owner.owner.transcoder);
+        this.state.owner.owner.owner.progress += this.state.owner.owner.owner.progressIncrement;
+        this.state.owner.owner.owner.notifyInProgress();
+        this.state.owner.owner.owner.checkRebootStatus(false);
     }
 
     /**
      * Any failure resets the status to None before failing the step.
      */
     public void onDynFailure(MainDynResponse result) {
-        this.state.owner.parent.step.status = UpdateState.None.getCode();
-        this.state.owner.parent.step.fail();
+        this.state.owner.owner.owner.status = UpdateState.None.getCode();
+        this.state.owner.owner.owner.notifyFailed();
         AppLogger.logInfo("CheckSoftwareVersionStep", "Transcoder has not been descovered after reboot");
     }
 }

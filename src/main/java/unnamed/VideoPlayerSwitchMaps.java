@@ -1,6 +1,6 @@
 package unnamed;
 
-// Ordinal lookup tables for switches over PlayerEvent and PlayerState
+// Ordinal lookup tables for switches over PlayerEvent and MediaPlayerEventType
 public class VideoPlayerSwitchMaps
 {
     /**
@@ -24,51 +24,51 @@ public class VideoPlayerSwitchMaps
             $SwitchMap$unnamed$PlayerEvent[PlayerEvent.MEDIA_CLOSE.ordinal()] = 2;
         }
         catch(NoSuchFieldError e) { }
-        // PlayerState cases are numbered 1 to 9 in the order below.
-        $SwitchMap$unnamed$PlayerState = new int[PlayerState.values().length];
+        // MediaPlayerEventType cases are numbered 1 to 9 in the order below.
+        $SwitchMap$unnamed$PlayerState = new int[MediaPlayerEventType.values().length];
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.OPENED.ordinal()] = 1;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.OPENED.ordinal()] = 1;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.PLAYING.ordinal()] = 2;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.PLAYING.ordinal()] = 2;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.PAUSED.ordinal()] = 3;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.PAUSED.ordinal()] = 3;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.UPDATED.ordinal()] = 4;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.UPDATED.ordinal()] = 4;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.CLOSED.ordinal()] = 5;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.CLOSED.ordinal()] = 5;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.ENDED.ordinal()] = 6;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.ENDED.ordinal()] = 6;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.ERROR.ordinal()] = 7;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.ERROR.ordinal()] = 7;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.TIMED_METADATA_UPDATE.ordinal()] = 8;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.TIMED_METADATA_UPDATE.ordinal()] = 8;
         }
         catch(NoSuchFieldError e) { }
         try
         {
-            $SwitchMap$unnamed$PlayerState[PlayerState.VO_ANALYTICS_DATA_UPDATE.ordinal()] = 9;
+            $SwitchMap$unnamed$PlayerState[MediaPlayerEventType.VO_ANALYTICS_DATA_UPDATE.ordinal()] = 9;
         }
         catch(NoSuchFieldError e) { }
     }

@@ -62,6 +62,10 @@ public class VmSsoParams
 		return accountId;
 	}
 
+	public boolean hasAccountId() {
+		return hasAccountId;
+	}
+
 	/**
 	 * Sets the flag even for a null value, so the flag means "was set", not "is non-null".
 	 */

@@ -102,7 +102,7 @@ public class VodTransport extends JsonModel {
     if (assetId != null) sb.append(",").append("\"assetId\":\"").append(escapeJson(assetId)).append('\"');
     // Dates go out as quoted strings from DateTimeUtil.formatDateTime, not as the millisecond
     // values read in.
-    if (catchUpAirDate != null) sb.append(",").append("\"catchUpAirDate\":\"").append(DateTimeUtil.formatDateTime(catchUpAirDate)).append('\"');
+    if (catchUpAirDate != null) sb.append(",").append("\"catchUpAirDate\":\"").append(DateUtils.formatDateTime(catchUpAirDate)).append('\"');
     if (contentAdvisory != null) sb.append(",").append("\"contentAdvisory\":\"").append(escapeJson(contentAdvisory)).append('\"');
     int cnt = displayFlags.size();
     if (cnt > 0) {
@@ -123,7 +123,7 @@ public class VodTransport extends JsonModel {
     if (providerDisplayName != null) sb.append(",").append("\"providerDisplayName\":\"").append(escapeJson(providerDisplayName)).append('\"');
     if (providerId != null) sb.append(",").append("\"providerId\":\"").append(escapeJson(providerId)).append('\"');
     if (rentalDuration != null) sb.append(",").append("\"rentalDuration\":").append(rentalDuration);
-    if (rentalStartTime != null) sb.append(",").append("\"rentalStartTime\":\"").append(DateTimeUtil.formatDateTime(rentalStartTime)).append('\"');
+    if (rentalStartTime != null) sb.append(",").append("\"rentalStartTime\":\"").append(DateUtils.formatDateTime(rentalStartTime)).append('\"');
     if (savedPosition != null) sb.append(",").append("\"savedPosition\":\"").append(escapeJson(savedPosition)).append('\"');
     if (trackStartOffset != null) sb.append(",").append("\"trackStartOffset\":").append(trackStartOffset);
     if (trioAssetId != null) sb.append(",").append("\"trioAssetId\":\"").append(trioAssetId).append('\"');

@@ -5,7 +5,7 @@ import com.jaltetec.android.view.info.InfoActivity;
 /**
  * Callback form of watch-on-device. It plays the stream without the post-watch step.
  */
-public class WatchOnDeviceCallback implements ActionCallback2 {
+public class WatchOnDeviceCallback implements ActionCallback {
     final InfoActivity activity;
     final StreamMetadata streamMetaData;
 

@@ -22,6 +22,6 @@ public class WatchOnDeviceClickListener4 implements View.OnClickListener {
         AppLogger.logWarning("HomeActivity", "WATCH_ON_DEVICE for valid StreamMetaData");
         // Settings from streamMeta are applied first, then the launch call runs.
         activity.applyStreamSettings(streamMeta);
-        HomeActivity.launchWatchOnDevice(activity);
+        activity.playStream(streamMeta);
     }
 }

@@ -19,10 +19,10 @@ public class WatchOnDeviceClickListener5 implements View.OnClickListener {
         NotificationItem notificationItem = new NotificationItem();
         // Title and detail are copied only from a non-null, valid alert dialog; otherwise the item
         // keeps its defaults.
-        if (HomeActivity.getAlertDialog(homeActivity) != null && HomeActivity.getAlertDialog(homeActivity).isValid()) {
-            notificationItem.setTitle(HomeActivity.getAlertDialog(homeActivity).getTitle());
-            if (HomeActivity.getAlertDialog(homeActivity).getDetail() != null) {
-                notificationItem.setDetail(HomeActivity.getAlertDialog(homeActivity).getDetail());
+        if (HomeActivity.getAlertDialog(homeActivity) != null && HomeActivity.getAlertDialog(homeActivity).isSeries()) {
+            notificationItem.setTitle(HomeActivity.getAlertDialog(homeActivity).getCategory());
+            if (HomeActivity.getAlertDialog(homeActivity).getUrl() != null) {
+                notificationItem.setDetail(HomeActivity.getAlertDialog(homeActivity).getUrl());
             }
         }
         if (HomeActivity.getBodyIdForMenu(homeActivity) != null) {
@@ -30,8 +30,8 @@ public class WatchOnDeviceClickListener5 implements View.OnClickListener {
         }
         // Day, date and time all come from one scheduled date, and only when the home state is
         // scheduled.
-        if (HomeActivity.getHomeState(homeActivity).isScheduled()) {
-            Date scheduledDate = HomeActivity.getHomeState(homeActivity).getScheduledDate();
+        if (HomeActivity.getHomeState(homeActivity).hasStartTime()) {
+            Date scheduledDate = HomeActivity.getHomeState(homeActivity).getStartTime();
             notificationItem.setDay(DateTimeUtils.formatWeekdayShort(scheduledDate));
             notificationItem.setDate(DateTimeUtils.formatDayMonth(scheduledDate));
             notificationItem.setTime(DateTimeUtils.formatTime(scheduledDate));

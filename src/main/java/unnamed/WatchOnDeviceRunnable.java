@@ -10,7 +10,7 @@ public class WatchOnDeviceRunnable implements ActionCallback {
     	this.metaData = metaData;
     }
     @Override
-    public void execute() {
+    public void onAction() {
         // Plays the captured stream with no view refresh, unlike WatchOnDeviceClickListener.
         activity.playStream(metaData);
     }

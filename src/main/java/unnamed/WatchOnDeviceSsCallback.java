@@ -5,7 +5,7 @@ import com.jaltetec.android.view.info.InfoActivity;
 /**
  * Callback form of this watch action. It plays the stream without the post-click step.
  */
-public class WatchOnDeviceSsCallback implements ActionCallback2 {
+public class WatchOnDeviceSsCallback implements ActionCallback {
     final InfoActivity activity;
     final StreamMetadata streamMetaData;
 

@@ -22,6 +22,6 @@ public class WatchOnDeviceSsClickListener3 implements View.OnClickListener {
         AppLogger.logWarning("HomeActivity", "WATCH_ON_DEVICE_SS for valid StreamMetaData");
         // Settings from streamMeta are applied first, then the launch call runs.
         activity.applyStreamSettings(streamMeta);
-        HomeActivity.launchWatchOnDeviceSs(activity);
+        activity.playStream(streamMeta);
     }
 }

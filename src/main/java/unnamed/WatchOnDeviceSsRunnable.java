@@ -10,7 +10,7 @@ public class WatchOnDeviceSsRunnable implements ActionCallback {
     	this.metaData = metaData;
     }
     @Override
-    public void execute() {
+    public void onAction() {
         // Plays the captured stream without the season pass refresh of
         // WatchOnDeviceSsClickListener.
         activity.playStream(metaData);

@@ -8,7 +8,7 @@ public class WatchOnTvCallback implements ActionCallback {
     	this.activity = activity;
     }
     @Override
-    public void execute() {
+    public void onAction() {
         // Same action as ExploreActionsClickListener, without redrawing the buttons.
         ExploreActivity.runWatchOnTv(activity);
     }

@@ -29,13 +29,13 @@ public class WatchTvHandler extends Handler {
             if (msg.obj != null) {
                 JsonModel response = (JsonModel) msg.obj;
                 if (response instanceof SuccessMessage) {
-                    EpisodeInfo episodeInfo = GetFromActivity.refreshDiskUsage().buildEvent(null, item, "watch-tv");
-                    AnalyticsTracker.getInstance().track(episodeInfo);
+                    EpisodeInfo episodeInfo = GetFromActivity.refreshDiskUsage().buildShareInfo(null, item, "watch-tv");
+                    AnalyticsTracker.getInstance().track2(episodeInfo);
                     String name = item.hasTitle() ? item.getTitle() : item.getCollectionTitle();
                     activity.showThankYouDialog(name);
                 } else if (response instanceof Error) {
                     Error error = (Error) response;
-                    ErrorDialogUtils.showErrorDialog(error, activity);
+                    UiUtils2.showErrorDialog(error, activity);
                 }
             }
 

@@ -62,6 +62,21 @@ public class WhatsOn extends JsonModel {
 		return recordingId != null;
 	}
 
+	/** True while live TV (the live cache) is being watched. */
+	public boolean isLiveTv() {
+		return playbackType == PlayerState.LIVE_CACHE;
+	}
+
+	/** True while a recording is being played back. */
+	public boolean isRecordingPlayback() {
+		return playbackType == PlayerState.RECORDING;
+	}
+
+	/** True while a stream is being played. */
+	public boolean isPlaying() {
+		return playbackType == PlayerState.STREAM;
+	}
+
 	public String getRecordingId() {
 		return recordingId;
 	}

@@ -32,7 +32,7 @@ public class WishListClickListener implements View.OnClickListener {
 	          intent.putExtra("className", getClass());
 	          intent.putExtra("personId", person.getPersonId());
 	          intent.putExtra("personNameFirst", person.getFirst());
-	          intent.putExtra("currentObjectType", person.getCurrentObjectType());
+	          intent.putExtra("currentObjectType", person.getType());
 	          if(person.getMiddle() != null)
 	        	  intent.putExtra("personNameMiddle", person.getMiddle());
 	          

@@ -51,7 +51,7 @@ abstract class XmlRequestTask extends AsyncTask<Void, String, ServiceResponse> {
 			connection.setRequestMethod(requestMethod);
 			// Headers have to be in place before connect(), because HttpURLConnection rejects
 			// request properties once it is connected.
-			session.setHttpURLConnectionRequestProperty(connection);
+			session.configureConnection(connection);
 			connection.setRequestProperty("Content-Length", String.valueOf(xmlRequest.length()));
 							
 			AppLogger.logWarning("SeaChange", "connecting... " + connection.getURL().toString());
@@ -74,7 +74,7 @@ abstract class XmlRequestTask extends AsyncTask<Void, String, ServiceResponse> {
 				// default empty string.
 				serviceResponse.setSessionId(responseMessage);
 			}
-			responseFromSeaChange = session.getHttpURLConnectionInputStream(connection);
+			responseFromSeaChange = session.readResponse(connection);
 			
 			AppLogger.logWarning("SeaChange","responseFromSeaChange = " + responseFromSeaChange);
 		

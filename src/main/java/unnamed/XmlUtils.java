@@ -41,8 +41,12 @@ public class XmlUtils {
         Serializer xmlParser = new Persister();
         // Throws on XML elements that XmlClass does not map, and on content that cannot be
         // converted to its fields.
-        T xmlObject = xmlParser.read(XmlClass, result);
-        return xmlObject;
+        try {
+            T xmlObject = xmlParser.read(XmlClass, result);
+            return xmlObject;
+        } catch (Exception e) {
+            throw new PersistenceException(e, "Could not read %s", XmlClass);
+        }
     }
     
     /**
@@ -57,7 +61,11 @@ public class XmlUtils {
         Serializer serializer = new Persister();
         // The whole document is held in memory before being turned into a String.
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        serializer.write(object, output);
+        try {
+            serializer.write(object, output);
+        } catch (Exception e) {
+            throw new PersistenceException(e, "Could not write %s", object);
+        }
         // Bytes are decoded with the platform default charset, which is UTF-8 on Android.
         return output.toString();
     }

@@ -22,22 +22,22 @@ public class ZoomClickListener
      */
     public void onClick(View view)
     {
-        VideoPlayerActivity.getTracker(activity).setEvent(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.playbackInfo, VideoPlayerActivity.getMediaItem(activity), true, "zoom_button");
-        activity.prepareTrackerEvent("zoom_button", VideoPlayerActivity.getTracker(activity));
-        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getTracker(activity));
-        if(VideoPlayerActivity.isPlayerActive(activity) && VideoPlayerActivity.mediaClient != null)
+        VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "zoom_button");
+        activity.fillAnalyticsEvent("zoom_button", VideoPlayerActivity.getAnalyticsParams(activity));
+        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
+        if(VideoPlayerActivity.isStarted(activity) && VideoPlayerActivity.mediaClient != null)
         {
-            VideoPlayerActivity.mediaClient.toggleZoom();
-            TextView textview = VideoPlayerActivity.getZoomLabel(activity);
+            VideoPlayerActivity.mediaClient.toggleTrickPlay();
+            TextView textview = VideoPlayerActivity.getZoomButtonText(activity);
             int i;
             // The label color follows the state after the toggle: the on color when zoomed, the
             // off color otherwise.
-            if(VideoPlayerActivity.mediaClient.isZoomed())
-                i = VideoPlayerActivity.getZoomOnColor(activity);
+            if(VideoPlayerActivity.mediaClient.isTrickPlayActive())
+                i = VideoPlayerActivity.getSelectedTextColor(activity);
             else
-                i = VideoPlayerActivity.getZoomOffColor(activity);
+                i = VideoPlayerActivity.getNormalTextColor(activity);
             textview.setTextColor(i);
-            AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_ZOOM, VideoPlayerActivity.getMediaItem(activity), VideoPlayerActivity.getSession(activity)));
+            AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_ZOOM, VideoPlayerActivity.getStreamMeta(activity), VideoPlayerActivity.getCurrentPosition(activity)));
         }
     }
 }

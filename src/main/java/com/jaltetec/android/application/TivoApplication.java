@@ -114,7 +114,7 @@ public class TivoApplication extends BasicTivoApplication
     public TivoApplication()
     {
         super();
-        // The inherited listener field holds the platform that getDevicePlatform reports.
+        // The inherited listener field holds the platform that getListener reports.
         listener = DeviceType2.ANDROID_PHONE;
     }
 
@@ -125,9 +125,9 @@ public class TivoApplication extends BasicTivoApplication
     }
     
     @Override
-    public void loadHostObject(Context context)
+    public void attachContext(Context context)
     {
-    		// createSocketFactory casts the host object back to KeyStore, so this must run before
+    		// getStore casts the host object back to KeyStore, so this must run before
     		// a socket factory is created.
     		this.setHostObject(UiUtils2.getKeyStore(context));
     }
@@ -168,25 +168,25 @@ public class TivoApplication extends BasicTivoApplication
             switch (requestCode)
             {
             case 10001:
-                sendRepeatingRequest(RequestBuilder.createRootRequest(), 10001, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.createRootRequest(), 10001, sendIfRequestExists, url);
                 break;
             case 10003:
-                sendRepeatingRequest(RequestBuilder.createTertiaryRequest(), 10003, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.createTertiaryRequest(), 10003, sendIfRequestExists, url);
                 break;
             case 10004:
                 
-                sendRepeatingRequest(RequestBuilder.createSecondaryRequest(), 10004, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.createSecondaryRequest(), 10004, sendIfRequestExists, url);
                 break;
             case 5001:
-                sendRepeatingRequest(ScheduledRecordingRequests.createRecordingStatusRequest(url, null),
+                startBackgroundRequest(ScheduledRecordingRequests.createRecordingStatusRequest(url, null),
                         5001, sendIfRequestExists, url);
                 break;
             case 3001:
-                sendRepeatingRequest(RecordingRequests.createRecordingRequest("startTime", url),
+                startBackgroundRequest(RecordingRequests.createRecordingRequest("startTime", url),
                         3001, sendIfRequestExists, url);
                 break;
             case 10005:
-                sendRepeatingRequest(RequestBuilder.pageRequest(), 10005, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.pageRequest(), 10005, sendIfRequestExists, url);
                 break;
 
             }
@@ -342,7 +342,7 @@ public class TivoApplication extends BasicTivoApplication
 
 
     @Override
-    public DeviceType3 getDeviceFormFactor()
+    public DeviceType3 getConfig()
     {
         return DeviceType3.PHONE;
     }
@@ -351,7 +351,7 @@ public class TivoApplication extends BasicTivoApplication
      * Open the no-network screen
      */
     @Override
-    public void openNoNetworkScreen(Activity activity)
+    public void attachActivity(Activity activity)
     {
         Intent intent = new Intent(activity, com.jaltetec.android.setup.PhoneNoNetworkActivity.class);
         // With CLEAR_TOP, any activities above an existing instance of the target in the task are
@@ -367,7 +367,7 @@ public class TivoApplication extends BasicTivoApplication
      * Open into main screen
      */
     @Override
-    public void openMainScreen(Activity activity)
+    public void detachActivity(Activity activity)
     {
         ((BasicTivoApplication) activity.getApplication()).setInitialized(true);
         Intent intent = new Intent(activity, com.jaltetec.android.view.shows.TivoShowsActivity.class);
@@ -412,19 +412,19 @@ public class TivoApplication extends BasicTivoApplication
     				// The default label here depends on the network manager; if its text is not
     				// among the map's values, the result is the empty string.
     				if( value == null || value.equalsIgnoreCase("") || !episodeCountLabels.containsValue(value))
-    						value = getString(AppGlobals.getNetworkManager().getDefaultEpisodeCountResId());
+    						value = getString(AppGlobals.getNetworkManager().getMaxRemoteCount());
     				returnValue = keyForValue(episodeCountLabels,value);
     				break;
     			
     			case 4:
     				if( value == null || value.equalsIgnoreCase("") || !earlyLabels.containsValue(value))
-    					value = getString(AppGlobals.getNetworkManager().getDefaultEarlyResId());
+    					value = getString(AppGlobals.getNetworkManager().getSdCount());
     				returnValue = keyForValue(earlyLabels,value);
     				break;
     		
     			case 5:
     				if( value == null || value.equalsIgnoreCase("") || !longerLabels.containsValue(value))
-    					value = getString(AppGlobals.getNetworkManager().getDefaultLateResId());
+    					value = getString(AppGlobals.getNetworkManager().getHdCount());
     				returnValue = keyForValue(longerLabels,value);
     				break;
     				
@@ -465,23 +465,23 @@ public class TivoApplication extends BasicTivoApplication
     }
 
 	@Override
-	public DeviceType2 getDevicePlatform() {
+	public DeviceType2 getListener() {
 		return listener;
 	}
 
 	@Override
-	public String getBuildVersion() {
+	public String getToken() {
 		return this.getString(R.string.build_version);
 	}
 
 	@Override
-	public String getAppName() {
+	public String getLabel() {
 		return this.getString(R.string.app_name);
 	}
 
 	@Override
-	public MindSocketFactory createSocketFactory() {
-		// Needs loadHostObject to have stored a KeyStore; any other host object fails the cast.
+	public MindSocketFactory getStore() {
+		// Needs attachContext to have stored a KeyStore; any other host object fails the cast.
 		return new LegacySSLSocketFactory((KeyStore)this.getHostObject());
 	}
 

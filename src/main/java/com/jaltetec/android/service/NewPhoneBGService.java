@@ -20,11 +20,11 @@ public class NewPhoneBGService extends AbstractBGService {
 
     @Override
     public void prepareService() {
-        ((TivoApplication) getApplication()).prepareService();
+        ((TivoApplication) getApplication()).clearRequests();
     }
 
     @Override
     public void handleServiceResponse(int responseType, JsonModel response) {
-        ((TivoApplication) getApplication()).handleServiceResponse(responseType, response);
+        ((TivoApplication) getApplication()).putRequest(responseType, response);
     }
 }

@@ -20,7 +20,7 @@ public class PhoneBGService extends AbstractBGService {
 
     @Override
     public void prepareService() {
-        ((TivoApplication) getApplication()).prepareService();
+        ((TivoApplication) getApplication()).clearRequests();
     }
 
     /**
@@ -28,6 +28,6 @@ public class PhoneBGService extends AbstractBGService {
      */
     @Override
     public void handleServiceResponse(int responseType, JsonModel response) {
-        ((TivoApplication) getApplication()).handleServiceResponse(responseType, response);
+        ((TivoApplication) getApplication()).putRequest(responseType, response);
     }
 }

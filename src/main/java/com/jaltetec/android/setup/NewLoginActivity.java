@@ -39,7 +39,7 @@ public class NewLoginActivity extends AbstractLoginActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // findViewById only finds views once a content view is set, so these lookups must stay
         // after super.onCreate.
@@ -60,7 +60,7 @@ public class NewLoginActivity extends AbstractLoginActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getHomeUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);
@@ -73,7 +73,7 @@ public class NewLoginActivity extends AbstractLoginActivity {
     }
 
     @Override
-    protected void onContinue() {
+    protected void onSetupRequired() {
         Intent intent = new Intent(this, PhoneDVRSelectActivity.class);
         // CLEAR_TOP closes any screens above an existing DVR selection screen in the task, and
         // finish() drops this login screen.
@@ -100,13 +100,13 @@ public class NewLoginActivity extends AbstractLoginActivity {
     }
 
 	@Override
-	protected String getSetupPackage() {
+	protected String getActivityMarker() {
 		// Same string as this class's own package and the other setup screens.
 		return "com.jaltetec.android.setup";
 	}
 
 	@Override
-	protected void showUnsupportedDvrDialog(boolean singleDvr) {
+	public void onConnectionChanged(boolean singleDvr) {
 		CustomAlertDialog dialog = new CustomAlertDialog(this, getString(ResourceIds.UNSUPPORTED_DVR), getString(ResourceIds.REQUIRES_SPECIFIC_TIVO),
 				getString(ResourceIds.OK), "");
 		dialog.getWindow();
@@ -117,17 +117,17 @@ public class NewLoginActivity extends AbstractLoginActivity {
 	}
 
 	@Override
-	protected void goToGuide() {
+	protected void navigateWanHome() {
 		Intent intent = new Intent(NewLoginActivity.this, GuideActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// The "exitApplicationTivo" flag is stored before leaving setup, here and in goToHome.
+		// The "exitApplicationTivo" flag is stored before leaving setup, here and in navigateLanHome.
 		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 		startActivity(intent);
 		finish();
 	}
 
 	@Override
-	protected void goToHome() {
+	protected void navigateLanHome() {
 		Intent intent = new Intent(this, HomeActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
@@ -136,12 +136,12 @@ public class NewLoginActivity extends AbstractLoginActivity {
 	}
 
 	@Override
-	protected void showNetworkLostDialog() {
+	protected void handleNoBox() {
 		UiUtils2.showDialog(getString(ResourceIds.LOST_NETWORK_CONNECTION), getString(ResourceIds.UNABLE_CONNECT_NETWORK), this);
 	}
 
 	@Override
-	protected void goToNoDvrFound() {
+	protected void showSetupScreen() {
 		Intent intent = new Intent(this, PhoneNoDvrFoundActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);

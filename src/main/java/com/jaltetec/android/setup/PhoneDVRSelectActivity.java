@@ -46,7 +46,7 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getHomeUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);
@@ -59,12 +59,12 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
     
 
     @Override
-    protected String getSetupPackage() {
+    protected String getActivityMarker() {
         return "com.jaltetec.android.setup";
     }
 
 	@Override
-	protected void onContinue() {
+	public void refreshDevices() {
         
         Intent missingBoxIntent = new Intent(this, PhoneMissingBoxActivity.class);
         missingBoxIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -86,7 +86,7 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
 	}
 
 	@Override
-	protected void showUnsupportedDvrDialog(boolean singleDvr) {
+	public void onConnectionChanged(boolean singleDvr) {
 		CustomAlertDialog dialog = new CustomAlertDialog(this, getString(ResourceIds.UNSUPPORTED_DVR), getString(ResourceIds.REQUIRES_SPECIFIC_TIVO),
 				getString(ResourceIds.OK), "");
 		dialog.getWindow();
@@ -97,10 +97,10 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
 	}
 
 	@Override
-	protected void goToGuide() {
+	protected void navigateWanHome() {
 		Intent intent = new Intent(PhoneDVRSelectActivity.this, GuideActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// The "exitApplicationTivo" flag is stored before leaving setup, as in goToHome and
+		// The "exitApplicationTivo" flag is stored before leaving setup, as in navigateLanHome and
 		// NewLoginActivity.
 		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 		startActivity(intent);
@@ -108,7 +108,7 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
 	}
 
 	@Override
-	protected void goToHome() {
+	protected void navigateLanHome() {
 		Intent intent = new Intent(PhoneDVRSelectActivity.this, HomeActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
@@ -117,7 +117,7 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
 	}
 
 	@Override
-	protected void goToNoDvrFound() {
+	protected void showSetupScreen() {
 		Intent intent = new Intent(this, PhoneNoDvrFoundActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -125,7 +125,7 @@ public class PhoneDVRSelectActivity extends AbstractDvrSelectionActivity {
 	}
 
 	@Override
-	protected void showNetworkLostDialog() {
+	protected void handleNoBox() {
 		UiUtils2.showDialog(getString(ResourceIds.LOST_NETWORK_CONNECTION), getString(ResourceIds.UNABLE_CONNECT_NETWORK), this);
 	}
 }

@@ -13,7 +13,7 @@ import unnamed.UiUtils2;
 import unnamed.WebLauncher;
 
 /**
- * Reached from DVR selection through onContinue. Both buttons leave with finish().
+ * Reached from DVR selection through refreshDevices. Both buttons leave with finish().
  */
 public class PhoneMissingBoxActivity extends AbstractMissingBoxActivity {
     @Override
@@ -33,7 +33,7 @@ public class PhoneMissingBoxActivity extends AbstractMissingBoxActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getHomeUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);
@@ -45,7 +45,7 @@ public class PhoneMissingBoxActivity extends AbstractMissingBoxActivity {
     }
 
     @Override
-    protected void onOkPressed() {
+    public void onOkPressed() {
         // Takes back to the login screen.
         Intent intent = new Intent(PhoneMissingBoxActivity.this, NewLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -54,7 +54,7 @@ public class PhoneMissingBoxActivity extends AbstractMissingBoxActivity {
     }
 
     @Override
-    protected void onSignOutPressed() {
+    public void onSignOutPressed() {
         // Sign-out goes back to DVR selection, not login. CLEAR_TOP closes everything above the
         // DVR screen still left in the task.
         Intent intent = new Intent(PhoneMissingBoxActivity.this, PhoneDVRSelectActivity.class);

@@ -34,7 +34,7 @@ public class PhoneNoDvrFoundActivity extends AbstractNoDvrFoundActivity {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.about_menu:
-                WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
+                WebLauncher.launch(this, AppGlobals.getSettings().getHomeUrl());
                 break;
             case R.id.exit_menu:
                 UiUtils2.showExitDialog(this);
@@ -46,7 +46,7 @@ public class PhoneNoDvrFoundActivity extends AbstractNoDvrFoundActivity {
     }
 
     @Override
-    protected void onContinue() {
+    public void onOkPressed() {
         Intent intent = new Intent(this, NewLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -54,7 +54,7 @@ public class PhoneNoDvrFoundActivity extends AbstractNoDvrFoundActivity {
     }
     
 	@Override
-	protected String getSetupPackage() {
+	protected String getActivityMarker() {
 		// Same package string as the other setup screens.
 		return "com.jaltetec.android.setup";
 	}

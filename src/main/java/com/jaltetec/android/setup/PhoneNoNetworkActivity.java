@@ -36,7 +36,7 @@ public class PhoneNoNetworkActivity extends AbstractNoNetworkActivity {
 		boolean handled = true;
 		switch (menuItem.getItemId()) {
 		case R.id.about_menu:
-			WebLauncher.launch(this, AppGlobals.getSettings().getAboutUrl());
+			WebLauncher.launch(this, AppGlobals.getSettings().getHomeUrl());
 			break;
 		case R.id.exit_menu:
 			UiUtils2.showExitDialog(this);
@@ -50,7 +50,7 @@ public class PhoneNoNetworkActivity extends AbstractNoNetworkActivity {
 
 
 	@Override
-	protected void onTryAgain() {
+	public void onTryAgain() {
 		// While airplane mode is on, the user stays on this screen and gets a dialog offering
 		// settings.
 		if (NetworkUtils.isAirplaneModeOn(this)) {
@@ -78,22 +78,22 @@ public class PhoneNoNetworkActivity extends AbstractNoNetworkActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppLogger.info("PhoneNoNetworkActivity", "onCreate PhoneNoNetworkActivity");
+		AppLogger.logInfo("PhoneNoNetworkActivity", "onCreate PhoneNoNetworkActivity");
 		
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppLogger.info("PhoneNoNetworkActivity", "onResume PhoneNoNetworkActivity");
+		AppLogger.logInfo("PhoneNoNetworkActivity", "onResume PhoneNoNetworkActivity");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AppLogger.info("PhoneNoNetworkActivity", "onPause PhoneNoNetworkActivity");
+		AppLogger.logInfo("PhoneNoNetworkActivity", "onPause PhoneNoNetworkActivity");
 	}
 
 	@Override

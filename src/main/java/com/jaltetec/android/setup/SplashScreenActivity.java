@@ -20,7 +20,7 @@ public class SplashScreenActivity extends AbstractSplashActivity {
     }
 
     @Override
-    protected void onSplashComplete() {
+    public void onSplashComplete() {
         Intent intent = new Intent(this, NewLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Passes forceSignout on to login, defaulting to false when the launching intent lacks it.
@@ -36,7 +36,7 @@ public class SplashScreenActivity extends AbstractSplashActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so the value is already set for anything the base class
         // does there.
         oldAppPackage = getString(ResourceIds.partner_packageName);

@@ -72,41 +72,43 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionItem;
-import unnamed.ActionRunner;
+import unnamed.MrpcService;
 import unnamed.ActivityMessageHandler2;
 import unnamed.AlertCustomDialog;
 import unnamed.AnalyticsTracker;
+import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.ApplicationPreferences;
 import unnamed.BodyConfigSearch;
 import unnamed.Channel;
 import unnamed.ColorRes;
-import unnamed.CollectionUtils;
-import unnamed.ConfirmDialog;
+import unnamed.UiUtils;
+import unnamed.CustomAlertDialog;
+import unnamed.CollectionType;
 import unnamed.ContentType;
 import unnamed.ContextualRecordClickListener;
 import unnamed.ConnectClickListener;
 import unnamed.CancelSeasonPassClickListener2;
 import unnamed.CancelStreamSetupClickListener;
 import unnamed.DefaultScreen;
-import unnamed.Device2;
-import unnamed.DeviceConnection2;
-import unnamed.DeviceIdUtils;
+import unnamed.ServiceEntry;
+import unnamed.NetworkUtils;
+import unnamed.TivoSeriesUtils;
 import unnamed.DeviceListAdapter;
-import unnamed.DeviceUtils;
+import unnamed.ProgramUtils;
 import unnamed.DiskCache;
 import unnamed.EpisodeInfo;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.NotificationItem;
 import unnamed.Offer;
-import unnamed.Page;
+import unnamed.BodyConfigList;
 import unnamed.ButtonEvent;
 import unnamed.JsonModel;
 import unnamed.TimeUtils;
 import unnamed.MainDatabase;
-import unnamed.RequestFactory;
+import unnamed.RequestBuilder;
 import unnamed.TwitterAuthStore;
-import unnamed.Section;
+import unnamed.BodyConfig;
 import unnamed.Session;
 import unnamed.SessionField;
 import unnamed.SignInResult;
@@ -176,8 +178,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * Resource id of the highlighted nav row. It is static, so it survives the finish-and-restart
 	 * that each nav click performs.
 	 */
-	public static int selectedTabId;
-	public ConfirmDialog stopRecordingDialog;
+	public static int selectedTab;
+	public CustomAlertDialog stopRecordingDialog;
 	public DiskCache diskCache;
 	public SearchPopupDialog whatsOnPopup, recordPopup, sharePopup;
 	public TivoApplication tivoApplication;
@@ -201,7 +203,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	protected ImageView remoteControlIcon, remoteButton, searchButton;
 	protected FrameLayout headerMenu;
 	protected EditText searchEditText;
-	protected SearchPopupDialog popupDialog;
+	protected ProgramPopup popupDialog;
 	protected ProgramPopup programPopup;
 	protected SearchPopupDialog watchNowPopup;
 	protected DialogInterface.OnKeyListener keyListener = new SearchKeyListener(this);
@@ -229,7 +231,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	private Dialog streamSetupDialog;
 	private SearchPopupDialog deviceSelectPopup;
 	private AlertCustomDialog alertDialog;
-	private ConfirmDialog deleteDialog, confirmDialog;
+	private CustomAlertDialog deleteDialog, confirmDialog;
 	private String infoContentId;
 	private SharedPreferences preferences;
 	private SharedPreferences.Editor preferencesEditor;
@@ -241,7 +243,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	private boolean backDisabled = false;
 	protected boolean searchKeyEnabled = true;
 	private float recentTextSize = 22;
-	private ConfirmDialog infoDialog;
+	private CustomAlertDialog infoDialog;
 	private Map<String, String> extraValues = new HashMap<String, String>();
 	private boolean conflictShowing = false;
 	private BroadcastReceiver soundReceiver;
@@ -263,11 +265,11 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * Static bridges that read or write private fields, or call private methods, of the given
 	 * activity. Several of them (a, k, l, n and r to x) return the same bodyId.
 	 */
-	public static ConfirmDialog a(AbstractActivity activity,ConfirmDialog dialog) {
+	public static CustomAlertDialog a(AbstractActivity activity,CustomAlertDialog dialog) {
 		activity.infoDialog = dialog;
 		return dialog;
 	}
-	public static Device2 a(AbstractActivity activity,Device2 device) {
+	public static ServiceEntry a(AbstractActivity activity,ServiceEntry device) {
 		activity.selectedDevice = device;
 		return device;
 	}
@@ -281,7 +283,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		activity.conflictShowing = key;
 		return key;
 	}
-	public static Device2 b(AbstractActivity activity,Device2 device) {
+	public static ServiceEntry b(AbstractActivity activity,ServiceEntry device) {
 		activity.selectedDevice = device;
 		return device;
 	}
@@ -292,7 +294,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		activity.playbackPending = key;
 		return key;
 	}
-	public static ConfirmDialog c(AbstractActivity activity) {
+	public static CustomAlertDialog c(AbstractActivity activity) {
 		return activity.infoDialog;
 	}
 	public static SearchPopupDialog d(AbstractActivity activity) {
@@ -304,7 +306,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public static TextView f(AbstractActivity activity) {
 		return activity.selectedTitle;
 	}
-	public static ConfirmDialog g(AbstractActivity activity) {
+	public static CustomAlertDialog g(AbstractActivity activity) {
 		return activity.confirmDialog;
 	}
 	public static boolean h(AbstractActivity activity) {
@@ -322,7 +324,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public static String l(AbstractActivity activity) {
 		return activity.bodyId;
 	}
-	public static ConfirmDialog m(AbstractActivity activity) {
+	public static CustomAlertDialog m(AbstractActivity activity) {
 		return activity.deleteDialog;
 	}
 	public static String n(AbstractActivity activity) {
@@ -398,7 +400,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// bodyId is null when no device is selected; the disk usage key then becomes
 		// "percentnull".
-		bodyId = selectedDevice == null ? null : selectedDevice.getBodyId();
+		bodyId = selectedDevice == null ? null : selectedDevice.getTranscoderName();
 		if (initContentOnCreate) {
 			initContent();
 		}
@@ -410,7 +412,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public void toggleSearchMenu(boolean searchByKey) {
 		// With this flag set, the menu key and handleExitAction show the exit dialog instead of
 		// toggling the drawer.
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 		if (slidingDrawer != null && menuIcon != null) {
 			if (slidingDrawer.isOpened()) {
 				menuIcon.setImageResource(R.drawable.icon_menu_off);
@@ -457,7 +459,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 *            : id of the text to show
 	 */
 	public void fitRecentText(final int textId) {
-		final boolean isSD = CollectionUtils.isSmallDisplay(this);
+		final boolean isSD = UiUtils.isSmallDisplay(this);
 		final TextView text = (TextView) findViewById(R.id.recent_text);
 		final TextPaint paint = text.getPaint();
 		// Each pass sets the size from recentTextSize, which is a field, so a shrunk size carries
@@ -502,6 +504,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		// view itself is GONE.
 		return progress != null ? progress.isShown() : false;
 	}
+	/**
+	 * True when the selected DVR is reached on the home network, as switchToBody stored it.
+	 */
+	public boolean isLocalMode() {
+		return PreferenceStore.getBoolean(this, "isLocalMode", false);
+	}
     /**
      * Stores the given time as the selected date; getServerDate reads it back.
      */
@@ -513,9 +521,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * ActivityMessageHandler2.
 	 */
 	private void onStepCancelled() {
-		final BodyConfigSearch search = RequestFactory
+		final BodyConfigSearch search = RequestBuilder
 				.singleValueRequest(bodyId);
-		ActionRunner actionRunner = new ActionRunner(new ActivityMessageHandler2(this), 
+		MrpcService actionRunner = new MrpcService(new ActivityMessageHandler2(this), 
 				getApplicationContext());
 		actionRunner.sendRequest(search, 851968,
 				getSubtitle());
@@ -527,7 +535,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		if (diskCache.containsKey(key)) {
 			final JsonModel response = diskCache.getEntry(key);
 			if (response != null) {
-				if (response instanceof Page) {
+				if (response instanceof BodyConfigList) {
 					updateDiskUsageUi(response);
 				}
 			} else {
@@ -538,7 +546,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		}
 	}
 	private void updateDiskUsageUi(JsonModel response) {
-		final Page page = (Page) response;
+		final BodyConfigList page = (BodyConfigList) response;
 		if (page == null || page.getBodyConfig() == null
 				|| page.getBodyConfig().size() == 0) {
 			AppLogger
@@ -546,11 +554,11 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 							"AbstractActivity.initializeDiskUsageUI","bodyConfigList is empty, you will have an white disk uage bar");
 		} else {
 			// Disk size
-			final Section userPrefs = page.getBodyConfig().get(0);
+			final BodyConfig userPrefs = page.getBodyConfig().get(0);
 			// Both size and used must be present; otherwise the bar and the text keep their
 			// previous values.
 			if (userPrefs.hasUserDiskSize() && userPrefs.hasUserDiskUsed()) {
-			    final int progress = CollectionUtils.toPercent(
+			    final int progress = UiUtils.toPercent(
 			            userPrefs.getUserDiskSize().longValue(),
 			            userPrefs.getUserDiskUsed().longValue());
 				if (diskUsageBar != null && diskUsageText != null) {
@@ -581,7 +589,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		guideTitle = (TextView) findViewById(R.id.title_guide);
 		browseIcon = (ImageView) findViewById(R.id.icon_browse);
 		browseTitle = (TextView) findViewById(R.id.title_browse);
-		if (Session.getSessionManager().isVodEnabled()) {
+		if (AppGlobals.getSessionManager().isVodEnabled()) {
 			((LinearLayout) findViewById(R.id.layout_vod_browse)).setVisibility (View.VISIBLE);
 			vodBrowseIcon = (ImageView) findViewById(R.id.icon_vod_browse);
 			vodBrowseTitle = (TextView) findViewById(R.id.title_vod_browse);
@@ -602,7 +610,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		selectBoxLayout = (LinearLayout) findViewById(R.id.layout_selectbox);
 		selectBoxLine = (ImageView) findViewById(R.id.line_selectbox);
 
-		if (Session.getSessionManager().isHelpEnabled()) {
+		if (AppGlobals.getSessionManager().isHelpEnabled()) {
 			helpLine = (ImageView) findViewById(R.id.line_help);
 			helpLine.setVisibility(View.VISIBLE);
 			helpLayout = (LinearLayout) findViewById(R.id.layout_help);
@@ -638,13 +646,13 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * Four states are checked in order: initialized (offline nav), local mode, reconnect not
 	 * allowed, and full access. The first three pick a default tab when no target screen is set
 	 * yet and dim the features that state cannot use. The last state only highlights
-	 * selectedTabId.
+	 * selectedTab.
 	 */
 	protected void updateNavSelection() {
 		if (getTivoApplication().isInitialized()) {
 			// The offline default is My Shows; showOfflineNav then dims most rows.
 			if (targetActivityClass == null) {
-				selectedTabId = R.id.layout_myshow;
+				selectedTab = R.id.layout_myshow;
 				targetActivityClass = TivoShowsActivity.class;
 			}
 			showOfflineNav();
@@ -652,9 +660,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			// Local mode and no-reconnect both default to the guide tab when no screen is current
 			// yet.
 			if (targetActivityClass == null) {
-				selectedTabId = R.id.layout_guide;
+				selectedTab = R.id.layout_guide;
 			}
-			switch (selectedTabId) {
+			switch (selectedTab) {
 			case R.id.layout_guide:
 				// we are viewing the guide screen
 				targetActivityClass = GuideActivity.class;
@@ -713,9 +721,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			}
 		} else if (!isReconnectAllowed()) {
 			if (targetActivityClass == null) {
-				selectedTabId = R.id.layout_guide;
+				selectedTab = R.id.layout_guide;
 			}
-			switch (selectedTabId) {
+			switch (selectedTab) {
 			case R.id.layout_guide:
 				// we are viewing the guide screen
 				targetActivityClass = GuideActivity.class;
@@ -773,7 +781,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		} else {
 			// With full access, only info, search and help change targetActivityClass here. Other
 			// tabs keep the value their click handler set.
-			switch (selectedTabId) {
+			switch (selectedTab) {
 			case R.id.layout_guide:
 				guideIcon.setImageResource(R.drawable.icon_guide_on);
 				guideTitle.setTextColor(highlightColor);
@@ -829,7 +837,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 				break;
 			}
 			// check if we are viewing the remote
-			if (selectedTabId != R.id.layout_remotecontrol) {
+			if (selectedTab != R.id.layout_remotecontrol) {
 				remoteButton.setImageResource(R.drawable.icon_remote);
 				remoteButton.setContentDescription(getString(R.string.REMOTE_CONTROL_BUTTON));
 			}
@@ -851,12 +859,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 */
 	public void onClickInfo(View view) {
 		clearCaches();
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 		initNavigation();
 		preferencesEditor.putInt("keepSelectGlobalNav", savedNavSelection);
 		preferencesEditor.commit();
-		selectedTabId = R.id.layout_info;
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		selectedTab = R.id.layout_info;
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		// Dialog 1411 is the offline-mode prompt built in onCreateDialog.
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
@@ -886,11 +894,11 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		// and isLocal are passed. The static setter a() and showConfirmDialog can replace it.
 		if (infoDialog == null) {
 			if (isLocal) {
-				infoDialog = new ConfirmDialog(this, info,
+				infoDialog = new CustomAlertDialog(this, info,
 						getString(ResourceIds.PREMIERE_TIVO_AVAILABLE_FUNCTIONALITY),
 						getString(ResourceIds.OK), null);
 			} else {
-				infoDialog = new ConfirmDialog(this,
+				infoDialog = new CustomAlertDialog(this,
 						getString(ResourceIds.AWAY_FROM_HOME_NETWORK),
 						getString(ResourceIds.NON_LOCAL_LIMITED_OPTIONS),
 						getString(ResourceIds.OK),
@@ -912,14 +920,14 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			showDialog(1411);
 		} else {
 			clearCaches();
-			FlagStore.putBoolean(this, "exitApplicationTivo", true);
+			PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 			initNavigation();
 			// Guide position flags are reset before the tab changes; see clearGuideState.
 			clearGuideState();
-			selectedTabId = R.id.layout_guide;
+			selectedTab = R.id.layout_guide;
 			preferencesEditor.putInt("keepSelectGlobalNav", savedNavSelection);
 			preferencesEditor.commit();
-			FlagStore.putInt(this, "tabSelected", selectedTabId);
+			PreferenceStore.putInt(this, "tabSelected", selectedTab);
 			setResult(RESULT_OK);
 			finish();
 			// do this as the last step;
@@ -930,12 +938,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void onClickShow(View view) {
 		clearCaches();
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 		initNavigation();
-		selectedTabId = R.id.layout_myshow;
+		selectedTab = R.id.layout_myshow;
 		preferencesEditor.putInt("keepSelectGlobalNav", savedNavSelection);
 		preferencesEditor.commit();
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		// In local mode the click only shows an info dialog.
 		if (isLocalMode()) {
 			showInfoDialog(getString(ResourceIds.MY_SHOWS), true);
@@ -953,13 +961,13 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			showDialog(1411);
 		} else {
 			clearCaches();
-			FlagStore.putBoolean(this, "exitApplicationTivo", true);
+			PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 			initNavigation();
-			selectedTabId = R.id.layout_browse;
+			selectedTab = R.id.layout_browse;
 			preferencesEditor.putInt("keepSelectGlobalNav", savedNavSelection);
 			preferencesEditor.commit();
 
-			FlagStore.putInt(this, "tabSelected", selectedTabId);
+			PreferenceStore.putInt(this, "tabSelected", selectedTab);
 			setResult(RESULT_OK);
 			finish();
 			// do this as the last step;
@@ -970,12 +978,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void onClickVodBrowse(View view) {
 		clearCaches();
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 		initNavigation();
-		selectedTabId = R.id.layout_vod_browse;
+		selectedTab = R.id.layout_vod_browse;
 		preferencesEditor.putInt("keepSelectGlobalNav", savedNavSelection);
 		preferencesEditor.commit();
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		setResult(RESULT_OK);
 		finish();
 		// do this as the last step;
@@ -988,7 +996,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		// Sound plays only when the stored RingerMode is 1 and the last ringer change left the
 		// phone in normal mode; otherwise the player is released at once.
 		mediaPlayer = MediaPlayer.create(this, soundId);
-		if (mediaPlayer != null && FlagStore.getInt(this, "RingerMode") == 1) {
+		if (mediaPlayer != null && PreferenceStore.getInt(this, "RingerMode") == 1) {
 			final int volume = audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
 			mediaPlayer.setVolume(volume, volume);
@@ -1007,15 +1015,15 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * seen.
 	 */
 	private boolean isRingerNormal() {
-		return FlagStore
+		return PreferenceStore
 				.getInt(this,
 						"ringerModeChanged", AudioManager.RINGER_MODE_NORMAL) == AudioManager.RINGER_MODE_NORMAL;
 	}
 	public void onClickToDoList(View view) {
 		clearCaches();
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
-		selectedTabId = R.id.layout_todolist;
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
+		selectedTab = R.id.layout_todolist;
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
 		} else if (isLocalMode()) {
@@ -1030,9 +1038,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void onClickHelp(View view) {
 		clearCaches();
-		selectedTabId = R.id.layout_help;
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		selectedTab = R.id.layout_help;
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		setResult(RESULT_OK);
 		finish();
 		// do this as the last step;
@@ -1042,9 +1050,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void onClickSeason(View view) {
 		clearCaches();
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
-		selectedTabId = R.id.layout_seasonpass;
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
+		selectedTab = R.id.layout_seasonpass;
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
 		} else if (isLocalMode()) {
@@ -1062,11 +1070,11 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * listeners.
 	 */
 	public void onClickSelectedBox(View view) {
-		selectedTabId = R.id.layout_selectbox;
+		selectedTab = R.id.layout_selectbox;
 		if (getTivoApplication().isInitialized()) {
 			showDialog(1411);
 		} else {
-			FlagStore.putInt(this, "tabSelected", selectedTabId);
+			PreferenceStore.putInt(this, "tabSelected", selectedTab);
 			selectBoxIcon.setImageResource(R.drawable.icon_box_on);
 			selectedTitle.setTextColor(highlightColor);
 			showSelectBoxPopup(view);
@@ -1074,9 +1082,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void onClickSetting(View view) {
 		clearCaches();
-		FlagStore.putBoolean(this, "exitApplicationTivo", true);
-		selectedTabId = R.id.layout_setting;
-		FlagStore.putInt(this, "tabSelected", selectedTabId);
+		PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
+		selectedTab = R.id.layout_setting;
+		PreferenceStore.putInt(this, "tabSelected", selectedTab);
 		setResult(RESULT_OK);
 		finish();
 		final Intent intent = new Intent(this, SettingActivity.class);
@@ -1095,7 +1103,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		} catch (WindowManager.BadTokenException e) {
 		}
 		// The current device name is handed to ItemSelectListener together with the adapter.
-		final String name = FlagStore.getString(getApplicationContext(), "DeviceName");
+		final String name = PreferenceStore.getString(getApplicationContext(), "DeviceName");
 		final Context context = view.getContext();
 		final TextView textHeader = (TextView) deviceSelectPopup.findViewById(R.id.text_header_menu_list);
 		textHeader.setText(context.getString(R.string.SELECTED_DVR));
@@ -1110,7 +1118,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * In offline mode the device label is left as it is.
 	 */
 	private void updateDeviceName() {
-		String name = FlagStore.getString(this, "DeviceName");
+		String name = PreferenceStore.getString(this, "DeviceName");
 		if (dvrSelectedText != null && !getTivoApplication().isInitialized()) {
 			dvrSelectedText.setText(name);
 		}
@@ -1332,7 +1340,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		case 1411:
 			title = getString(ResourceIds.OFFLINE_MODE_CONNECT_TITLE);
 			message = getString(ResourceIds.OFFLINE_MODE_NOTIFICATION,
-					DeviceUtils.getDeviceTypeText(this));
+					ProgramUtils.getDeviceTypeText(this));
 			primaryButton = getString(ResourceIds.OFFLINE_MODE_CONNECT_NOW);
 			secondaryButton = getString(ResourceIds.OK);
 			dialog = createConfirmDialog(
@@ -1360,15 +1368,15 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public void cancelRecordingRequest(int type) {
 		// Uses the conflictId stored by the last TunerConflictEvent; the caller chooses the
 		// resolution type.
-		final TunerConflictResolve request = RequestFactory
+		final TunerConflictResolve request = RequestBuilder
 				.stringIntRequest(conflictId, type);
-		final ActionRunner actionRunner = new ActionRunner(this);
+		final MrpcService actionRunner = new MrpcService(this);
 		actionRunner.sendRequest(request, getSubtitle());
 	}
 	protected Dialog createConfirmDialog(int type, String title, String msg,
 			String leftText, String rightText) {
 		// confirmDialog is replaced on every call, and g() returns the latest one.
-		confirmDialog = new ConfirmDialog(this, title, msg, leftText, rightText);
+		confirmDialog = new CustomAlertDialog(this, title, msg, leftText, rightText);
 		confirmDialog.getWindow();
 		// 1 is Window.FEATURE_NO_TITLE; it is requested before show().
 		confirmDialog.requestWindowFeature(1);
@@ -1383,16 +1391,16 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		return confirmDialog;
 	}
 	protected void stopBackgroundTask() {
-		// stop() is called only on a running task, so a second call does nothing.
-		if (backgroundTask != null && backgroundTask.isRunning()) {
-			backgroundTask.stop();
+		// dismissPopup() is called only on a showing task, so a second call does nothing.
+		if (backgroundTask != null && backgroundTask.isPopupShowing()) {
+			backgroundTask.dismissPopup();
 		}
 	}
 	
 	public void showRecordPopup(Context context, String contentId,
 			NotificationItem notifObject, Offer offer, boolean isRecordable,
 			String offerId, boolean movies, boolean isMovie, Bitmap id,
-			ContentType typeObject, boolean isInterrupt, boolean watchLater) {
+			CollectionType typeObject, boolean isInterrupt, boolean watchLater) {
 		if (recordPopup == null) {
 			recordPopup = new SearchPopupDialog(this, 0, 0);
 		}
@@ -1437,7 +1445,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 				button.setText(ResourceIds.RECORD_OPTIONS);
 			} else if (offer != null && !isRecordingExpired(offer) && !watchLater) {
 				button.setVisibility(View.VISIBLE);
-				if (ContentType.MOVIE == typeObject) {
+				if (CollectionType.MOVIE == typeObject) {
 					button.setText(ResourceIds.RECORD_MOVIE);
 				} else {
 					button.setText(ResourceIds.RECORD_EPISODE);
@@ -1513,11 +1521,11 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		rightButton.setOnClickListener(new GuideTodayClickListener(this, activity, seasonPassId, isChannel));
 	}
 	public void showStopRecordingDialog(Context context, String contentId,
-			JsonModel serverResponse, ActionRunner actionRunner,
+			JsonModel serverResponse, MrpcService actionRunner,
 			ProgressDialog progress) {
 		// The given context is cast to Activity, so it must be one.
-		stopRecordingDialog = new ConfirmDialog((Activity) context, getString(ResourceIds.STOP_RECORDING), getString(ResourceIds.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW), getString(ResourceIds.OK), getString(ResourceIds.CANCEL));
-		ConfirmDialog confirm = stopRecordingDialog;
+		stopRecordingDialog = new CustomAlertDialog((Activity) context, getString(ResourceIds.STOP_RECORDING), getString(ResourceIds.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW), getString(ResourceIds.OK), getString(ResourceIds.CANCEL));
+		CustomAlertDialog confirm = stopRecordingDialog;
 		stopRecordingDialog.getWindow();
 		confirm.requestWindowFeature(1);
 		stopRecordingDialog.show();
@@ -1573,14 +1581,14 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 				date);
 	}
     /**
-     * Both helpers send a cancel for the request type through a new ActionRunner; the second one
+     * Both helpers send a cancel for the request type through a new MrpcService; the second one
      * passes the extra true flag.
      */
     public void sendSimpleRequest(int requestType) {
-		new ActionRunner(this).cancel(requestType);
+		new MrpcService(this).cancel(requestType);
 	}
 	public void sendRequestWithFlag(int requestType) {
-		new ActionRunner(this).cancel(requestType, true);
+		new MrpcService(this).cancel(requestType, true);
 	}
 	protected void startBgServiceRequest(int requestType) {
 		// bg.req.type 2 carries a request type, while startPhoneBgService sends 0 with none. The
@@ -1597,7 +1605,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * new device are written. Only after that is the device made current and the background
 	 * service restarted.
 	 */
-	public void switchToBody(Device2 device) {
+	public void switchToBody(ServiceEntry device) {
 		AnalyticsTracker.getInstance().flush2();
 		AnalyticsTracker.getInstance().clearRuntimeProperties(SessionField.BODY_ID);
 		MainDatabase db = MainDatabase.getInstance(this);
@@ -1606,18 +1614,18 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		// deleteAll runs after trim and clearMemory, so disk entries go too, including the
 		// "percent" keys of the old body.
 		diskCache.deleteAll();
-		FlagStore.remove(this, "lastKeyword");
+		PreferenceStore.remove(this, "lastKeyword");
 		db.deleteSearchChannels();
-		FlagStore.putBoolean(this, "isDeviceChanged", true);
-		FlagStore.putBoolean(this, "myShowSignout", true);
-		FlagStore.putString(this, "DeviceName", device.getDeviceInfo().getName());
-		FlagStore.putBoolean(this, "isLocalMode", device.isLocal());
-		FlagStore.putBoolean(this, "isSeries3Mode", DeviceIdUtils.isSeries3(device.getBodyId()));
-		FlagStore.putString(this, "bodyId", device.getBodyId());
+		PreferenceStore.putBoolean(this, "isDeviceChanged", true);
+		PreferenceStore.putBoolean(this, "myShowSignout", true);
+		PreferenceStore.putString(this, "DeviceName", device.getTranscoder().getAlias());
+		PreferenceStore.putBoolean(this, "isLocalMode", device.isSelectionLocked());
+		PreferenceStore.putBoolean(this, "isSeries3Mode", TivoSeriesUtils.isSeries3(device.getTranscoderName()));
+		PreferenceStore.putString(this, "bodyId", device.getTranscoderName());
 		setCurrentDevice(device);
-		FlagStore.remove(this, "selectedChild");
-		FlagStore.remove(this, "selectedGroup");
-		FlagStore.remove(this, "firstVisiblePositon");
+		PreferenceStore.remove(this, "selectedChild");
+		PreferenceStore.remove(this, "selectedGroup");
+		PreferenceStore.remove(this, "firstVisiblePositon");
 		startDefaultBackgroundService();
 	}
 	protected void startDefaultBackgroundService() {
@@ -1639,7 +1647,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		registerReceivers();
 		updateDeviceName();
 		// onPause sets this back to true.
-		FlagStore.putBoolean(this, "detectBackgroundApp", false);
+		PreferenceStore.putBoolean(this, "detectBackgroundApp", false);
 		// Status polling runs only for a remote device that is not in offline mode.
 		if (!isLocalMode() && tivoApplication != null) {
 			if (!getTivoApplication().isInitialized()) {
@@ -1726,7 +1734,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			streamSetupDialog.dismiss();
 		}
 		hideKeyboard();
-		FlagStore.putBoolean(this, "detectBackgroundApp", true);
+		PreferenceStore.putBoolean(this, "detectBackgroundApp", true);
 		unregisterReceivers();
 	}
 	protected void cancelRequest(int requestType) {
@@ -1737,14 +1745,14 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void onMainMenuRequest() {
 		// handleExitAction makes the same decision from the same flag.
-		if (FlagStore.getBoolean(this, "exitApplicationTivo")) {
+		if (PreferenceStore.getBoolean(this, "exitApplicationTivo")) {
 			UiUtils2.showExitDialog(this);
 		} else if (slidingDrawer != null) {
 			toggleMainMenu();
 		}
 	}
 	public static String translate(String text) {
-		return CollectionUtils.decodeHtmlText(text);
+		return UiUtils.decodeHtmlText(text);
 	}
 	public void onResponse(int requestType, JsonModel response) {
 		// To be overriden
@@ -1824,7 +1832,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	public void showDeleteDialog(Context context, String contentId,
 			MediaItem item) {
-		deleteDialog = new ConfirmDialog((Activity) context, getString(ResourceIds.DELETE), getString(ResourceIds.DO_YOU_WANT_TO_DELETE_THIS_RECORDING), getString(ResourceIds.OK), getString(ResourceIds.CANCEL));
+		deleteDialog = new CustomAlertDialog((Activity) context, getString(ResourceIds.DELETE), getString(ResourceIds.DO_YOU_WANT_TO_DELETE_THIS_RECORDING), getString(ResourceIds.OK), getString(ResourceIds.CANCEL));
 		deleteDialog.getWindow();
 		deleteDialog.show();
 		deleteDialog.getLeftButton().setOnClickListener(new DeleteRecordingClickListener(this, contentId, item, context));
@@ -1858,8 +1866,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			if (!list.isEmpty()) {
 				final WhatsOn whatsOn = list.get(0);
 				if (whatsOn.hasChannelIdentifier()
-						&& whatsOn.getChannelIdentifier().isValid()) {
-					selectedStreamId = whatsOn.getChannelIdentifier().getValue();
+						&& whatsOn.getChannelIdentifier().hasChannelNumber()) {
+					selectedStreamId = whatsOn.getChannelIdentifier().getChannelNumber();
 					return true;
 				}
 			}
@@ -1984,37 +1992,37 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	 * Clears stored sign-in, device, sharing and streaming settings.
 	 */
 	public void clearAllPreferences(Activity activity) {
-		FlagStore.remove(activity, "makKey");
-		FlagStore.remove(activity, "tivoEmail");
+		PreferenceStore.remove(activity, "makKey");
+		PreferenceStore.remove(activity, "tivoEmail");
 		ApplicationPreferences.clearEncryptedPassword();
-		FlagStore.remove(activity, "deviceList");
-		FlagStore.remove(activity, "DeviceName");
+		PreferenceStore.remove(activity, "deviceList");
+		PreferenceStore.remove(activity, "DeviceName");
 		TwitterAuthStore.clearTwitterAuth();
-		FlagStore.remove(activity, "RingerMode");
-		FlagStore.remove(activity, "lastSelectedSortingMyShows");
-		FlagStore.remove(activity, "tivoEmailSeries3");
-		FlagStore.remove(activity, "tivoPasswordSeries3");
-		FlagStore.remove(activity, "hasSignedInSeries3");
-		FlagStore.remove(activity, "RemoteMode");
-		FlagStore.remove(getApplicationContext(), "hasMind");
-		FlagStore.remove(activity, "firstVisiblePositon");
-		FlagStore.remove(activity, "isStreamingEntitled");
-        FlagStore.remove(activity, "isAdultContentEntitled");
-        FlagStore.remove(activity, "isTransactionEntitled");
+		PreferenceStore.remove(activity, "RingerMode");
+		PreferenceStore.remove(activity, "lastSelectedSortingMyShows");
+		PreferenceStore.remove(activity, "tivoEmailSeries3");
+		PreferenceStore.remove(activity, "tivoPasswordSeries3");
+		PreferenceStore.remove(activity, "hasSignedInSeries3");
+		PreferenceStore.remove(activity, "RemoteMode");
+		PreferenceStore.remove(getApplicationContext(), "hasMind");
+		PreferenceStore.remove(activity, "firstVisiblePositon");
+		PreferenceStore.remove(activity, "isStreamingEntitled");
+        PreferenceStore.remove(activity, "isAdultContentEntitled");
+        PreferenceStore.remove(activity, "isTransactionEntitled");
 		ApplicationPreferences.clearCellularStreamingSettings();
-		FlagStore.remove(this, "selectedStreamingDevice");
-		FlagStore.remove(this, "secureAddress");
-		FlagStore.remove(this, "securePort");
-        FlagStore.remove(this, "streamingAddress");
-        FlagStore.remove(this, "streamingPort");
-		FlagStore.remove(this, "autoLaunchStreamSetup");
+		PreferenceStore.remove(this, "selectedStreamingDevice");
+		PreferenceStore.remove(this, "secureAddress");
+		PreferenceStore.remove(this, "securePort");
+        PreferenceStore.remove(this, "streamingAddress");
+        PreferenceStore.remove(this, "streamingPort");
+		PreferenceStore.remove(this, "autoLaunchStreamSetup");
 	}
-	public ConfirmDialog showConfirmDialog(String title, String message,
+	public CustomAlertDialog showConfirmDialog(String title, String message,
 			String buttonMode, String buttonModeZero, Activity activity,
 			String mode, MediaItem seasonPassModel) {
 		// Replaces infoDialog, so later showInfoDialog calls reuse this one. The dialog is not
 		// cancelable.
-		infoDialog = new ConfirmDialog(activity, title, message, buttonMode,
+		infoDialog = new CustomAlertDialog(activity, title, message, buttonMode,
 				buttonModeZero);
 		infoDialog.getWindow();
 		infoDialog.setCancelable(false);
@@ -2042,23 +2050,23 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	public void handleExitAction() {
 		// With the exit flag set, session flags are cleared before the exit dialog; otherwise the
 		// drawer toggles.
-		if (FlagStore.getBoolean(this, "exitApplicationTivo")) {
+		if (PreferenceStore.getBoolean(this, "exitApplicationTivo")) {
 			clearSessionState();
 		} else if (slidingDrawer != null) {
 			toggleMainMenu();
 		}
 	}
 	private void clearSessionState() {
-		FlagStore.remove(this, "lastKeyword");
-		FlagStore.remove(getApplicationContext(), "hasMind");
+		PreferenceStore.remove(this, "lastKeyword");
+		PreferenceStore.remove(getApplicationContext(), "hasMind");
 		// Keep-alive is set only when reconnection is allowed.
 		if (isReconnectAllowed()) {
 			tivoApplication.setKeepAlive(true);
 		}
-		FlagStore.putBoolean(this, "isLocalMode", false);
-		FlagStore.putBoolean(this, "isSeries3Mode", false);
-		FlagStore.putBoolean(this, "myShowSignout", true);
-		FlagStore.remove(this, "firstVisiblePositon");
+		PreferenceStore.putBoolean(this, "isLocalMode", false);
+		PreferenceStore.putBoolean(this, "isSeries3Mode", false);
+		PreferenceStore.putBoolean(this, "myShowSignout", true);
+		PreferenceStore.remove(this, "firstVisiblePositon");
 		MainDatabase db = MainDatabase.getInstance(this);
 		db.deleteSearchChannels();
 		UiUtils2.showExitDialog(this);
@@ -2106,7 +2114,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		if (!isReconnectAllowed()) {
 			showInfoDialog(getString(ResourceIds.REMOTE), false);
 		} else if (!getIntent().hasExtra("remoteControl")) {
-			FlagStore.putBoolean(this, "exitApplicationTivo", true);
+			PreferenceStore.putBoolean(this, "exitApplicationTivo", true);
 			navigationIntent = new Intent(this, RemoteActivity.class);
 			navigationIntent.putExtra("remoteControl", "remoteControl");
 			startActivityForResult(navigationIntent, 10);
@@ -2125,10 +2133,10 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		return isReconnectAllowed() && !isLocalMode();
 	}
 	@Override
-	public void onSignInFailed(SignInResult result) {
+	public void onItemChanged(SignInResult result) {
 		// Any progress dialog is closed before going to login with the "SignIn Failed" extra.
 		if (progressHandler != null) {
-			progressHandler.dismiss();
+			progressHandler.dismissIfShowing();
 		}
 		AppLogger.logVerbose("AbstractActivity", "signInFailed");
 		final Intent loginIntent = new Intent(this, NewLoginActivity.class);
@@ -2138,14 +2146,14 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		finish();
 	}
 	@Override
-	public void onNoDvrFound() {
+	public void onListCleared() {
 		showSetupScreen();
 	}
 	@Override
 	public void onConnectionChanged(boolean connected) {
 		// The right button is hidden, so OK is the only way out; its listener gets the connected
 		// flag.
-		final ConfirmDialog dialog = new ConfirmDialog(this, getString(ResourceIds.UNSUPPORTED_DVR), getString(ResourceIds.REQUIRES_SPECIFIC_TIVO), getString(ResourceIds.OK), "");
+		final CustomAlertDialog dialog = new CustomAlertDialog(this, getString(ResourceIds.UNSUPPORTED_DVR), getString(ResourceIds.REQUIRES_SPECIFIC_TIVO), getString(ResourceIds.OK), "");
 		dialog.getWindow();
 		dialog.show();
 		dialog.getLeftButton().setOnClickListener(new DialogConfirmClickListener(this, dialog, connected));
@@ -2223,14 +2231,14 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			}
 			episode.setImageUrl(model.getOfferId());
 			episode.setTitle(model.getTitle());
-			episode.setEpisodeTitle(model.getEpisodeTitle());
+			episode.setEpisodeTitle(model.getSubtitle());
 			if (model.getEpisodeNums() != null
 					&& !model.getEpisodeNums().isEmpty()) {
 				episode.setEpisode(String.valueOf(model.getEpisodeNums().get(0)));
 			}
 			// Season and category are set only when present.
-			if (model.hasSeason()) {
-				episode.setSeason(String.valueOf(model.getSeason()));
+			if (model.hasSeasonNumber()) {
+				episode.setSeason(String.valueOf(model.getSeasonNumber()));
 			}
 			if (model.getItems() != null && !model.getItems().isEmpty()) {
 				episode.setCategory(model.getItems().get(0).toString());
@@ -2244,8 +2252,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		final boolean isShowsScreen = getClass().equals(GuideActivity.class)
 				&& targetActivityClass.equals(GuideActivity.class);
 		if (!isShowsScreen) {
-			FlagStore.putInt(this, "lcs", -1);
-			FlagStore.putInt(this, "tosc", -1);
+			PreferenceStore.putInt(this, "lcs", -1);
+			PreferenceStore.putInt(this, "tosc", -1);
 		}
 	}
 	protected void showWatchNowPopup(List<ActionItem> actionList) {
@@ -2335,7 +2343,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		finish();
 	}
 	public void checkNetworkAndSplash() {
-		if (!DeviceConnection2.isNetworkConnected(this, true)) {
+		if (!NetworkUtils.isNetworkConnected(this, true)) {
 			showDialog(1412);
 		} else {
 			// Without a network, dialog 1412 is shown instead; otherwise the initialized flag is
@@ -2350,7 +2358,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			android.view.View.OnClickListener primButtonListener,
 			android.view.View.OnClickListener secButtonListener) {
 		// The left button gets the primary listener and the right button the secondary one.
-		final ConfirmDialog dialog = new ConfirmDialog(this, title, desc, primButtonTxt, secButtonTxt);
+		final CustomAlertDialog dialog = new CustomAlertDialog(this, title, desc, primButtonTxt, secButtonTxt);
 		dialog.show();
 		dialog.getLeftButton().setOnClickListener(primButtonListener);
 		dialog.getRightButton().setOnClickListener(secButtonListener);

@@ -49,7 +49,7 @@ import unnamed.NotificationRetryClickListener;
 import unnamed.NotificationSaveClickListener;
 import unnamed.NotificationSendClickListener;
 import unnamed.Offer;
-import unnamed.OfferUtils;
+import unnamed.FormatUtils;
 import unnamed.PosterLoader;
 import unnamed.PreferenceStore;
 import unnamed.RequestBuilder;
@@ -167,7 +167,7 @@ public class NotificationActivity extends AbstractActivity {
         // Only this exact combination counts as a large screen (600 x 1024 at 160 dpi). Any other
         // size or density leaves the flag false.
         isLargeScreen = ( screenWidth == 600 &&  screenHeight == 1024 && displayMetrics.densityDpi == 160);
-        selectedTab = PreferenceStore.getPreference(this , "tabSelected");
+        selectedTab = PreferenceStore.getInt(this , "tabSelected");
         initNavigation();
         setupSlidingMenu();
         // Binds every view field, so it must run before setLabels and anything else that touches a
@@ -232,7 +232,7 @@ public class NotificationActivity extends AbstractActivity {
 
         // The reply goes to NotificationResultHandler, which is given this activity.
         this.dataLoader = new MrpcService(new NotificationResultHandler(this, null), this);
-        this.dataLoader.sendRequest(this.recordRequest, getSubtitleText());
+        this.dataLoader.sendRequest(this.recordRequest, getSubtitle());
     }
 
     /**
@@ -615,7 +615,7 @@ public class NotificationActivity extends AbstractActivity {
                     recWillGetItem.setDate(DateTimeUtils.formatDayMonth(myDate));
                     recWillGetItem.setTime(DateTimeUtils.formatTime(myDate));
                     // Every offer must have a channel, or this line throws.
-                    recWillGetItem.setChannel(OfferUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
+                    recWillGetItem.setChannel(FormatUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
                     mConflictList.add(recWillGetItem);
                 }
             } else if (this.notifData != null) {
@@ -715,7 +715,7 @@ public class NotificationActivity extends AbstractActivity {
                 rlItem.setDate(DateTimeUtils.formatDayMonth(myDate));
                 rlItem.setTime(DateTimeUtils.formatTime(myDate));
                 rlItem.setEndTime(DateTimeUtils.formatTime(recExDate));
-                rlItem.setChannel(OfferUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
+                rlItem.setChannel(FormatUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
 
                 List<Offer> winList = ringerOffer.getWinningOffers();
                 if (!winList.isEmpty()) {
@@ -776,7 +776,7 @@ public class NotificationActivity extends AbstractActivity {
                 rlItem.setDate(DateTimeUtils.formatDayMonth(myDate));
                 rlItem.setTime(DateTimeUtils.formatTime(myDate));
                 rlItem.setEndTime(DateTimeUtils.formatTime(recExDate));
-                rlItem.setChannel(OfferUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
+                rlItem.setChannel(FormatUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
 
                 List<Offer> winList = ringerOffer.getWinningOffers();
                 if (!winList.isEmpty()) {
@@ -837,7 +837,7 @@ public class NotificationActivity extends AbstractActivity {
                 rlItem.setDate(DateTimeUtils.formatDayMonth(myDate));
                 rlItem.setTime(DateTimeUtils.formatTime(myDate));
                 rlItem.setEndTime(DateTimeUtils.formatTime(recExDate));
-                rlItem.setChannel(OfferUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
+                rlItem.setChannel(FormatUtils.joinNonEmpty(myOffer.getChannel().getChannelNumber(), myOffer.getChannel().getCallSign()));
 
                 List<Offer> winList = ringerOffer.getWinningOffers();
                 if (!winList.isEmpty()) {
@@ -1159,7 +1159,7 @@ public class NotificationActivity extends AbstractActivity {
                 this.showDialog(5);
             }
             else {
-                startRecording(offerId, true, recordTimeoutMs);
+                sendSchemaRequest(offerId, true, recordTimeoutMs);
             }
         } else {
             // The modify title is chosen by the same isModifySeasonPass flag as the season pass
@@ -1299,6 +1299,165 @@ public class NotificationActivity extends AbstractActivity {
             progressDialog.dismiss();
         }
     }
-    
 
+    // Accessors for the listeners and the result handler of this screen.
+
+    public static boolean hasConflicts(NotificationActivity activity) {
+        return activity.hasConflicts;
+    }
+
+    public static boolean isRecord(NotificationActivity activity) {
+        return activity.isRecord;
+    }
+
+    public static boolean isWishlist(NotificationActivity activity) {
+        return activity.isWishlist;
+    }
+
+    public static boolean isSeasonPass(NotificationActivity activity) {
+        return activity.isSeasonPass;
+    }
+
+    public static boolean isAutoRecord(NotificationActivity activity) {
+        return activity.autoRecord;
+    }
+
+    public static Channel getChannel(NotificationActivity activity) {
+        return activity.channel;
+    }
+
+    public static String getContentId(NotificationActivity activity) {
+        return activity.contentId2;
+    }
+
+    public static String getOfferId(NotificationActivity activity) {
+        return activity.offerId;
+    }
+
+    public static String getCollectionId(NotificationActivity activity) {
+        return activity.collectionId;
+    }
+
+    public static String getSubscriptionId(NotificationActivity activity) {
+        return activity.subscriptionId;
+    }
+
+    public static String getQuality(NotificationActivity activity) {
+        return activity.quality;
+    }
+
+    public static String getStartRec(NotificationActivity activity) {
+        return activity.startRec;
+    }
+
+    public static String getEndRec(NotificationActivity activity) {
+        return activity.endRec;
+    }
+
+    public static String getKeepUntil(NotificationActivity activity) {
+        return activity.keepUntil;
+    }
+
+    public static String getKeepAtMost(NotificationActivity activity) {
+        return activity.keepAtMost;
+    }
+
+    public static String getParamRecord(NotificationActivity activity) {
+        return activity.paramRecord;
+    }
+
+    public static String getHdFlag(NotificationActivity activity) {
+        return activity.getHd;
+    }
+
+    public static WishListSource getWishlistSource(NotificationActivity activity) {
+        return activity.wishlistSource;
+    }
+
+    public static String getSourceName(NotificationActivity activity) {
+        return activity.bodyId;
+    }
+
+    public static String getSourceLabel(NotificationActivity activity) {
+        return activity.bodyId;
+    }
+
+    public static String getSourceId(NotificationActivity activity) {
+        return activity.bodyId;
+    }
+
+    public static String getSourceType(NotificationActivity activity) {
+        return activity.bodyId;
+    }
+
+    public static ProgressDialog getProgressDialog(NotificationActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static MrpcService getDataLoader(NotificationActivity activity) {
+        return activity.dataLoader;
+    }
+
+    public static JsonModel getRecordRequest(NotificationActivity activity) {
+        return activity.recordRequest;
+    }
+
+    public static CustomAlertDialog getConfirmDialog(NotificationActivity activity) {
+        return activity.confirmDialog;
+    }
+
+    public static void setHasConflicts(NotificationActivity activity, boolean value) {
+        activity.hasConflicts = value;
+    }
+
+    public static void setConflictResult(NotificationActivity activity, SubscriptionConflicts value) {
+        activity.conflictResult = value;
+    }
+
+    public static void setRecordRequest(NotificationActivity activity, JsonModel value) {
+        activity.recordRequest = value;
+    }
+
+    public static void setDataLoader(NotificationActivity activity, MrpcService value) {
+        activity.dataLoader = value;
+    }
+
+    public static void setRecordTimeoutMs(NotificationActivity activity, int value) {
+        activity.recordTimeoutMs = value;
+    }
+
+    public static void dismissProgress(NotificationActivity activity) {
+        activity.hideProgressDialog();
+    }
+
+    public static void returnToCaller(NotificationActivity activity) {
+        activity.navigateToClassName();
+    }
+
+    public static void showSeriesConfirmation(NotificationActivity activity) {
+        activity.buildSeriesConfirmation();
+    }
+
+    public static void showRecordConfirmation(NotificationActivity activity) {
+        activity.buildRecordConfirmation();
+    }
+
+    public static void showWishlistConfirmation(NotificationActivity activity) {
+        activity.buildWishlistConfirmation();
+    }
+
+    /**
+     * Shows the confirmation dialog; without a right button text only the left button shows.
+     */
+    public static Dialog showConfirmDialog(NotificationActivity activity, String title, String message,
+            String leftText, String rightText) {
+        return activity.createConfirmDialog(title, message, leftText, rightText);
+    }
+
+    /**
+     * Confirmation e-mails can be asked for only when the signed-in account's e-mail is known.
+     */
+    private boolean checkEmailEnabled() {
+        return StringUtils2.isNotBlank(PreferenceStore.getString(this, "tivoEmail"));
+    }
 }

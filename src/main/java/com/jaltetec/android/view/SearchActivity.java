@@ -30,7 +30,7 @@ import unnamed.FontManager;
 import unnamed.JsonModel;
 import unnamed.MaxLengthDialogClickListener;
 import unnamed.MrpcService;
-import unnamed.OfferGroup;
+import unnamed.Member;
 import unnamed.Person;
 import unnamed.PreferenceStore;
 import unnamed.ProgramPopup;
@@ -111,6 +111,120 @@ public class SearchActivity extends AbstractActivity {
      * keyword.
      */
     private boolean ignoreTextChange;
+
+    /**
+     * Static accessors let listener, handler and timer classes outside this class read and drive
+     * its private state.
+     */
+    public static Map<String, JsonModel> getSearchCache() {
+        return searchCache;
+    }
+
+    public static EditText getSearchEdit(SearchActivity activity) {
+        return activity.searchEdit;
+    }
+
+    public static String getKeyword(SearchActivity activity) {
+        return activity.keyword;
+    }
+
+    public static void setKeyword(SearchActivity activity, String keyword) {
+        activity.keyword = keyword;
+    }
+
+    public static ListViewFadingEdge getProgramList(SearchActivity activity) {
+        return activity.programList;
+    }
+
+    public static int getSelectedPosition(SearchActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static void setSelectedPosition(SearchActivity activity, int position) {
+        activity.selectedPosition = position;
+    }
+
+    public static SearchResultAdapter getResultAdapter(SearchActivity activity) {
+        return activity.resultAdapter;
+    }
+
+    public static ImageView getClearButton(SearchActivity activity) {
+        return activity.clearButton;
+    }
+
+    public static InputMethodManager getInputMethodManager(SearchActivity activity) {
+        return activity.inputMethodManager;
+    }
+
+    public static TextView getNotFoundText(SearchActivity activity) {
+        return activity.notFoundText;
+    }
+
+    public static TextView getRecentText(SearchActivity activity) {
+        return activity.recentText;
+    }
+
+    public static ImageView getHrDivider(SearchActivity activity) {
+        return activity.hrDivider;
+    }
+
+    public static int getRequestId(SearchActivity activity) {
+        return activity.requestId;
+    }
+
+    public static LinkedList<SearchCriteria> getRecentSearches(SearchActivity activity) {
+        return activity.recentSearches;
+    }
+
+    public static boolean isReady(SearchActivity activity) {
+        return activity.ready;
+    }
+
+    public static void setReady(SearchActivity activity, boolean ready) {
+        activity.ready = ready;
+    }
+
+    public static boolean isIgnoreTextChange(SearchActivity activity) {
+        return activity.ignoreTextChange;
+    }
+
+    public static void performSearchFor(SearchActivity activity, String keyword) {
+        activity.performSearch(keyword);
+    }
+
+    public static void showSearchResults(SearchActivity activity, UnifiedItemList result) {
+        activity.handleResults(result);
+    }
+
+    public static void showRecentSearches(SearchActivity activity, List<SearchCriteria> recentSearchList) {
+        activity.showRecentList(recentSearchList);
+    }
+
+    /**
+     * Redraws the result list.
+     */
+    public static void refreshResults(SearchActivity activity) {
+        activity.clearGuideState();
+    }
+
+    public static AlertDialog showAlertDialog(SearchActivity activity, int title, int message, Editable editable) {
+        return activity.buildAlertDialog(title, message, editable);
+    }
+
+    /**
+     * These record the opened result as a recent search.
+     */
+    public static void showProgramResult(SearchActivity activity, Collection2 result) {
+        activity.buildProgramEntry(result);
+    }
+
+    public static void showPersonResult(SearchActivity activity, Person person) {
+        activity.buildPersonEntry(person);
+    }
+
+    public static void showSeriesResult(SearchActivity activity, Content result) {
+        activity.buildSeriesEntry(result);
+    }
 
     @Override
     public String getScreenName() {
@@ -285,7 +399,7 @@ public class SearchActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -295,7 +409,7 @@ public class SearchActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
@@ -336,10 +450,10 @@ public class SearchActivity extends AbstractActivity {
             // channelId is taken only from the first offer group, and only when that group has an
             // example.
             if (!collection.getBroadbandOfferGroupsForContent().isEmpty()
-                    && ((OfferGroup) collection.getBroadbandOfferGroupsForContent().get(0))
+                    && ((Member) collection.getBroadbandOfferGroupsForContent().get(0))
                             .hasExample()) {
-                popupDialog.channelId = ((OfferGroup) collection.getBroadbandOfferGroupsForContent()
-                        .get(0)).getExample().getChannel().getChannelId();
+                popupDialog.channelId = ((Member) collection.getBroadbandOfferGroupsForContent()
+                        .get(0)).getExample().getChannel().getChannelNumber();
             }
             buildProgramEntry(collection);
             popupDialog.show();
@@ -361,11 +475,11 @@ public class SearchActivity extends AbstractActivity {
             popupDialog.headerTitle = content.getTitle();
             popupDialog.showOptions = true;
             if (!content.getBroadcastOfferGroupsForContent().isEmpty()
-                    && ((OfferGroup) ((Content) msg).getBroadcastOfferGroupsForContent().get(0))
+                    && ((Member) ((Content) msg).getBroadcastOfferGroupsForContent().get(0))
                             .hasExample()) {
-                popupDialog.channelId = ((OfferGroup) ((Content) msg)
+                popupDialog.channelId = ((Member) ((Content) msg)
                         .getBroadcastOfferGroupsForContent().get(0)).getExample().getChannel()
-                        .getChannelId();
+                        .getChannelNumber();
             }
             buildSeriesEntry(content);
             popupDialog.show();
@@ -409,7 +523,7 @@ public class SearchActivity extends AbstractActivity {
             popupDialog.show();
         } else if (searchElement.getChannel().equalsIgnoreCase("person")) {
             if (isReconnectAllowed()) {
-                showPopup(searchElement.getTitle(), application, null, bodyId, searchElement);
+                showPopup(searchElement.getTitle(), tivoApplication, null, bodyId, searchElement);
             }
         } else if (searchElement.getChannel().equalsIgnoreCase("series")) {
             popupDialog = new ProgramPopup(this);
@@ -450,7 +564,7 @@ public class SearchActivity extends AbstractActivity {
     public void onResume() {
 
         // Set before the base onResume runs, and cleared before the base onPause runs.
-        searchEnabled = true;
+        isSearchScreen = true;
         super.onResume();
         // Restore the last search keyword in the text field
         String key = PreferenceStore.getString(this, "lastKeyword");
@@ -462,8 +576,8 @@ public class SearchActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onPause() {
-        searchEnabled = false;
+    public void onPause() {
+        isSearchScreen = false;
         super.onPause();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
@@ -563,9 +677,9 @@ public class SearchActivity extends AbstractActivity {
         appendCredits(description, result.getItems());
         search.setDescription(description.toString());
         if (!result.getBroadbandOfferGroupsForContent().isEmpty()
-                && ((OfferGroup) result.getBroadbandOfferGroupsForContent().get(0)).hasExample()) {
-            lastImageUrl = ((OfferGroup) result.getBroadbandOfferGroupsForContent().get(0))
-                    .getExample().getChannel().getChannelId();
+                && ((Member) result.getBroadbandOfferGroupsForContent().get(0)).hasExample()) {
+            lastImageUrl = ((Member) result.getBroadbandOfferGroupsForContent().get(0))
+                    .getExample().getChannel().getChannelNumber();
         }
         search.setAgeRating(lastImageUrl);
 
@@ -628,9 +742,9 @@ public class SearchActivity extends AbstractActivity {
             appendSeriesCredits(result, search, description);
         }
         if (!result.getBroadcastOfferGroupsForContent().isEmpty()
-                && ((OfferGroup) result.getBroadcastOfferGroupsForContent().get(0)).hasExample()) {
-            lastImageUrl = ((OfferGroup) result.getBroadcastOfferGroupsForContent().get(0))
-                    .getExample().getChannel().getChannelId();
+                && ((Member) result.getBroadcastOfferGroupsForContent().get(0)).hasExample()) {
+            lastImageUrl = ((Member) result.getBroadcastOfferGroupsForContent().get(0))
+                    .getExample().getChannel().getChannelNumber();
         }
         search.setAgeRating(lastImageUrl);
 

@@ -11,6 +11,7 @@ import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AirType;
 import unnamed.DateTimeUtils;
 import unnamed.JsonModel;
 import unnamed.MrpcService;
@@ -51,6 +52,10 @@ public class UpComingActivity extends AbstractActivity {
 	private TextView noDataView;
 	/**Json Model. */
 	private JsonModel request;
+	/** Popup for the selected item. */
+	private ProgramPopup popupDialog;
+	/** Intent for the detail screen of the selected item. */
+	private Intent detailIntent;
 
 	/** Gets the Screen Name.
 	 *
@@ -103,7 +108,7 @@ public class UpComingActivity extends AbstractActivity {
 			onStepCancelled();
 		}
 
-		selectedTab = PreferenceStore.readValue(this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(this, "tabSelected");
 
 		initNavigation();
 		setupSlidingMenu();
@@ -140,7 +145,7 @@ public class UpComingActivity extends AbstractActivity {
 		setProgressVisible(true);
 
 		UpComingHandler handler = new UpComingHandler(this);
-		new MrpcService(handler, this).sendRequest(request, getRequestTag());
+		new MrpcService(handler, this).sendRequest(request, getSubtitle());
 
 	}
 
@@ -184,7 +189,7 @@ public class UpComingActivity extends AbstractActivity {
 
 		popupDialog = new ProgramPopup(this);
 		
-		playSound(R.raw.updown_2);
+		dispatchEvent(R.raw.updown_2);
 		
 		popupDialog.sessionKey = bodyId;
 		popupDialog.isRecordingOnly = false;
@@ -339,7 +344,7 @@ public class UpComingActivity extends AbstractActivity {
 		copyRatings(offer, details);
 
 		// This runs after copyRatings, so this call sign replaces the one copied from the channel.
-		details.setCallSign(offer.getChannelCallSign());
+		details.setCallSign(offer.hasChannel() ? offer.getChannel().getCallSign() : null);
 
 		copyMetadata(offer, details);
 
@@ -359,14 +364,14 @@ public class UpComingActivity extends AbstractActivity {
 
 	private void copyMetadata(Offer offer, ProgramDetails details) {
 
-		if (offer.hasEpisodeNumber()) {
-			details.setEpisodeNumber((int) offer.getEpisodeNumber());
+		if (offer.hasEpisodeNums()) {
+			details.setEpisodeNumber(offer.getEpisodeNums().get(0));
 		}
 
-		if (offer.hasProgramTitle()) {
-			details.setProgramTitle(offer.getProgramTitle());
+		if (offer.hasTitle()) {
+			details.setProgramTitle(offer.getTitle());
 		} else {
-			details.setProgramTitle(offer.getDisplayTitle());
+			details.setProgramTitle(offer.getShortTitle());
 		}
 
 		if (!offer.getEpisodeNums().isEmpty()) {
@@ -379,9 +384,9 @@ public class UpComingActivity extends AbstractActivity {
 
 		}
 
-		if (offer.hasProgramTitle()) {
+		if (offer.hasTitle()) {
 
-			details.setDescription(offer.getProgramTitle());
+			details.setDescription(offer.getTitle());
 
 		}
 	}
@@ -400,16 +405,12 @@ public class UpComingActivity extends AbstractActivity {
 
 	private void copyFlags(Offer offer, ProgramDetails details) {
 
-		if (offer.hasNewEpisode()) {
-			details.setNewEpisode(offer.getNewEpisode());
+		if (offer.hasIsNew()) {
+			details.setNewEpisode(offer.getIsNew());
 		}
 
 		if (offer.hasLive()) {
-			details.setLive(offer.getLive());
-		}
-
-		if (offer.hasWatched()) {
-			details.setWatched(offer.getWatched());
+			details.setLive(offer.getLive() == AirType.LIVE);
 		}
 	}
 
@@ -424,9 +425,9 @@ public class UpComingActivity extends AbstractActivity {
 
 		}
 
-		if (offer.hasChannelName()) {
+		if (offer.hasChannel()) {
 
-			details.setChannelName(offer.getChannelName());
+			details.setChannelName(offer.getChannel().getName());
 
 		}
 
@@ -456,4 +457,21 @@ public class UpComingActivity extends AbstractActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	// Accessors for the handler and listeners of this screen.
+
+	public static TextView getNoDataView(UpComingActivity activity) {
+		return activity.noDataView;
+	}
+
+	public static void showItems(UpComingActivity activity, List<ProgramDetails> items) {
+		activity.showResults(items);
+	}
+
+	public static Intent getStoredIntent(UpComingActivity activity) {
+		return activity.detailIntent;
+	}
+
+	public static void storeIntent(UpComingActivity activity, Intent intent) {
+		activity.detailIntent = intent;
+	}
 }

@@ -103,6 +103,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
     private MultiDirectionSlidingDrawer  drawer;
 
 	private AppSettings remoteType = null;
+	private boolean remoteEnabled = false;
 	
 	@Override
 	public String getScreenName() {
@@ -220,7 +221,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		initNavigation();
 		
 		setupSlidingMenu();
-		refreshState();
+		resetNavIcons();
 		
 		final ImageView remoteIcon = (ImageView)findViewById(R.id.button_remote);		
         remoteIcon.setImageResource(R.drawable.icon_remote_off);
@@ -238,7 +239,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 	public void onStepCancelled() {	
 		final ServiceEntry entry = DeviceManager.getInstance().getCurrentSelectedDevice();
 		if(entry.isTranscoderSupported()){
-			this.remoteId =  entry.getSelection().getTranscoder().getName();
+			this.remoteId =  entry.getTranscoder().getAlias();
 		}
 	}
 	
@@ -373,7 +374,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 			gestureButton.setVisibility(View.VISIBLE);
 		}
 		// Partner logos are fetched only while online.
-		if (AppGlobals.getNetworkManager().isOnline()) {
+		if (AppGlobals.getNetworkManager().hasBluetooth()) {
 			clearGuideState();
 		} 
 		PreferenceStore.putInt(this, "RemoteMode", 0);
@@ -395,7 +396,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		final URLImageView propretryImage = (URLImageView) findViewById(R.id.mso_logo);
 		propretryImage.setImageBitmap(null);
 		guideLogo.setImageBitmap(null);
-		final PartnerInfo partnerInfo = AppGlobals.getServices().getPartnerInfo(getRemoteKey());
+		final PartnerInfo partnerInfo = AppGlobals.getServices().getPartnerItemForMso(bodyId);
 		if (partnerInfo != null) {
 			 for (int i = 0; i < partnerInfo.getImages().size(); i++){
 				 final Image image = partnerInfo.getImages().get(i);
@@ -456,7 +457,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		
 		playBackGestureBlank.setOnTouchListener(this);
 		playbackGestureImg.setOnTouchListener(this);
-		remoteIcon.setImageResource(R.drawable.icon_remote_off);
+		remoteButton.setImageResource(R.drawable.icon_remote_off);
 		PreferenceStore.putInt(this, "RemoteMode", 1);	
 		int mode = PreferenceStore.getInt(this, "RemoteGestureInfoMode");
 		final ViewSwitcher switcherPlayback = (ViewSwitcher) findViewById(R.id.playback_gesture_switcher);
@@ -745,8 +746,8 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 	}
 
 	private void togglePlayPause() {
-		playPauseCommand = (lastEventTime == 0 || lastEventTime == 100) ? 
-        		"pause;PAUSE" : (isStreaming() ? "pause;PAUSE" : "play;PLAY");
+		playPauseCommand = (timestamp == 0 || timestamp == 100) ? 
+        		"pause;PAUSE" : (isTranscoderSelected() ? "pause;PAUSE" : "play;PLAY");
 		sendKeyCommand(playPauseCommand);
 	}
 
@@ -795,13 +796,13 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
     }
     
     @Override
-	protected void onPause() {
+	public void onPause() {
 		remoteEnabled = false;
 		super.onPause();
 		releaseWakeLock();
 		hideSoftKeyboard(inputField);    
-		if (application != null) {
-			application.sendRequest(10003);
+		if (tivoApplication != null) {
+			tivoApplication.removeRequest(10003);
 		}
 		sendRequestWithFlag(10003);
 	}
@@ -810,14 +811,14 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
     public void onResume() {    
       remoteEnabled = true;
       super.onResume();
-      if (!isConnected()) {
-    	  reconnect();
+      if (needsReconnect()) {
+    	  requestReconnect();
       } 
       try {
-          refreshState();
-          if (isConnected()) {	        	  
-        	  if (application != null) {
-            	  application.sendRequest(10003, true, "-");
+          resetNavIcons();
+          if (!needsReconnect()) {	        	  
+        	  if (tivoApplication != null) {
+            	  tivoApplication.createRequest(10003, true, "-");
         	  }
           }
       } catch (Exception e) { }
@@ -841,7 +842,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 	 * Resets the remote icon only while connected.
 	 */
 	public void resetNavIcons() {
-    	if (isConnected()){
+    	if (!needsReconnect()){
 			remoteButton2 = (ImageView) findViewById(R.id.button_remote);
 			remoteButton2.setImageResource(R.drawable.icon_remote_off);
 			remoteButton2.setContentDescription(getString(R.string.REMOTE_CONTROL_BUTTON));
@@ -889,5 +890,39 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 	@Override
 	protected String getTitleText() {
 		return getString(ResourceIds.REMOTE);
+	}
+
+	// Accessors used by the listener and watcher classes.
+
+	public static EditText getInputField(final RemoteActivity activity) {
+		return activity.inputField;
+	}
+
+	public static String getRemoteId(final RemoteActivity activity) {
+		return activity.remoteId;
+	}
+
+	public static CustomAlertDialog getAlertDialog(final RemoteActivity activity) {
+		return activity.alertDialog2;
+	}
+
+	public static void pressRemoteKey(final RemoteActivity activity, final String rawKey) {
+		activity.sendKeyCommand(rawKey);
+	}
+
+	public static void sendRemoteKey(final RemoteActivity activity, final String remoteId, final String key) {
+		activity.runRemoteTask(remoteId, key);
+	}
+
+	public static void resetInputField(final RemoteActivity activity) {
+		activity.resetInputField();
+	}
+
+	public static boolean isKeyAllowed(final RemoteActivity activity, final String key) {
+		return activity.isKeyAllowed(key);
+	}
+
+	public static void sendBgRequest(final RemoteActivity activity, final int resType, final JsonModel object) {
+		activity.sendBgRequest(resType, object);
 	}
 }

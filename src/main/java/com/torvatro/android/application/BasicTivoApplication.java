@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfig2;
+import unnamed.ItemSource;
 import unnamed.AppLogger;
 import unnamed.AppSettings;
 import unnamed.DeviceManager;
@@ -52,7 +52,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 	private Intent intent = null;
 	private ServiceContainer serviceContainer = null;
 
-	private final AppConfig2 appConfig;
+	private final ItemSource appConfig;
 	protected DeviceType2 listener;
 
 	@Override
@@ -93,12 +93,12 @@ public abstract class BasicTivoApplication extends Application implements Servic
 	public String getTag() {
 		// The device id is made once and persisted, so later calls and restarts return the same
 		// value. A stored empty string counts as missing and is replaced.
-		String tag = PreferenceStore.getValue(
+		String tag = PreferenceStore.getString(
 				getApplicationContext(), "deviceUuid");
 		if (null == tag || tag.length() <= 0) {
 			tag = UUID.randomUUID().toString();
 			PreferenceStore
-					.putValue(getApplicationContext(), "deviceUuid",
+					.putString(getApplicationContext(), "deviceUuid",
 							tag);
 		}
 		return tag;
@@ -129,7 +129,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 		initializeRemoteMindSchema();
 		// initalize tivo tv config module
 		initializeTivoTvConfig();
-		setHostObject(this);	
+		attachContext(this);	
 		// TivoGlobals must be initialized before initializeAnalytics, which reads its session
 		// manager. A failure here is caught and logged, so onCreate goes on.
 		this.initializeTivoGlobals();
@@ -205,7 +205,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 		// fetched again on every call.
 		if (channelNames == null || channelNames.isEmpty()) {
 			channelNames = new ArrayList<String>(AppGlobals.getSettings()
-					.getChannelNames());
+					.getFilterNames());
 		}
 
 		// The caller gets a new array, so changing it does not touch the cached list.

@@ -120,7 +120,7 @@ public class BroadbandTestActivity extends CoreActivity implements PlayerEventLi
     }
 
     @Override
-    protected void onCreate( Bundle savedInstanceState )
+    public void onCreate( Bundle savedInstanceState )
     {
         // Window features must be requested before any content is set, or Android throws. So this
         // runs before super.onCreate and before the layout is inflated in onResume.
@@ -137,7 +137,7 @@ public class BroadbandTestActivity extends CoreActivity implements PlayerEventLi
     private Intent intent;
 
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
 
@@ -183,7 +183,7 @@ public class BroadbandTestActivity extends CoreActivity implements PlayerEventLi
         if (DeviceManager.getInstance().getTranscoderDeviceById(bodyId)!=null && DeviceManager.getInstance().getTranscoderDeviceById(bodyId).isSelectionLocked())
         {
             device = DeviceManager.getInstance().getTranscoderDeviceById(bodyId);
-            ipAddressView.setText(getResources().getString(ResourceIds.BROADBAND_TEST_IP_ADDRESS, device.getSelection().getEndpoint().getAddress()));
+            ipAddressView.setText(getResources().getString(ResourceIds.BROADBAND_TEST_IP_ADDRESS, device.getSelection().resolveValue().getName()));
             streamUrl = TranscoderClient.requestBandwidthTest(bodyId, device, getApplicationContext());
         }
         else

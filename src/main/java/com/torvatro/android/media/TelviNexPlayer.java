@@ -299,7 +299,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 				
 			if (streamTracker != null)
 			{
-				streamTracker.endSession();
+				streamTracker.stopElapsedTimer();
 				this.streamTracker = null;
 			}
 			this.released = false;
@@ -410,7 +410,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 		
 		if (this.streamTracker != null)
 		{
-			this.streamTracker.endSession();
+			this.streamTracker.stopElapsedTimer();
 		}
 	}
 
@@ -420,7 +420,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 		// notify playback stats tracker
 		if (this.streamTracker != null)
 		{
-			this.streamTracker.endSession();
+			this.streamTracker.stopElapsedTimer();
 		}
 
 		// Seek

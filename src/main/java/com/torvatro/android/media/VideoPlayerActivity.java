@@ -40,47 +40,47 @@ import unnamed.AnalyticsTracker;
 import unnamed.AndroidCompat;
 import unnamed.AppLogger;
 import unnamed.ApplicationPreferences;
-import unnamed.BackTapCallback;
+import unnamed.BackAction;
 import unnamed.CaptionsToggleClickListener;
 import unnamed.Category;
-import unnamed.ClientCreationException;
+import unnamed.MediaPlayerException;
 import unnamed.ColorRes;
-import unnamed.ConnectivityReceiver;
+import unnamed.NetworkChangeReceiver;
 import unnamed.Credit;
 import unnamed.DateTimeUtils;
 import unnamed.DeleteRecordingDialogRunnable;
 import unnamed.DeviceManager;
 import unnamed.DialogUtils;
-import unnamed.DoneButtonListener;
+import unnamed.DoneClickListener;
 import unnamed.Drawable2;
 import unnamed.FinishHandler;
 import unnamed.GestureNavigator;
 import unnamed.GridRowSearch;
-import unnamed.HdmiStateReceiver;
-import unnamed.HideButtonListener;
+import unnamed.HdmiConnectionReceiver;
+import unnamed.HideClickListener;
 import unnamed.InfoButtonListener;
-import unnamed.InfoTapCallback;
-import unnamed.ItemClickListener;
+import unnamed.InfoPanelToggleAction;
+import unnamed.ListItemClickListener;
 import unnamed.LayoutRes;
-import unnamed.MediaEventHandler;
+import unnamed.ActivationHandler;
 import unnamed.MediaEventImpl;
 import unnamed.MediaPlayerClient;
 import unnamed.MediaPlayerEvent;
-import unnamed.MetadataHandler;
+import unnamed.RecordingUpdateHandler;
 import unnamed.MrpcService;
-import unnamed.MsgPayload;
+import unnamed.JsonModel;
 import unnamed.NativeLibraryLoader;
 import unnamed.NetworkUtils;
 import unnamed.Offer;
-import unnamed.OfferChangeHandler;
-import unnamed.OfferUtils;
-import unnamed.PanelTouchListener;
+import unnamed.OfferUpdateHandler;
+import unnamed.FormatUtils;
+import unnamed.PlayerTouchListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.PlayPauseTapCallback;
 import unnamed.PlaybackStat;
 import unnamed.PlayerEvent;
 import unnamed.PlayerEventRunnable;
-import unnamed.PositionUpdateTask;
+import unnamed.OfferRefreshRunnable;
 import unnamed.PreferenceStore;
 import unnamed.ProgramUtils;
 import unnamed.ProgressDialogHelper;
@@ -90,17 +90,17 @@ import unnamed.RequestParams;
 import unnamed.ResetTimerAction;
 import unnamed.ResourceId;
 import unnamed.ResourceIds;
-import unnamed.SeekBarLayoutTask;
+import unnamed.SeekBarSetupRunnable;
 import unnamed.SeekBarListener;
 import unnamed.ServiceEntry;
 import unnamed.ServiceHost;
-import unnamed.ShowControlsTask;
-import unnamed.SkipBackwardClickListener;
-import unnamed.SkipForwardClickListener;
+import unnamed.PlaybackReadyRunnable;
+import unnamed.ActivityClickListenerB;
+import unnamed.ActivityClickListenerA;
 import unnamed.StreamMetadata;
 import unnamed.StreamingDialogs;
-import unnamed.StringHelper;
-import unnamed.SwipeTapCallback;
+import unnamed.StringUtils2;
+import unnamed.ControlsToggleAction;
 import unnamed.SwitchOnTvClickListener;
 import unnamed.SystemUiVisibilityListener;
 import unnamed.TimeUtils;
@@ -112,7 +112,7 @@ import unnamed.UiUtils;
 import unnamed.ViewResourceIds;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
-import unnamed.ZoomButtonListener;
+import unnamed.ZoomClickListener;
 
 /**
  * Full-screen player for one stream described by the "streamRequest" extra and played on the
@@ -277,7 +277,7 @@ public class VideoPlayerActivity extends CoreActivity {
    /**
     * Full-episode mode changes which episode text is shown and where it appears.
     */
-   private boolean fastPlayMode = AppGlobals.getNetworkManager().isFullEpisodeMode();
+   private boolean fastPlayMode = AppGlobals.getNetworkManager().isMultiroom();
    private boolean multiTouch = false;
 
    GestureNavigator gestureNavigator = new GestureNavigator();
@@ -309,14 +309,14 @@ public class VideoPlayerActivity extends CoreActivity {
    private boolean errorOccurred = false;
    private MediaPlayerEvent playerError = null;
 
-   private View.OnTouchListener touchListener = new PanelTouchListener(this);
-   private HDMIReceiver hdmiReceiver = new HdmiStateReceiver(this);
-   private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
+   private View.OnTouchListener touchListener = new PlayerTouchListener(this);
+   private HDMIReceiver hdmiReceiver = new HdmiConnectionReceiver(this);
+   private BroadcastReceiver connectivityReceiver = new NetworkChangeReceiver(this);
 
    ActionCallback playPauseTap = new PlayPauseTapCallback(this);
-   ActionCallback backTap = new BackTapCallback(this);
-   ActionCallback infoTap = new InfoTapCallback(this);
-   private ActionCallback swipeTap = new SwipeTapCallback(this);
+   ActionCallback backTap = new BackAction(this);
+   ActionCallback infoTap = new InfoPanelToggleAction(this);
+   private ActionCallback swipeTap = new ControlsToggleAction(this);
 
    // accessors used by the listeners and tasks working on this activity
 
@@ -564,6 +564,18 @@ public class VideoPlayerActivity extends CoreActivity {
       return finishRequested;
    }
 
+   public static void updateEpisodeViews(VideoPlayerActivity activity) {
+      activity.updateEpisodeViews();
+   }
+
+   public static View getPlayerView(VideoPlayerActivity activity) {
+      return activity.displayPanel;
+   }
+
+   public static boolean isFinishRequested(VideoPlayerActivity activity) {
+      return activity.finishRequested;
+   }
+
    public static boolean getWasBuffering(VideoPlayerActivity activity) {
       return activity.wasBuffering;
    }
@@ -702,7 +714,7 @@ public class VideoPlayerActivity extends CoreActivity {
       AppLogger.logVerbose(TAG, "VideoPlayerActivity RESUME");
       // Cleared here and set again in onPause, so the flag shows whether the player is in the
       // foreground.
-      PreferenceStore.putFlag(this, "detectBackgroundApp", false);
+      PreferenceStore.putBoolean(this, "detectBackgroundApp", false);
       super.onResume();
       // Recomputed in initViews once the stream is opened.
       playingOnTv = false;
@@ -755,7 +767,7 @@ public class VideoPlayerActivity extends CoreActivity {
             // The audio state depends on whether reconnect is allowed and whether the network is
             // connected right now.
             mediaClient.setAudioState(isReconnectAllowed(), NetworkUtils.isNetworkConnected(getApplicationContext(), false));
-         } catch (final ClientCreationException e) {
+         } catch (final MediaPlayerException e) {
             AppLogger.logInfo(TAG, "Problem creating TivoMediaPlayerClient", e);
             sendErrorLog("Problem creating TivoMediaPlayerClient");
             StreamingDialogs.showProblemStreamingChannel(this, "Unable to open the video stream", null);
@@ -764,7 +776,7 @@ public class VideoPlayerActivity extends CoreActivity {
          }
 
          if (needsInitialLoad) {
-            mediaEventHandler = new MediaEventHandler(this);
+            mediaEventHandler = new ActivationHandler(this);
 
             TranscoderUtils.fetchApFlags(new MrpcService(mediaEventHandler, this));
             needsInitialLoad = false;
@@ -793,7 +805,7 @@ public class VideoPlayerActivity extends CoreActivity {
          firstStart = false;
       }
 
-      phoneLayout = UiUtils.isPhone(this);
+      phoneLayout = UiUtils.isSmallScreen(this);
 
       initViews();
       setupGestures();
@@ -819,7 +831,7 @@ public class VideoPlayerActivity extends CoreActivity {
    @Override
    public void onPause() {
       AppLogger.logWarning(TAG, "VideoPlayerActivity PAUSE");
-      PreferenceStore.putFlag(this, "detectBackgroundApp", true);
+      PreferenceStore.putBoolean(this, "detectBackgroundApp", true);
       super.onPause();
       // Every resume registers these again through registerReceivers.
       unregisterReceiver(connectivityReceiver);
@@ -837,7 +849,7 @@ public class VideoPlayerActivity extends CoreActivity {
       stopHeartbeat();
 
       // For recorded content the pause point is saved before the client is closed.
-      if (streamMeta.isRecorded() && mediaClient != null) {
+      if (streamMeta.isRecordingSource() && mediaClient != null) {
          mediaClient.savePausePoint();
       }
       if (mediaClient != null)
@@ -845,7 +857,7 @@ public class VideoPlayerActivity extends CoreActivity {
          // The close event is tracked before the client is released.
          analyticsParams.configure(PlayerEvent.MEDIA_CLOSE, mediaClient.player, streamMeta, false, null);
          fillAnalyticsEvent(null, analyticsParams);
-         AnalyticsTracker.getInstance().track(analyticsParams);
+         AnalyticsTracker.getInstance().track2(analyticsParams);
          mediaClient.close(2);
          // The next resume creates a new client.
          mediaClient = null;
@@ -871,7 +883,7 @@ public class VideoPlayerActivity extends CoreActivity {
       // closePlayer, which pauses playback and shows the delete-recording dialog instead of
       // finishing. Setting finishRequested lets a later call finish for real.
       if (!finishRequested) {
-         if (streamMeta != null && streamMeta.isRecordingStream()) {
+         if (streamMeta != null && streamMeta.isInProgress()) {
             closePlayer();
             return;
          }
@@ -984,7 +996,7 @@ public class VideoPlayerActivity extends CoreActivity {
       seekbarLayout = (FrameLayout)findViewById(ViewResourceIds.seekbar_layout);
       // The quality bars are shown only for recorded streams when reconnect is not allowed. They
       // start at level 63, which gives 5 filled bars out of 7.
-      if (streamMeta.isRecorded()) {
+      if (streamMeta.isRecordingSource()) {
          bindDiagnosticViews();
          if (!isReconnectAllowed()) {
             videoQualityLayout.setVisibility(View.VISIBLE);
@@ -1002,7 +1014,7 @@ public class VideoPlayerActivity extends CoreActivity {
       int payloadType = 10001;
       // The result is only used when it is a WhatsOnList. It is compared with the stream to tell
       // whether the same recording is already playing on the TV.
-      MsgPayload request = ((BasicTivoApplication)getApplicationContext()).createRequest(payloadType, isReconnectAllowed(), bodyId);
+      JsonModel request = ((BasicTivoApplication)getApplicationContext()).createRequest(payloadType, isReconnectAllowed(), bodyId);
 
       if (request instanceof WhatsOnList) {
          playingOnTv = isSameChannel((WhatsOnList)request);
@@ -1025,7 +1037,7 @@ public class VideoPlayerActivity extends CoreActivity {
       if (playOnTvButtonContainer == null || streamMeta == null) {
          return;
       }
-      if (streamMeta.isRecorded() && isReconnectAllowed() && !playingOnTv && !streamMeta.isTvStream()) {
+      if (streamMeta.isRecordingSource() && isReconnectAllowed() && !playingOnTv && !streamMeta.isLinear()) {
          playOnTvButtonContainer.setVisibility(View.VISIBLE);
       }
       else {
@@ -1166,7 +1178,7 @@ public class VideoPlayerActivity extends CoreActivity {
       if (started && mediaClient != null) {
 
          // if we have a rating value show thumbs
-         final int rating = streamMeta.getThumbsRating();
+         final int rating = streamMeta.getThumbRating();
          // A rating of 0 leaves the thumbs icon as it is.
          if (rating != 0) {
             thumbIcon.setVisibility(View.VISIBLE);
@@ -1189,11 +1201,11 @@ public class VideoPlayerActivity extends CoreActivity {
          setTextOrHide(castText, getCastText());
          setTextOrHide(genreText, getGenreText());
          setTextOrHide(firstAiredText, getFirstAiredText());
-         final int channelIcon = streamMeta.getChannelLogoId();
+         final int channelIcon = streamMeta.getChannelLogoIndex();
          // A channel logo id of 0 means no logo is loaded.
          if (channelIcon != 0) {
-            UiUtils.loadImageFromList(this,
-               AppGlobals.getSettings().getChannelLogoUrl(bodyId, channelIcon),
+            UiUtils.loadImage(this,
+               AppGlobals.getSettings().getImageUrl(bodyId, channelIcon),
                channelIconImage,
                Integer.valueOf(Drawable2.partner_logo),
                0);
@@ -1210,7 +1222,7 @@ public class VideoPlayerActivity extends CoreActivity {
 
       final StringBuilder builder = new StringBuilder();
       if (streamMeta != null) {
-         final Date date = streamMeta.getAirDate();
+         final Date date = streamMeta.getStartDate();
          if (date != null) {
             final String temp = ProgramUtils.formatDateTime(date.getTime(), this, getString(ResourceIds.TODAY_TWO));
             builder.append(temp).insert(0, " (").insert(builder.length(), ")");
@@ -1225,7 +1237,7 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    private void setTextOrHide(TextView text, String value) {
 
-      if (StringHelper.isNotBlank(value)) {
+      if (StringUtils2.isNotBlank(value)) {
          text.setText(value);
          text.setVisibility(View.VISIBLE);
       }
@@ -1240,7 +1252,7 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    private void refreshUi() {
 
-      runOnUiThread(new SeekBarLayoutTask(this));
+      runOnUiThread(new SeekBarSetupRunnable(this));
    }
 
    /**
@@ -1308,13 +1320,13 @@ public class VideoPlayerActivity extends CoreActivity {
       int duration = 0;
 
       // If this is a recorded program, get the maximum from metadata
-      if (streamMeta.isRecorded()) {
-         duration = streamMeta.getMaxSeconds();
+      if (streamMeta.isRecordingSource()) {
+         duration = streamMeta.getElapsedSeconds();
       }
 
       else {
          // Otherwise use the duration from metadata as the scrub bar range
-         duration = streamMeta.getDurationSeconds();
+         duration = streamMeta.getDuration();
          if (duration > 0) {
             scrubBar.setMax(duration);
          }
@@ -1340,8 +1352,8 @@ public class VideoPlayerActivity extends CoreActivity {
 
          // A positive start offset is added in milliseconds. For example, an offset of 90 s and a
          // position of 10,000 ms show as 1 min 40 s.
-         if (streamMeta.getStartOffsetSeconds() > 0) {
-            currPos += streamMeta.getStartOffsetSeconds() * 1000;
+         if (streamMeta.getPositionSeconds() > 0) {
+            currPos += streamMeta.getPositionSeconds() * 1000;
          }
          currentTimeText.setText(formatDuration(currPos));
 
@@ -1352,7 +1364,7 @@ public class VideoPlayerActivity extends CoreActivity {
 
    private void scheduleUiRefresh() {
 
-      runOnUiThread(new ShowControlsTask(this));
+      runOnUiThread(new PlaybackReadyRunnable(this));
    }
 
    private void updatePlayPauseIcon() {
@@ -1371,17 +1383,17 @@ public class VideoPlayerActivity extends CoreActivity {
 
       scrubBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-      doneButtonContainer.setOnClickListener(new DoneButtonListener(this));
+      doneButtonContainer.setOnClickListener(new DoneClickListener(this));
 
-      hideInfoButton.setOnClickListener(new HideButtonListener(this));
+      hideInfoButton.setOnClickListener(new HideClickListener(this));
 
-      zoomButtonContainer.setOnClickListener(new ZoomButtonListener(this));
+      zoomButtonContainer.setOnClickListener(new ZoomClickListener(this));
 
       infoButtonContainer.setOnClickListener(new InfoButtonListener(this));
 
-      advanceButtonContainer.setOnClickListener(new SkipForwardClickListener(this));
+      advanceButtonContainer.setOnClickListener(new ActivityClickListenerA(this));
 
-      replayButtonContainer.setOnClickListener(new SkipBackwardClickListener(this));
+      replayButtonContainer.setOnClickListener(new ActivityClickListenerB(this));
 
       playPauseButtonContainer.setOnClickListener(new PlayPauseClickListener(this));
 
@@ -1400,10 +1412,10 @@ public class VideoPlayerActivity extends CoreActivity {
       if (streamMeta == null || mediaClient == null) {
          return;
       }
-      final int newPosition = streamMeta.computeSeekTarget(position, isReconnectAllowed());
+      final int newPosition = streamMeta.roundToStep(position, isReconnectAllowed());
 
       // For example, a duration of 1800 s caps any positive target at 1,800,000 ms.
-      final int maxDuration = streamMeta.getDurationSeconds() * 1000;
+      final int maxDuration = streamMeta.getDuration() * 1000;
       int finalPosition;
       if (newPosition <= 0 || newPosition <= maxDuration) {
          finalPosition = newPosition;
@@ -1439,7 +1451,7 @@ public class VideoPlayerActivity extends CoreActivity {
       else {
          retryCount = 0;
          errorOccurred = true;
-         if (streamMeta != null && streamMeta.isRecordingStream()) {
+         if (streamMeta != null && streamMeta.isInProgress()) {
             exitFromRecording = true;
          }
          finish();
@@ -1467,7 +1479,7 @@ public class VideoPlayerActivity extends CoreActivity {
       progressDialog = new ProgressDialogHelper(this, ResourceIds.DELETING_RECORDING);
       progressDialog.show();
       FinishHandler finishHandler = new FinishHandler(this);
-      MsgPayload request = RequestBuilder.deletedRecordingRequest(recordingId, this.bodyId);
+      JsonModel request = RequestBuilder.deletedRecordingRequest(recordingId, this.bodyId);
       new MrpcService(finishHandler, this).sendRequest(request, this.bodyId);
    }
 
@@ -1535,7 +1547,7 @@ public class VideoPlayerActivity extends CoreActivity {
 
       // Only a non-blank title is trimmed, so null or blank values come back unchanged.
       String result = streamMeta.getTitle();
-      if (StringHelper.isNotBlank(result)) {
+      if (StringUtils2.isNotBlank(result)) {
          result = result.trim();
       }
       return result;
@@ -1543,7 +1555,7 @@ public class VideoPlayerActivity extends CoreActivity {
 
    public String getDurationText() {
 
-      final int duration = streamMeta.getDurationSeconds();
+      final int duration = streamMeta.getDuration();
       String result = "";
       if (duration > 0) {
          result = DateTimeUtils.formatDurationHm(duration);
@@ -1559,7 +1571,7 @@ public class VideoPlayerActivity extends CoreActivity {
 
       String result = "";
       final int seasonStart = streamMeta.getSeasonNumber();
-      final List<String> episodes = streamMeta.getEpisodeNums();
+      final List<Integer> episodes = streamMeta.getEpisodes();
       if (seasonStart != 0 && UiUtils.isNotEmpty(episodes)) {
 
          result = getString(ResourceIds.SEASON_NUMBER_EPISODE_FORMAT, seasonStart, episodes.get(0));
@@ -1585,11 +1597,11 @@ public class VideoPlayerActivity extends CoreActivity {
 
       final String chanNum = streamMeta.getChannelNumber();
       // A channel number of "0" is treated as missing.
-      if (StringHelper.isNotBlank(chanNum) && !chanNum.equals("0")) {
+      if (StringUtils2.isNotBlank(chanNum) && !chanNum.equals("0")) {
          result.append(chanNum);
       }
-      final String chanName = streamMeta.getChannelName();
-      if (StringHelper.isNotBlank(chanName)) {
+      final String chanName = streamMeta.getCallSign();
+      if (StringUtils2.isNotBlank(chanName)) {
          result.append(" ").append(chanName);
       }
       return result.toString();
@@ -1603,32 +1615,32 @@ public class VideoPlayerActivity extends CoreActivity {
 
       final StringBuilder builder = new StringBuilder();
       final Offer offer = streamMeta.getOffer();
-      final String subTitle = streamMeta.getShortSubtitle();
+      final String subTitle = streamMeta.getSubtitle();
       final String episode = getEpisodeText();
       String description = null;
-      if (offer != null && offer.hasEpisodeTitle()) {
-         description = offer.getEpisodeTitle();
+      if (offer != null && offer.hasSubtitle()) {
+         description = offer.getSubtitle();
       }
-      else if (offer == null && StringHelper.isNotBlank(streamMeta.getFallbackTitle())) {
-         description = streamMeta.getFallbackTitle();
+      else if (offer == null && StringUtils2.isNotBlank(streamMeta.getTitle())) {
+         description = streamMeta.getTitle();
       }
 
-      if (StringHelper.isNotBlank(description)) {
+      if (StringUtils2.isNotBlank(description)) {
          builder.append("\"").append(description).append("\"");
       }
 
-      if (phoneLayout && StringHelper.isNotBlank(episode)) {
+      if (phoneLayout && StringUtils2.isNotBlank(episode)) {
          // In full-episode mode the episode is always added. Otherwise it is added only after a
          // title.
          if (fastPlayMode) {
             builder.append(" (").append(episode).append(") ");
          }
-         else if (StringHelper.isNotBlank(builder)) {
+         else if (StringUtils2.isNotBlank(builder)) {
             builder.append(" (").append(episode).append(") ");
          }
       }
 
-      if (StringHelper.isNotBlank(subTitle)) {
+      if (StringUtils2.isNotBlank(subTitle)) {
          builder.append(" ").append(subTitle);
       }
       return builder.toString();
@@ -1690,7 +1702,7 @@ public class VideoPlayerActivity extends CoreActivity {
    public String getFirstAiredText() {
 
       String result = "";
-      final Date date = streamMeta.getFirstAirDate();
+      final Date date = streamMeta.getOriginalAirdate();
       if (date != null) {
          final String label = DateTimeUtils.formatWithUserFormat(date);
          result = getString(ResourceIds.FIRST_AIRED_STRING, label);
@@ -1712,7 +1724,7 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    public void sendErrorLog(String errorMessage) {
 
-      if (streamMeta.isRecorded() && StringHelper.isNotBlank(errorMessage)) {
+      if (streamMeta.isRecordingSource() && StringUtils2.isNotBlank(errorMessage)) {
          final ServiceEntry serviceEntry = DeviceManager.getInstance().getTranscoderDeviceById(TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice()));
          if (serviceEntry != null) {
             final TranscoderClient transcoderClient = new TranscoderClient(serviceEntry, this);
@@ -1724,19 +1736,19 @@ public class VideoPlayerActivity extends CoreActivity {
    }
 
    /**
-    * Asks for the current grid entry of the stream's channel. OfferChangeHandler handles the
+    * Asks for the current grid entry of the stream's channel. OfferUpdateHandler handles the
     * response. Nothing is sent without both a channel number and a source type.
     */
    private void sendOfferUpdate() {
 
       final long now = TimeUtils.now();
       final String channelNumber = streamMeta.getChannelNumber();
-      final String sourceType = streamMeta.getSourceType();
+      final String sourceType = streamMeta.getChannelSourceType();
       AppLogger.logVerbose(TAG, "OFFER UPDATE on channel " + channelNumber + "; sourceType=" + sourceType);
 
-      if (StringHelper.isNotBlank(channelNumber) && StringHelper.isNotBlank(sourceType)) {
-         final GridRowSearch request = RequestBuilder.gridListRequest(0, bodyId, channelNumber, sourceType, now, 0, 1, true);
-         final MrpcService mrpcService = new MrpcService(new OfferChangeHandler(this), this);
+      if (StringUtils2.isNotBlank(channelNumber) && StringUtils2.isNotBlank(sourceType)) {
+         final GridRowSearch request = RequestBuilder.channelGridRequest(0, bodyId, channelNumber, sourceType, now, 0, 1, true);
+         final MrpcService mrpcService = new MrpcService(new OfferUpdateHandler(this), this);
          mrpcService.sendRequest(request, bodyId);
       }
    }
@@ -1749,7 +1761,7 @@ public class VideoPlayerActivity extends CoreActivity {
       synchronized (heartbeatLock) {
          if (positionTask == null) {
             heartbeatPaused = false;
-            positionTask = new PositionUpdateTask(this);
+            positionTask = new OfferRefreshRunnable(this);
             uiHandler.postDelayed(positionTask, 1000);
          }
       }
@@ -1775,9 +1787,9 @@ public class VideoPlayerActivity extends CoreActivity {
 
       // A new offer is requested when the metadata needs updates and either offer is missing or
       // the rental expiry time has passed.
-      if (streamMeta.needsOfferUpdate()) {
+      if (streamMeta.isLinear()) {
          try {
-            if (streamMeta.getOffer() == null || offer == null || now >= OfferUtils.getRentalExpiryTime(offer)) {
+            if (streamMeta.getOffer() == null || offer == null || now >= FormatUtils.getRentalExpiryTime(offer)) {
                sendOfferUpdate();
             }
          }
@@ -1801,7 +1813,7 @@ public class VideoPlayerActivity extends CoreActivity {
          return false;
       }
 
-      return whatsOn.hasRecordingId() && streamMeta.getContentId().equals(whatsOn.getRecordingId());
+      return whatsOn.hasRecordingId() && streamMeta.getRecordingId().equals(whatsOn.getRecordingId());
    }
 
    // Stop periodic update task
@@ -1967,7 +1979,7 @@ public class VideoPlayerActivity extends CoreActivity {
       connectivityFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
       // Recorded streams also listen for the repeating response broadcast.
-      if (streamMeta != null && streamMeta.isRecorded()) {
+      if (streamMeta != null && streamMeta.isRecordingSource()) {
          connectivityFilter.addAction("com.torvatro.android.response.repeating");
       }
       registerReceiver(connectivityReceiver, connectivityFilter);
@@ -2146,7 +2158,7 @@ public class VideoPlayerActivity extends CoreActivity {
       if (diagInformation.containsKey(PlaybackStat.URI_PLAYLIST)) {
          uriPlaylistText.setText(diagInformation.get(PlaybackStat.URI_PLAYLIST).toString());
       }
-      final ResourceId resourceId = streamMeta.getResourceId();
+      final ResourceId resourceId = streamMeta.getStreamingSession();
       if (resourceId != null) {
          diagSessionIdText.setText(resourceId.getNamespace());
       }
@@ -2190,18 +2202,18 @@ public class VideoPlayerActivity extends CoreActivity {
       if (!started || mediaClient == null) {
          return;
       }
-      UiUtils.notifyUserAction();
+      UiUtils.playSelectSound();
       // Skips 30 s forward. On a recorded live stream, any positive target becomes -1.
       int newPosition = mediaClient.getPosition() + 30 * 1000;
-      if (streamMeta.isRecorded() && streamMeta.isLive() && newPosition > 0) {
+      if (streamMeta.isRecordingSource() && streamMeta.isLive() && newPosition > 0) {
          newPosition = -1;
       }
       seekToPosition(newPosition);
       //send analytics
-      AnalyticsTracker.getInstance().track(MediaEventImpl.of(PlayerEvent.MEDIA_FF, streamMeta, this.getCurrentPosition()));
+      AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_FF, streamMeta, this.getCurrentPosition()));
       analyticsParams.configure(PlayerEvent.BUTTON_CLICK, mediaClient.player, streamMeta, true, "skip_forward_button");
       fillAnalyticsEvent("skip_forward_button", analyticsParams);
-      AnalyticsTracker.getInstance().track(analyticsParams);
+      AnalyticsTracker.getInstance().track2(analyticsParams);
    }
 
    private void skipBackward() {
@@ -2210,14 +2222,14 @@ public class VideoPlayerActivity extends CoreActivity {
          return;
       }
 
-      UiUtils.notifyUserAction();
+      UiUtils.playSelectSound();
       // Skips 8 s back.
       seekToPosition(mediaClient.getPosition() - 8 * 1000);
       //send analytics
-      AnalyticsTracker.getInstance().track(MediaEventImpl.of(PlayerEvent.MEDIA_RW, streamMeta, getCurrentPosition()));
+      AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_RW, streamMeta, getCurrentPosition()));
       analyticsParams.configure(PlayerEvent.BUTTON_CLICK, mediaClient.player, streamMeta, true, "skip_backward_button");
       fillAnalyticsEvent("skip_backward_button", analyticsParams);
-      AnalyticsTracker.getInstance().track(analyticsParams);
+      AnalyticsTracker.getInstance().track2(analyticsParams);
    }
 
    /**
@@ -2266,7 +2278,7 @@ public class VideoPlayerActivity extends CoreActivity {
          }
       }
       // attach listener
-      diagnosticList.setOnItemClickListener(new ItemClickListener(this));
+      diagnosticList.setOnItemClickListener(new ListItemClickListener(this));
    }
 
    /**
@@ -2275,22 +2287,22 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    private void initSeekBar() {
 
-      if (streamMeta != null && streamMeta.isRecorded()) {
+      if (streamMeta != null && streamMeta.isRecordingSource()) {
          runOnUiThread(new RecordingDetailsTask(this));
 
       }
 
-      scrubBar.setProgress(streamMeta.getProgressPosition());
+      scrubBar.setProgress(streamMeta.getBookmarkPosition());
    }
 
    /**
-    * Requests the details of this recording from the device. MetadataHandler receives the
+    * Requests the details of this recording from the device. RecordingUpdateHandler receives the
     * response.
     */
    private void loadRecordingDetails() {
 
-      final MsgPayload request = RequestBuilder.recordingIdRequest(streamMeta.getContentId(), bodyId);
-      final MrpcService mrpcService = new MrpcService(new MetadataHandler(this), this);
+      final JsonModel request = RequestBuilder.recordingIdRequest(streamMeta.getRecordingId(), bodyId);
+      final MrpcService mrpcService = new MrpcService(new RecordingUpdateHandler(this), this);
       mrpcService.sendRequest(request, bodyId);
    }
 

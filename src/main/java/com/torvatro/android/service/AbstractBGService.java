@@ -156,7 +156,7 @@ public abstract class AbstractBGService extends Service {
 					request.setRequestCode(requestId);
 					request.setAlterType(alterType);
 					
-					int mrpcRequestId = requestDispatcher.sendRepeatingRequest(mrpcRequest, requestId, repeatPassed, mediaUri);
+					int mrpcRequestId = requestDispatcher.sendRequest(mrpcRequest, requestId, repeatPassed, mediaUri);
 					// The request is stored under the dispatcher's id, not under the caller's
 					// request code.
 					pendingRequests.put(mrpcRequestId, request);
@@ -185,7 +185,7 @@ public abstract class AbstractBGService extends Service {
 	/**
 	 * Unpacks the "request" extra by type. 1001, 1002, 1003 and 1009 expect an Object[]. 1007,
 	 * 1008, 1012, 1013, 1015 and 1016 expect a String[]. Any other type expects a ready
-	 * ServerResponse. A different shape throws ClassCastException.
+	 * JsonModel. A different shape throws ClassCastException.
 	 */
 	private JsonModel buildRequest(int requestType, Intent intent, PendingRequest request) {
 		JsonModel mrpcRequest = null;
@@ -195,7 +195,7 @@ public abstract class AbstractBGService extends Service {
 				PreferenceStore.putInt(this, "pccpo", 0);
 				Object obj[] = (Object[])intent.getSerializableExtra("request");
 				// Only element 1 of the array is used.
-				mrpcRequest = RequestBuilder.createChannelListRequest(obj[1].toString());
+				mrpcRequest = RequestBuilder.channelListRequest(obj[1].toString());
 				break;
 				
 			case 1002:
@@ -211,7 +211,7 @@ public abstract class AbstractBGService extends Service {
 				request.setCount(page);
 				int count = (Integer)chunks[6];
 				long timestamp = (Long)chunks[7];
-				mrpcRequest = RequestBuilder.createGridRowRequest(type, objectId, fields, imageFields, collectionId, count, timestamp);
+				mrpcRequest = RequestBuilder.gridRowsRequest(type, objectId, fields, imageFields, collectionId, count, timestamp);
 				break;
 				
 			case 1003:
@@ -224,7 +224,7 @@ public abstract class AbstractBGService extends Service {
 				// The window is fixed at 48 hours after the given start. 1009 takes both bounds
 				// from the extra instead.
 				Long endTime = DateTimeUtils.addHours(startTime, 48);
-				mrpcRequest = RequestBuilder.createGridRangeRequest(type, objectId, fields, imageFields, endTime, startTime, true);
+				mrpcRequest = RequestBuilder.gridRowsRequest(type, objectId, fields, imageFields, endTime, startTime, true);
 				break;
 				
 			case 1009:
@@ -235,7 +235,7 @@ public abstract class AbstractBGService extends Service {
 				imageFields = (newDayChunks[3] != null) ? newDayChunks[3].toString() : null;
 				startTime = (Long)newDayChunks[4];
 				endTime = (Long)newDayChunks[5];
-				mrpcRequest = RequestBuilder.createGridRangeRequest(type, objectId, fields, imageFields, startTime, endTime, false);
+				mrpcRequest = RequestBuilder.gridRowsRequest(type, objectId, fields, imageFields, startTime, endTime, false);
 				break;
 				
 			case 1007:
@@ -243,7 +243,7 @@ public abstract class AbstractBGService extends Service {
 				String[] data = (String[])intent.getSerializableExtra("request");
 				// 1008 asks for 50 items; 1007 asks for 5.
 				count = (requestType == 1008) ? 50 : 5;
-				mrpcRequest = RequestBuilder.createItemListRequest(data[0], data[1], count);
+				mrpcRequest = RequestBuilder.searchRequest(data[0], data[1], count);
 				request.setFirstParam(data[0]);
 				// data[2] is kept for the reply, so 1007 and 1008 need at least three elements.
 				request.setSecondParam(data[2]);
@@ -251,22 +251,22 @@ public abstract class AbstractBGService extends Service {
 				
 			case 1012:
 				data = (String[])intent.getSerializableExtra("request");
-				mrpcRequest = RequestBuilder.createImageRequest(data[0], data[1]);
+				mrpcRequest = RequestBuilder.contentRequest(data[0], data[1]);
 				break;
 				
 			case 1013:
 				data = (String[])intent.getSerializableExtra("request");
-				mrpcRequest = RequestBuilder.createResolutionRequest(data[0], data[1]);
+				mrpcRequest = RequestBuilder.recordingForContentRequest(data[0], data[1]);
 				break;
 				
 			case 1015:
 				data = (String[])intent.getSerializableExtra("request");
-				mrpcRequest = RequestBuilder.createPositionRequest(data[0], null, data[1]);
+				mrpcRequest = RequestBuilder.recordingDetailRequest(data[0], null, data[1], null);
 				break;
 				
 			case 1016:
 				data = (String[])intent.getSerializableExtra("request");
-				mrpcRequest = RequestBuilder.createValidationRequest(data[0], data[1]);
+				mrpcRequest = RequestBuilder.recordingIdRequest(data[0], data[1]);
 				break;
 				
 			default:
@@ -320,7 +320,7 @@ public abstract class AbstractBGService extends Service {
 					int filterId = ApplicationPreferences.getChannelFilterId();
 					// A filter id of 0 means the list is used unfiltered.
 					if (filterId != 0) {
-						videoChannels = ChannelFilters.filterList(DeviceManager.getInstance().getCurrentSelectedDevice().getChannelFilterSource(), filterId, true, videoChannels);
+						videoChannels = ChannelFilters.filterList(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName(), filterId, true, videoChannels);
 					}
 					AppLogger.logError("AbstractBGService", "ALL_CHANNEL_LOAD: " + JsonModel.serialize(videoChannels));
 		     		
@@ -349,7 +349,7 @@ public abstract class AbstractBGService extends Service {
 						this.dataStore.addItem((UnifiedItemList)response, request.getFirstParam());
 						// Everything but letters, digits and whitespace is removed, so "Kid's TV!"
 						// is stored as "Kids TV".
-						PreferenceStore.put(this, request.getFirstParam(), request.getSecondParam().replaceAll("[^a-zA-Z0-9\\s]", ""));
+						PreferenceStore.putString(this, request.getFirstParam(), request.getSecondParam().replaceAll("[^a-zA-Z0-9\\s]", ""));
 					} else {
 						PreferenceStore.remove(this, request.getFirstParam());
 						this.dataStore.addItem(null, request.getFirstParam());

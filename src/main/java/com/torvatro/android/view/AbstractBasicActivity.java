@@ -29,7 +29,7 @@ import unnamed.JsonModel;
 import unnamed.MrpcService;
 import unnamed.NetworkUtils;
 import unnamed.Offer;
-import unnamed.OfferUtils;
+import unnamed.FormatUtils;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogHelper;
 import unnamed.Refreshable;
@@ -190,9 +190,9 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 	 * selection.
 	 */
 	public void setCurrentDevice(ServiceEntry origin) {
-		PreferenceStore.putString(this, "DeviceName", origin.getTranscoder().getName());
+		PreferenceStore.putString(this, "DeviceName", origin.getTranscoder().getAlias());
 		PreferenceStore.putString(this, "deviceBodyId", origin.getTranscoderName());
-		AppLogger.logWarning("TivoDefaultTag", "doSetCurrentSelectedDevice " + origin.getTranscoder().getName());
+		AppLogger.logWarning("TivoDefaultTag", "doSetCurrentSelectedDevice " + origin.getTranscoder().getAlias());
 
 		connectionManager.addRequest(this);
 		// A true result means sign-in is still running, so the progress dialog is shown. Otherwise
@@ -306,7 +306,7 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 		if (null != offer) {
 			// Playback is blocked only when the offer's time range contains now and recording is
 			// not allowed. A null offer never blocks.
-			boolean recordingAllowed = OfferUtils.isRecordingAllowed(offer.getDrm(), isReconnectAllowed(), true);
+			boolean recordingAllowed = FormatUtils.isRecordingAllowed(offer.getDrm(), isReconnectAllowed(), true);
 			if (isPurchaseExpired(offer) && !recordingAllowed) {
 				showDialog = true;
 			}

@@ -99,7 +99,7 @@ public abstract class AbstractDvrSelectionActivity extends AbstractBasicActivity
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 		active = true;
 	}
@@ -111,7 +111,7 @@ public abstract class AbstractDvrSelectionActivity extends AbstractBasicActivity
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		active = false;
 	}

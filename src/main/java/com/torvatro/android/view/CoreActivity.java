@@ -37,6 +37,14 @@ import unnamed.ViewResourceIds;
 abstract public class CoreActivity extends Activity
 {
 	private String logTag = CoreActivity.class.getSimpleName();
+
+	/**
+	 * Static accessor for listener classes that hold only the activity.
+	 */
+	public static String getLogTag(CoreActivity activity) {
+		return activity.logTag;
+	}
+
 	private BasicTivoApplication tivoApplication;
 
 	/** The connection check task. */
@@ -142,7 +150,7 @@ abstract public class CoreActivity extends Activity
     {
 		// if Tivo Globals are not avaiable, our application was recreated and we need
 		// to reset back to the beginning of the app
-        if (!AppGlobals.getServices().isAvailable()) {
+        if (!AppGlobals.getServices().isLoaded()) {
 		    AppLogger.logInfo(logTag," Application reCreated");        	
             restartApp();
 		}

@@ -81,6 +81,17 @@ public class ReconnectDialogActivity extends CoreActivity
 		AppLogger.logWarning("ReconnectDialogActivity", "do not show application rating on reconnect activity");
 	}
 
+	/**
+	 * Static accessors for the task, runnable and handler classes that drive this screen.
+	 */
+	public static void reconnectAppFrom(ReconnectDialogActivity activity) {
+		activity.reconnectApp();
+	}
+
+	public static void awaitReconnectFrom(ReconnectDialogActivity activity) {
+		activity.awaitReconnect();
+	}
+
 	private void reconnectApp()
 	{
 		ServiceHost serviceHost = (ServiceHost)getApplication();
@@ -89,7 +100,7 @@ public class ReconnectDialogActivity extends CoreActivity
 
 	private void awaitReconnect()
 	{
-		AppGlobals.getUiContext().signIn(new ReconnectHandler(this));
+		AppGlobals.getUiContext().registerHandler(new ReconnectHandler(this));
 	}
 
 	@Override

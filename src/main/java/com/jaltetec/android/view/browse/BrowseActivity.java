@@ -41,6 +41,22 @@ public class BrowseActivity extends AbstractBrowseActivity {
 
 	private DiskCache responseCache;
 
+	/**
+	 * Static accessors let handler classes outside this class read and drive its private state.
+	 */
+	public static DiskCache getResponseCache(BrowseActivity activity) {
+		return activity.responseCache;
+	}
+
+	public static void handleSummary(BrowseActivity activity, MixList summary) {
+		activity.processSummary(summary);
+	}
+
+	public static void applyResponseTo(BrowseActivity activity, JsonModel response, int ind,
+			List<MixMapping> mappingList) {
+		activity.applyResponse(response, ind, mappingList);
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.content_list_view;
@@ -49,14 +65,14 @@ public class BrowseActivity extends AbstractBrowseActivity {
 	@Override
 	protected void initContent() {
 
-		selectedTab = PreferenceStore.readValue(this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(this, "tabSelected");
 		responseCache = DiskCache.getInstance(getCacheDir());
 
 		initNavigation();
 
 		setupSlidingMenu();
 
-		keepSelectedNav = 3;
+		savedNavSelection = 3;
 		setProgressVisible(true);
 
 		resetNavIcons();
@@ -91,7 +107,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 
 		BrowseResultHandler handler = new BrowseResultHandler(this);
 		new MrpcService(handler, getApplicationContext())
-				.sendRequest(request, onStepCancelled(), getRequestTag());
+				.sendRequest(request, onStepCancelled(), getSubtitle());
 
 	}
 
@@ -107,7 +123,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 
 			Mix menuItem = (Mix) summary.getMixes().get(0);
 
-			String menuKey = menuItem.getLocality();
+			String menuKey = menuItem.getMixId();
 
 			// The menu is keyed by the first mix's locality. A cache hit skips the network
 			// request.
@@ -125,7 +141,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 	}
 
 	protected void fetchEntry(Mix menuItem, Handler handler) {
-		BrowseRequests.requestMixItems(menuItem.getLocality(), handler, this,
+		BrowseRequests.requestMixItems(menuItem.getMixId(), handler, this,
 				bodyId, onStepCancelled());
 	}
 
@@ -155,7 +171,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 		setProgressVisible(false);
 
 		BrowseAdapter adapter = new BrowseAdapter(getApplicationContext(),
-				application, mappingList, fetchCounts);
+				tivoApplication, mappingList, fetchCounts);
 
 		ListView listView = (ListView) findViewById(R.id.listview_browse);
 		listView.setSelector(R.drawable.action_menu_focus);
@@ -184,7 +200,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 
 	private void fetchSubMenu(Mix mix, int ind, List<MixMapping> mappingList) {
 
-		String menuKey = mix.getLocality();
+		String menuKey = mix.getMixId();
 
 		// The index is appended so that the same locality at two positions is cached separately.
 		// For example, "abc" at index 2 gives "abc2".
@@ -234,7 +250,7 @@ public class BrowseActivity extends AbstractBrowseActivity {
 				attributes, limitTo);
 
 		MrpcService service = new MrpcService(handler, getApplicationContext());
-		service.sendRequest(request, onStepCancelled(), getRequestTag());
+		service.sendRequest(request, onStepCancelled(), getSubtitle());
 
 	}
 
@@ -282,13 +298,13 @@ public class BrowseActivity extends AbstractBrowseActivity {
 			if (!offerList.getOffers().isEmpty()) {
 
 				for (Offer offer : offerList.getOffers()) {
-					if (offer.hasDisplayTitle()) {
+					if (offer.hasTitle()) {
 
 						if (previewNames != "") {
 							previewNames += ", ";
 
 						}
-						previewNames += offer.getDisplayTitle();
+						previewNames += offer.getTitle();
 					}
 				}
 				dataAvailable = true;

@@ -20,6 +20,7 @@ import java.util.Map;
 import unnamed.BrowseContentAdapter;
 import unnamed.BrowseItemClickListener2;
 import unnamed.ContentRequestFactory;
+import unnamed.DiskCache;
 import unnamed.JsonModel;
 import unnamed.MixMapping;
 import unnamed.MixMappingList;
@@ -44,8 +45,28 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 	private BrowseContentAdapter adapter;
 	private boolean walledGarden = false;
 
+	/**
+	 * Static accessors let listener and handler classes outside this class read and drive its
+	 * private state.
+	 */
+	public static DiskCache getResponseCache(BrowseContentActivity activity) {
+		return activity.diskCache;
+	}
+
+	public static void showMenu(BrowseContentActivity activity, MixMappingList mappings) {
+		activity.applyMenu(mappings);
+	}
+
+	public static String getTitlePage(BrowseContentActivity activity) {
+		return activity.titlePage;
+	}
+
+	public static boolean isWalledGarden(BrowseContentActivity activity) {
+		return activity.walledGarden;
+	}
+
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// The adapter is null if the list was never shown.
 		if (null != adapter) {
 			adapter.release();
@@ -77,7 +98,7 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 			menuCache.clear();
 		}
 
-		selectedTab = PreferenceStore.readValue(this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(this, "tabSelected");
 
 		setProgressVisible(true);
 		initNavigation();
@@ -106,13 +127,13 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 
 	private void loadMenu(String sessionKey) {
 		// A cache hit is applied without a request, but only when the entry is a MixMappingList.
-		if (!cacheManager.containsKey(sessionKey)) {
+		if (!diskCache.containsKey(sessionKey)) {
 
 			requestBrowse(sessionKey, new ResultHandler(this, sessionKey),
 					bodyId);
 
 		} else {
-			JsonModel entry = cacheManager.getEntry(sessionKey);
+			JsonModel entry = diskCache.getEntry(sessionKey);
 
 			if (entry instanceof MixMappingList) {
 
@@ -151,7 +172,7 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 		MrpcService service = new MrpcService(handler, getApplicationContext());
 		// These are the same flags as BrowseActivity.onStepCancelled.
 		service.sendRequest(request, 720896,
-				getRequestTag());
+				getSubtitle());
 
 	}
 

@@ -94,6 +94,70 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     private ArrayList<Long> pageIds = new ArrayList<Long>();
     private boolean isWalledGarden = false;
 
+    /**
+     * Static accessors let listener and handler classes outside this class read and drive its
+     * private state.
+     */
+    public static DiskCache getCache(BrowseSubContentActivity activity) {
+        return activity.diskCache;
+    }
+
+    public static String getContentName(BrowseSubContentActivity activity) {
+        return activity.contentName;
+    }
+
+    public static String getFullTitle(BrowseSubContentActivity activity) {
+        return activity.fullTitle;
+    }
+
+    public static Mix getMapping(BrowseSubContentActivity activity) {
+        return activity.currentMapping;
+    }
+
+    public static void setCurrentItem(BrowseSubContentActivity activity, JsonModel currentItem) {
+        activity.currentItem = currentItem;
+    }
+
+    public static BrowseScrollLoader getScrollListener(BrowseSubContentActivity activity) {
+        return activity.scrollListener;
+    }
+
+    public static int getListPosition(BrowseSubContentActivity activity) {
+        return activity.listPosition;
+    }
+
+    public static void setListPosition(BrowseSubContentActivity activity, int listPosition) {
+        activity.listPosition = listPosition;
+    }
+
+    public static void showItemList(BrowseSubContentActivity activity, JsonModel response) {
+        activity.updateDiskUsageUi(response);
+    }
+
+    public static void showEmptyState(BrowseSubContentActivity activity, boolean visible) {
+        activity.setEmptyVisible(visible);
+    }
+
+    public static void loadItems(BrowseSubContentActivity activity, JsonModel ele, String searchKey, boolean updateCache) {
+        activity.loadEntries(ele, searchKey, updateCache);
+    }
+
+    public static Intent buildLaunchIntent(BrowseSubContentActivity activity, Intent intent, Object object) {
+        return activity.buildLaunchIntentFor(intent, object);
+    }
+
+    public static Intent buildCollectionIntentFor(BrowseSubContentActivity activity, Object object) {
+        return activity.buildCollectionIntent(object);
+    }
+
+    public static Intent buildInfoIntentFor(BrowseSubContentActivity activity, Object object) {
+        return activity.buildInfoIntent(object);
+    }
+
+    public static Intent buildOfferIntentFor(BrowseSubContentActivity activity, Object object) {
+        return activity.buildOfferIntent(object);
+    }
+
     @Override
 	public String getScreenName() {
 		return "browseSubContent";
@@ -129,8 +193,8 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         if (selectMyRentals) {
         	titlePrefix = "";
         } else if (currentMixMapping != null) {
-            contentName = currentMixMapping.getName();
-            currentMapping = currentMixMapping.getMix();
+            contentName = currentMixMapping.getChildMixId();
+            currentMapping = currentMixMapping.getChildMix();
         	titlePrefix = UiUtils.decodeHtmlText(currentMapping.getTitle());
         } 
 
@@ -159,19 +223,19 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         title.setText(UiUtils.decodeHtmlText(titlePrefix));
 
         // Read before initNavigation so navigation can use the selected tab.
-        selectedTab = PreferenceStore.getStringPreference(this, "tabSelected");
+        selectedTab = PreferenceStore.getInt(this, "tabSelected");
         initNavigation();
         setupSlidingMenu();
         refreshDiskUsage();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The fetcher is stopped before its handle is released, so no image lands in a torn-down
         // adapter.
         if (loadingHandle != null) {
             if (loadingHandle.getFetcher() != null) {
-                loadingHandle.getFetcher().stop();
+                loadingHandle.getFetcher().cancel();
             }
             loadingHandle.release();
         }
@@ -200,7 +264,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         	loadMappingOffers(currentMapping);
         } else if(!diskCache.containsKey(contentName)) {
             BrowseContentHandler handler = new BrowseContentHandler(this);
-            BrowseRequests.sendMixItemsRequest(contentName, handler, this, bodyId, 720896);
+            BrowseRequests.requestMixItems(contentName, handler, this, bodyId, 720896);
         } else {
             // A cached entry that is not a MixMappingList is kept in currentItem but not shown
             // here, and the progress indicator stays on.
@@ -252,7 +316,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     public void showDetailDialog(Object object) {
         if (object instanceof MixMapping) {
             final MixMapping alSubContentObj = (MixMapping) object;
-            Mix imageMixItem = alSubContentObj.getMix();
+            Mix imageMixItem = alSubContentObj.getChildMix();
             if (imageMixItem.hasLeafObjectType()) {
                 if (imageMixItem.getLeafObjectType().getId() == CommandCode.content.getId()) {
                     popupDialog = new ProgramPopup(BrowseSubContentActivity.this);
@@ -335,18 +399,18 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     private void loadMappingContent(Mix m) {
         String objectId = m.getObjectId();
         BrowseSearchHandler searchHandler = new BrowseSearchHandler(this, objectId);
-        BrowseRequests.sendMixRequest(bodyId, m, searchHandler,
+        BrowseRequests.requestMixChildren(bodyId, m, searchHandler,
                                 this, 720896);
     }
 
     private void loadMappingOffers(Mix m) {
         BrowseContentSearchHandler searchHandler = new BrowseContentSearchHandler(this, m);
-        BrowseRequests.sendMixOffersRequest(bodyId, m, searchHandler, this, 262144);
+        BrowseRequests.requestBrowseGrid(bodyId, m, searchHandler, this, 262144);
     }
 
     private void resetNavIcons() {
     	BrowseSeriesHandler seriesHandler = new BrowseSeriesHandler(this);
-        BrowseRequests.sendSeriesRequest(bodyId, seriesHandler, this, 720896);
+        BrowseRequests.requestOfferData(bodyId, seriesHandler, this, 720896);
     }
 
     private void loadEntries(JsonModel ele, String searchKey, boolean updateCache) {
@@ -365,9 +429,9 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     }
 
     public void loadIdSetPage(IdSet idSet, int pageSize) {
-        ArrayList<Long> jList = new ArrayList<Long>();
-        ArrayList<Long> idList = idSet.getContentId();
-        ArrayList<Long> cList = idSet.getCollectionId();
+        ArrayList<String> jList = new ArrayList<String>();
+        ArrayList<String> idList = idSet.getContentId();
+        ArrayList<String> cList = idSet.getCollectionId();
         // Offsets always step by 25 whatever pageSize is. For example, pageNumber 2 with pageSize
         // 25 takes ids 50 through 74.
         int start = pageNumber * 25;
@@ -377,22 +441,22 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         // Content ids take priority. Collection ids are used only when there are no content ids.
         if(!idList.isEmpty()) {
             while (start < end && start < idList.size()) {
-                Long str = idList.get(start++);
+                String str = idList.get(start++);
                 jList.add(str);
             }
             // totalCount is the size of the whole id list, not of this page. The scroll loader
             // uses it to decide whether more pages remain.
             totalCount = idList.size();
             BrowseContentResultHandler handler = new BrowseContentResultHandler(this);
-            BrowseRequests.sendContentIdsRequest(bodyId, jList, handler, this, 720896);
+            BrowseRequests.requestMixList(bodyId, jList, handler, this, 720896);
         } else if (!cList.isEmpty()) {
             while (start < end && start < cList.size()) {
-                Long str = cList.get(start++);
+                String str = cList.get(start++);
                 jList.add(str);
             }
             totalCount = cList.size();
             BrowseCollectionResultHandler handler = new BrowseCollectionResultHandler(this);
-            BrowseRequests.sendCollectionIdsRequest(bodyId, jList, handler, this, 720896);
+            BrowseRequests.requestMixListAlt(bodyId, jList, handler, this, 720896);
         } else {
     		AppLogger.logDebug("BrowseSubContentActivity (Tablet)", "handleIdSet(): idSet is unexpected type. Expecting collectionId or contentId.");
             setProgressVisible(false);
@@ -435,14 +499,14 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         // Rentals use the plain page request. updateCache sends a mix-by-ids request carrying the
         // search text. Otherwise the keyed page request is used.
         if (selectMyRentals) {
-        	BrowseRequests.sendPageRequest(handler, pageIds, bodyId, this, 720896);
+        	BrowseRequests.requestIdList(handler, pageIds, bodyId, this, 720896);
         } else if (updateCache) {
             String text = searchQuery;
             MixMappingSearch req = RequestFactory.newMixByIdsRequest(bodyId, pageIds, text);
             MrpcService mrpcService = new MrpcService(handler, this);
             mrpcService.sendRequest(req, 262144, bodyId);
         } else {
-            BrowseRequests.sendPageRequestWithKey(handler, pageIds, searchQuery, bodyId, this, 720896);
+            BrowseRequests.requestIdListForKey(handler, pageIds, searchQuery, bodyId, this, 720896);
         }
     }
 
@@ -468,7 +532,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
      */
     private Intent buildLaunchIntentFor(Intent intent, Object object) {
         MixMapping mixMapping = (MixMapping) object;
-        Mix mix = mixMapping.getMix();
+        Mix mix = mixMapping.getChildMix();
         // Mixes that have children, an object id or are not leaves drill down into another
         // instance of this screen. The current title prefix becomes that screen's subtitle.
         if(mix.getHasContentLeafChildren() || mix.hasObjectId() || !mix.isLeaf()) {

@@ -14,22 +14,22 @@ import com.jaltetec.android.view.NotificationActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActionRunner;
+import unnamed.MrpcService;
 import unnamed.Channel;
-import unnamed.CollectionUtils;
+import unnamed.UiUtils;
 import unnamed.DeviceCapabilities;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.NotificationItem;
 import unnamed.OptionDialog;
 import unnamed.RecordActivityClickListener;
-import unnamed.RecordKeepClickListener;
+import unnamed.KeepUntilClickListener3;
 import unnamed.RecordOptionCloseClickListener;
 import unnamed.RecordOptionHandler;
 import unnamed.RecordOptionSaveClickListener;
-import unnamed.RecordStartClickListener;
-import unnamed.RecordStopClickListener;
+import unnamed.StartRecordingClickListener2;
+import unnamed.StopRecordingClickListener3;
 import unnamed.RecordingDeletePolicy;
-import unnamed.RequestFactory;
+import unnamed.RequestBuilder;
 import unnamed.JsonModel;
 import unnamed.ResourceIds;
 import unnamed.AppGlobals;
@@ -188,7 +188,7 @@ public class RecordOptionActivity extends AbstractActivity {
         final Intent intent = getIntent();
         recordAndWatchNow = intent.hasExtra("recordAndWatchNow");
 
-        selectedTab = FlagStore.getFlag(this, "tabSelected");
+        selectedTab = PreferenceStore.getInt(this, "tabSelected");
         className = getIntent().getExtras().getString("className");
         contentId = intent.getExtras().getString("contentId");
         offerId = intent.getExtras().getString("offerId");
@@ -199,12 +199,10 @@ public class RecordOptionActivity extends AbstractActivity {
         recordingId = intent.getStringExtra("recordingId");
         fromToDo = intent.getBooleanExtra("fromToDo", false);
 
-        // && binds tighter than ||, so this reads as terrestrial OR (digital AND
-        // digital-recording-only); either case fixes quality to digital and leaves the quality
+        // A terrestrial or a digital channel fixes quality to digital and leaves the quality
         // line without a click listener.
         if (channel != null && channel.hasSourceType()
-                && (channel.getSourceType().equals("terrestrial") || channel.isDigital()
-                && channel.isDigitalRecordingOnly())) {
+                && (channel.getSourceType().equals("terrestrial") || channel.getIsDigital())) {
             digitalOnly = true;
         }
 
@@ -219,9 +217,9 @@ public class RecordOptionActivity extends AbstractActivity {
         if (recordAndWatchNow) {
             contentName.setText(R.string.RECORD_AND_WATCH_OPTIONS);
         } else if (notifObject != null) {
-            contentName.setText(CollectionUtils.decodeHtmlText(notifObject.getTitle()));
-            if (notifObject.getSubtitle() != null) {
-                subtitleText.setText("\"" + notifObject.getSubtitle() + "\"");
+            contentName.setText(UiUtils.decodeHtmlText(notifObject.getTitle()));
+            if (notifObject.getDetail() != null) {
+                subtitleText.setText("\"" + notifObject.getDetail() + "\"");
                 subtitleText.setVisibility(View.GONE);
             }
         }
@@ -264,9 +262,9 @@ public class RecordOptionActivity extends AbstractActivity {
 
         if (!digitalOnly)
             qualityLayout.setOnClickListener(new RecordActivityClickListener(this)); // quality button listener
-        keepLayout.setOnClickListener(new RecordKeepClickListener(this)); // keep button listener
-        startLayout.setOnClickListener(new RecordStartClickListener(this)); // start button listener
-        stopLayout.setOnClickListener(new RecordStopClickListener(this)); // end button listener
+        keepLayout.setOnClickListener(new KeepUntilClickListener3(this)); // keep button listener
+        startLayout.setOnClickListener(new StartRecordingClickListener2(this)); // start button listener
+        stopLayout.setOnClickListener(new StopRecordingClickListener3(this)); // end button listener
         okButton.setOnClickListener(new RecordOptionSaveClickListener(this)); // save button listener
         cancelButton.setOnClickListener(new RecordOptionCloseClickListener(this)); // cancel button with listener
     }
@@ -514,8 +512,8 @@ public class RecordOptionActivity extends AbstractActivity {
     private void registerRingerReceiver() {
         // The response is handled by RecordOptionHandler; 10002 identifies this request to the
         // runner.
-        final JsonModel getRecordingID = RequestFactory.recordingIdRequest(recordingId, bodyId);
-        final ActionRunner runner = new ActionRunner(new RecordOptionHandler(this), this);
+        final JsonModel getRecordingID = RequestBuilder.recordingIdRequest(recordingId, bodyId);
+        final MrpcService runner = new MrpcService(new RecordOptionHandler(this), this);
         runner.sendRequest(getRecordingID, 10002, getSubtitle());
     }
 }

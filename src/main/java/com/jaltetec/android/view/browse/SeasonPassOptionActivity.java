@@ -26,7 +26,7 @@ import unnamed.JsonModel;
 import unnamed.MrpcService;
 import unnamed.NotificationItem;
 import unnamed.Offer;
-import unnamed.OfferGroup;
+import unnamed.Member;
 import unnamed.OptionDialog;
 import unnamed.PreferenceStore;
 import unnamed.RequestBuilder;
@@ -75,7 +75,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 	private List<Boolean> digitalFlags = new ArrayList<Boolean>();
 	private List<CharSequence> channelLabels = new ArrayList<CharSequence>();
 	private OptionDialog seasonPassData;
-	private List<OfferGroup> channelList;
+	private List<Member> channelList;
 	private ImageView channelTitleIcon, hdIcon;
 
 	private NotificationItem notifObject;
@@ -88,7 +88,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 	 * manager does not affect this screen.
 	 */
 	private boolean qualityOptionEnabled = AppGlobals.getSessionManager()
-			.isQualityOptionEnabled();
+			.isQualityEnabled();
 
 	private Handler handler = new SeasonPassOptionHandler(this);
 
@@ -108,7 +108,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		// earlier ones.
 		channelsLoaded = false;
 		allowedChannels = new ArrayList<String>();
-		channelList = new ArrayList<OfferGroup>();
+		channelList = new ArrayList<Member>();
 		digitalFlags = new ArrayList<Boolean>();
 		// The order matters. Views must be bound before createWatchNowItem sets their text.
 		// updateDeviceName must run before title is read, because it sets notifObject and the
@@ -118,7 +118,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		createWatchNowItem();
 		title = this.notifObject.getTitle();
 
-		selectedTab = PreferenceStore.getPreference(this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(this, "tabSelected");
 
 		initNavigation();
 		setupSlidingMenu();
@@ -127,19 +127,19 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		// Modifying an existing pass requests the subscription, while a new pass requests the
 		// collection. In both cases the response goes to the SeasonPassOptionHandler.
 		if (getIntent().hasExtra("isModifySeason")) {
-			JsonModel model = RequestBuilder.buildSubscriptionRequest(
+			JsonModel model = RequestBuilder.listRequestByName(
 					this.subscriptionId, this.bodyId);
 
 			MrpcService watchMRPC = new MrpcService(handler,
 					getApplicationContext());
-			watchMRPC.sendRequest(model, getBodyId());
+			watchMRPC.sendRequest(model, getSubtitle());
 		} else {
-			JsonModel model = RequestBuilder.buildCollectionRequest(this.bodyId,
-					this.collectionId);
+			JsonModel model = RequestBuilder.searchListRequest(this.collectionId, null,
+					this.bodyId);
 
 			MrpcService watchMRPC = new MrpcService(handler,
 					getApplicationContext());
-			watchMRPC.sendRequest(model, getBodyId());
+			watchMRPC.sendRequest(model, getSubtitle());
 		}
 	}
 
@@ -176,14 +176,14 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		if (channelList != null && allowedChannels != null
 				&& !channelList.isEmpty() && !allowedChannels.isEmpty()) {
 
-			List<OfferGroup> unselectedOfferGroups = new ArrayList<OfferGroup>();
+			List<Member> unselectedOfferGroups = new ArrayList<Member>();
 			// Collect the channels whose number is in allowedChannels
 			for (int i = 0; i < channelList.size(); i++) {
 				collectMatchingChannel(unselectedOfferGroups, channelList.get(i));
 			}
 			// Remove the collected channels from the list
 			for (int i = 0; i < unselectedOfferGroups.size(); i++) {
-				OfferGroup offerGroup = unselectedOfferGroups.get(i);
+				Member offerGroup = unselectedOfferGroups.get(i);
 				if (offerGroup != null && !channelList.isEmpty()) {
 					if (channelList.contains(offerGroup)) {
 						channelList.remove(offerGroup);
@@ -197,8 +197,8 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 	 * Adds offerGroup only when its example offer has a channel with a number listed in
 	 * allowedChannels. A group missing any of these is never added.
 	 */
-	private void collectMatchingChannel(List<OfferGroup> offerGroups,
-			OfferGroup offerGroup) {
+	private void collectMatchingChannel(List<Member> offerGroups,
+			Member offerGroup) {
 		if (offerGroup.hasExample()) {
 			Offer exampleOffer = offerGroup.getExample();
 			if (exampleOffer.hasChannel()) {
@@ -236,9 +236,9 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		/**
 		 * Get default start-rec, end-rec, keep-at-most values
 		 */
-		this.startRec = getString(AppGlobals.getNetworkManager().getDefaultStartRecId());
-		this.endRec = getString(AppGlobals.getNetworkManager().getDefaultEndRecId());
-		this.keepAtMost = getString(AppGlobals.getNetworkManager().getDefaultKeepAtMostId());
+		this.startRec = getString(AppGlobals.getNetworkManager().getSdCount());
+		this.endRec = getString(AppGlobals.getNetworkManager().getHdCount());
+		this.keepAtMost = getString(AppGlobals.getNetworkManager().getMaxRemoteCount());
 
 		if (getIntent().hasExtra("isDigital")) {
 			this.digital = getIntent().getExtras().getBoolean(
@@ -410,7 +410,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		returnIntent.putExtra("channel", this.channel);
 
 		if (channelList != null && !channelList.isEmpty()) {
-			OfferGroup offerGroup = channelList.get(selectedChannelIndex);
+			Member offerGroup = channelList.get(selectedChannelIndex);
 			Offer offer = offerGroup.getExample();
 			returnIntent.putExtra("channel", offer.getChannel());
 			
@@ -499,7 +499,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 			ArrayAdapter<CharSequence> adapter) {
 
 		for (int i = 0; i < channelList.size(); i++) {
-			OfferGroup offerGroup = channelList.get(i);
+			Member offerGroup = channelList.get(i);
 			if (offerGroup.hasExample()) {
 				Offer exampleOffer = offerGroup.getExample();
 				if (exampleOffer.hasChannel()) {
@@ -544,15 +544,15 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		String[] qualityOptions = ((TivoApplication) getApplication())
 				.getQualityOptions();
 		String[] recordOptions = ((TivoApplication) getApplication())
-				.getRecordOptions();
+				.getRecordingOptions();
 		String[] keepuntilOptions = ((TivoApplication) getApplication())
-				.getKeepUntilOptions();
+				.getSpaceOptions();
 		String[] keepAtMostOptions = ((TivoApplication) getApplication())
-				.getKeepAtMostOptions();
+				.getEpisodeCountOptions();
 		String[] startOptions = ((TivoApplication) getApplication())
-				.getStartOptions();
+				.getStartOffsetOptions();
 		String[] stopOptions = ((TivoApplication) getApplication())
-				.getStopOptions();
+				.getLateOffsetOptions();
 
 		selectQualityOption(qualityOptions);
 		selectRecordOption(recordOptions);
@@ -801,7 +801,7 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		cancelButton.setText(getString(ResourceIds.DO_NOT_RECORD_THIS_SP));
 		recordText.setText(getString(ResourceIds.NEW_RERUN));
 		keepText.setText(getString(ResourceIds.SPACE_NEEDED));
-		keepAtMostText.setText(getString(AppGlobals.getNetworkManager().getDefaultKeepAtMostId()));
+		keepAtMostText.setText(getString(AppGlobals.getNetworkManager().getMaxRemoteCount()));
 		startText.setText(startRec);
 		stopText.setText(endRec);
 		clearGuideState();
@@ -857,4 +857,144 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 		return getString(ResourceIds.INFO);
 	}
 
+	// Accessors for the option listeners and the handler of this screen.
+
+	public static OptionDialog getSeasonPassData(SeasonPassOptionActivity activity) {
+		return activity.seasonPassData;
+	}
+
+	public static List<CharSequence> getChannelLabels(SeasonPassOptionActivity activity) {
+		return activity.channelLabels;
+	}
+
+	public static int getChannelIndex(SeasonPassOptionActivity activity) {
+		return activity.channelIndex;
+	}
+
+	public static boolean isModifySeasonPass(SeasonPassOptionActivity activity) {
+		return activity.isModifySeason;
+	}
+
+	public static boolean isDigital(SeasonPassOptionActivity activity) {
+		return activity.digital;
+	}
+
+	public static boolean isChannelsLoaded(SeasonPassOptionActivity activity) {
+		return activity.channelsLoaded;
+	}
+
+	public static int getRecordIndex(SeasonPassOptionActivity activity) {
+		return activity.recordIndex;
+	}
+
+	public static int getStartIndex(SeasonPassOptionActivity activity) {
+		return activity.startIndex;
+	}
+
+	public static int getStopIndex(SeasonPassOptionActivity activity) {
+		return activity.stopIndex;
+	}
+
+	public static int getKeepUntilIndex(SeasonPassOptionActivity activity) {
+		return activity.keepUntilIndex;
+	}
+
+	public static int getKeepAtMostIndex(SeasonPassOptionActivity activity) {
+		return activity.keepAtMostIndex;
+	}
+
+	public static int getQualityIndex(SeasonPassOptionActivity activity) {
+		return activity.qualityIndex;
+	}
+
+	public static TextView getRecordText(SeasonPassOptionActivity activity) {
+		return activity.recordText;
+	}
+
+	public static TextView getStartText(SeasonPassOptionActivity activity) {
+		return activity.startText;
+	}
+
+	public static TextView getStopText(SeasonPassOptionActivity activity) {
+		return activity.stopText;
+	}
+
+	public static TextView getKeepText(SeasonPassOptionActivity activity) {
+		return activity.keepText;
+	}
+
+	public static TextView getKeepAtMostText(SeasonPassOptionActivity activity) {
+		return activity.keepAtMostText;
+	}
+
+	public static TextView getQualityText(SeasonPassOptionActivity activity) {
+		return activity.qualityText;
+	}
+
+	public static String getCollectionId(SeasonPassOptionActivity activity) {
+		return activity.collectionId;
+	}
+
+	public static String getSubscriptionOrigin(SeasonPassOptionActivity activity) {
+		return activity.bodyId;
+	}
+
+	public static Handler getHandler(SeasonPassOptionActivity activity) {
+		return activity.handler;
+	}
+
+	public static void setSeasonPassData(SeasonPassOptionActivity activity, OptionDialog value) {
+		activity.seasonPassData = value;
+	}
+
+	public static void setChannelsLoaded(SeasonPassOptionActivity activity, boolean value) {
+		activity.channelsLoaded = value;
+	}
+
+	public static void setChannelList(SeasonPassOptionActivity activity, List<Member> value) {
+		activity.channelList = value;
+	}
+
+	public static void setAllowedChannels(SeasonPassOptionActivity activity, List<String> value) {
+		activity.allowedChannels = value;
+	}
+
+	public static void setQuality(SeasonPassOptionActivity activity, String value) {
+		activity.quality = value;
+	}
+
+	public static void setParamRecord(SeasonPassOptionActivity activity, String value) {
+		activity.paramRecord = value;
+	}
+
+	public static void setKeepAtMost(SeasonPassOptionActivity activity, String value) {
+		activity.keepAtMost = value;
+	}
+
+	public static void setKeepUntil(SeasonPassOptionActivity activity, String value) {
+		activity.keepUntil = value;
+	}
+
+	public static void setStartRec(SeasonPassOptionActivity activity, String value) {
+		activity.startRec = value;
+	}
+
+	public static void setEndRec(SeasonPassOptionActivity activity, String value) {
+		activity.endRec = value;
+	}
+
+	/**
+	 * Channel numbers of the season passes in the list.
+	 */
+	public static List<String> filterChannels(SeasonPassOptionActivity activity, List<Subscription> subscriptions) {
+		return activity.collectChannelNames(subscriptions);
+	}
+
+	public static void removeUnselectedChannels(SeasonPassOptionActivity activity) {
+		activity.isRingerNormal();
+	}
+
+	public static void openNotification(SeasonPassOptionActivity activity) {
+		activity.unregisterReceivers();
+	}
 }

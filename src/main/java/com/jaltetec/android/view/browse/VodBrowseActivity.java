@@ -21,13 +21,13 @@ public class VodBrowseActivity extends BrowseActivity {
 	}
 
 	@Override
-	protected int getSearchFlags() {
+	protected int onStepCancelled() {
 		// The same flag value is passed to both the summary request and the mix mapping request.
 		return 262144;
 	}
 
 	@Override
-	protected boolean refreshDiskUsage() {
+	public boolean refreshDiskUsage() {
 		return true;
 	}
 
@@ -35,10 +35,10 @@ public class VodBrowseActivity extends BrowseActivity {
 	protected void resetNavIcons() {
 		// Requests the "vodRoot" summary, and BrowseResultHandler receives the response.
 		MixSearchParams searchParams = RequestFactory
-				.newSearchRequestSummary(getBodyId(),
+				.newSearchRequestSummary(getSubtitle(),
 						"vodRoot");
-		new MrpcService(new BrowseResultHandler(this), this).sendSearchRequest(searchParams,
-				getSearchFlags(), getBodyId());
+		new MrpcService(new BrowseResultHandler(this), this).sendRequest(searchParams,
+				onStepCancelled(), getSubtitle());
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public class VodBrowseActivity extends BrowseActivity {
 	protected void fetchEntry(Mix mix, Handler handler) {
 		// Entries are requested with "displayRank". The response goes to the caller's handler, not
 		// to BrowseResultHandler.
-		MixMappingSearch mappingSearch = RequestFactory.newMixRequest(getBodyId(),
+		MixMappingSearch mappingSearch = RequestFactory.newMixRequest(getSubtitle(),
 				mix.getEntryPoint(), "displayRank");
-		new MrpcService(handler, this).sendMappingRequest(mappingSearch, getSearchFlags(), getBodyId());
+		new MrpcService(handler, this).sendRequest(mappingSearch, onStepCancelled(), getSubtitle());
 
 	}
 }

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 
 import com.jaltetec.android.view.AbstractActivity;
 
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 
 public class SoundBroadcastReceiver extends BroadcastReceiver
 {
@@ -29,14 +29,14 @@ public class SoundBroadcastReceiver extends BroadcastReceiver
     switch (audioService.getRingerMode())
     {
       case AudioManager.RINGER_MODE_NORMAL :
-        FlagStore.putInt(activity, "ringerModeChanged", AudioManager.RINGER_MODE_NORMAL);
+        PreferenceStore.putInt(activity, "ringerModeChanged", AudioManager.RINGER_MODE_NORMAL);
         break;
       case AudioManager.RINGER_MODE_SILENT :
-        FlagStore.putInt(activity, "ringerModeChanged", AudioManager.RINGER_MODE_SILENT);
+        PreferenceStore.putInt(activity, "ringerModeChanged", AudioManager.RINGER_MODE_SILENT);
 
         break;
       case AudioManager.RINGER_MODE_VIBRATE :
-        FlagStore.putInt(activity, "ringerModeChanged", AudioManager.RINGER_MODE_VIBRATE);
+        PreferenceStore.putInt(activity, "ringerModeChanged", AudioManager.RINGER_MODE_VIBRATE);
 
         break;
     }

@@ -25,8 +25,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 
-import unnamed.AccountManager;
-import unnamed.ActionRunner;
+import unnamed.ApplicationPreferences;
+import unnamed.MrpcService;
 import unnamed.ActivityMessageHandler3;
 import unnamed.AdapterRefreshListener;
 import unnamed.CalendarChangeListener;
@@ -34,13 +34,13 @@ import unnamed.Channel;
 import unnamed.ChannelIdentifier;
 import unnamed.ChannelManager;
 import unnamed.ChannelsReceivedCallback;
-import unnamed.CollectionUtils;
+import unnamed.UiUtils;
 import unnamed.ContentState;
-import unnamed.ContentType;
-import unnamed.DateUtils;
-import unnamed.ErrorDialogs;
+import unnamed.CollectionType;
+import unnamed.DateTimeUtils;
+import unnamed.UiUtils2;
 import unnamed.ExpiryCountDownTimer2;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.GuideGridAdapter;
 import unnamed.GuideItemClickListener3;
 import unnamed.GuideItemLongClickListener2;
@@ -61,11 +61,11 @@ import unnamed.SchedulePickerClickListener;
 import unnamed.SchedulePickerDialog;
 import unnamed.SearchChannelClickListener;
 import unnamed.JsonModel;
-import unnamed.Session;
+import unnamed.AppGlobals;
 import unnamed.ResourceIds;
 import unnamed.StringUtils2;
 import unnamed.TimeUtils;
-import unnamed.ToDoListResponse;
+import unnamed.IdSequence;
 import unnamed.ViewResourceIds;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
@@ -101,6 +101,102 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   private Handler uiHandler = new ActivityMessageHandler3(this);
   private MultiDirectionSlidingDrawer drawer;
   private  List<String> channelNames;
+
+  /**
+   * Static accessors let listener, handler and task classes outside this class read and drive its
+   * private state.
+   */
+  public static SchedulePickerDialog getNavigator(GuideActivity activity)
+  {
+    return activity.navigator;
+  }
+
+  public static ListViewFadingEdge getListView(GuideActivity activity)
+  {
+    return activity.listView;
+  }
+
+  public static GuideGridAdapter getAdapter(GuideActivity activity)
+  {
+    return activity.adapter;
+  }
+
+  public static List<String> getChannelNames(GuideActivity activity)
+  {
+    return activity.channelNames;
+  }
+
+  public static int getSourceId(GuideActivity activity)
+  {
+    return activity.sourceId;
+  }
+
+  public static int getLastChannel(GuideActivity activity)
+  {
+    return activity.lastChannel;
+  }
+
+  public static void setLastChannel(GuideActivity activity, int lastChannel)
+  {
+    activity.lastChannel = lastChannel;
+  }
+
+  public static void setTopChannel(GuideActivity activity, int topChannel)
+  {
+    activity.topChannel = topChannel;
+  }
+
+  public static Handler getUiHandler(GuideActivity activity)
+  {
+    return activity.uiHandler;
+  }
+
+  /**
+   * The selected guide time.
+   */
+  public static Date getCurrentDate(GuideActivity activity)
+  {
+    return activity.getServerDate();
+  }
+
+  public static int clampIndexOf(GuideActivity activity, int index)
+  {
+    return activity.clampIndex(index);
+  }
+
+  public static int computeChannelIndexFor(GuideActivity activity, int logicalIndex)
+  {
+    return activity.computeChannelIndex(logicalIndex);
+  }
+
+  public static boolean hasGuideDataFor(GuideActivity activity, int filterId)
+  {
+    return activity.hasGuideData(filterId);
+  }
+
+  /**
+   * Rebuilds the adapter and renders the list.
+   */
+  public static void triggerRebuild(GuideActivity activity)
+  {
+    activity.unregisterReceivers();
+  }
+
+  public static void applyGuideResponseTo(GuideActivity activity, JsonModel response)
+  {
+    activity.updateDiskUsageUi(response);
+  }
+
+  public static void activateGuideFor(GuideActivity activity)
+  {
+    activity.activateGuide();
+  }
+
+  public static void refreshGuideTimeFor(GuideActivity activity)
+  {
+    activity.refreshGuideTime();
+  }
+
   @Override
   public String getScreenName()
   {
@@ -117,7 +213,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   protected void initContent()
   {
 
-    selectedTab = FlagStore.getStoredTab(this, "tabSelected");
+    selectedTab = PreferenceStore.getInt(this, "tabSelected");
 
     initialized = false;
     selectedTab = ViewResourceIds.layout_guide;
@@ -157,16 +253,16 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     LinearLayout searchButton = (LinearLayout)findViewById(ViewResourceIds.search_guide);
     searchButton.setOnClickListener(new SearchChannelClickListener(this));
 
-    sourceId = AccountManager.getChannelFilterId();
+    sourceId = ApplicationPreferences.getChannelFilterId();
     if(getIntent().hasExtra("fromGuideContentDate"))
     {
       // The extra is a date in epoch milliseconds.
       long date = getIntent().getExtras().getLong("fromGuideContentDate");
-      setServerDate(date);
+      pauseFor(date);
     } 
     else
     {
-      setServerDate(TimeUtils.now());
+      pauseFor(TimeUtils.now());
     }
 
     bindTimeLabel(timeButton, getServerDate());
@@ -194,7 +290,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   private int updateDeviceName()
   {
     int topIndex = -1;
-    int stored = FlagStore.getInt(this, "tosc", -1);             
+    int stored = PreferenceStore.getInt(this, "tosc", -1);             
     if (stored == -1)
     {
       if (isReconnectAllowed())
@@ -207,7 +303,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
       } 
       else
       {
-        int currentstreamid = Session.getSettings().getDefaultChannelIndex();
+        int currentstreamid = AppGlobals.getSettings().getUnsetValue();
         if (currentstreamid != -1)
         {
           topIndex = ChannelManager.indexOfChannelName(getSubtitle(), 0,
@@ -301,7 +397,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
 
   private JsonModel createWatchNowItem()
   {
-    return requestService.createRequest(5001, !isLocalOnly(), getSubtitle());
+    return tivoApplication.createRequest(5001, !isLocalMode(), getSubtitle());
   }
 
   /**
@@ -314,9 +410,9 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     if(!handleRecordingStatus(response))
     {
       selectedIds = new ArrayList<Long>();      
-      if (response instanceof ToDoListResponse)
+      if (response instanceof IdSequence)
       {
-        ToDoListResponse testTodoList = (ToDoListResponse) response;
+        IdSequence testTodoList = (IdSequence) response;
         if (!testTodoList.getObjectIdAndType().isEmpty())
         {
           if(testTodoList.getObjectIdAndType().size() > 2) {
@@ -347,8 +443,8 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     boolean testLoseFocus = false;
     if (!selectedIds.isEmpty())
     {
-      if(response instanceof ToDoListResponse) {
-        ToDoListResponse testTodoList = (ToDoListResponse) response;  
+      if(response instanceof IdSequence) {
+        IdSequence testTodoList = (IdSequence) response;  
         if (!testTodoList.getObjectIdAndType().isEmpty()) {
           testLoseFocus = matchesSelectedIds(testLoseFocus, testTodoList.getObjectIdAndType());
         }
@@ -396,7 +492,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     {
       JsonModel request = RecordingRequests.createInProgressRecordingsRequest(getSubtitle(), selectedIds);
 
-      ActionRunner database = new ActionRunner(new ProgramsMessageHandler(this),
+      MrpcService database = new MrpcService(new ProgramsMessageHandler(this),
           getApplicationContext());
       database.sendRequest(request, getSubtitle());
     } 
@@ -417,7 +513,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     if (headerBar != null)
     {
       Bitmap bitmap;
-      bitmap = ErrorDialogs.loadBitmap(this, R.drawable.utility_header_bg);
+      bitmap = UiUtils2.loadBitmap(this, R.drawable.utility_header_bg);
       BitmapDrawable bmapDrawable;
       bmapDrawable = new BitmapDrawable(bitmap);
       headerBar.setBackgroundDrawable(bmapDrawable);
@@ -478,7 +574,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
       if(program != null)
       {
         // Must be set before isRecordingExpired, which reads it.
-        popupDialog.isRecordingOnly = ContentType.MOVIE.equals(program.getContext());
+        popupDialog.isRecordingOnly = CollectionType.MOVIE.equals(program.getContext());
         isRecordingExpired(program);
         // An airdate of 0 is treated as absent.
         if (program.hasOriginalAirdate() && (program.getOriginalAirdate().getTime() != 0))
@@ -547,7 +643,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     if (reset)
     {
-      setServerDate(TimeUtils.now());
+      pauseFor(TimeUtils.now());
       resetNavIcons();
     }
 
@@ -607,7 +703,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   @Override
   public void onDateCommitted(Calendar cal)
   {
-    setServerDate(cal.getTimeInMillis());
+    pauseFor(cal.getTimeInMillis());
     bindTimeLabel(timeButton, getServerDate());
     clearGuideState();
     if (adapter != null)
@@ -644,7 +740,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     {
       Date localdate = getServerDate();
       navigator.setDate(localdate);
-      navigator.setDayNightHidden(Session.getSettings().isDayNightHidden());
+      navigator.setDayNightHidden(AppGlobals.getSettings().is24HourClock());
       navigator.setConfirmButton(timeButton);
       navigator.setListener(this);
       bindTimeLabel(timeButton, localdate);
@@ -687,7 +783,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
 
   private void refreshGuideTime()
   {
-    setServerDate(TimeUtils.now());
+    pauseFor(TimeUtils.now());
     showOfflineNav();
     AppLogger
     .logWarning("GuideActivity", "Guide Time: " + getServerDate());
@@ -704,7 +800,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
    * falls back to when no index is stored.
    */
   @Override
-  protected void onResponse(int requestId, JsonModel response)
+  public void onResponse(int requestId, JsonModel response)
   {
     if (response instanceof WhatsOnList)
     {
@@ -741,20 +837,20 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setServerDate(TimeUtils.now());
+    pauseFor(TimeUtils.now());
   }
 
   @Override
-  protected void onDestroy()
+  public void onDestroy()
   { 
     super.onDestroy();
     // Clearing the stored indexes makes the next guide start from the stream or default channel.
-    FlagStore.putInt(this, "lcs", -1);
-    FlagStore.putInt(this, "tosc", -1);
+    PreferenceStore.putInt(this, "lcs", -1);
+    PreferenceStore.putInt(this, "tosc", -1);
   }
 
   @Override
-  protected void onStart()
+  public void onStart()
   {
     super.onStart();
     selectedTab = ViewResourceIds.layout_guide;
@@ -762,19 +858,19 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   }
 
   @Override
-  protected void onStop()
+  public void onStop()
   {        
     super.onStop();
 
   }
 
   @Override
-  protected void onPause()
+  public void onPause()
   {        
     // Saved here and read back in onResume; the DVR id is compared there to detect a switch.
-    FlagStore.putInt(this, "tosc", topChannel);
-    FlagStore.putInt(this, "pscc", sourceId);
-    FlagStore.putString(this, "guideSelectedDvrId", getSubtitle());
+    PreferenceStore.putInt(this, "tosc", topChannel);
+    PreferenceStore.putInt(this, "pscc", sourceId);
+    PreferenceStore.putString(this, "guideSelectedDvrId", getSubtitle());
     clockUpdater.stop();
     isResumed = false;
     super.onPause();
@@ -788,12 +884,12 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   public void onResume()
   {
     super.onResume();
-    setServerDate(TimeUtils.now());
+    pauseFor(TimeUtils.now());
     setDisplay(ContentState.Progress);
     boolean dvrChanged = hasDvrChanged();
     boolean needRefresh = !hasAnyData();
     int freshChannel = updateDeviceName();
-    sourceId = FlagStore.getInt(this, "pscc", Session.getSettings().getDefaultSourceId());
+    sourceId = PreferenceStore.getInt(this, "pscc", ApplicationPreferences.getChannelFilterId());
     if (dvrChanged || needRefresh)
     {
       lastChannel = freshChannel;
@@ -805,9 +901,9 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     {
 
       AppLogger.logVerbose("GuideActivity", "onResume->onActivate");
-      lastChannel = FlagStore.getInt(this, "lcs",          
+      lastChannel = PreferenceStore.getInt(this, "lcs",          
           freshChannel);
-      topChannel = FlagStore.getInt(this, "tosc",
+      topChannel = PreferenceStore.getInt(this, "tosc",
           freshChannel);
       activateGuide();
     }
@@ -816,7 +912,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   private boolean hasDvrChanged()
   {
     // A blank stored id counts as a change, so the first resume always loads channels.
-    String previousDvrId = FlagStore.getString(this, "guideSelectedDvrId");
+    String previousDvrId = PreferenceStore.getString(this, "guideSelectedDvrId");
     return !StringUtils2.isNotBlank(previousDvrId) ||
         !previousDvrId.equals(getSubtitle());
   }
@@ -847,7 +943,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   public void setDisplay(ContentState state)
   {
     AppLogger.logVerbose("GuideActivity", "setDisplay - " + state.name() + "\n"
-        + CollectionUtils.stackTraceText(new Throwable(), 6));
+        + UiUtils.stackTraceText(new Throwable(), 6));
 
     if (state == ContentState.Auto)
     {
@@ -939,7 +1035,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     if (timeButton != null)
     {
-      setServerDate(date.getTimeInMillis());
+      pauseFor(date.getTimeInMillis());
       bindTimeLabel(timeButton, getServerDate());
       clearGuideState();
     }
@@ -949,17 +1045,17 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     // On today's date the label reads "Today" plus the clock time; other days get the time with
     // its day.
-    if (DateUtils.formatFullDate(date).equals(DateUtils.formatFullDate(new Date(TimeUtils.now()))))
+    if (DateTimeUtils.formatFullDate(date).equals(DateTimeUtils.formatFullDate(new Date(TimeUtils.now()))))
     {
       StringBuilder displayValue = new StringBuilder();
       displayValue.append(getString(ResourceIds.TODAY));
-      displayValue.append(" ").append(DateUtils.formatClockTime(date));
+      displayValue.append(" ").append(DateTimeUtils.formatClockTime(date));
 
       button.setText(displayValue.toString());
     } 
     else
     {
-      button.setText(DateUtils.formatTimeWithDay(date));
+      button.setText(DateTimeUtils.formatTimeWithDay(date));
     }
   }
 

@@ -34,14 +34,14 @@ import unnamed.GuideRefreshTask;
 import unnamed.IdSequence;
 import unnamed.InProgressResponseHandler;
 import unnamed.JsonModel;
-import unnamed.MediaType;
+import unnamed.CollectionType;
 import unnamed.MrpcService;
 import unnamed.Offer;
 import unnamed.OfferResponseHandler;
 import unnamed.ProgramPopup;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
-import unnamed.RetryClickListener;
+import unnamed.GuideContentClickListener;
 import unnamed.ScheduleButtonClickListener;
 import unnamed.SchedulePickerDialog;
 import unnamed.ShowGuideClickListener;
@@ -75,6 +75,110 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
     private List<String> channelNames;
     private List<Long> offerIds;
     private View footerView;
+
+    /**
+     * Static accessors let listener, handler and task classes outside this class read and drive
+     * its private state.
+     */
+    public static ListViewFadingEdge getListView(GuideContentActivity activity) {
+        return activity.listView;
+    }
+
+    public static View getFooterView(GuideContentActivity activity) {
+        return activity.footerView;
+    }
+
+    public static TextView getNoDataView(GuideContentActivity activity) {
+        return activity.noDataView;
+    }
+
+    public static SchedulePickerDialog getDateSelector(GuideContentActivity activity) {
+        return activity.dateSelector;
+    }
+
+    public static List<Offer> getPrograms(GuideContentActivity activity) {
+        return activity.programs;
+    }
+
+    public static List<String> getChannelNames(GuideContentActivity activity) {
+        return activity.channelNames;
+    }
+
+    public static int getChannelFilterId(GuideContentActivity activity) {
+        return activity.channelFilterId;
+    }
+
+    public static int getChannelPosition(GuideContentActivity activity) {
+        return activity.channelPosition;
+    }
+
+    public static String getLogTag(GuideContentActivity activity) {
+        return activity.logTag2;
+    }
+
+    public static boolean isFirstLoad(GuideContentActivity activity) {
+        return activity.firstLoad;
+    }
+
+    public static boolean isRequesting(GuideContentActivity activity) {
+        return activity.requesting;
+    }
+
+    public static void setRequesting(GuideContentActivity activity, boolean requesting) {
+        activity.requesting = requesting;
+    }
+
+    public static GuideRefreshTask getLoadTask(GuideContentActivity activity) {
+        return activity.loadTask;
+    }
+
+    public static void setLoadTask(GuideContentActivity activity, GuideRefreshTask loadTask) {
+        activity.loadTask = loadTask;
+    }
+
+    public static void setFirstVisiblePosition(GuideContentActivity activity, int position) {
+        activity.listSelection = position;
+    }
+
+    /**
+     * The selected date.
+     */
+    public static Date getCurrentDate(GuideContentActivity activity) {
+        return activity.getServerDate();
+    }
+
+    /**
+     * The start of the last day requested.
+     */
+    public static Date getLoadedUntil(GuideContentActivity activity) {
+        return new Date(activity.guideTimeMillis);
+    }
+
+    /**
+     * True asks for the day after the last one loaded; false reloads from the selected date.
+     */
+    public static void setLoading(GuideContentActivity activity, boolean isNextDay) {
+        activity.requestPrograms(isNextDay);
+    }
+
+    /**
+     * Moves the channel by offset within the filtered list, wrapping at the ends.
+     */
+    public static void setSelectedIndex(GuideContentActivity activity, int offset) {
+        activity.moveChannel(offset);
+    }
+
+    public static void reloadContent(GuideContentActivity activity) {
+        activity.reloadChannel();
+    }
+
+    public static void invokeSetupListView(GuideContentActivity activity) {
+        activity.onStepCancelled();
+    }
+
+    public static void invokeRefreshDatePicker(GuideContentActivity activity) {
+        activity.refreshDatePicker();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -118,7 +222,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         channelPosition = intent.getExtras().getInt("position");
         // Message number 5001 is the one onResponse routes to updateDiskUsageUi, so a locally held
         // result is applied before any network reply.
-        final JsonModel response = localStore.doLocalRequest(5001, !isFullRefresh(), bodyId);
+        final JsonModel response = tivoApplication.createRequest(5001, !isLocalMode(), bodyId);
         if (response != null) {
             updateDiskUsageUi(response);
         }
@@ -127,8 +231,8 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         refreshDiskUsage();
         registerRingerReceiver();
         isRingerNormal();
-        previous.setOnClickListener(new RetryClickListener(this, -1));
-        next.setOnClickListener(new RetryClickListener(this, 1));
+        previous.setOnClickListener(new GuideContentClickListener(this, -1));
+        next.setOnClickListener(new GuideContentClickListener(this, 1));
         channel.setOnClickListener(new ShowGuideClickListener(this));
 
     }
@@ -160,7 +264,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
      * so the lookup always passes 0.
      */
     private Channel resetNavIcons() {
-        return ChannelManager.getChannel(getSessionKey(), 0, channelPosition);
+        return ChannelManager.getChannel(getSubtitle(), 0, channelPosition);
     }
 
     /**
@@ -199,7 +303,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         timeRange = new TimeRange(guideTimeMillis + 1, guideTimeMillis + 86400000L -1);
         final JsonModel request = RequestBuilder.gridRowRequest(channelFilterId, bodyId, channel.getChannelNumber(), channel.getSourceType(), 0, timeRange);
         AppLogger.logVerbose(logTag2, "REQUEST - sendGetOffer: " + JsonModel.serialize(request));
-        new MrpcService(new OfferResponseHandler(this), this).sendRequest(request, getSessionKey());
+        new MrpcService(new OfferResponseHandler(this), this).sendRequest(request, getSubtitle());
     }
 
     /**
@@ -213,7 +317,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         }
 
         if (logoId > 0) {
-            loadImage(AppGlobals.getInstance().getLogoUrl(getSessionKey(), logoId), imageView);
+            loadImage(AppGlobals.getSettings().getImageUrl(getSubtitle(), logoId), imageView);
         }
     }
 
@@ -243,15 +347,15 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
      * divides by it, and only wraps offsets no larger than the count.
      */
     private void moveChannel(final int offset) {
-        int position = ChannelManager.convertPosition(getSessionKey(), channelPosition, 0, channelFilterId) + offset;
-        final int count = ChannelManager.getChannelCount(getSessionKey(), channelFilterId);
+        int position = ChannelManager.remapChannelIndex(getSubtitle(), channelPosition, 0, channelFilterId) + offset;
+        final int count = ChannelManager.getChannelCount(getSubtitle(), channelFilterId);
         // wrap around the channel list
         if (position >= count) {
             position %= count;
         } else if (position < 0) {
             position += count;
         }
-        channelPosition = ChannelManager.convertPosition(getSessionKey(), position, channelFilterId, 0);
+        channelPosition = ChannelManager.remapChannelIndex(getSubtitle(), position, channelFilterId, 0);
     }
 
     /**
@@ -284,7 +388,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
             List<Offer> dateInserted = new ArrayList<Offer>();
             Date knownDate = null;
             for (Offer offer : offersStringList) {
-                Date date = offer.getAirDate();
+                Date date = offer.getStartTime();
                 if (knownDate != null && !DateTimeUtils.isSameDay(knownDate, date)) {
                     String dateFmt = DateTimeUtils.weekdayDayMonthFormat().format(date);
                     AppLogger.logVerbose(logTag2, "INJECTING DIVIDER @ %s", dateFmt);
@@ -327,7 +431,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         }
         listView.setAdapter(adapter);
         listView.setSelection(listSelection);
-        listView.setOnScrollListener(new GuideContentScrollListener(this, null));
+        listView.setOnScrollListener(new GuideContentScrollListener(this));
         requesting = false;
         listView.setOnItemClickListener(new GuideItemClickListener2(this, channel));
         listView.setOnTouchListener(new SwipeTouchListener(this));
@@ -344,10 +448,10 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         final Offer program = (Offer) parent.getItemAtPosition(position);
         if (program != null) {
             if (!GuideContentAdapter.isBlank(program)) {
-                popupDialog.isRecordingOnly = MediaType.MOVIE.equals(program.getContext());
+                popupDialog.isRecordingOnly = CollectionType.MOVIE.equals(program.getContext());
                 // An air date of 0 counts as absent and leaves startTimeMillis unset.
-                if (program.hasAirDate() && program.getAirDate().getTime() != 0) {
-                    popupDialog.startTimeMillis = program.getAirDate().getTime();
+                if (program.hasStartTime() && program.getStartTime().getTime() != 0) {
+                    popupDialog.startTimeMillis = program.getStartTime().getTime();
                 }
                 isRecordingExpired(program);
                 // The season-pass flag is worked out only for the first row.
@@ -382,16 +486,16 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         if (!popupDialog.isRecordingOnly && offer.hasCollectionId()) {
             if (offer.getToken() != null) {
                 popupDialog.collectionId = offer.getToken();
-                popupDialog.headerTitle = offer.getHeaderTitle();
+                popupDialog.headerTitle = offer.getTitle();
             }
         }
         if (offer.hasContentId()) {
             popupDialog.contentId = offer.getContentId();
-            popupDialog.headerTitle = offer.getHeaderTitle();
+            popupDialog.headerTitle = offer.getTitle();
         }
-        if (offer.hasCollectionTitle()) {
-            popupDialog.offerId = offer.getCollectionTitle();
-            popupDialog.headerTitle = offer.getHeaderTitle();
+        if (offer.hasOfferId()) {
+            popupDialog.offerId = offer.getOfferId();
+            popupDialog.headerTitle = offer.getTitle();
         }
     }
 
@@ -413,7 +517,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
     private void unregisterReceivers() {
 
         dateSelector.setDate(getServerDate());
-        dateSelector.setDate(AppGlobals.getInstance().getSearchDate());
+        dateSelector.setDate(getServerDate());
         dateSelector.setConfirmButton(scheduleButton);
         dateSelector.setListener(this);
         requestBackgroundUpdates();
@@ -462,7 +566,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         if (this.dateSelector == null) {
             this.dateSelector = new SchedulePickerDialog(this);
         }
-        this.dateSelector.nudgeBackward();
+        this.dateSelector.nudgeForward();
         unregisterReceivers();
     }
 
@@ -475,10 +579,10 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         super.onResume();
         firstLoad = true;
         noDataView.setVisibility(View.GONE);
-        if (ChannelManager.hasChannels(getSessionKey(),channelFilterId)) {
+        if (ChannelManager.hasChannels(getSubtitle(),channelFilterId)) {
             if (listView != null) {
                 if (programs != null) {
-                    final JsonModel response = localStore.doLocalRequest(5001, true, bodyId);
+                    final JsonModel response = tivoApplication.createRequest(5001, true, bodyId);
                     if (response != null) {
                         updateDiskUsageUi(response);
                     }
@@ -522,10 +626,10 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         if (!offerIds.isEmpty()) {
             for (int i = 0; i < offerIds.size(); i++) {
                 final JsonModel request = RequestBuilder.recordingListRequest(bodyId, offerIds.get(i));
-                new MrpcService(new InProgressResponseHandler(this), getApplicationContext()).sendRequest(request, getSessionKey());
+                new MrpcService(new InProgressResponseHandler(this), getApplicationContext()).sendRequest(request, getSubtitle());
             }
         } else {
-            if (ChannelManager.hasChannels(getSessionKey(),channelFilterId)) {
+            if (ChannelManager.hasChannels(getSubtitle(),channelFilterId)) {
                 if (listView != null) {
                     if (programs != null) {
                         onStepCancelled();
@@ -539,7 +643,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
      * Replies for message 5001 are ignored until isRingerNormal has created the adapter.
      */
     @Override
-    protected void onResponse(int messageNumber, final JsonModel response) {
+    public void onResponse(int messageNumber, final JsonModel response) {
         if (messageNumber == 5001) {
             if (adapter != null) {
                 updateDiskUsageUi(response);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ChannelManager;
 import unnamed.Channel;
-import unnamed.CollectionUtils;
+import unnamed.UiUtils;
 import unnamed.DeliveryType;
 import unnamed.DeviceInfo;
 import unnamed.DeviceRecord;
@@ -30,13 +30,13 @@ import unnamed.SearchClearClickListener2;
 import unnamed.SearchKeyListener3;
 import unnamed.SearchScrollListener2;
 import unnamed.SearchTextClickListener;
-import unnamed.SearchTextWatcher;
+import unnamed.SearchChannelTextWatcher;
 import unnamed.RecentChannelItemClickListener;
 import unnamed.RecentChannelItemLongClickListener;
 import unnamed.SearchChannelItemLongClickListener;
 import unnamed.ChannelSearchAdapter;
 import unnamed.MainDatabase;
-import unnamed.UiUtils;
+import unnamed.UiUtils2;
 
 /**
  * Channel search. Typed text filters the channels; otherwise the stored recent searches are
@@ -60,6 +60,48 @@ public class SearchChannelActivity extends AbstractActivity {
     private InputMethodManager inputManager;
     private MultiDirectionSlidingDrawer drawer;
     private List<String> recentNames = new ArrayList<String>();
+
+    /**
+     * Static accessors let listener classes outside this class read and drive its private state.
+     */
+    public static EditText getSearchInput(SearchChannelActivity activity) {
+        return activity.searchInput;
+    }
+
+    public static ImageView getClearButton(SearchChannelActivity activity) {
+        return activity.clearButton;
+    }
+
+    public static TextView getNotFoundText(SearchChannelActivity activity) {
+        return activity.notFoundText;
+    }
+
+    public static InputMethodManager getInputManager(SearchChannelActivity activity) {
+        return activity.inputManager;
+    }
+
+    public static int getFilterId(SearchChannelActivity activity) {
+        return activity.channelFilterId;
+    }
+
+    public static LinkedList<DeviceInfo> getRecentSearches(SearchChannelActivity activity) {
+        return activity.recentSearches;
+    }
+
+    public static boolean containsRecent(SearchChannelActivity activity, DeviceInfo di) {
+        return activity.isRecent(di);
+    }
+
+    public static void filterChannelsFor(SearchChannelActivity activity, String filter) {
+        activity.filterChannels(filter);
+    }
+
+    /**
+     * Lists the recent searches again.
+     */
+    public static void callOnDestroy(SearchChannelActivity activity) {
+        activity.refreshDiskUsage();
+    }
 
     @Override
     public String getScreenName() {
@@ -99,10 +141,10 @@ public class SearchChannelActivity extends AbstractActivity {
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
         searchInput.setOnFocusChangeListener(new SearchChannelFocusListener(this));
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new SearchChannelTextWatcher(this));
         searchInput.setOnClickListener(new SearchTextClickListener(this));
         searchInput.setOnKeyListener(new SearchKeyListener3(this));
-        UiUtils.checkDeviceNameChange(this);
+        UiUtils2.checkDeviceNameChange(this);
         // Must run before refreshDiskUsage, which reads entries 0 and 1 of lastChannelKeys; on an
         // empty list get(0) would throw.
         resetNavIcons();
@@ -133,8 +175,8 @@ public class SearchChannelActivity extends AbstractActivity {
         searchInput.setCursorVisible(true);
         final List<Channel> filtered = new ArrayList<Channel>();
         if (filter.trim().length() != 0) {
-                if (ChannelManager.hasChannels(getSessionKey(),channelFilterId)) {
-                    for (final Channel c : ChannelManager.getChannels(getSessionKey(), channelFilterId)) {
+                if (ChannelManager.hasChannels(getSubtitle(),channelFilterId)) {
+                    for (final Channel c : ChannelManager.getChannelList(getSubtitle(), channelFilterId)) {
                         final String callSign = c.getCallSign();
                         final String channelNumber = c.getChannelNumber();
                         final String name = c.getName();
@@ -168,7 +210,7 @@ public class SearchChannelActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
@@ -196,17 +238,17 @@ public class SearchChannelActivity extends AbstractActivity {
      * is listed as C, B, A.
      */
     private void refreshDiskUsage() {
-        recentSearches = MainDatabase.getInstance().getSearchChannels();
+        recentSearches = MainDatabase.getExistingInstance().getSearchChannels();
         if (lastChannelKeys.get(0) != null && lastChannelKeys.get(1) != null) {
             if (!lastChannelKeys.get(0).equals(lastChannelKeys.get(1))) {
                 recentNames.clear();
             }
         }
-        if (CollectionUtils.isNotEmpty(recentSearches)) {
+        if (UiUtils.isNotEmpty(recentSearches)) {
             recentLabel.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
             searchInput.setCursorVisible(false);
-            setContentId(ResourceIds.RECENT_SEARCHES);
+            fitRecentText(ResourceIds.RECENT_SEARCHES);
             final LinkedList<Channel> list = new LinkedList<Channel>();
             for (final DeviceInfo chanSearch : recentSearches) {
                 final Channel chan = new Channel();
@@ -237,7 +279,7 @@ public class SearchChannelActivity extends AbstractActivity {
      * name.
      */
     private boolean isRecent(final DeviceInfo di){
-        recentSearches = MainDatabase.getInstance().getSearchChannels();
+        recentSearches = MainDatabase.getExistingInstance().getSearchChannels();
         for (int i = 0; i < recentSearches.size(); i++) {
                 recentNames.add(recentSearches.get(i).getName());
         }
@@ -261,7 +303,7 @@ public class SearchChannelActivity extends AbstractActivity {
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Hides the keyboard whenever the screen is paused.
         getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -46,7 +47,7 @@ import unnamed.StreamMetadata;
 import unnamed.ProgramDetails;
 import unnamed.RequestBuilder;
 import unnamed.TranscoderUtils;
-import unnamed.OfferUtils;
+import unnamed.FormatUtils;
 import unnamed.NetworkUtils;
 import unnamed.ApplicationPreferences;
 import unnamed.StreamableStatus;
@@ -74,14 +75,15 @@ import unnamed.Error;
 import unnamed.Content;
 import unnamed.ContentList;
 import unnamed.Offer;
-import unnamed.OfferGroup;
+import unnamed.Member;
 import unnamed.OfferList;
 import unnamed.OfferSearch;
 import unnamed.PartnerInfo;
-import unnamed.Recording;
+import unnamed.ProgramEntry;
 import unnamed.RecordingStatus;
 import unnamed.RecordingList;
 import unnamed.JsonModel;
+import unnamed.TunerId;
 import unnamed.TunerState;
 import unnamed.TunerStateEvent;
 import unnamed.ConnectionType;
@@ -230,6 +232,373 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private ImageView suddenlinkIcon;
   private ImageView hdIcon;
   private DisplayMetrics displayMetrics2;
+  private TextView recordStatusText;
+  /** Width in px left for the title; set in initContent. */
+  private float displayScale;
+  private float ratingValue;
+  /** When set, an unchanged What's On answer restarts the refresh countdown. */
+  private boolean autoRefreshEnabled = true;
+  /** Search text kept by the share and more actions. */
+  private String searchKeyword;
+  /** Set when a season pass was found on the requested channel. */
+  private boolean channelMatched;
+
+  /**
+   * Static bridges for the handlers and listeners of this screen: they read or write private fields,
+   * or call private methods, of the given activity.
+   */
+  public static ButtonAdapter getMenuAdapter(HomeActivity activity) {
+    return activity.adapter;
+  }
+  public static List<String> getMenuItems(HomeActivity activity) {
+    return activity.menuItems;
+  }
+  public static boolean isBusy(HomeActivity activity) {
+    return activity.progressVisible;
+  }
+  public static String getCollectionId(HomeActivity activity) {
+    return activity.collectionId;
+  }
+  public static String getLastCollectionId(HomeActivity activity) {
+    return activity.collectionId;
+  }
+  /** The model's collection id, or the last requested one when there is no model. */
+  public static String getCollectionIdFallback(HomeActivity activity) {
+    return activity.contentModel != null && activity.contentModel.getName() != null ? activity.contentModel.getName() : activity.collectionId;
+  }
+  public static String getOfferId(HomeActivity activity) {
+    return activity.offerId;
+  }
+  public static String getContentId(HomeActivity activity) {
+    return activity.contentId4;
+  }
+  public static String getDefaultContentId(HomeActivity activity) {
+    return activity.contentId4;
+  }
+  public static String getRecordingId(HomeActivity activity) {
+    return activity.recordingId;
+  }
+  public static void setRecordingId(HomeActivity activity, String id) {
+    activity.recordingId = id;
+  }
+  public static String getRecordingKey(HomeActivity activity) {
+    return activity.selectedRecordingId;
+  }
+  public static String getSubscriptionId(HomeActivity activity) {
+    return activity.seasonPassId;
+  }
+  public static void setSubscriptionId(HomeActivity activity, String id) {
+    activity.seasonPassId = id;
+  }
+  public static String getSeasonPassId(HomeActivity activity) {
+    return activity.seasonPassId;
+  }
+  public static Subscription getCurrentSubscription(HomeActivity activity) {
+    return activity.collectionData;
+  }
+  public static Subscription getSeasonPassLoader(HomeActivity activity) {
+    return activity.collectionData;
+  }
+  public static void setSubscription(HomeActivity activity, Subscription subscription) {
+    activity.collectionData = subscription;
+  }
+  public static PlayableMediaItem getProgram(HomeActivity activity) {
+    return activity.contentModel;
+  }
+  public static PlayableMediaItem getSelectedOffer(HomeActivity activity) {
+    return activity.contentModel;
+  }
+  public static PlayableMediaItem getCollectionInfo(HomeActivity activity) {
+    return activity.contentModel;
+  }
+  public static PlayableMediaItem getAlertDialog(HomeActivity activity) {
+    return activity.contentModel;
+  }
+  public static Offer getSchedule(HomeActivity activity) {
+    return activity.program;
+  }
+  public static Offer getSelectedRecording(HomeActivity activity) {
+    return activity.program;
+  }
+  public static Offer getCurrentOffer(HomeActivity activity) {
+    return activity.program;
+  }
+  public static Offer getHomeState(HomeActivity activity) {
+    return activity.program;
+  }
+  public static Offer getPendingSchedule(HomeActivity activity) {
+    return activity.fallbackProgram;
+  }
+  /** Makes the given offer the current program. */
+  public static void startWatchNow(HomeActivity activity, Offer offer) {
+    activity.program = offer;
+  }
+  /** Shows the Watch Now list with the given buttons. */
+  public static void startWatchNow(HomeActivity activity, List<ActionItem> buttons) {
+    activity.showWatchNowPopup(buttons);
+  }
+  public static List<ActionItem> getWatchNowTarget(HomeActivity activity) {
+    return activity.watchOnDeviceButtons;
+  }
+  /** The channel text passed in by the caller, or set by the record action. */
+  public static String getRecordingTitle(HomeActivity activity) {
+    return activity.channelExtra;
+  }
+  public static void setRecordingTitle(HomeActivity activity, String title) {
+    activity.channelExtra = title;
+  }
+  public static String getChannelName(HomeActivity activity) {
+    return activity.channelExtra;
+  }
+  public static String getChannelIcon(HomeActivity activity) {
+    return activity.channelExtra;
+  }
+  public static boolean isSeriesRecording(HomeActivity activity) {
+    return activity.seasonPassFlag;
+  }
+  public static boolean isEpisodeRecording(HomeActivity activity) {
+    return activity.scheduledFlag;
+  }
+  public static boolean isChannelRecording(HomeActivity activity) {
+    return activity.recordingNowFlag;
+  }
+  public static boolean isBusyState(HomeActivity activity) {
+    return activity.recordingNowFlag;
+  }
+  public static boolean isLoadingState(HomeActivity activity) {
+    return activity.scheduledFlag;
+  }
+  /** Movies get no season pass button. */
+  public static boolean isSeasonPassAllowed(HomeActivity activity) {
+    return activity.contentModel != null && activity.contentModel.getType() == CollectionType.MOVIE;
+  }
+  public static void setSeasonPassFlag(HomeActivity activity, boolean flag) {
+    activity.seasonPassFlag = flag;
+  }
+  public static Bitmap getPosterBitmap(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static Bitmap getShareBitmap(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static Bitmap getShareIcon(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static Bitmap getSeasonPassFlag(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static Bitmap getSeasonPassThumb(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static Bitmap getSeasonPassImage(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static Bitmap getSelectedStreamId(HomeActivity activity) {
+    return activity.artBitmap;
+  }
+  public static String getShareUrl(HomeActivity activity) {
+    return activity.getFirstTitle();
+  }
+  public static Button getRecordButtonView(HomeActivity activity) {
+    return activity.recordButton;
+  }
+  public static Button getRecordButton(HomeActivity activity) {
+    return activity.recordButton;
+  }
+  public static CustomAlertDialog getCancelDialog(HomeActivity activity) {
+    return activity.offerDialog;
+  }
+  public static CustomAlertDialog setCancelDialog(HomeActivity activity, CustomAlertDialog dialog) {
+    activity.offerDialog = dialog;
+    return dialog;
+  }
+  public static CustomAlertDialog getPopupDialog(HomeActivity activity) {
+    return activity.confirmDialog;
+  }
+  public static SearchPopupDialog getPopupHolder(HomeActivity activity) {
+    return activity.popupDialog2;
+  }
+  public static EditText getKeywordHolder(HomeActivity activity) {
+    return activity.searchEditText;
+  }
+  public static EditText getKeywordInput(HomeActivity activity) {
+    return activity.searchEditText;
+  }
+  public static EditText getKeywordEditText(HomeActivity activity) {
+    return activity.searchEditText;
+  }
+  public static EditText getSearchView(HomeActivity activity) {
+    return activity.searchEditText;
+  }
+  public static EditText getSearchBox(HomeActivity activity) {
+    return activity.searchEditText;
+  }
+  public static EditText getSearchEditText(HomeActivity activity) {
+    return activity.searchEditText;
+  }
+  public static void setSearchText(HomeActivity activity, String text) {
+    activity.searchKeyword = text;
+  }
+  public static void openSearch(HomeActivity activity, String text) {
+    activity.searchKeyword = text;
+  }
+  public static String getEntryKeyword(HomeActivity activity) {
+    return activity.searchKeyword;
+  }
+  public static DiskCache getCache(HomeActivity activity) {
+    return activity.diskCache;
+  }
+  public static DiskCache getOfferCache(HomeActivity activity) {
+    return activity.diskCache;
+  }
+  public static DiskCache getSimpleOfferCache(HomeActivity activity) {
+    return activity.diskCache;
+  }
+  public static DiskCache getWhatsOnCache(HomeActivity activity) {
+    return activity.diskCache;
+  }
+  public static DiskCache getHomeCache(HomeActivity activity) {
+    return activity.diskCache;
+  }
+  public static boolean isActive(HomeActivity activity) {
+    return activity.visibleFlag;
+  }
+  public static boolean isRefreshPending(HomeActivity activity) {
+    return activity.visibleFlag;
+  }
+  public static LinearLayout getCorrelatedView(HomeActivity activity) {
+    return activity.likeThisLayout;
+  }
+  public static ImageView getCorrelatedDivider(HomeActivity activity) {
+    return activity.likeThisIcon;
+  }
+  public static ImageView getHdOnlyBadge(HomeActivity activity) {
+    return activity.hdIcon;
+  }
+  public static DisplayMetrics getDisplayMetrics(HomeActivity activity) {
+    return activity.displayMetrics2;
+  }
+  public static CountDownTimer getCountdownTimer(HomeActivity activity) {
+    return activity.refreshTimer;
+  }
+  public static List<String> getPendingRequests(HomeActivity activity) {
+    return activity.pendingRequests;
+  }
+  public static String getRequestedChannelNumber(HomeActivity activity) {
+    return activity.stationId;
+  }
+  public static boolean hasRequestedChannel(HomeActivity activity) {
+    return activity.channelMatched;
+  }
+  public static void setChannelMatched(HomeActivity activity, boolean matched) {
+    activity.channelMatched = matched;
+  }
+  public static TivoApplication getServiceBus(HomeActivity activity) {
+    return activity.application2;
+  }
+  public static boolean getCountdownTarget(HomeActivity activity) {
+    return activity.isRemoteOnly();
+  }
+  public static String getCountdownSource(HomeActivity activity) {
+    return activity.bodyId;
+  }
+  public static String getBodyIdForMenu(HomeActivity activity) {
+    return activity.bodyId;
+  }
+  public static void refreshCountdown(HomeActivity activity) {
+    activity.onTimeout();
+  }
+  public static void setLoadingFlag(HomeActivity activity, Boolean flag) {
+    activity.whatsOnEmpty = flag;
+  }
+  public static void setRecordingPending(HomeActivity activity, boolean pending) {
+    activity.emptyPending = pending;
+  }
+  public static void startWhatsOnTimer(HomeActivity activity) {
+    activity.refreshTimer.cancel();
+    activity.refreshTimer.start();
+  }
+  public static void applyWhatsOn(HomeActivity activity, WhatsOn whatsOn) {
+    activity.applyWhatsOn(whatsOn);
+  }
+  public static void applyHomeResponse(HomeActivity activity, JsonModel response) {
+    activity.updateDiskUsageUi(response);
+  }
+  public static void applyResponseExtras(HomeActivity activity, JsonModel response) {
+    activity.handleRecordingStatus(response);
+  }
+  public static void bindContentList(HomeActivity activity, ContentList list) {
+    activity.handleRecordingStatus(list);
+  }
+  public static void applyContentList(HomeActivity activity, ContentList list) {
+    activity.updateDiskUsageUi(list);
+  }
+  public static void applyOffers(HomeActivity activity, List<Offer> offers, boolean setInfo) {
+    activity.applyProgramList(offers, setInfo);
+  }
+  /** No offer for the content: asks again by collection. */
+  public static void hideWatchNowButton(HomeActivity activity) {
+    activity.requestOfferBySubscription();
+  }
+  public static void requestRefresh(HomeActivity activity, String token) {
+    activity.removeRequest(token);
+  }
+  public static void sendRequest(HomeActivity activity, String token) {
+    activity.removeRequest(token);
+  }
+  public static void refreshHome(HomeActivity activity) {
+    activity.refreshMenu();
+  }
+  public static void refreshActions(HomeActivity activity) {
+    activity.refreshMenu();
+  }
+  public static void refreshRecordState(HomeActivity activity) {
+    activity.refreshMenu();
+  }
+  public static void refreshStreamSetup(HomeActivity activity) {
+    activity.refreshMenu();
+  }
+  public static void handleWatchOnDeviceClick(HomeActivity activity) {
+    activity.refreshMenu();
+  }
+  public static void loadCorrelatedCollections(HomeActivity activity) {
+    activity.refreshMenu();
+  }
+  public static void handleRefreshMessage(HomeActivity activity, Message msg) {
+    activity.handleMessage(msg);
+  }
+  public static void processIntent(HomeActivity activity, Intent intent) {
+    activity.startActivity(intent);
+  }
+  public static void showTwoButtonPopup(HomeActivity activity, int titleId, int detailId, int messageId, int textId,
+      View.OnClickListener neutralClickListener, View.OnClickListener positiveClickListener, String title, String detail) {
+    activity.showDialogWithButtons(titleId, detailId, messageId, textId, neutralClickListener, positiveClickListener, title, detail);
+  }
+  public static CustomAlertDialog showConfirmDialog(HomeActivity activity, String title, String text1, String text2, String assetId, Activity context) {
+    return activity.showConfirmDialog(title, text1, text2, assetId, context);
+  }
+  public static void showSeasonPassDialog(HomeActivity activity, Context context, String assetId, NotificationItem msg, String title, Channel channel,
+      Bitmap bitmap, String description) {
+    activity.showSeasonPassPopup(context, assetId, msg, title, channel, bitmap, description);
+  }
+  public static void showGetFromPopup(HomeActivity activity, Context context, MediaItem item) {
+    activity.showGetFromPopup(context, item);
+  }
+  public static void showRecordingOptions(HomeActivity activity, Offer offer, NotificationItem item, Bitmap bitmap) {
+    activity.openRecordOptions(offer, item, bitmap);
+  }
+  public static void showShareDialog(HomeActivity activity, String contentId, String seriesTitle, String title, String detail, Bitmap bitmap,
+      String url) {
+    activity.showSharePopup(title, detail, seriesTitle, contentId, url, title);
+  }
+  public static void showShareAction(HomeActivity activity, String keyword, String collectionId, String title, String channel, String url,
+      Bitmap bitmap) {
+    activity.showSharePopup(title, keyword, collectionId, channel, url, title);
+  }
+  public static void showShareActionWithoutKeyword(HomeActivity activity, String keyword, String collectionId, String title, String channel,
+      String url, Bitmap bitmap) {
+    activity.showSharePopupShort(title, url, keyword, collectionId, channel, channel);
+  }
 
   @Override
   public String getScreenName() {
@@ -237,7 +606,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   @Override
-  protected String onStepCancelled() {
+  protected String getLogTag() {
     return "HomeActivity";
   }
 
@@ -299,13 +668,13 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     initNavigation();
     setupSlidingMenu();
     bindButtons();
-    bindServices();
+    createImageLoader();
 
     // Response 10004 is later read back as a TunerStateEvent and 10001 as a WhatsOnList, in
     // onResume and onResponse.
-    application2.getResponse(10001, isRemoteOnly(), bodyId);
-    application2.getResponse(10005, isRemoteOnly(), bodyId);
-    application2.getResponse(10004, isRemoteOnly(), bodyId);
+    application2.createRequest(10001, isRemoteOnly(), bodyId);
+    application2.createRequest(10005, isRemoteOnly(), bodyId);
+    application2.createRequest(10004, isRemoteOnly(), bodyId);
 
     drawer = (MultiDirectionSlidingDrawer) findViewById(R.id.drawer);
 
@@ -323,15 +692,15 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     hideRecordStatus();
     titleView.setVisibility(View.INVISIBLE);
     channelTitleView.setVisibility(View.GONE);
-    descriptionView.setVisibility(View.GONE);
-    creditsView.setVisibility(View.GONE);
-    posterArtView.setVisibility(View.INVISIBLE);
+    seasonEpisodeText.setVisibility(View.GONE);
+    creditsText.setVisibility(View.GONE);
+    artImage.setVisibility(View.INVISIBLE);
     thumbView.setVisibility(View.GONE);
     tvIcon.setVisibility(View.GONE);
     suddenlinkIcon.setVisibility(View.GONE);
-    netflixIcon.setVisibility(View.GONE);
-    amazonIcon.setVisibility(View.GONE);
-    bbIcon.setVisibility(View.GONE);
+    partnerLogo1.setVisibility(View.GONE);
+    partnerLogo2.setVisibility(View.GONE);
+    partnerLogo3.setVisibility(View.GONE);
     menuGrid.setVisibility(View.GONE);
   }
 
@@ -348,12 +717,12 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     episodeTitleView.setText("");
     lastEpisodeTitleView.setText("");
     channelTitleView.setText("");
-    descriptionView.setText("");
-    creditsView.setText("");
+    seasonEpisodeText.setText("");
+    creditsText.setText("");
     recordStatusText.setText("");
     channelInfoView.setText("");
     recordStatusLogo.setImageDrawable(null);
-    posterArtView.setImageDrawable(null);
+    artImage.setImageDrawable(null);
     thumbView.setImageDrawable(null);
     guestStarLayout.setVisibility(View.GONE);
     guestStarIcon.setVisibility(View.GONE);
@@ -381,20 +750,20 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     episodeTitleView = (TextView) findViewById(R.id.info_title_episode);
     lastEpisodeTitleView = (TextView) findViewById(R.id.info_last_title_episode);
     channelTitleView = (TextView) findViewById(R.id.info_title_channel);
-    descriptionView = (TextView) findViewById(R.id.info_description);
-    creditsView = (TextView) findViewById(R.id.info_credits);
+    seasonEpisodeText = (TextView) findViewById(R.id.info_description);
+    creditsText = (TextView) findViewById(R.id.info_credits);
     channelInfoView = (TextView) findViewById(R.id.channel_info);
     recordStatusText = (TextView) findViewById(R.id.record_status_text);
     recordStatusLogo = (ImageView) findViewById(R.id.record_status_logo);
-    posterArtView = (ImageView) findViewById(R.id.info_posterart);
-    bindPosterArt();
+    artImage = (ImageView) findViewById(R.id.info_posterart);
+    setupGestures();
     ratingBar = (RatingBar) findViewById(R.id.ratingstar);
     ratingLayout = (RelativeLayout) findViewById(R.id.rating_layout);
     tvIcon = (ImageView) findViewById(R.id.info_tv_icon);
     suddenlinkIcon = (ImageView) findViewById(R.id.info_rcnSuddenlink_icon);
-    netflixIcon = (ImageView) findViewById(R.id.info_netflix_icon);
-    amazonIcon = (ImageView) findViewById(R.id.info_amazon_icon);
-    bbIcon = (ImageView) findViewById(R.id.info_bb_icon);
+    partnerLogo1 = (ImageView) findViewById(R.id.info_netflix_icon);
+    partnerLogo2 = (ImageView) findViewById(R.id.info_amazon_icon);
+    partnerLogo3 = (ImageView) findViewById(R.id.info_bb_icon);
     newIcon = (ImageView) findViewById(R.id.info_iconnew);
     hdIcon = (ImageView) findViewById(R.id.info_iconhd);
     streamableIcon = (ImageView) findViewById(R.id.info_streamable_icon);
@@ -450,11 +819,11 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     lastEpisodeTitleView.setVisibility(View.GONE);
     channelTitleView.setVisibility(View.GONE);
     channelInfoView.setVisibility(View.GONE);
-    descriptionView.setVisibility(View.VISIBLE);
-    descriptionView.setText(getString(ResourceIds.NO_INFORMATION_AVAILABLE));
-    creditsView.setVisibility(View.GONE);
-    posterArtView.setVisibility(View.VISIBLE);
-    posterArtView.setImageResource(Drawable2.default_tv_200x150_70);
+    seasonEpisodeText.setVisibility(View.VISIBLE);
+    seasonEpisodeText.setText(getString(ResourceIds.NO_INFORMATION_AVAILABLE));
+    creditsText.setVisibility(View.GONE);
+    artImage.setVisibility(View.VISIBLE);
+    artImage.setImageResource(Drawable2.default_tv_200x150_70);
     newIcon.setVisibility(View.GONE);
     hdIcon.setVisibility(View.GONE);
     streamableIcon.setVisibility(View.GONE);
@@ -482,7 +851,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     exploreButton.setOnClickListener(new ExploreClickListener2(this));
     recOptionButton.setOnClickListener(new RecordOptionClickListener(this));
     if (contentModel != null) {
-      if (contentModel.getGuestStars() != null && !contentModel.getGuestStars().isEmpty()) {
+      if (contentModel.getChannels() != null && !contentModel.getChannels().isEmpty()) {
         guestStarIcon.setVisibility(View.VISIBLE);
         guestStarUpIcon.setVisibility(View.VISIBLE);
         guestStarLayout.setVisibility(View.VISIBLE);
@@ -499,7 +868,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
   private void loadOffer(String assetID) {
     menuGrid.setVisibility(8);
-    BrowseRequests.sendCollectionOffers(assetID, new HomeMessageHandler(this), this, getBodyId(), false);
+    BrowseRequests.sendCollectionCreditsRequest(assetID, new HomeMessageHandler(this), this, getSubtitle(), false);
   }
 
   private void resetIds() {
@@ -531,8 +900,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       singleOfferFlag = false;
     }
 
-    if (whatsOn.hasChannel() && whatsOn.getChannel().hasStationId()) {
-      selectedStreamId = (whatsOn.getChannel().getStationId());
+    if (whatsOn.hasChannelIdentifier() && whatsOn.getChannelIdentifier().hasChannelNumber()) {
+      selectedStreamId = (whatsOn.getChannelIdentifier().getChannelNumber());
     }
     // The station id follows the new item's channel when it has one. Otherwise it keeps the
     // previous selection.
@@ -540,7 +909,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (offerId != null && offerId.length() != 0) {
       pendingRequests.add(offerId);
 
-      loadHomeOffer(offerId, cacheManager, HomeActivity.this, getBodyId());
+      loadHomeOffer(offerId, diskCache, HomeActivity.this, getSubtitle());
     }
     if (collectionId != null && collectionId.length() != 0) {
       pendingRequests.add("requestSubscriptionId");
@@ -550,7 +919,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // content-or-collection load at a time.
     if (contentId4 != null && !pendingRequests.contains("requestContentOrCollection")) {
       pendingRequests.add("requestContentOrCollection");
-      loadHomeTivo(contentId4, cacheManager, HomeActivity.this, getBodyId());
+      loadHomeTivo(contentId4, diskCache, HomeActivity.this, getSubtitle());
     } else if (collectionId != null && !pendingRequests.contains("requestContentOrCollection")) {
       pendingRequests.add("requestContentOrCollection");
       loadOffer(collectionId);
@@ -568,17 +937,17 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // Key example: collection "c1" and content "t2" give "c1t2Correlated". With no content id the
     // second part is "", so the key becomes "c1Correlated".
     String correlatedKey = firstKey + secondKey + "Correlated";
-    if (cacheManager.containsKey(correlatedKey)) {
+    if (diskCache.containsKey(correlatedKey)) {
       if (visibleFlag) {
-        JsonModel cached = cacheManager.getValue(correlatedKey);
+        JsonModel cached = diskCache.getEntry(correlatedKey);
         if (cached != null) {
           if (cached instanceof CollectionList) {
             CollectionList corrList = (CollectionList) cached;
-            ArrayList<Collection2> likeList = corrList.getItems();
+            ArrayList<Collection2> likeList = corrList.getCollection();
 
             // Like-this is shown only when the first correlated collection has related items. An
             // empty list leaves the current visibility unchanged.
-            if (!likeList.isEmpty() && !likeList.get(0).getRelated().isEmpty()) {
+            if (!likeList.isEmpty() && !likeList.get(0).getCorrelatedCollections().isEmpty()) {
               likeThisLayout.setVisibility(View.VISIBLE);
               likeThisIcon.setVisibility(View.VISIBLE);
             }
@@ -592,7 +961,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
         refreshMenu();
       }
     } else {
-      BrowseRequests.sendBodyLineupUpdate(firstKey, new CorrelatedCollectionHandler(this, firstKey, secondKey), context, getBodyId());
+      BrowseRequests.sendBodyLineupUpdate(firstKey, new CorrelatedCollectionHandler(this, firstKey, secondKey), context, getSubtitle());
     }
   }
 
@@ -601,7 +970,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     iconLayout.setVisibility(View.VISIBLE);
     if (valueObj instanceof ContentList) {
       ContentList cl = (ContentList) valueObj;
-      ArrayList<Content> contentList = cl.getItems();
+      ArrayList<Content> contentList = cl.getContent();
       if (!contentList.isEmpty()) {
         Content content = contentList.get(0);
         if (contentModel != null) {
@@ -616,7 +985,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
             }
           } else {
 
-            if (content.hasCollectionType() && content.getCollectionType() == CollectionType.MOVIE) {
+            if (content.isComplete() && content.getContext() == CollectionType.MOVIE) {
               contentModel = new MovieCompactItem(new RecordingBuilder(content));
             } else {
               contentModel = new ShowInfo(new ContentInfoBuilder(content));
@@ -624,36 +993,36 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
           }
         } else {
-          if (content.hasCollectionType() && content.getCollectionType() == CollectionType.MOVIE) {
+          if (content.isComplete() && content.getContext() == CollectionType.MOVIE) {
             contentModel = new MovieCompactItem(new RecordingBuilder(content));
           } else {
             contentModel = new ShowInfo(new ContentInfoBuilder(content));
           }
         }
-        collectionId = contentModel.getCollectionId();
-        contentId4 = contentModel.getContentId();
+        collectionId = contentModel.getName();
+        contentId4 = contentModel.getTitleText();
 
         applyMovie();
         requestOfferSearchByUrl();
       }
     } else if (valueObj instanceof CollectionList) {
       CollectionList cl = (CollectionList) valueObj;
-      ArrayList<Collection2> cList = cl.getItems();
+      ArrayList<Collection2> cList = cl.getCollection();
       if (!cList.isEmpty()) {
         Collection2 coll = cList.get(0);
 
-        if (coll.hasCollectionType() && coll.getCollectionType() == CollectionType.MOVIE) {
+        if (coll.isComplete() && coll.getContext() == CollectionType.MOVIE) {
           contentModel = new MovieCompactItem(new RecordingBuilder(coll));
         } else {
           contentModel = new SeriesRowItem(new SeriesDetails(coll));
         }
-        collectionId = contentModel.getCollectionId();
+        collectionId = contentModel.getName();
         resetNavIcons2();
         requestOfferSearch();
       }
     } else if (valueObj instanceof WhatsOnList) {
       WhatsOnList wl = (WhatsOnList) valueObj;
-      ArrayList<WhatsOn> whatsOnList = wl.getItems();
+      ArrayList<WhatsOn> whatsOnList = wl.getWhatsOn();
 
       if (!whatsOnList.isEmpty()) {
         WhatsOn whatsOn = whatsOnList.get(0);
@@ -682,15 +1051,15 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private void resetNavIcons2() {
     resetButtons();
     adapter.notifyDataSetChanged();
-    if (contentModel != null && contentModel.isLoaded()) {
+    if (contentModel != null && contentModel.isSeries()) {
       applyContentDetails();
       updateButtonVisibility();
     }
   }
 
   @Override
-  protected void openPerson(String personId) {
-    String value = contentModel.getPersonId(personId);
+  public void onSelectionChanged(String personId) {
+    String value = contentModel.resolvePath(personId);
     Intent intent = new Intent(this, CastDetailsActivity.class);
     intent.putExtra("personId", value);
     startActivityForResult(intent, 10);
@@ -708,7 +1077,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // cached and the next visible bind takes this path again.
     if (cacheManager.containsKey(homeTivoKey)) {
       if (visibleFlag) {
-        JsonModel cached = cacheManager.getValue(homeTivoKey);
+        JsonModel cached = cacheManager.getEntry(homeTivoKey);
         if (cached instanceof ContentList) {
           ContentList contentList = (ContentList) cached;
           handleRecordingStatus(contentList);
@@ -726,11 +1095,11 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (recordingId != null) {
       pendingRequests.add(recordingId);
 
-      JsonModel jsonString = RequestBuilder.recordingIdRequest(recordingId, getBodyId());
+      JsonModel jsonString = RequestBuilder.recordingIdRequest(recordingId, getSubtitle());
       MrpcService mgr = new MrpcService(new HomeRefreshHandler(this), this);
       int requestId = 10002;
 
-      mgr.sendRequest(jsonString, requestId, getBodyId());
+      mgr.sendRequest(jsonString, requestId, getSubtitle());
     }
   }
 
@@ -743,9 +1112,9 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       JsonModel valueObj = (JsonModel) msg.obj;
       if (valueObj instanceof RecordingList) {
         RecordingList rl = (RecordingList) valueObj;
-        ArrayList<Recording> recordingList = rl.getItems();
+        ArrayList<ProgramEntry> recordingList = rl.getRecordings();
         if (!recordingList.isEmpty()) {
-          for (Recording recording : recordingList) {
+          for (ProgramEntry recording : recordingList) {
             if (recording != null) {
               if (recording.hasCollectionType() && recording.getCollectionType() == CollectionType.MOVIE) {
                 contentModel = new MovieCompactItem(new RecordingBuilder(recording));
@@ -770,11 +1139,11 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // when the answer arrives.
     pendingRequests.add(recordingId);
 
-    JsonModel jsonString = RequestBuilder.scheduledRecordingsRequest(id, getBodyId());
+    JsonModel jsonString = RequestBuilder.scheduledRecordingsRequest(id, getSubtitle());
 
     MrpcService mgr = new MrpcService(new HomeReloadHandler(this), this);
     int requestId = 10002;
-    mgr.sendRequest(jsonString, requestId, getBodyId());
+    mgr.sendRequest(jsonString, requestId, getSubtitle());
   }
 
   private void handleRecordingStatus(JsonModel valueObj) {
@@ -783,31 +1152,31 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
     if (valueObj instanceof ContentList) {
       ContentList cl = (ContentList) valueObj;
-      if (!cl.getItems().isEmpty()) {
-        Content value = cl.getItems().get(0);
+      if (!cl.getContent().isEmpty()) {
+        Content value = cl.getContent().get(0);
         if (value != null) {
-          if (value.hasGenre()) {
-            programDetails.setGenre(value.getGenre());
+          if (!value.getItems().isEmpty()) {
+            programDetails.setGenre(value.getItems().get(0).getLabel());
           }
-          if (value.hasEpisodeTitle()) {
-            programDetails.setEpisodeTitle(value.getEpisodeTitle());
+          if (value.hasSubtitle()) {
+            programDetails.setEpisodeTitle(value.getSubtitle());
           }
-          if (value.hasProgramTitle()) {
-            programDetails.setProgramTitle(value.getProgramTitle());
+          if (value.hasTitle()) {
+            programDetails.setProgramTitle(value.getTitle());
           }
         }
 
       }
     } else if (valueObj instanceof CollectionList) {
       CollectionList cl = (CollectionList) valueObj;
-      if (!cl.getItems().isEmpty()) {
-        Collection2 value = cl.getItems().get(0);
+      if (!cl.getCollection().isEmpty()) {
+        Collection2 value = cl.getCollection().get(0);
         if (value != null) {
-          if (value.hasGenre()) {
-            programDetails.setGenre(value.getGenre());
+          if (!value.getItems().isEmpty()) {
+            programDetails.setGenre(value.getItems().get(0).getLabel());
           }
-          if (value.hasProgramTitle()) {
-            programDetails.setProgramTitle(value.getProgramTitle());
+          if (value.hasTitle()) {
+            programDetails.setProgramTitle(value.getTitle());
           }
         }
       }
@@ -851,14 +1220,14 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   @Override
-  protected void isRingerNormal() {}
+  public void refreshContent() {}
 
-  private void applyRecording(Recording recording) {
+  private void applyRecording(ProgramEntry recording) {
 
     if (recording != null) {
       selectedRecordingId = recording.getRecordingId();
 
-      if (recording.isHd()) {
+      if (recording.hasHdtv() && recording.getHdtv()) {
         hdIcon.setVisibility(View.VISIBLE);
       }
       boolean isStarted = false;
@@ -901,7 +1270,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       }
       if (recording.getState().equals(RecordingStatus.IN_PROGRESS)) {
         recordStatusLogo.setImageResource(R.drawable.recording_now_icon);
-        setStatusText(getString(ResourceIds.CURRENTLY_RECORDING_SHOW));
+        recordStatusText.setText(getString(ResourceIds.CURRENTLY_RECORDING_SHOW));
         recordingNowFlag = true;
         scheduledFlag = false;
       } else if (recording.getState().equals(RecordingStatus.COMPLETE)) {
@@ -914,22 +1283,22 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
         if (subscriptions != null && !subscriptions.isEmpty()) {
 
           boolean isRecording = recording.getState().equals(RecordingStatus.IN_PROGRESS);
-          SubscriptionType2 type = subscriptions.get(0).getType();
+          SubscriptionType2 type = subscriptions.get(0).getSubscriptionType();
 
-          if (subscriptions.get(0).getType() == SubscriptionType2.SEASON_PASS) {
+          if (subscriptions.get(0).getSubscriptionType() == SubscriptionType2.SEASON_PASS) {
             seasonPassId = subscriptions.get(0).getSubscriptionId();
             seasonPassFlag = true;
 
-          } else if (subscriptions.get(0).getType() == SubscriptionType2.WISH_LIST) {
+          } else if (subscriptions.get(0).getSubscriptionType() == SubscriptionType2.WISH_LIST) {
             wishListFlag = true;
             seasonPassFlag = false;
             recordStatusLogo.setImageResource(R.drawable.wishlist_icon);
-            setStatusText(getString(ResourceIds.HAVE_WISHLIST));
+            recordStatusText.setText(getString(ResourceIds.HAVE_WISHLIST));
             showRecordStatus();
-          } else if (subscriptions.get(0).getType() == SubscriptionType2.SINGLE_OFFER) {
+          } else if (subscriptions.get(0).getSubscriptionType() == SubscriptionType2.SINGLE_OFFER) {
             seasonPassFlag = false;
             recordStatusLogo.setImageResource(R.drawable.single_offer_icon);
-            setStatusText(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
+            recordStatusText.setText(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
             showRecordStatus();
           }
 
@@ -939,17 +1308,17 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
   }
 
-  private void applyPrograms(List<OfferGroup> groups, boolean setInfo) {
+  private void applyPrograms(List<Member> groups, boolean setInfo) {
     if (stationId != null) {
       // With a station id, groups must be non-empty: the offer matching the station label wins,
       // else the first group's offer.
       fallbackProgram = ProgramUtils.findProgramByLabel(groups, stationId);
       if (fallbackProgram == null) {
-        if (groups.get(0).getOffer() != null) {
-          fallbackProgram = groups.get(0).getOffer();
+        if (groups.get(0).getExample() != null) {
+          fallbackProgram = groups.get(0).getExample();
         }
       }
-      contentModel.setOffer(fallbackProgram, setInfo);
+      contentModel.setRecordingState(fallbackProgram, setInfo);
       if (setInfo) {
 
         updateIcons();
@@ -964,7 +1333,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
             offerId = fallbackProgram.getOfferId();
             pendingRequests.add(offerId);
 
-            loadHomeOffer(offerId, cacheManager, HomeActivity.this, getBodyId());
+            loadHomeOffer(offerId, diskCache, HomeActivity.this, getSubtitle());
             loadProgramById(offerId);
           }
         }
@@ -975,7 +1344,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
               offerId = fallbackProgram.getOfferId();
               pendingRequests.add(offerId);
 
-              loadHomeOffer(offerId, cacheManager, HomeActivity.this, getBodyId());
+              loadHomeOffer(offerId, diskCache, HomeActivity.this, getSubtitle());
               loadProgramById(offerId);
             }
           }
@@ -985,12 +1354,12 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void updateIcons() {
-    if (contentModel.isNew()) {
+    if (contentModel.isAvailable()) {
       newIcon.setVisibility(View.VISIBLE);
     } else {
       newIcon.setVisibility(View.GONE);
     }
-    if (isReconnectAllowed() && contentModel.isOnTivo()) {
+    if (isReconnectAllowed() && contentModel.isReady()) {
       tvIcon.setVisibility(View.VISIBLE);
     } else {
       tvIcon.setVisibility(View.GONE);
@@ -1025,17 +1394,17 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // An existing model only gets the new offer. Otherwise the model is built as a movie, a show
     // when the offer has a content id, or a series row.
     if (contentModel != null) {
-      contentModel.setOffer(program, true);
+      contentModel.setRecordingState(program, true);
     } else if (program.hasContentId()) {
 
-      if (program.hasCollectionType() && program.getCollectionType() == CollectionType.MOVIE) {
+      if (program.isComplete() && program.getContext() == CollectionType.MOVIE) {
         contentModel = new MovieCompactItem(new RecordingBuilder(program));
       } else {
         contentModel = new ShowInfo(new ContentInfoBuilder(program));
       }
     } else {
 
-      if (program.hasCollectionType() && program.getCollectionType() == CollectionType.MOVIE) {
+      if (program.isComplete() && program.getContext() == CollectionType.MOVIE) {
         contentModel = new MovieCompactItem(new RecordingBuilder(program));
       } else {
         contentModel = new SeriesRowItem(new SeriesDetails(program));
@@ -1078,7 +1447,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
         splitChannelInfo();
       }
     }
-    refreshInfoViews();
+    showSeasonEpisode();
   }
 
   private boolean isCurrentProgram(Offer programItem) {
@@ -1107,20 +1476,20 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private void applyMovie() {
     resetButtons();
     if (contentModel != null) {
-      if (contentModel.isLoaded()) {
+      if (contentModel.isSeries()) {
 
         applyContentDetails();
 
         episodeTitleView.setVisibility(View.GONE);
         lastEpisodeTitleView.setVisibility(View.GONE);
-        if (contentModel.getEpisodeTitle() != null) {
+        if (contentModel.getId() != null) {
           episodeTitleView.setVisibility(View.VISIBLE);
-          episodeTitleView.setText(contentModel.getEpisodeTitle());
+          episodeTitleView.setText(contentModel.getId());
           String[] titleSplitText = episodeTitleView.getText().toString().split(" ");
           UiUtils2.setSplitTitle(episodeTitleView.getText().toString(), titleSplitText, lastEpisodeTitleView, episodeTitleView);
 
         }
-        if (contentModel.isRecordable()) {
+        if (contentModel.isNew()) {
           recordButton.setVisibility(View.VISIBLE);
         }
 
@@ -1167,7 +1536,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
 
     // Record is shown only for a known, non-movie type.
-    if (contentModel.getCollectionType() != null && contentModel.getCollectionType() != CollectionType.MOVIE) {
+    if (contentModel.getType() != null && contentModel.getType() != CollectionType.MOVIE) {
       recordButton.setVisibility(View.VISIBLE);
     } else {
       for (int i = 0; i < menuItems.size(); i++) {
@@ -1180,8 +1549,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
 
     // Cast, crew and like-this are opened up for movies only.
-    if (contentModel.getCollectionType() != null) {
-      if (contentModel.getCollectionType() == CollectionType.MOVIE) {
+    if (contentModel.getType() != null) {
+      if (contentModel.getType() == CollectionType.MOVIE) {
         castLayout.setVisibility(View.VISIBLE);
         crewLayout.setVisibility(View.VISIBLE);
         guestStarUpIcon.setVisibility(View.VISIBLE);
@@ -1201,14 +1570,14 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   @Override
-  protected MediaItem refreshDiskUsage() {
+  public MediaItem getMediaItem() {
     return contentModel;
   }
 
   private void applyContentDetails() {
     // For a movie in single-offer mode, the recording is fetched again unless a request for it is
     // already pending.
-    if (contentModel.getCollectionType() == CollectionType.MOVIE) {
+    if (contentModel.getType() == CollectionType.MOVIE) {
       if (offerId != null) {
         if (!pendingRequests.contains(recordingId)) {
           if (singleOfferFlag) {
@@ -1219,8 +1588,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
     // Full offer groups also refresh the new and on-TiVo icons. The other groups only set the
     // offer.
-    List<OfferGroup> groups = contentModel.getOfferGroups();
-    List<OfferGroup> groupsReduced = contentModel.getOtherOfferGroups();
+    List<Member> groups = contentModel.getCastMembers();
+    List<Member> groupsReduced = contentModel.getDirectors();
     if (groups != null) {
       applyPrograms(groups, true);
     } else if (groupsReduced != null) {
@@ -1228,7 +1597,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
 
     if (titleView != null) {
-      if (contentModel.getTitle() != null) {
+      if (contentModel.getCategory() != null) {
         titleView.setVisibility(View.VISIBLE);
         // Narrow screens below 480 only get end ellipsis. Wider ones ellipsize to twice
         // displayScale.
@@ -1237,45 +1606,45 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
         } else {
           titleView.setEllipsize(TextUtils.TruncateAt.END);
         }
-        if (contentModel.hasThumbsRating()) {
-          new AutoSetText().setThumbsText(titleView, contentModel.getTitle(), contentModel.getThumbsRating(), this);
+        if (contentModel.isPaused()) {
+          new AutoSetText().setThumbsText(titleView, contentModel.getCategory(), contentModel.getRating(), this);
         } else {
-          titleView.setText(contentModel.getTitle());
+          titleView.setText(contentModel.getCategory());
         }
-        if (contentModel.isHd()) {
+        if (contentModel.isDeleted()) {
           hdIcon.setVisibility(View.VISIBLE);
         }
 
-        if (contentModel.getStarRating() != null) {
-          showRating(contentModel.getStarRating());
+        if (contentModel.getLabel() != null) {
+          showRating(contentModel.getLabel());
         }
       }
     }
 
     tvIcon.setVisibility(8);
-    if (isReconnectAllowed() && contentModel.isOnTivo()) {
+    if (isReconnectAllowed() && contentModel.isReady()) {
       tvIcon.setVisibility(View.VISIBLE);
     }
 
-    refreshInfoViews();
+    showSeasonEpisode();
 
-    posterArtView.setVisibility(View.VISIBLE);
-    cacheFile = contentModel.getImageFile(getCacheDir());
-    refreshPosterViews();
-    refreshHeaderViews();
+    artImage.setVisibility(View.VISIBLE);
+    artwork = contentModel.openFile(getCacheDir());
+    loadArtwork();
+    showCredits();
 
-    if (contentModel.getThumbsRating() != 0) {
+    if (contentModel.getRating() != 0) {
       thumbView.setVisibility(View.VISIBLE);
     }
 
     if (contentModel.isLocked()) {
-      showLocked();
+      showPartnerIcons();
     }
 
   }
 
   @Override
-  protected void onResponse(int requestId, JsonModel valueObj) {
+  public void onResponse(int requestId, JsonModel valueObj) {
     if (valueObj instanceof WhatsOnList) {
       requestWhatsOn((WhatsOnList) valueObj, false);
     } else if (valueObj instanceof TunerStateEvent) {
@@ -1283,10 +1652,10 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       // first and set again if the cached event still has no tuner states.
       if (emptyPending) {
         emptyPending = false;
-        JsonModel cached = application2.getResponse(10004, isRemoteOnly(), bodyId);
+        JsonModel cached = application2.createRequest(10004, isRemoteOnly(), bodyId);
         if (cached != null) {
           TunerStateEvent txmGrp = (TunerStateEvent) cached;
-          ArrayList<TunerState> states = txmGrp.getTunerStates();
+          ArrayList<TunerState> states = txmGrp.getStates();
           if (states != null && !states.isEmpty()) {
 
             applyWatchOnDevice(states);
@@ -1312,17 +1681,17 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (list == null) {
       setProgressVisible(true);
       pendingRequests.add("WHATS_ONLY");
-      mgr.sendRequest(jsonString, 917504, getBodyId());
+      mgr.sendRequest(jsonString, 917504, getSubtitle());
     } else {
       // Decision order: no content or collection id means empty (when a recording id is present)
       // or a retry after 5 s; same content compares recording mode and offer; different non-empty
       // content refetches; otherwise the timer restarts when auto-refresh is on. Collection ids
       // follow the same rules when no content id is present.
-      if (!list.getItems().isEmpty()) {
-        WhatsOn whatsOn = list.getItems().get(0);
+      if (!list.getWhatsOn().isEmpty()) {
+        WhatsOn whatsOn = list.getWhatsOn().get(0);
 
-        if (whatsOn.hasChannel() && whatsOn.getChannel().hasStationId()) {
-          selectedStreamId = whatsOn.getChannel().getStationId();
+        if (whatsOn.hasChannelIdentifier() && whatsOn.getChannelIdentifier().hasChannelNumber()) {
+          selectedStreamId = whatsOn.getChannelIdentifier().getChannelNumber();
           stationId = selectedStreamId;
         }
         if (!whatsOn.hasContentId() && !whatsOn.hasCollectionId()) {
@@ -1351,7 +1720,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
                 contentId4 = (newContentId);
                 setProgressVisible(true);
                 pendingRequests.add("WHATS_ONLY");
-                mgr.sendRequest(jsonString, 917504, getBodyId());
+                mgr.sendRequest(jsonString, 917504, getSubtitle());
               } else if (whatsOn.hasOfferId()) {
 
                 // A changed offer or a forced refresh reapplies the item without a new request. A
@@ -1369,7 +1738,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
               contentId4 = (newContentId);
               setProgressVisible(true);
               pendingRequests.add("WHATS_ONLY");
-              mgr.sendRequest(jsonString, 917504, getBodyId());
+              mgr.sendRequest(jsonString, 917504, getSubtitle());
             } else if (autoRefreshEnabled) {
               refreshTimer.cancel();
               refreshTimer.start();
@@ -1382,7 +1751,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
                 setProgressVisible(true);
                 pendingRequests.add("WHATS_ONLY");
-                mgr.sendRequest(jsonString, 917504, getBodyId());
+                mgr.sendRequest(jsonString, 917504, getSubtitle());
               } else if (whatsOn.hasOfferId()) {
                 if (!whatsOn.getOfferId().equalsIgnoreCase(offerId) || forceReq) {
 
@@ -1396,7 +1765,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
               setProgressVisible(true);
               pendingRequests.add("WHATS_ONLY");
-              mgr.sendRequest(jsonString, 917504, getBodyId());
+              mgr.sendRequest(jsonString, 917504, getSubtitle());
             } else if (autoRefreshEnabled) {
               refreshTimer.cancel();
               refreshTimer.start();
@@ -1405,7 +1774,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
             dismissAllDialogs();
             setProgressVisible(true);
             pendingRequests.add("WHATS_ONLY");
-            mgr.sendRequest(jsonString, 917504, getBodyId());
+            mgr.sendRequest(jsonString, 917504, getSubtitle());
           }
         }
       } else {
@@ -1415,7 +1784,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
           dismissDialogs();
           setProgressVisible(true);
           pendingRequests.add("WHATS_ONLY");
-          mgr.sendRequest(jsonString, 917504, getBodyId());
+          mgr.sendRequest(jsonString, 917504, getSubtitle());
         } else if (autoRefreshEnabled) {
           refreshTimer.cancel();
           refreshTimer.start();
@@ -1429,12 +1798,12 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // Once a tuner state has been applied, loadedFlag is true and the timeout does nothing.
     // Otherwise the cached TunerStateEvent decides between the tuner path and the empty screen.
     if (!loadedFlag) {
-      JsonModel cached = application2.getResponse(10004, isRemoteOnly(), bodyId);
+      JsonModel cached = application2.createRequest(10004, isRemoteOnly(), bodyId);
       dismissAllDialogs();
       if (cached != null && cached instanceof TunerStateEvent) {
 
         TunerStateEvent txmGrp = (TunerStateEvent) cached;
-        ArrayList<TunerState> states = txmGrp.getTunerStates();
+        ArrayList<TunerState> states = txmGrp.getStates();
         if (states != null && !states.isEmpty()) {
 
           applyWatchOnDevice(states);
@@ -1457,7 +1826,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       // The last tuner in the foreground wins; otherwise the first one
       for (TunerState tunerState : states) {
         if (tunerState != null) {
-          if (tunerState.getFocusState().equals("foreground")) {
+          if (tunerState.getTunerId() == TunerId.FOREGROUND) {
             state = tunerState;
           }
         }
@@ -1502,13 +1871,13 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
               }
             }
             if (programItem.hasCollectionId()) {
-              collectionId = programItem.getCollectionId();
+              collectionId = programItem.getToken();
             }
             stationId = selectedStreamId;
             if (offerId != null && offerId.length() != 0) {
               pendingRequests.add(offerId);
 
-              loadHomeOffer(offerId, cacheManager, HomeActivity.this, getBodyId());
+              loadHomeOffer(offerId, diskCache, HomeActivity.this, getSubtitle());
               loadProgramById(offerId);
 
             } else {
@@ -1520,7 +1889,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
             }
             if (contentId4 != null && !pendingRequests.contains("requestContentOrCollection")) {
               pendingRequests.add("requestContentOrCollection");
-              loadHomeTivo(contentId4, cacheManager, HomeActivity.this, getBodyId());
+              loadHomeTivo(contentId4, diskCache, HomeActivity.this, getSubtitle());
             } else if (collectionId != null && !pendingRequests.contains("requestContentOrCollection")) {
               pendingRequests.add("requestContentOrCollection");
               loadOffer(collectionId);
@@ -1541,7 +1910,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void resetState() {
-    resetNavIcons3();
+    hideContent();
     resetFlags();
     resetViews();
     seasonPassId = null;
@@ -1574,28 +1943,28 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private void requestOfferSearch() {
     // Both searches run only when streaming is enabled. This one searches by collection, and
     // requestOfferSearchByUrl searches by content id.
-    if (AppGlobals.getInstance().isStreamingEnabled()) {
+    if (AppGlobals.getSessionManager().isStreamingEnabled()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, collectionId, null);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchHandler handler = new AssetOfferSearchHandler(this);
 
-      new MrpcService(handler, this).send(requestString, bodyId);
+      new MrpcService(handler, this).sendRequest(requestString, bodyId);
     }
   }
 
   private void requestOfferSearchByUrl() {
-    if (AppGlobals.getInstance().isStreamingEnabled()) {
+    if (AppGlobals.getSessionManager().isStreamingEnabled()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, null, contentId4);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchRetryHandler handler = new AssetOfferSearchRetryHandler(this);
 
-      new MrpcService(handler, this).send(requestString, bodyId);
+      new MrpcService(handler, this).sendRequest(requestString, bodyId);
     }
   }
 
   private void buildWatchButtons() {
     watchOnDeviceButtons = new ArrayList<ActionItem>();
-    DeviceType2 deviceType = ((TivoApplication) getApplication()).getDeviceType();
+    DeviceType2 deviceType = ((TivoApplication) getApplication()).getListener();
 
     ConnectionType connectionType = NetworkUtils.getActiveNetworkType(this);
 
@@ -1603,44 +1972,44 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // other non-null status except NOT_STREAMABLE_FOR_CONTENT gets a disabled one. Both register a
     // ready callback.
     StreamMetadata streamMetadata = contentModel.createOperation(bodyId, connectionType, deviceType);
-    if (streamMetadata == null || streamMetadata.getStreamableStatus() == StreamableStatus.NOT_STREAMABLE_FOR_CONTENT) {
+    if (streamMetadata == null || streamMetadata.getStreamability() == StreamableStatus.NOT_STREAMABLE_FOR_CONTENT) {
       AppLogger.logWarning("HomeActivity", "No watch now on device...content not streamable");
-    } else if (streamMetadata.getStreamableStatus() == StreamableStatus.STREAMABLE) {
+    } else if (streamMetadata.getStreamability() == StreamableStatus.STREAMABLE) {
       applyStreamSettings(streamMetadata);
       streamableIcon.setVisibility(View.VISIBLE);
       AppLogger.logWarning("HomeActivity", "Adding Watch on Device enabled button when streamable");
       watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new WatchOnDeviceClickListener4(this, streamMetadata)));
-      callbackHandler.register(new StreamReadyCallback(this, streamMetadata));
+      gestureNavigator.setSwipeDownAction(new StreamReadyCallback(this, streamMetadata));
     } else {
       applyStreamSettings(streamMetadata);
       streamableIcon.setVisibility(View.VISIBLE);
-      AppLogger.logWarning("HomeActivity", "Adding Watch on disabled watch on device button " + streamMetadata.getStreamableStatus());
+      AppLogger.logWarning("HomeActivity", "Adding Watch on disabled watch on device button " + streamMetadata.getStreamability());
       watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), false, new RecordClickListener(this, streamMetadata)));
-      callbackHandler.register(new RecordReadyCallback(this, streamMetadata));
+      gestureNavigator.setSwipeDownAction(new RecordReadyCallback(this, streamMetadata));
     }
 
     // Transcoder buttons are added on top of the stream button, so the list can hold more than one
     // entry.
     boolean isTranscoderAvailable = DeviceManager.getInstance().getTranscoderDevices() != null && !DeviceManager.getInstance().getTranscoderDevices().isEmpty();
     if (contentModel != null && isTranscoderAvailable) {
-      if (!isSilverStreakReady()) {
+      if (!isTranscoderSelected()) {
         AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device disabled button");
         watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), false, new StreamSetupClickListener2(this)));
       } else {
-        Recording recording = contentModel.getRecording();
+        ProgramEntry recording = contentModel.getCurrentItem();
         StreamMetadata metadata = TranscoderUtils.createSilverStreakMetaData(recording);
         if (metadata != null) {
           // A recording for which isRecordingAllowed returns true gets a disabled button.
           // Otherwise the button is enabled and a ready callback is registered.
-          if (recording != null && OfferUtils.isRecordingAllowed(recording.getDrm(), isReconnectAllowed(), true)) {
+          if (recording != null && FormatUtils.isRecordingAllowed(recording.getDrm(), isReconnectAllowed(), true)) {
             AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device disabled button");
             watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), false, new HomeActionClickListener(this)));
           } else {
             AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device enabled button");
             watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new WatchOnDeviceSsClickListener3(this, metadata)));
-            callbackHandler.register(new StreamSsReadyCallback(this, metadata));
+            gestureNavigator.setSwipeDownAction(new StreamSsReadyCallback(this, metadata));
           }
-        } else if (isStreamEligible(program)) {
+        } else if (isPurchaseExpired(program)) {
           AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device enabled button");
           watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new WatchOnDeviceClickListener5(this)));
         }
@@ -1658,7 +2027,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
   }
 
-  private void applyStreamSettings(StreamMetadata metadata) {
+  public void applyStreamSettings(StreamMetadata metadata) {
     Offer offer = null;
     // The logo index comes from the current program, else the fallback program. Nothing is set
     // when neither has a channel logo.
@@ -1671,7 +2040,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       if (offer.hasChannel()) {
         Channel channel = offer.getChannel();
         if (channel.hasLogoIndex()) {
-          metadata.setLogoIndex(channel.getLogoIndex());
+          metadata.setChannelLogoIndex(channel.getLogoIndex());
         }
       }
     }
@@ -1681,7 +2050,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // Setup launches only with auto-launch on, no streaming device chosen, at least one
     // transcoder, and an available current device.
     return ApplicationPreferences.getAutoLaunchStreamSetup() && ApplicationPreferences.getSelectedStreamingDevice().equals("")
-        && !DeviceManager.getInstance().getTranscoderDevices().isEmpty() && DeviceManager.getInstance().getCurrentSelectedDevice().isAvailable();
+        && !DeviceManager.getInstance().getTranscoderDevices().isEmpty() && DeviceManager.getInstance().getCurrentSelectedDevice().isTranscoderSupported();
   }
 
   private void launchDeviceSelection() {
@@ -1696,7 +2065,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
    * In-progress wins over scheduled, and "suggestions" clears both. Any other type leaves the
    * flags as they are.
    */
-  private void updateRecordFlags(boolean isRecording, Recording recording, String type) {
+  private void updateRecordFlags(boolean isRecording, ProgramEntry recording, String type) {
     if (isRecording) {
       recordingNowFlag = true;
       scheduledFlag = false;
@@ -1710,18 +2079,18 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void requestSeasonPass(String asset) {
-    JsonModel jsonString = RequestBuilder.searchRequest(asset, seasonPassId, getBodyId());
+    JsonModel jsonString = RequestBuilder.searchListRequest(asset, seasonPassId, getSubtitle());
     MrpcService mgr = new MrpcService(new HomeSearchHandler(this), this);
-    mgr.send(jsonString, getBodyId());
+    mgr.sendRequest(jsonString, getSubtitle());
   }
 
   private void showSeasonPassPopup(Context context, String assetId, NotificationItem msg, String title, Channel channel, Bitmap bitmap, String description) {
     if (popupDialog2 == null) {
       popupDialog2 = new SearchPopupDialog(this, 0, 0);
     }
-    popupDialog2.setContentLayout(R.layout.popup_button);
+    popupDialog2.setContentLayoutId(R.layout.popup_button);
     try {
-      popupDialog2.showPopup();
+      popupDialog2.showIfActive();
     } catch (WindowManager.BadTokenException e) {
 
     }
@@ -1751,8 +2120,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // Not cancelable, so only the confirm and cancel buttons close it.
     confirmDialog.setCancelable(false);
     confirmDialog.show();
-    confirmDialog.getConfirmButton().setOnClickListener(new CancelSeasonPassConfirmListener(this, context));
-    confirmDialog.getCancelButton().setOnClickListener(new DismissDialogClickListener6(this));
+    confirmDialog.getLeftButton().setOnClickListener(new CancelSeasonPassConfirmListener(this, context));
+    confirmDialog.getRightButton().setOnClickListener(new DismissDialogClickListener6(this));
     return confirmDialog;
   }
 
@@ -1763,7 +2132,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     String homeOfferId = contentId + "HomeOfferId";
 
     if (cache.containsKey(homeOfferId)) {
-      JsonModel cached = cache.getValue(homeOfferId);
+      JsonModel cached = cache.getEntry(homeOfferId);
       if (cached instanceof OfferList) {
         applyHomeOffer(contentId, cache, cached);
       }
@@ -1775,7 +2144,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       MrpcService mgr = new MrpcService(new HomeSubscriptionHandler(this, contentId, cache), context);
       JsonModel jsonString = RequestBuilder.brandedOfferRequest(bodyId, contentId, mgr.getSchemaVersion());
 
-      mgr.send(jsonString, getBodyId());
+      mgr.sendRequest(jsonString, getSubtitle());
     }
   }
 
@@ -1783,7 +2152,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     OfferList ol = (OfferList) valueObj;
     // A null or empty offer list falls back first to an offer query by content id, then by
     // collection id. Nothing is sent while the screen is hidden.
-    if (ol == null || ol.getItems() == null || ol.getItems().isEmpty()) {
+    if (ol == null || ol.getOffers() == null || ol.getOffers().isEmpty()) {
       if (visibleFlag) {
         if (contentId4 != null) {
           requestOfferByUnd();
@@ -1797,7 +2166,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       cache.putValue(contentId + "HomeOfferId", valueObj);
 
       if (visibleFlag) {
-        applyProgramList(ol.getItems(), false);
+        applyProgramList(ol.getOffers(), false);
         refreshMenu();
       }
     }
@@ -1805,15 +2174,15 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
   private void requestOfferByUnd() {
     MrpcService mgr = new MrpcService(new HomeOfferHandler(this), this);
-    JsonModel jsonString = RequestBuilder.offerListRequest(getBodyId(), contentId4, mgr.getSchemaVersion());
-    mgr.send(jsonString, getBodyId());
+    JsonModel jsonString = RequestBuilder.offerListRequest(getSubtitle(), contentId4, mgr.getSchemaVersion());
+    mgr.sendRequest(jsonString, getSubtitle());
   }
 
   private void requestOfferBySubscription() {
     MrpcService mgr = new MrpcService(new HomeOfferSimpleHandler(this), this);
-    JsonModel jsonString = RequestBuilder.offerRequest(getBodyId(), collectionId, mgr.getSchemaVersion());
+    JsonModel jsonString = RequestBuilder.offerRequest(getSubtitle(), collectionId, mgr.getSchemaVersion());
 
-    mgr.send(jsonString, getBodyId());
+    mgr.sendRequest(jsonString, getSubtitle());
   }
 
   private void showProgramInfo(Offer programItem) {
@@ -1828,9 +2197,9 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (programItem.hasDuration()) {
 
       // A duration also pushes this offer into the model, so contentModel must be non-null here.
-      contentModel.setOffer(programItem, true);
+      contentModel.setRecordingState(programItem, true);
 
-      refreshInfoViews();
+      showSeasonEpisode();
       infoString.append(formatDuration(programItem.getDuration()));
       showDuration(programItem.getDuration());
     }
@@ -1861,7 +2230,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       String durTime = DateTimeUtils.formatDurationHm(duration);
       if (ratingBar != null && contentModel != null) {
         // The duration is shown separately only for content with a star rating.
-        if (contentModel.getStarRating() != null) {
+        if (contentModel.getLabel() != null) {
           channelTitleView.setText(durTime);
           channelTitleView.setVisibility(View.VISIBLE);
         }
@@ -1899,8 +2268,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private void refreshMenu() {
 
     if (program != null) {
-      if (program.hasHd()) {
-        if (program.isHd()) {
+      if (program.hasHdtv()) {
+        if (program.getHdtv()) {
           hdIcon.setVisibility(View.VISIBLE);
         } else {
           hdIcon.setVisibility(8);
@@ -1948,7 +2317,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
         menuItems.remove(getString(ResourceIds.WATCH_NOW));
       }
     }
-    if (contentModel != null && contentModel.hasUpcoming()) {
+    if (contentModel != null && contentModel.isFavorite()) {
 
     } else {
       if (menuItems.contains(getString(ResourceIds.UPCOMING))) {
@@ -2007,22 +2376,22 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     } else {
       if (recordingNowFlag) {
         recordStatusLogo.setImageResource(R.drawable.recording_now_icon);
-        setStatusText(getString(ResourceIds.CURRENTLY_RECORDING_SHOW));
+        recordStatusText.setText(getString(ResourceIds.CURRENTLY_RECORDING_SHOW));
         showRecordStatus();
       } else if (seasonPassFlag) {
         showRecordStatus();
       } else if (scheduledFlag) {
 
         recordStatusLogo.setImageResource(R.drawable.single_offer_icon);
-        setStatusText(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
+        recordStatusText.setText(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
         showRecordStatus();
       }
     }
 
     // Explore is removed for movies, specials and web videos. Like-this stays visible only for
     // those types.
-    if (contentModel != null && (CollectionType.MOVIE == contentModel.getCollectionType() || CollectionType.SPECIAL == contentModel.getCollectionType() ||
-        CollectionType.WEB_VIDEO == contentModel.getCollectionType())) {
+    if (contentModel != null && (CollectionType.MOVIE == contentModel.getType() || CollectionType.SPECIAL == contentModel.getType() ||
+        CollectionType.WEB_VIDEO == contentModel.getType())) {
       if (menuItems.contains(getString(ResourceIds.EXPLORE))) {
         menuItems.remove(getString(ResourceIds.EXPLORE));
       }
@@ -2030,10 +2399,10 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       likeThisLayout.setVisibility(View.GONE);
       likeThisIcon.setVisibility(View.GONE);
     }
-    List<PartnerInfo> partnerList = contentModel == null ? null : ProgramUtils.collectPartners(contentModel.getPartners(), getBodyId());
+    List<PartnerInfo> partnerList = contentModel == null ? null : ProgramUtils.collectPartners(contentModel.getSnapshots(), getSubtitle());
     if (menuItems.contains(getString(ResourceIds.GET_FROM))) {
       // Get From needs either the model's own get-from data or at least one partner for this body.
-      if ((contentModel == null) || (!contentModel.hasGetFrom() && (partnerList == null || partnerList.isEmpty()))) {
+      if ((contentModel == null) || (!contentModel.isLocked() && (partnerList == null || partnerList.isEmpty()))) {
         menuItems.remove(getString(ResourceIds.GET_FROM));
       }
     }
@@ -2042,7 +2411,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     // program is null, or a recording is in progress, scheduled or complete for anything other
     // than a series with a collection id and no season pass. A series without a season pass keeps
     // Record even after one of its episodes has been recorded.
-    if (contentModel != null && ((seasonPassFlag || contentModel.getCollectionId() == null || CollectionType.SERIES != contentModel.getCollectionType())
+    if (contentModel != null && ((seasonPassFlag || contentModel.getName() == null || CollectionType.SERIES != contentModel.getType())
         && (recordingNowFlag || scheduledFlag || completeFlag) || program == null)) {
       if (menuItems.contains(getString(ResourceIds.RECORD))) {
         menuItems.remove(getString(ResourceIds.RECORD));
@@ -2051,7 +2420,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
     if (contentModel != null) {
       if (completeFlag) {
-        if ((seasonPassFlag || contentModel.getCollectionId() == null || CollectionType.SERIES != contentModel.getCollectionType())
+        if ((seasonPassFlag || contentModel.getName() == null || CollectionType.SERIES != contentModel.getType())
             && menuItems.contains(getString(ResourceIds.RECORD))) {
           menuItems.remove(getString(ResourceIds.RECORD));
         }
@@ -2093,9 +2462,9 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   @Override
-  protected void onStart() {
-    application2.getResponse(10001, isRemoteOnly(), bodyId);
-    application2.getResponse(10004, isRemoteOnly(), bodyId);
+  public void onStart() {
+    application2.createRequest(10001, isRemoteOnly(), bodyId);
+    application2.createRequest(10004, isRemoteOnly(), bodyId);
     super.onStart();
   }
 
@@ -2115,14 +2484,14 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
   private void dismissDialogs() {
 
-    if (buttonPopup != null) {
-      if (buttonPopup.isShowing()) {
-        buttonPopup.dismiss();
+    if (recordPopup != null) {
+      if (recordPopup.isShowing()) {
+        recordPopup.dismiss();
       }
     }
-    if (extraPopup != null) {
-      if (extraPopup.isShowing()) {
-        extraPopup.dismiss();
+    if (whatsOnPopup != null) {
+      if (whatsOnPopup.isShowing()) {
+        whatsOnPopup.dismiss();
       }
     }
     if (offerDialog != null) {
@@ -2137,16 +2506,16 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       }
     }
 
-    if (searchPopup != null) {
+    if (popupDialog != null) {
 
-      if (searchPopup.isShowing()) {
-        searchPopup.dismiss();
+      if (popupDialog.isShowing()) {
+        popupDialog.dismiss();
       }
     }
-    if (morePopup != null) {
+    if (sharePopup != null) {
 
-      if (morePopup.isShowing()) {
-        morePopup.dismiss();
+      if (sharePopup.isShowing()) {
+        sharePopup.dismiss();
       }
     }
 
@@ -2166,8 +2535,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (popupDialog2 != null) {
       popupDialog2.dismiss();
     }
-    if (searchPopup != null) {
-      searchPopup.dismiss();
+    if (popupDialog != null) {
+      popupDialog.dismiss();
     }
     if (confirmDialog != null) {
       confirmDialog.dismiss();
@@ -2175,23 +2544,23 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (offerDialog != null) {
       offerDialog.dismiss();
     }
-    if (buttonPopup != null) {
-      buttonPopup.dismiss();
+    if (recordPopup != null) {
+      recordPopup.dismiss();
     }
-    if (extraPopup != null) {
-      extraPopup.dismiss();
+    if (whatsOnPopup != null) {
+      whatsOnPopup.dismiss();
     }
-    if (morePopup != null) {
-      morePopup.dismiss();
+    if (sharePopup != null) {
+      sharePopup.dismiss();
     }
     if (stopRecordingDialog != null) {
       stopRecordingDialog.dismiss();
     }
-    shareManager.close();
+    shareManager.dismissTwitterDialogs();
   }
 
   @Override
-  protected boolean resetNavIcons() {
+  public boolean isSupported() {
     // True only for a ShowInfo model.
     return contentModel instanceof ShowInfo;
   }
@@ -2201,7 +2570,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (contentModel != null) {
       // Drop any recording attached to the model so that a resume cannot show a recording that
       // changed while the screen was paused.
-      contentModel.setRecording((Recording) null);
+      contentModel.setItem((ProgramEntry) null);
     }
     super.onResume();
     if (!isReconnectAllowed()) {
@@ -2214,7 +2583,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (!firstResume) {
       pendingRequests.clear();
 
-      JsonModel cached = application2.getResponse(10001, isRemoteOnly(), bodyId);
+      JsonModel cached = application2.createRequest(10001, isRemoteOnly(), bodyId);
       if (cached instanceof WhatsOnList) {
         bindData((WhatsOnList) cached, true);
       }
@@ -2228,7 +2597,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   @Override
-  protected void onPause() {
+  public void onPause() {
     super.onPause();
     // Cleared so the next season pass search runs without the id from an earlier visit.
     seasonPassId = null;
@@ -2239,8 +2608,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
   public void preloadHomeTivo(WhatsOnList list, DiskCache cacheManager, Activity context, String bodyId) {
     if (!visibleFlag) {
-      if (!list.getItems().isEmpty()) {
-        WhatsOn whatsOn = list.getItems().get(0);
+      if (!list.getWhatsOn().isEmpty()) {
+        WhatsOn whatsOn = list.getWhatsOn().get(0);
         if (whatsOn.hasContentId()) {
           String homeContentId = whatsOn.getContentId();
           if (cacheManager != null) {
@@ -2249,8 +2618,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
             // cache is pruned and reset before the load, so the next visible bind finds this entry
             // under contentId + "HomeTivo".
             if (!cacheManager.containsKey(homeContentId + "HomeTivo")) {
-              cacheManager.prune();
-              cacheManager.reset();
+              cacheManager.trimDiskCache();
+              cacheManager.clearMemory();
               loadHomeTivo(homeContentId, cacheManager, context, bodyId);
 
             }

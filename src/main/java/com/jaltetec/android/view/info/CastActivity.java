@@ -18,10 +18,10 @@ import unnamed.BrowseRequests;
 import unnamed.CastActivityHandler;
 import unnamed.CastMessageHandler;
 import unnamed.CastSectionAdapter;
-import unnamed.CollectionUtils;
+import unnamed.UiUtils;
 import unnamed.Credit;
 import unnamed.DiskCache;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.ResourceIds;
 
 public class CastActivity extends AbstractActivity
@@ -115,14 +115,14 @@ public class CastActivity extends AbstractActivity
     {
         // onStepCancelled must run before refreshDiskUsage below, because classifyCredit reads the
         // role maps it fills.
-        selectedTab = (FlagStore.getFlag(this, "tabSelected"));
+        selectedTab = (PreferenceStore.getInt(this, "tabSelected"));
         onStepCancelled();
         initNavigation();
         setupSlidingMenu();
 
         TextView titleTextView = (TextView) findViewById(R.id.title_cast);
 
-        cacheManager = (DiskCache.getInstance(getCacheDir()));
+        diskCache = (DiskCache.getInstance(getCacheDir()));
 
 
         setProgressVisible(true);
@@ -147,7 +147,7 @@ public class CastActivity extends AbstractActivity
 
         String title = (String) intent.getSerializableExtra("collectionTitle");
 
-        title = CollectionUtils.decodeHtmlText(title);
+        title = UiUtils.decodeHtmlText(title);
 
         titleTextView.setText(title);
 

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import unnamed.ActingCreditClickListener;
 import unnamed.BrowseRequests;
 import unnamed.CastDetailsHandler;
-import unnamed.CollectionUtils;
-import unnamed.DateUtils;
+import unnamed.UiUtils;
+import unnamed.DateTimeUtils;
 import unnamed.DiskCache;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.MoviesCreditClickListener;
 import unnamed.Person;
 import unnamed.PersonList;
@@ -120,7 +120,7 @@ public class CastDetailsActivity extends AbstractActivity
     @Override
     protected void initContent()
     {
-        selectedTab = (FlagStore.getFlag(this, "tabSelected"));
+        selectedTab = (PreferenceStore.getInt(this, "tabSelected"));
         initNavigation();
         
         setupSlidingMenu();
@@ -219,7 +219,7 @@ public class CastDetailsActivity extends AbstractActivity
             bottomSection.setVisibility(View.VISIBLE);
             buttonSection.setVisibility(View.VISIBLE);
             // The visibility set just above is overridden whenever the button bar is hidden.
-            if (isButtonBarHidden())
+            if (getTivoApplication().isInitialized())
                 buttonSection.setVisibility(View.GONE);
             else
                 buttonSection.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class CastDetailsActivity extends AbstractActivity
 
         if (hasBirth)
         {
-            String formatMonthDayYear = DateUtils.formatMonthDayYear(person.getBirthDate());
+            String formatMonthDayYear = DateTimeUtils.formatMonthDayYear(person.getBirthDate());
             birthDayView.setText(birthdate + " " + formatMonthDayYear);
 
             String[] arrayOfString = new String[2];
@@ -347,11 +347,11 @@ public class CastDetailsActivity extends AbstractActivity
         }
 
         // Screen density is passed so the returned URLs suit the device.
-        ArrayList<String> thumbnailUrls = new ThumbnailFetchWorkItem(getCacheDir(), 1, person.getPersonId()).getThumbnailUrls(getResources().getDisplayMetrics().density);
+        ArrayList<String> thumbnailUrls = new ThumbnailFetchWorkItem(getCacheDir(), 1, person.getPersonId()).getUrls(getResources().getDisplayMetrics().density);
 
         // Every thumbnail URL is prefixed with getSubtitle(). These URLs are also exposed through
         // getPhotoUrls.
-        photoUrls = CollectionUtils.prefixAll(getSubtitle(), thumbnailUrls);
+        photoUrls = UiUtils.prefixAll(getSubtitle(), thumbnailUrls);
 
         new PosterLoader(getApplicationContext(), photoUrls, "person", thumbView).load();
     }
@@ -386,7 +386,7 @@ public class CastDetailsActivity extends AbstractActivity
         // from the intent.
         if (nameView != null)
         {
-            String str = CollectionUtils.decodeHtmlText(personName);
+            String str = UiUtils.decodeHtmlText(personName);
             nameView.setText(str);
             this.firstName = firstName;
             this.middleName = secondName;
@@ -399,9 +399,9 @@ public class CastDetailsActivity extends AbstractActivity
     {
         StringBuffer buffer = new StringBuffer();
         if ((buffer != null) && (paramArrayOfString[0] != null))
-            buffer.append(String.format("<font color= '#83BFE5'><font size='10'> %s </font></font>", new Object[] { CollectionUtils.decodeHtmlText(paramArrayOfString[0]) }));
+            buffer.append(String.format("<font color= '#83BFE5'><font size='10'> %s </font></font>", new Object[] { UiUtils.decodeHtmlText(paramArrayOfString[0]) }));
         if ((buffer != null) && (paramArrayOfString[1] != null))
-            buffer.append(String.format("<font color= '#ffffff'><font size='10'> %s </font></font>", new Object[] { CollectionUtils.decodeHtmlText(paramArrayOfString[1]) }));
+            buffer.append(String.format("<font color= '#ffffff'><font size='10'> %s </font></font>", new Object[] { UiUtils.decodeHtmlText(paramArrayOfString[1]) }));
         paramTextView.setText(Html.fromHtml(buffer.toString()));
         // 0 is View.VISIBLE.
         paramTextView.setVisibility(0);

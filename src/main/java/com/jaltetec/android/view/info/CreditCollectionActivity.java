@@ -16,18 +16,18 @@ import java.util.Map;
 
 import unnamed.BitmapHandler;
 import unnamed.BrowseRequests;
-import unnamed.CollectionUtils;
-import unnamed.ContentItem;
-import unnamed.ContentType;
+import unnamed.UiUtils;
+import unnamed.Collection2;
+import unnamed.CollectionType;
 import unnamed.Credit;
 import unnamed.CreditCollectionAdapter;
 import unnamed.CreditCollectionHandler;
 import unnamed.CreditItemClickListener;
-import unnamed.DefaultImages;
+import unnamed.Drawable2;
 import unnamed.DiskCache;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.ImageLoader;
-import unnamed.ListResponse;
+import unnamed.CollectionList;
 import unnamed.JsonModel;
 import unnamed.ServiceHost;
 import unnamed.ResourceIds;
@@ -38,20 +38,20 @@ public class CreditCollectionActivity extends AbstractActivity
      * Shared by all instances and emptied by resetNavIcons on every initContent. The by-person
      * maps hold these same list objects.
      */
-    private static List<ContentItem> tvCredits = new ArrayList();
-    private static List<ContentItem> movieCredits = new ArrayList();
-    private static List<ContentItem> prodCredits = new ArrayList();
-    private static Map<String, List<ContentItem>> tvCreditsByPerson = new HashMap();
+    private static List<Collection2> tvCredits = new ArrayList();
+    private static List<Collection2> movieCredits = new ArrayList();
+    private static List<Collection2> prodCredits = new ArrayList();
+    private static Map<String, List<Collection2>> tvCreditsByPerson = new HashMap();
 
-    private static Map<String, List<ContentItem>> movieCreditsByPerson = new HashMap();
+    private static Map<String, List<Collection2>> movieCreditsByPerson = new HashMap();
 
-    private static Map<String, List<ContentItem>> prodCreditsByPerson = new HashMap();
+    private static Map<String, List<Collection2>> prodCreditsByPerson = new HashMap();
 
     /**
      * Only these four roles make an item count as a production credit.
      */
     private static Map<String, String> roleNames = new HashMap();
-    private List<ContentItem> credits = new ArrayList();
+    private List<Collection2> credits = new ArrayList();
     private ListViewFadingEdge listView;
     private ImageLoader imageLoader;
     private CreditCollectionAdapter adapter;
@@ -63,10 +63,10 @@ public class CreditCollectionActivity extends AbstractActivity
 
     public static DiskCache getCache(CreditCollectionActivity acmActivityPortraitDefine)
     {
-        return acmActivityPortraitDefine.cacheManager;
+        return acmActivityPortraitDefine.diskCache;
     }
 
-    public static void loadCollection(CreditCollectionActivity acmActivityPortraitDefine, String paramString, ListResponse paramListResponse)
+    public static void loadCollection(CreditCollectionActivity acmActivityPortraitDefine, String paramString, CollectionList paramListResponse)
     {
         acmActivityPortraitDefine.indexCredits(paramString, paramListResponse);
     }
@@ -118,13 +118,13 @@ public class CreditCollectionActivity extends AbstractActivity
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         // The loader and adapter caches are released on every pause, not only on destroy.
         super.onPause();
         if ((this.imageLoader != null) && (this.imageLoader.getFetcher() != null))
         {
-            this.imageLoader.getFetcher().stop();
+            this.imageLoader.getFetcher().cancel();
             this.imageLoader.release();
         }
         if (this.adapter != null) this.adapter.clearCaches();
@@ -147,7 +147,7 @@ public class CreditCollectionActivity extends AbstractActivity
         refreshDiskUsage();
         resetNavIcons();
         
-        selectedTab = (FlagStore.getFlag(this, "tabSelected"));
+        selectedTab = (PreferenceStore.getInt(this, "tabSelected"));
         initNavigation();
         
         setupSlidingMenu();
@@ -156,7 +156,7 @@ public class CreditCollectionActivity extends AbstractActivity
         offerId = ((String) intent.getSerializableExtra("offerId"));
         String str1 = (String) intent.getSerializableExtra("personName");
         TextView actorText = (TextView) findViewById(R.id.actor_name_title_page);
-        String newStr1 = CollectionUtils.decodeHtmlText(str1);
+        String newStr1 = UiUtils.decodeHtmlText(str1);
         actorText.setText(newStr1);
 
         String str2 = (String) intent.getSerializableExtra("collectionTitle");
@@ -174,11 +174,11 @@ public class CreditCollectionActivity extends AbstractActivity
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         if ((this.imageLoader != null) && (this.imageLoader.getFetcher() != null))
         {
-            this.imageLoader.getFetcher().stop();
+            this.imageLoader.getFetcher().cancel();
             this.imageLoader.release();
         }
         if (this.adapter != null) this.adapter.clearCaches();
@@ -189,31 +189,31 @@ public class CreditCollectionActivity extends AbstractActivity
     private void fetchCredits(String id)
     {
         // The cache key is the id followed by "collection", e.g. "123" gives "123collection".
-        if (!this.cacheManager.containsKey(id + "collection"))
+        if (!this.diskCache.containsKey(id + "collection"))
         {
                 CreditCollectionHandler creditCollectionHandler = new CreditCollectionHandler(this, id);
                 BrowseRequests.sendPersonCollectionRequest(id, creditCollectionHandler, this, this.bodyId);
         }
         else
         {
-            JsonModel mle = this.cacheManager.getEntry(id + "collection");
+            JsonModel mle = this.diskCache.getEntry(id + "collection");
             // Any other entry type leaves the progress bar showing and binds nothing.
-            if ((mle instanceof ListResponse))
+            if ((mle instanceof CollectionList))
             {
-                indexCredits(id, (ListResponse) mle);
+                indexCredits(id, (CollectionList) mle);
                 setProgressVisible(false);
             }
         }
     }
 
     // Sorts the items into TV, movie and production credits of the given person.
-    private void indexCredits(String personId, ListResponse listResponse)
+    private void indexCredits(String personId, CollectionList listResponse)
     {
-        for (ContentItem contentItem : listResponse.getCollection())
+        for (Collection2 contentItem : listResponse.getCollection())
         {
             // Every item counts as either a movie or TV credit; any context other than MOVIE
             // counts as TV.
-            if (ContentType.MOVIE.equals(contentItem.getContext()))
+            if (CollectionType.MOVIE.equals(contentItem.getContext()))
                 movieCredits.add(contentItem);
             else
                 tvCredits.add(contentItem);
@@ -260,10 +260,10 @@ public class CreditCollectionActivity extends AbstractActivity
         prodCredits.clear();
     }
 
-    private void bindCredits(List<ContentItem> credits2)
+    private void bindCredits(List<Collection2> credits2)
     {
         // Notifies the old adapter before it is replaced by a new one over the selected list.
-        List<ContentItem> selectCreditByPersonId = selectCreditByPosition(credits2);
+        List<Collection2> selectCreditByPersonId = selectCreditByPosition(credits2);
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }
@@ -277,14 +277,14 @@ public class CreditCollectionActivity extends AbstractActivity
 
         ServiceHost serviceHost = (ServiceHost) getApplication();
         // The loader is kept so that onPause and onDestroy can stop its fetcher.
-        this.imageLoader = serviceHost.startRequest(getSubtitle(), R.drawable.default_tv_200x150_70, DefaultImages.default_movie_87x130_70, new BitmapHandler(adapter));
+        this.imageLoader = serviceHost.startRequest(getSubtitle(), R.drawable.default_tv_200x150_70, Drawable2.default_movie_87x130_70, new BitmapHandler(adapter));
     }
 
     /**
      * For an unknown position or an unmapped personId, the argument comes back unchanged and the
      * no-data text is "".
      */
-    private List<ContentItem> selectCreditByPosition(List<ContentItem> credits)
+    private List<Collection2> selectCreditByPosition(List<Collection2> credits)
     {
         String text = "";
         switch (position)

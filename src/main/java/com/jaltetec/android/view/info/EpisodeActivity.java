@@ -15,10 +15,10 @@ import unnamed.BrowseRequests;
 import unnamed.DiskCache;
 import unnamed.EpisodeActivityHandler;
 import unnamed.EpisodeItemClickListener;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.SeasonAdapter;
-import unnamed.SeasonItem;
-import unnamed.SeasonsResponse;
+import unnamed.ContentGroup;
+import unnamed.ContentGroupList;
 import unnamed.JsonModel;
 import unnamed.ResourceIds;
 
@@ -45,7 +45,7 @@ public class EpisodeActivity extends AbstractActivity {
     protected void initContent() {
 		initNavigation();
 		setupSlidingMenu();
-		selectedTab = FlagStore.read(EpisodeActivity.this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(EpisodeActivity.this, "tabSelected");
 		// The progress indicator stays on until a cached season list is shown; on a cache miss
 		// nothing in this class turns it off.
 		setProgressVisible(true);
@@ -69,16 +69,16 @@ public class EpisodeActivity extends AbstractActivity {
 			BrowseRequests.sendChannelRequest(getSubtitle(), seasonsHandler, this, collectionId);
 		} else {
 			final JsonModel seasonsResult = cache.getEntry(collectionId+"season");
-			if (seasonsResult instanceof SeasonsResponse) {
-				final SeasonsResponse season = (SeasonsResponse) seasonsResult;
+			if (seasonsResult instanceof ContentGroupList) {
+				final ContentGroupList season = (ContentGroupList) seasonsResult;
 				setProgressVisible(false);
 				showSeason(season);
 			}
 		}
 	}
 
-	private void showSeason(final SeasonsResponse season) {
-		final ArrayList<SeasonItem> items = season.getContentGroups();
+	private void showSeason(final ContentGroupList season) {
+		final ArrayList<ContentGroup> items = season.getContentGroups();
 		if (items.size() > 1) {
 			showEpisodeList(items);
 		} else {
@@ -86,7 +86,7 @@ public class EpisodeActivity extends AbstractActivity {
 		}
 	}
 
-	private void showEpisodeList(final List<SeasonItem> items) {
+	private void showEpisodeList(final List<ContentGroup> items) {
 		final SeasonAdapter adapter = new SeasonAdapter(this, items);
 		final ListView listview = (ListView) findViewById(R.id.listview_episode);
 		listview.setSelector(R.drawable.action_menu_focus);
@@ -107,7 +107,7 @@ public class EpisodeActivity extends AbstractActivity {
 		return os.cache;
 	}
 
-	public static void applySeason(final EpisodeActivity os, final SeasonsResponse season) {
+	public static void applySeason(final EpisodeActivity os, final ContentGroupList season) {
 		os.showSeason(season);
 	}
 	

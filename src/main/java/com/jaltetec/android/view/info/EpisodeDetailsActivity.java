@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BrowseRequests;
-import unnamed.CastItem;
+import unnamed.Content;
 import unnamed.DiskCache;
 import unnamed.EpisodeDetailsAdapter;
 import unnamed.EpisodeDetailsHandler;
 import unnamed.EpisodeDetailsItemClickListener;
-import unnamed.EpisodeResponse;
-import unnamed.FlagStore;
+import unnamed.ContentList;
+import unnamed.PreferenceStore;
 import unnamed.JsonModel;
 import unnamed.ResourceIds;
 
@@ -43,7 +43,7 @@ public class EpisodeDetailsActivity extends AbstractActivity {
     
     @Override
     protected void initContent() {
-		selectedTab = FlagStore.read(EpisodeDetailsActivity.this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(EpisodeDetailsActivity.this, "tabSelected");
 		initNavigation();
 		setupSlidingMenu();
 		cache = DiskCache.getInstance(getCacheDir());
@@ -77,8 +77,8 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 			BrowseRequests.sendEpisodeRequest(bodyId, seasonsHandler, this, collectionId, seasonNumber, 50);
 		} else {
 			final JsonModel seasonsResult =  cache.getEntry(collectionId + "episode" + seasonNumber);
-			if(seasonsResult instanceof EpisodeResponse) {
-				final EpisodeResponse episodes = (EpisodeResponse) seasonsResult;
+			if(seasonsResult instanceof ContentList) {
+				final ContentList episodes = (ContentList) seasonsResult;
 				showEpisodes(episodes);
 			}
 		}
@@ -88,11 +88,11 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 	 * Items whose episode numbers are null or empty are dropped. If nothing is left, the no-data
 	 * text is shown instead of the list.
 	 */
-	private void showEpisodes(final EpisodeResponse episodes) {
-		final ArrayList<CastItem> items = episodes.getContent();
-		final ArrayList<CastItem> itemsNoSpecial = new ArrayList<CastItem>();
+	private void showEpisodes(final ContentList episodes) {
+		final ArrayList<Content> items = episodes.getContent();
+		final ArrayList<Content> itemsNoSpecial = new ArrayList<Content>();
 		if(!items.isEmpty()) {
-			for(CastItem item1 : items) {
+			for(Content item1 : items) {
 				if(item1.getEpisodeNums() != null && !item1.getEpisodeNums().isEmpty()) {
 					itemsNoSpecial.add(item1);
 				}
@@ -105,7 +105,7 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 		}
 	}
 	
-	private void showEpisodeList(final List<CastItem> items) {
+	private void showEpisodeList(final List<Content> items) {
 		setProgressVisible(false);
 		final EpisodeDetailsAdapter adapter = new EpisodeDetailsAdapter(this, items);
 		final ListView listview = (ListView) findViewById(R.id.listview_episode_details);
@@ -127,7 +127,7 @@ public class EpisodeDetailsActivity extends AbstractActivity {
 		return os.seasonNumber;
 	}
 
-	public static void applyEpisodes(final EpisodeDetailsActivity os, final EpisodeResponse episodes) {
+	public static void applyEpisodes(final EpisodeDetailsActivity os, final ContentList episodes) {
 		os.showEpisodes(episodes);
 	}
 	

@@ -3,6 +3,7 @@ package com.jaltetec.android.view.info;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -26,33 +27,37 @@ import android.widget.TextView;
 import com.jaltetec.android.R;
 import com.jaltetec.android.application.TivoApplication;
 import com.jaltetec.android.utils.AutoSetText;
+import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
 import com.jaltetec.android.view.more.SeasonPassActivity;
 import com.jaltetec.android.view.shows.AbstractPhoneDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ExploreItemClickListener;
 import unnamed.ActionItem;
 import unnamed.AnalyticsTracker;
 import unnamed.AppLogger;
-import unnamed.AvailabilityRequest;
-import unnamed.AvailabilityResponseHandler;
+import unnamed.ArtworkItem;
+import unnamed.OfferSearch;
+import unnamed.ExploreRecordingResponseHandler;
 import unnamed.BrowseRequests;
 import unnamed.ButtonEvent;
 import unnamed.CancelSeasonPassClickListener;
 import unnamed.CastClickListener;
 import unnamed.Channel;
 import unnamed.ChannelFilters;
-import unnamed.CollectionInfo;
+import unnamed.Collection2;
 import unnamed.CollectionType;
+import unnamed.Collection2;
 import unnamed.Content;
 import unnamed.ContentInfoBuilder;
 import unnamed.ContentList;
 import unnamed.CustomAlertDialog;
 import unnamed.DateTimeUtils;
-import unnamed.DeviceConnectionType;
+import unnamed.ConnectionType;
 import unnamed.DeviceManager;
-import unnamed.DeviceType;
+import unnamed.DeviceType2;
 import unnamed.DiskCache;
 import unnamed.DismissAndFinishHandler;
 import unnamed.DismissAndRefreshClickListener;
@@ -73,22 +78,23 @@ import unnamed.ExploreRefreshHandler;
 import unnamed.ExploreRefreshTimer;
 import unnamed.ExploreResponseHandler;
 import unnamed.ExploreUpdateClickListener;
-import unnamed.HtmlTextUtils;
+import unnamed.UiUtils;
+import unnamed.UiUtils2;
 import unnamed.IdleCountDownTimer;
 import unnamed.LikeThisClickListener;
 import unnamed.MediaItem;
 import unnamed.MovieCaptionItem;
-import unnamed.MovieOfferResponseHandler;
+import unnamed.ExploreListResponseHandler;
 import unnamed.MrpcService;
 import unnamed.NetworkUtils;
 import unnamed.NotificationItem;
 import unnamed.Offer;
-import unnamed.OfferGroup;
+import unnamed.Member;
 import unnamed.PartnerInfo;
-import unnamed.PlaybackAvailabilityResponseHandler;
+import unnamed.ExploreRecordingHandler2;
 import unnamed.PreferenceStore;
 import unnamed.ProgramUtils;
-import unnamed.Recording;
+import unnamed.ProgramEntry;
 import unnamed.RecordingBuilder;
 import unnamed.RecordingOfferClickListener;
 import unnamed.RecordingStatus;
@@ -109,10 +115,10 @@ import unnamed.StreamMetadata;
 import unnamed.StreamRunnable;
 import unnamed.StreamSetupDialogClickListener;
 import unnamed.StreamableStatus;
-import unnamed.StreamingRestrictions;
+import unnamed.FormatUtils;
 import unnamed.Subscription;
 import unnamed.SubscriptionIdentifier;
-import unnamed.SubscriptionType;
+import unnamed.SubscriptionType2;
 import unnamed.AppGlobals;
 import unnamed.TranscoderUtils;
 import unnamed.UiNavigate;
@@ -124,7 +130,7 @@ import unnamed.WatchOnDeviceSsClickListener;
 import unnamed.WatchOnDeviceSsRunnable;
 import unnamed.WatchOnTvDisabledClickListener;
 import unnamed.WatchOnTvDisabledRunnable;
-import unnamed.WatchOnTvRunnable;
+import unnamed.WatchOnTvCallback;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
 import unnamed.WishListSource;
@@ -204,6 +210,17 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     private List<ActionItem> watchNowButtons = new ArrayList<ActionItem>();
     private Offer walledGardenOffer = null;
     private List<Offer> offers = null;
+    private TextView recordStatusText;
+    private TextView descriptionText;
+    private ImageView posterArtView;
+    private ImageView amazonIcon;
+    private ImageView netflixIcon;
+    private ImageView bbIcon;
+    private Content contentItem;
+    private ArtworkItem posterThumb;
+    private float ratingValue;
+    private float displayScale;
+    private boolean isWalledGarden = false;
 
     /**
      * {@inheritDoc}
@@ -213,7 +230,6 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         return "explore";
     }
 
-    @Override
     protected String onStepCancelled() {
         return "ExploreActivity";
     }
@@ -221,6 +237,23 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.info_explore;
+    }
+
+    @Override
+    protected String getLogTag() {
+        return "ExploreActivity";
+    }
+
+    /**
+     * Like the resetNavIcons rule, only the series title item counts as supported.
+     */
+    @Override
+    public boolean isSupported() {
+        return dataProvider instanceof SeriesTitleInfo;
+    }
+
+    @Override
+    public void refreshContent() {
     }
 
     /**
@@ -235,7 +268,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         // Clears the season pass, wishlist and recording flags left over from a previous pass.
         requestBackgroundUpdates();
 
-        selectedTab = PreferenceStore.getSetting(this, "tabSelected");
+        selectedTab = PreferenceStore.getInt(this, "tabSelected");
         initNavigation();
 
         setupSlidingMenu();
@@ -294,7 +327,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         bindViews();
         bindTextLabels();
-        initHeaderViews();
+        createImageLoader();
         String title = (String)intent.getSerializableExtra("title");
 
         // Season pass or wishlist entries show only the title and a Cancel action. The loops below
@@ -345,7 +378,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 }
             }
 
-            primaryTitleText.setText(HtmlTextUtils.decodeHtmlText(title));
+            primaryTitleText.setText(UiUtils.decodeHtmlText(title));
             setProgressVisible(false);
             setupClickListeners();
         }
@@ -360,19 +393,19 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             // content id, then an unknown show with a subscription.
             if (intent.hasExtra("currentCollection")) {
 
-                CollectionInfo collection = (CollectionInfo) intent.getSerializableExtra("currentCollection");
+                Collection2 collection = (Collection2) intent.getSerializableExtra("currentCollection");
 
                 if (collection != null) {
 
                     if (collection.hasCollectionId()) {
-                        loadCollection(collection.getCollectionId());
+                        loadCollection(collection.getToken());
                     }
 
                     this.collection = collection;
 
                     // Only collections explicitly typed MOVIE get the movie item; everything else,
                     // including an untyped collection, is treated as a series.
-                    if (collection.hasCollectionType() && CollectionType.MOVIE == collection.getCollectionType()) {
+                    if (collection.isComplete() && CollectionType.MOVIE == collection.getContext()) {
 
                         dataProvider = new MovieCaptionItem(new RecordingBuilder(collection), isLocalMode());
                     }
@@ -397,7 +430,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
                 if (collectionIdValue != null && !collectionIdValue.equalsIgnoreCase("")) {
 
-                    CollectionInfo newCollection = new CollectionInfo();
+                    Collection2 newCollection = new Collection2();
                     newCollection.setCollectionId(collectionIdValue);
                     dataProvider = new SeriesGroupItem(new SeriesDetails(newCollection), isLocalMode());
 
@@ -482,15 +515,15 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         // dataProvider is set at this point only if it was built synchronously: from a passed
         // collection, a collection id, or a cached content response.
-        if (dataProvider != null && dataProvider.getEpisodeTitle() != null) {
+        if (dataProvider != null && dataProvider.getId() != null) {
 
             episodeTitleText.setVisibility(View.VISIBLE);
             lastEpisodeTitleText.setVisibility(View.VISIBLE);
 
-            String seasonText = dataProvider.formatSeasonEpisode(getString(ResourceIds.SEASON_NUMBER_EPISODE));
+            String seasonText = dataProvider.formatName(getString(ResourceIds.SEASON_NUMBER_EPISODE));
             episodeTitleText.setText(seasonText);
             String[] words = episodeTitleText.getText().toString().split(" ");
-            UiUtils.setSplitTitle(episodeTitleText.getText().toString(), words,
+            UiUtils2.setSplitTitle(episodeTitleText.getText().toString(), words,
                     lastEpisodeTitleText, episodeTitleText);
         }
     }
@@ -525,9 +558,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         ExploreDataHandler handler = new ExploreDataHandler(this);
         MrpcService service = new MrpcService(handler, this);
 
-        JsonModel request = RequestBuilder.createOfferRequest(bodyId, offerIdValue, service.getSchemaVersion());
+        JsonModel request = RequestBuilder.brandedOfferRequest(bodyId, offerIdValue, service.getSchemaVersion());
 
-        service.sendRequest(request, getSessionId());
+        service.sendRequest(request, getSubtitle());
     }
 
     /**
@@ -547,7 +580,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             collectionIdValue = (String) intent.getSerializableExtra("collectionId");
         } else {
 
-            collectionIdValue = dataProvider.getCollectionId();
+            collectionIdValue = dataProvider.getName();
         }
 
         pendingRequests.add("request");
@@ -555,9 +588,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         MrpcService service = new MrpcService(new ExploreResponseHandler(this), this);
 
-        JsonModel request = RequestBuilder.createSeasonPassRequest(bodyId, collectionIdValue, service.getSchemaVersion());
+        JsonModel request = RequestBuilder.offerRequest(bodyId, collectionIdValue, service.getSchemaVersion());
 
-        service.sendRequest(request, getSessionId());
+        service.sendRequest(request, getSubtitle());
     }
 
     /**
@@ -580,10 +613,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                         walledGardenOffer = offers.get(i);
 
                         if (contentItem != null) {
-                            dataProvider.setOffer(contentItem, offers.get(i));
+                            dataProvider.setSourceFor(contentItem, offers.get(i));
                         }
                         else if (collection != null) {
-                            dataProvider.setOffer(collection, offers.get(i));
+                            dataProvider.setSource(collection, offers.get(i));
                         }
                     }
                 }
@@ -591,9 +624,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 if (dataProvider == null) {
                     AppLogger.logInfo("ExploreActivity", "mDataProvider is null. This should never happen(but it does)");
                 }
-                else if (dataProvider.needsDetailRefresh()) {
+                else if (dataProvider.isReady()) {
 
-                    refreshDetailContent();
+                    loadRecordingRequest();
                 }
 
                 Channel channelObj = offers.get(i).getChannel();
@@ -700,20 +733,20 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         pendingRequests.add("request");
         setProgressVisible(true);
 
-        JsonModel request = RequestBuilder.createRecordingSearchRequest(s, bodyId);
+        JsonModel request = RequestBuilder.scheduledRecordingsRequest(s, bodyId);
 
         MrpcService recordingService = new MrpcService(new ExploreRecordingHandler(this), this);
-        recordingService.sendRequest(request, 10002, getSessionId());
+        recordingService.sendRequest(request, 10002, getSubtitle());
     }
 
     private void loadRecordingDetails(String s) {
         pendingRequests.add("request");
         setProgressVisible(true);
 
-        JsonModel request = RequestBuilder.createRecordingRequest(s, bodyId);
+        JsonModel request = RequestBuilder.recordingIdRequest(s, bodyId);
 
         MrpcService recordingService = new MrpcService(new ExploreRecordingUpdateHandler(this), this);
-        recordingService.sendRequest(request, 10002, getSessionId());
+        recordingService.sendRequest(request, 10002, getSubtitle());
     }
 
     /**
@@ -721,12 +754,12 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * showing yet. Cancelled recordings do not update subscription state. The menu is refreshed
      * even when recording is null.
      */
-    private void processRecordingStatus(Recording recording) {
+    private void processRecordingStatus(ProgramEntry recording) {
 
         if (recording != null) {
 
             recordingId = recording.getRecordingId();
-            RecordingStatus status = recording.getStatus();
+            RecordingStatus status = recording.getState();
 
             if (channelText != null && !channelText.isShown()) {
 
@@ -766,11 +799,11 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     /**
      * Only the first subscription identifier is used for the id and the status banner.
      */
-    private void applySeasonPassList(List<SubscriptionIdentifier> list, Recording recording) {
+    private void applySeasonPassList(List<SubscriptionIdentifier> list, ProgramEntry recording) {
 
         subscriptionId = list.get(0).getSubscriptionId();
 
-        boolean equals = recording.getStatus().equals("inProgress");
+        boolean equals = recording.getState().toString().equals("inProgress");
 
         if (equals) {
 
@@ -778,9 +811,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             refreshNavigation();
         }
 
-        SubscriptionType subscriptionType = list.get(0).getSubscriptionType();
+        SubscriptionType2 subscriptionType = list.get(0).getSubscriptionType();
 
-        if (subscriptionType == SubscriptionType.SEASON_PASS) {
+        if (subscriptionType == SubscriptionType2.SEASON_PASS) {
 
             hasSeasonPass = true;
 
@@ -793,7 +826,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             setRecordStatusText(getString(ResourceIds.HAVE_A_SEASON_PASS));
         }
-        else if (subscriptionType == SubscriptionType.WISH_LIST) {
+        else if (subscriptionType == SubscriptionType2.WISH_LIST) {
 
             hasWishlist = true;
 
@@ -816,7 +849,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * An in-progress recording clears scheduled and pending. A scheduled one clears in-progress
      * and pending. Any other status leaves all three flags unchanged.
      */
-    private void updateRecordingFlags(boolean z, Recording recording) {
+    private void updateRecordingFlags(boolean z, ProgramEntry recording) {
 
         if (z) {
 
@@ -824,7 +857,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             isScheduled = false;
             isRecordPending = false;
         }
-        else if (recording.getStatus().equals("scheduled")) {
+        else if (recording.getState().toString().equals("scheduled")) {
 
             isScheduled = true;
             isRecordingInProgress = false;
@@ -841,18 +874,18 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         String result;
 
-        if (seasonPassRecord != null && seasonPassRecord.hasSource() && "SeasonPassSource".equals(seasonPassRecord.getSource())) {
+        if (seasonPassRecord != null && seasonPassRecord.hasIdSetSource() && seasonPassRecord.getIdSetSource() instanceof SeasonPassSource) {
 
             result = seasonPassRecord.getSubscriptionId();
         }
         else {
 
-            Recording recording = findRecordingStatus();
+            ProgramEntry recording = findRecordingStatus();
 
             if (recording != null && !recording.getSubscriptionIdentifiers().isEmpty()) {
 
                 SubscriptionIdentifier identifier = recording.getSubscriptionIdentifiers().get(0);
-                if (identifier.getSubscriptionType() == SubscriptionType.SEASON_PASS) {
+                if (identifier.getSubscriptionType() == SubscriptionType2.SEASON_PASS) {
 
                     return identifier.getSubscriptionId();
                 }
@@ -866,7 +899,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
     private boolean isUpcomingShow() {
 
-        return dataProvider != null && dataProvider.hasUpcoming();
+        return dataProvider != null && dataProvider.isFavorite();
     }
 
     /**
@@ -874,7 +907,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * Recordings come from the current offer, or from its other recordings when it has none. The
      * data provider's list is used only when there is no current offer.
      */
-    private Recording findRecordingStatus() {
+    private ProgramEntry findRecordingStatus() {
 
         List<String> list = new ArrayList<String>();
         list.add(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
@@ -884,18 +917,18 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         if (currentOffer != null) {
 
-            if (currentOffer.getRecordings() != null) {
+            if (currentOffer.getRecordingsForOffer() != null) {
 
-                list1 = currentOffer.getRecordings();
+                list1 = currentOffer.getRecordingsForOffer();
             }
-            else if (currentOffer.getOtherRecordings() != null) {
+            else if (currentOffer.getRecordingsForContent() != null) {
 
-                list1 = currentOffer.getOtherRecordings();
+                list1 = currentOffer.getRecordingsForContent();
             }
         }
         else if (dataProvider != null) {
 
-            list1 = dataProvider.getRecordingList();
+            list1 = dataProvider.getChildren();
         }
 
         return ProgramUtils.findFirstMatchingItem(list1, list);
@@ -908,10 +941,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             pendingRequests.add("request");
             setProgressVisible(true);
 
-            JsonModel request = RequestBuilder.createSubscriptionRequest(dataProvider.getCollectionId(), subscriptionId, bodyId);
+            JsonModel request = RequestBuilder.searchListRequest(dataProvider.getName(), subscriptionId, bodyId);
 
             MrpcService recordingService = new MrpcService(new ExploreChannelHandler(this), this);
-            recordingService.sendRequest(request, getSessionId());
+            recordingService.sendRequest(request, getSubtitle());
         }
     }
 
@@ -926,7 +959,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         primaryTitleText = (TextView) findViewById(R.id.primary_title);
         episodeTitleText = (TextView) findViewById(R.id.explore_title_episode);
         lastEpisodeTitleText = (TextView) findViewById(R.id.explore_last_title_episode);
-        descriptionText = (TextView) findViewById(R.id.description);
+        seasonEpisodeText = descriptionText = (TextView) findViewById(R.id.description);
         recordStatusLayout = (LinearLayout) findViewById(R.id.layout_record_status);
         recordStatusText = (TextView) findViewById(R.id.record_status_text);
         recordStatusLogo = (ImageView) findViewById(R.id.record_status_logo);
@@ -934,7 +967,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         durationText = (TextView) findViewById(R.id.duration_title);
         posterArtView = (ImageView) findViewById(R.id.posterart);
 
-        initPosterArtView();
+        artImage = posterArtView;
+        setupGestures();
 
         newIcon = (ImageView) findViewById(R.id.new_icon);
         hdIcon = (ImageView) findViewById(R.id.hd_icon);
@@ -1073,12 +1107,12 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
     private void updateVisibility() {
 
-        if (dataProvider != null && (dataProvider.getCastText() == null || dataProvider.getCastText().length() == 0)) {
+        if (dataProvider != null && (dataProvider.getStatus() == null || dataProvider.getStatus().length() == 0)) {
             castLayout.setVisibility(View.GONE);
             castImage.setVisibility(View.GONE);
         }
 
-        if (dataProvider != null && !dataProvider.hasCrew()) {
+        if (dataProvider != null && !dataProvider.isEnabled()) {
             crewLayout.setVisibility(View.GONE);
             crewImage.setVisibility(View.GONE);
         }
@@ -1095,14 +1129,14 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     private void loadOfferInfo(String s) {
 
-        ExploreListResponseHandler handler = new ExploreListResponseHandler(this);
+        ExploreListResponseHandler handler = new ExploreListResponseHandler(this, s);
 
         pendingRequests.add("request");
 
         isOfferSearchPending = false;
         setProgressVisible(true);
 
-        BrowseRequests.sendCollectionOffers(s, handler, this, bodyId, false);
+        BrowseRequests.sendCollectionOfferRequest(handler, this, null, s, bodyId);
     }
 
     /**
@@ -1122,7 +1156,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             setProgressVisible(true);
 
             BrowseRequests.sendOfferGroupRequest(
-                    dataProvider == null ? null : dataProvider.getCollectionId(), s, handler, this, bodyId, false);
+                    dataProvider == null ? null : dataProvider.getName(), s, handler, this, bodyId, false);
 
         } else {
             JsonModel response = responseCache.getEntry(s);
@@ -1168,14 +1202,14 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             // selectOffer already stored it.
             if (walledGardenOffer != null) {
 
-                dataProvider.setOffer(contentItem, walledGardenOffer);
-                refreshDetailContent();
+                dataProvider.setSourceFor(contentItem, walledGardenOffer);
+                loadRecordingRequest();
             }
 
             // An empty, non-null offer group list triggers a separate offer lookup.
             // isOfferSearchPending stops a second lookup when the content is applied again. A null
             // list goes straight to the detail load.
-            if (dataProvider.getOfferGroups() != null && dataProvider.getOfferGroups().isEmpty() && !isOfferSearchPending) {
+            if (dataProvider.getCastMembers() != null && dataProvider.getCastMembers().isEmpty() && !isOfferSearchPending) {
 
                 loadMovieOffer(content.getContentId());
             } else {
@@ -1190,7 +1224,6 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     /**
      * Only the series title item resets the navigation icons.
      */
-    @Override
     protected boolean resetNavIcons() {
         return dataProvider instanceof SeriesTitleInfo;
     }
@@ -1199,8 +1232,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         if (dataProvider != null) {
 
-            loadDetailsAsync(dataProvider.getCollectionId(), false);
-            loadCollection(dataProvider.getCollectionId());
+            loadDetailsAsync(dataProvider.getName(), false);
+            loadCollection(dataProvider.getName());
             setupClickListeners();
         }
     }
@@ -1209,25 +1242,25 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         setProgressVisible(true);
 
-        MovieOfferResponseHandler handler = new MovieOfferResponseHandler(this, s);
+        ExploreListResponseHandler handler = new ExploreListResponseHandler(this, s);
 
         pendingRequests.add("request");
         // Set before sending so applyCollectionDetails does not start a second offer lookup.
         isOfferSearchPending = true;
 
         if (dataProvider != null) {
-            BrowseRequests.sendCollectionOfferRequest(handler, this, null, dataProvider.getCollectionId(), bodyId);
+            BrowseRequests.sendCollectionOfferRequest(handler, this, null, dataProvider.getName(), bodyId);
         }
     }
 
     private void applyDataProviderUpdate() {
 
-        if (dataProvider != null && dataProvider.isLoaded()) {
+        if (dataProvider != null && dataProvider.isSeries()) {
 
             showDetailLayout();
             applyStatusDetails();
 
-            if (dataProvider.needsDetailRefresh()) {
+            if (dataProvider.isReady()) {
 
                 // For walled-garden content the detail refresh waits until the matching offer has
                 // been chosen.
@@ -1237,17 +1270,17 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 }
                 else {
 
-                    refreshDetailContent();
+                    loadRecordingRequest();
                 }
             }
 
-            if (dataProvider.getEpisodeTitle() != null) {
+            if (dataProvider.getId() != null) {
 
                 episodeTitleText.setVisibility(View.VISIBLE);
-                episodeTitleText.setText(dataProvider.getEpisodeTitle());
+                episodeTitleText.setText(dataProvider.getId());
 
                 String[] words = episodeTitleText.getText().toString().split(" ");
-                UiUtils.setSplitTitle(episodeTitleText.getText().toString(), words, lastEpisodeTitleText, episodeTitleText);
+                UiUtils2.setSplitTitle(episodeTitleText.getText().toString(), words, lastEpisodeTitleText, episodeTitleText);
             }
             else {
 
@@ -1267,13 +1300,13 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     private void applyStatusDetails() {
 
-        if (dataProvider == null || !dataProvider.isLoaded()) {
+        if (dataProvider == null || !dataProvider.isSeries()) {
 
             return;
         }
 
-        List<OfferGroup> list = dataProvider.getOfferGroups();
-        List<OfferGroup> list1 = dataProvider.getRecordingOfferGroups();
+        List<Member> list = dataProvider.getCastMembers();
+        List<Member> list1 = dataProvider.getDirectors();
 
         // Broadcast offer groups take precedence over recording offer groups. The flag passed on
         // tells setSelectedOffer which kind it was given.
@@ -1286,10 +1319,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             applyCastSelection(list1, false);
         }
 
-        if (dataProvider.needsDetailRefresh()) {
+        if (dataProvider.isReady()) {
 
             exploreButtonLine2.setVisibility(View.GONE);
-            refreshDetailContent();
+            loadRecordingRequest();
         }
         else {
 
@@ -1298,7 +1331,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         // Upcoming and wishlist buttons are mutually exclusive: wishlist is offered only when
         // nothing is upcoming.
-        if (!dataProvider.hasUpcoming()) {
+        if (!dataProvider.isFavorite()) {
 
             for (int i = 0; i < menuItems.size(); i++) {
 
@@ -1326,41 +1359,41 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         tvIcon.setVisibility(View.GONE);
 
-        if (dataProvider.isTvShow()) {
+        if (dataProvider.isReady()) {
             tvIcon.setVisibility(View.VISIBLE);
         }
 
-        if (primaryTitleText != null && dataProvider.getTitle() != null) {
+        if (primaryTitleText != null && dataProvider.getCategory() != null) {
 
             primaryTitleText.setVisibility(View.VISIBLE);
 
             // Narrow screens, below 480, fall back to plain end truncation.
             if (screenWidth >= 480) {
 
-                UiUtils.setEllipsizedText(primaryTitleText, primaryTitleText.getText().toString(), displayScale * 2.0f, "");
+                UiUtils2.setEllipsizedText(primaryTitleText, primaryTitleText.getText().toString(), displayScale * 2.0f, "");
             }
             else {
 
                 primaryTitleText.setEllipsize(TextUtils.TruncateAt.END);
             }
 
-            if (CollectionType.MOVIE == dataProvider.getCollectionType() && dataProvider.hasThumbsRating()) {
+            if (CollectionType.MOVIE == dataProvider.getType() && dataProvider.isPaused()) {
 
-                new AutoSetText().setThumbsText(primaryTitleText, dataProvider.getTitle(), dataProvider.getThumbsRating(), this);
+                new AutoSetText().setThumbsText(primaryTitleText, dataProvider.getCategory(), dataProvider.getRating(), this);
             }
             else {
 
-                primaryTitleText.setText(dataProvider.getTitle());
+                primaryTitleText.setText(dataProvider.getCategory());
             }
         }
 
-        bindDescription();
-        posterThumb = dataProvider.getPosterThumb(getCacheDir());
-        bindPosterArt();
-        bindCredits();
+        showSeasonEpisode();
+        posterThumb = artwork = dataProvider.openFile(getCacheDir());
+        loadArtwork();
+        showCredits();
 
         // INVISIBLE rather than GONE keeps the icon row spacing when there is no thumbs rating.
-        if (dataProvider.getThumbsRating() != 0) {
+        if (dataProvider.getRating() != 0) {
 
             thumbsIcon.setVisibility(View.VISIBLE);
         }
@@ -1369,21 +1402,21 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             thumbsIcon.setVisibility(View.INVISIBLE);
         }
 
-        if (dataProvider.isHd()) {
+        if (dataProvider.isDeleted()) {
 
             hdIcon.setVisibility(View.VISIBLE);
         }
 
-        if (dataProvider.getStarRating() != null) {
+        if (dataProvider.getLabel() != null) {
             showRating();
         }
     }
 
     @Override
-    protected void openCastDetails(String s) {
+    public void onSelectionChanged(String s) {
 
         if (dataProvider != null) {
-            String personId = dataProvider.getPersonId(s);
+            String personId = dataProvider.resolvePath(s);
 
             Intent intent = new Intent(this, CastDetailsActivity.class);
             intent.putExtra("personId", personId);
@@ -1395,7 +1428,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * Chooses the offer matching the offerId extra, or else the first group's offer. Without the
      * extra, an offer chosen by an earlier call is kept.
      */
-    private void applyCastSelection(List<OfferGroup> list, boolean z) {
+    private void applyCastSelection(List<Member> list, boolean z) {
 
         if (getIntent().hasExtra("offerId")) {
 
@@ -1404,10 +1437,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         // list must be non-empty when no earlier offer exists.
         if (firstOffer == null) {
-            firstOffer = list.get(0).getOffer();
+            firstOffer = list.get(0).getExample();
         }
 
-        dataProvider.setSelectedOffer(firstOffer, z);
+        dataProvider.setRecordingState(firstOffer, z);
     }
 
     /**
@@ -1428,7 +1461,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             String durationLabel = DateTimeUtils.formatDurationHm(offer.getDuration().intValue());
 
-            if (ratingBar != null && dataProvider != null && dataProvider.getStarRating() != null) {
+            if (ratingBar != null && dataProvider != null && dataProvider.getLabel() != null) {
 
                 showRating();
 
@@ -1451,7 +1484,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
     private void showRating() {
 
-        ratingValue = ProgramUtils.parseStarRating(dataProvider.getStarRating());
+        ratingValue = ProgramUtils.parseStarRating(dataProvider.getLabel());
 
         // A parsed rating of 0 counts as no rating, and the rating row stays hidden.
         if (ratingValue != 0.0f) {
@@ -1476,9 +1509,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             }
         }
 
-        if (dataProvider != null && dataProvider.getDurationSeconds() > 0) {
+        if (dataProvider != null && dataProvider.getCount() > 0) {
 
-            String durationLabel = DateTimeUtils.formatDurationHm(dataProvider.getDurationSeconds());
+            String durationLabel = DateTimeUtils.formatDurationHm(dataProvider.getCount());
 
             if (durationLabel != null && durationText != null) {
                 durationText.setText(durationLabel);
@@ -1575,10 +1608,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                         getString(ResourceIds.CANCELING_SEASON_PASS),
                 true, false);
 
-        JsonModel request = RequestBuilder.createUnsubscribeRequest(subscriptionId, bodyId);
+        JsonModel request = RequestBuilder.setStringPairRequest(subscriptionId, bodyId);
 
         new MrpcService(new DismissAndFinishHandler(this, dialog), this)
-                .sendRequest(request, getSessionId());
+                .sendRequest(request, getSubtitle());
     }
 
     /**
@@ -1601,8 +1634,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             menuItems.add(getString(ResourceIds.SUBSCRIBE));
             menuItems.add(getString(ResourceIds.SEASON_PASS));
 
-            boolean hasRecordingFlag = dataProvider != null && dataProvider.isRecordable()
-                    || CollectionType.MOVIE == dataProvider.getCollectionType();
+            boolean hasRecordingFlag = dataProvider != null && dataProvider.isNew()
+                    || CollectionType.MOVIE == dataProvider.getType();
 
             // RECORD is added when the item is recordable or a movie, and either the current offer
             // has no matching recording or there is no season pass.
@@ -1622,7 +1655,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     }
 
     @Override
-    protected MediaItem getMediaItem() {
+    public MediaItem getMediaItem() {
         return dataProvider;
     }
 
@@ -1641,7 +1674,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 recordingId = getIntent().getExtras().getString("recordingId");
             }
 
-            uiNavigate = RequestBuilder.createRecordingPlayRequest(recordingId);
+            uiNavigate = RequestBuilder.playbackPageRequest(recordingId);
         }
         else {
 
@@ -1651,8 +1684,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         if (uiNavigate != null) {
             MrpcService service = new MrpcService(new Handler(), this);
             registerReceivers();
-            AnalyticsTracker.getInstance().trackEvent(new ButtonEvent("watchnow"));
-            service.sendRequest(uiNavigate, getSessionId());
+            AnalyticsTracker.getInstance().track2(new ButtonEvent("watchnow"));
+            service.sendRequest(uiNavigate, getSubtitle());
         }
     }
 
@@ -1677,7 +1710,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         }
 
         if (channel != null) {
-            uiNavigate = RequestBuilder.createChannelTuneRequest(channel);
+            uiNavigate = RequestBuilder.liveTvPageRequest(channel);
         }
 
         return uiNavigate;
@@ -1774,7 +1807,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             menuGrid.setGravity(Gravity.CENTER_HORIZONTAL);
 
             if (!intent.hasExtra("collectionId") && dataProvider != null &&
-                    (CollectionType.MOVIE == dataProvider.getCollectionType() && currentOffer != null)
+                    (CollectionType.MOVIE == dataProvider.getType() && currentOffer != null)
             ) {
                 // isRecordPending makes sure the refresh timer starts only once per load.
                 // requestBackgroundUpdates clears the flag when initContent runs again.
@@ -1808,12 +1841,12 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 list = null;
             }
             else {
-                list = ProgramUtils.collectPartners(dataProvider.getAllOfferGroups(), getSessionId());
+                list = ProgramUtils.collectPartners(dataProvider.getSnapshots(), getSubtitle());
             }
 
             if (menuItems.contains(getString(ResourceIds.GET_FROM))) {
 
-                if (dataProvider == null || (!dataProvider.hasGetFromOptions() && (list == null || list.isEmpty()))) {
+                if (dataProvider == null || (!dataProvider.isLocked() && (list == null || list.isEmpty()))) {
 
                     menuItems.remove(getString(ResourceIds.GET_FROM));
                 }
@@ -1822,7 +1855,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             // Of UPCOMING and WISHLIST at most one survives. WISHLIST stays only when there are no
             // upcoming airings and UPCOMING was in the list, and in that case UPCOMING is removed
             // instead.
-            if (dataProvider != null && dataProvider.hasUpcoming() || !menuItems.contains(getString(ResourceIds.UPCOMING))) {
+            if (dataProvider != null && dataProvider.isFavorite() || !menuItems.contains(getString(ResourceIds.UPCOMING))) {
                 if (menuItems.contains(getString(ResourceIds.WISHLIST))) {
 
                     menuItems.remove(getString(ResourceIds.WISHLIST));
@@ -1853,7 +1886,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             if (hasWishlist &&
                 (hasSeasonPass || dataProvider == null ||
-                dataProvider.getCollectionId() == null || CollectionType.SERIES != dataProvider.getCollectionType()
+                dataProvider.getName() == null || CollectionType.SERIES != dataProvider.getType()
                 || !isUpcomingShow())) {
 
                 if (menuItems.contains(getString(ResourceIds.RECORD))) {
@@ -1875,7 +1908,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             // After this rule RECORD remains only for a series with a collection id and upcoming
             // airings, or while a record refresh is pending.
             if ((dataProvider == null ||
-                    dataProvider.getCollectionId() == null || CollectionType.SERIES != dataProvider.getCollectionType()
+                    dataProvider.getName() == null || CollectionType.SERIES != dataProvider.getType()
                     || !isUpcomingShow()) && !isRecordPending && menuItems.contains(getString(ResourceIds.RECORD))) {
 
                 menuItems.remove(getString(ResourceIds.RECORD));
@@ -1941,24 +1974,23 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             // play now keep RECORD only if they are recordable, have a channel and air soon.
             if (currentOffer != null) {
 
-                if (CollectionType.MOVIE == dataProvider.getCollectionType()) {
+                if (CollectionType.MOVIE == dataProvider.getType()) {
 
                     if (isScheduled || isRecordingInProgress) {
 
                         menuItems.remove(getString(ResourceIds.RECORD));
                     }
                 }
-                else if (!isOfferPlayable(currentOffer)) {
+                else if (!isPurchaseExpired(currentOffer)) {
 
-                    if (!currentOffer.isRecordable() ||
-                            !currentOffer.hasChannel() || !currentOffer.isScheduledSoon()) {
+                    if (!currentOffer.hasChannel()) {
 
                         menuItems.remove(getString(ResourceIds.RECORD));
                     }
                 }
             }
 
-            if (currentOffer != null && currentOffer.isHd() && currentOffer.isHdStreamable()) {
+            if (currentOffer != null && currentOffer.hasHdtv() && currentOffer.getHdtv()) {
                 hdIcon.setVisibility(View.VISIBLE);
             }
 
@@ -1975,8 +2007,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                     AppLogger.logWarning("ExploreActivity", "Channel is not subscribed ....");
                     isWatchOnTvEnabled = false;
                     menuItems.remove(getString(ResourceIds.RECORD));
-                    actionCallback.setTvAction(null);
-                    actionCallback.setDeviceAction(null);
+                    gestureNavigator.setSwipeUpAction(null);
+                    gestureNavigator.setSwipeDownAction(null);
                 }
                 else {
 
@@ -1996,6 +2028,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 menuItems.add(getString(ResourceIds.RECORD));
             }
         }
+    }
+
+    private void setRecordStatusText(String text) {
+        recordStatusText.setText(text);
     }
 
     private void showRecordStatus() {
@@ -2026,9 +2062,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             String channelNumberLabel;
 
-            if (subscription.getSource() instanceof SeasonPassSource) {
+            if (subscription.getIdSetSource() instanceof SeasonPassSource) {
 
-                if (((SeasonPassSource) seasonPassRecord.getSource()).getSeasonPassDetails() != null) {
+                if (((SeasonPassSource) seasonPassRecord.getIdSetSource()).getChannel() != null) {
 
                     hasSeasonPass = true;
 
@@ -2038,7 +2074,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
                     if (dataProvider != null) {
 
-                        channelNumberLabel = dataProvider.getSeasonPassChannel(getIntent().getStringExtra("channelNumber"));
+                        channelNumberLabel = dataProvider.formatTitle(getIntent().getStringExtra("channelNumber"));
 
                         if (channelNumberLabel != null) {
 
@@ -2049,7 +2085,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 }
 
             }
-            else if (subscription.getSource() instanceof WishListSource) {
+            else if (subscription.getIdSetSource() instanceof WishListSource) {
 
                 hasWishlist = true;
 
@@ -2062,13 +2098,13 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         }
 
-        else if (response instanceof Recording) {
-            Recording recording = (Recording) response;
+        else if (response instanceof ProgramEntry) {
+            ProgramEntry recording = (ProgramEntry) response;
 
             // A scheduled recording stores its id so later actions can refer to it.
-            if (recording.hasStatus()) {
+            if (recording.hasState()) {
 
-                if (recording.getStatus() == RecordingStatus.SCHEDULED) {
+                if (recording.getState() == RecordingStatus.SCHEDULED) {
 
                     recordStatusLogo.setImageResource(R.drawable.single_offer_icon);
                     setRecordStatusText(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
@@ -2088,18 +2124,18 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         Intent intent = new Intent(this, CastActivity.class);
 
-        if (dataProvider != null && dataProvider.isLoaded()) {
+        if (dataProvider != null && dataProvider.isSeries()) {
 
-            if (dataProvider.getCollectionId() != null) {
-                intent.putExtra("collectionId", dataProvider.getCollectionId());
+            if (dataProvider.getName() != null) {
+                intent.putExtra("collectionId", dataProvider.getName());
             }
 
-            if (dataProvider.getTitle() != null) {
-                intent.putExtra("collectionTitle", dataProvider.getTitle());
+            if (dataProvider.getCategory() != null) {
+                intent.putExtra("collectionTitle", dataProvider.getCategory());
             }
 
-            if (dataProvider.getContentId() != null) {
-                intent.putExtra("contentId", dataProvider.getContentId());
+            if (dataProvider.getTitleText() != null) {
+                intent.putExtra("contentId", dataProvider.getTitleText());
             }
         }
 
@@ -2117,7 +2153,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     public void onResume() {
 
         if (dataProvider != null) {
-            dataProvider.setRecording((Recording)null);
+            dataProvider.setItem((ProgramEntry)null);
         }
 
         super.onResume();
@@ -2127,6 +2163,16 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         }
         else {
             isFirstResume = false;
+        }
+    }
+
+    /**
+     * Records as the menu's record entry does, when the menu offers it.
+     */
+    public void record() {
+        int position = menuItems.indexOf(getString(ResourceIds.RECORD));
+        if (position >= 0) {
+            new ExploreItemClickListener(this, position).onClick(null);
         }
     }
 
@@ -2141,9 +2187,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         }
 
         if (dataProvider != null) {
-            String title = dataProvider.getTitle() == null ? "" : dataProvider.getTitle();
+            String title = dataProvider.getCategory() == null ? "" : dataProvider.getCategory();
             String description = dataProvider.getDescription() == null ? "" : dataProvider.getDescription();
-            showOfferShare(dataProvider.getContentId(), dataProvider.getCollectionId(), title, description, s, getOfflineState());
+            showSharePopup(dataProvider.getTitleText(), s, title, "", "", description);
         }
     }
 
@@ -2158,7 +2204,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             offerResponse = (WhatsOnList) response;
 
-            applyResponse(response);
+            handleDeviceInfo(response);
         }
     }
 
@@ -2167,7 +2213,6 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * In local mode, watch-on-TV starts from how the screen was opened. It is turned off when the
      * TV is already showing this offer or already playing the recording passed in the intent.
      */
-    @Override
     public void refreshNavigation() {
 
         boolean equals;
@@ -2193,7 +2238,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             }
 
             // Only the first what's-on item counts; getItems() must be non-null.
-            if (offerResponse != null && !(list = offerResponse.getItems()).isEmpty()) {
+            if (offerResponse != null && !(list = offerResponse.getWhatsOn()).isEmpty()) {
 
                 WhatsOn whatsOn = list.get(0);
                 str = whatsOn.getOfferId();
@@ -2239,17 +2284,17 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      * window has focus.
      */
     @Override
-    protected void onResponse(int requestId, JsonModel response) {
+    public void onResponse(int requestId, JsonModel response) {
 
         if (response instanceof WhatsOnList) {
             offerResponse = (WhatsOnList) response;
         }
 
-        if (offerResponse != null && !offerResponse.getItems().isEmpty()) {
-            WhatsOn whatsOn = offerResponse.getItems().get(0);
+        if (offerResponse != null && !offerResponse.getWhatsOn().isEmpty()) {
+            WhatsOn whatsOn = offerResponse.getWhatsOn().get(0);
 
-            applyResponse(offerResponse);
-            if (whatsOn.isLiveTv() && whatsOn.isTuned() && hasWindowFocus()) {
+            handleDeviceInfo(offerResponse);
+            if (whatsOn.isLiveTv() && whatsOn.hasChannelIdentifier() && hasWindowFocus()) {
                 refreshNavigation();
             }
         }
@@ -2280,17 +2325,17 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         if (isFromGuide) {
 
-            if (firstOffer != null && isCatchup && firstOffer.hasChannel() && firstOffer.getChannel().supportsCatchup()
+            if (firstOffer != null && isCatchup && firstOffer.hasChannel()
                     && firstOffer.hasStartTime() && firstOffer.getStartTime().getTime() <= System.currentTimeMillis()) {
 
-                showOfferDetails(firstOffer);
+                fetchOfferDetails(firstOffer);
             }
         }
 
-        if (AppGlobals.getInstance().isAvailabilityCheckEnabled()) {
+        if (AppGlobals.getSessionManager().isAvailabilityCheckEnabled()) {
 
-            AvailabilityRequest request = RequestBuilder.createAvailabilityRequest(bodyId, dataProvider.getCollectionId(), null);
-            AvailabilityResponseHandler handler = new AvailabilityResponseHandler(this);
+            OfferSearch request = RequestBuilder.ipVodAssetRequest(bodyId, dataProvider.getName(), null);
+            ExploreRecordingResponseHandler handler = new ExploreRecordingResponseHandler(this);
 
             new MrpcService(handler, this).sendRequest(request, bodyId);
 
@@ -2312,14 +2357,14 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             if (firstOffer != null && firstOffer.hasChannel() && isCatchup && firstOffer.hasStartTime() &&
                     firstOffer.getStartTime().getTime() <= System.currentTimeMillis()) {
 
-                showOfferDetails(firstOffer);
+                fetchOfferDetails(firstOffer);
             }
         }
 
-        if (AppGlobals.getInstance().isAvailabilityCheckEnabled()) {
+        if (AppGlobals.getSessionManager().isAvailabilityCheckEnabled()) {
 
-            AvailabilityRequest request = RequestBuilder.createAvailabilityRequest(bodyId, dataProvider.getCollectionId(), dataProvider.getContentId());
-            PlaybackAvailabilityResponseHandler handler = new PlaybackAvailabilityResponseHandler(this);
+            OfferSearch request = RequestBuilder.ipVodAssetRequest(bodyId, dataProvider.getName(), dataProvider.getTitleText());
+            ExploreRecordingHandler2 handler = new ExploreRecordingHandler2(this);
 
             new MrpcService(handler, this).sendRequest(request, bodyId);
 
@@ -2336,29 +2381,29 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     public StreamMetadata buildStreamMetadata() {
 
-        DeviceConnectionType connectionType;
+        ConnectionType connectionType;
         StreamMetadata metadata;
-        DeviceType deviceType;
+        DeviceType2 deviceType;
 
         connectionType = NetworkUtils.getActiveNetworkType(this);
-        deviceType = ((TivoApplication) getApplication()).getDeviceType();
+        deviceType = ((TivoApplication) getApplication()).getListener();
 
         if (isFromGuide) {
 
-            metadata = dataProvider.getStreamMetadata(bodyId, connectionType, deviceType);
+            metadata = dataProvider.createTaskSimple(bodyId, connectionType, deviceType);
         }
         else {
 
-            metadata = dataProvider.getOfferStreamMetadata(bodyId, connectionType, deviceType);
+            metadata = dataProvider.createOperation(bodyId, connectionType, deviceType);
         }
 
         if (metadata == null) {
 
-            metadata = dataProvider.getChannelStreamMetadata(bodyId, channel, connectionType, deviceType);
+            metadata = dataProvider.createTask(bodyId, channel, connectionType, deviceType);
         }
 
         if (metadata != null && channel != null && channel.hasLogoIndex()) {
-            metadata.setLogoIndex(channel.getLogoIndex().intValue());
+            metadata.setChannelLogoIndex(channel.getLogoIndex().intValue());
         }
 
         return metadata;
@@ -2371,10 +2416,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     private List<WhatsOn> getCachedRecordings() {
 
         TivoApplication application = (TivoApplication)getApplication();
-        String bodyIdValue = PreferenceStore.getValue(this, "bodyId");
+        String bodyIdValue = PreferenceStore.getString(this, "bodyId");
 
         JsonModel response = application.createRequest(
-                10001, isLocalMode() && !isAwayMode(), bodyIdValue);
+                10001, isLocalMode() && !getTivoApplication().isInitialized(), bodyIdValue);
 
         if (response == null) {
 
@@ -2384,13 +2429,13 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         if (response instanceof WhatsOnList) {
 
             WhatsOnList whatsOnList = (WhatsOnList) response;
-            if (whatsOnList != null && whatsOnList.getItems() != null
-                && !whatsOnList.getItems().isEmpty()) {
+            if (whatsOnList != null && whatsOnList.getWhatsOn() != null
+                && !whatsOnList.getWhatsOn().isEmpty()) {
 
-                WhatsOn whatsOn = whatsOnList.getItems().get(0);
+                WhatsOn whatsOn = whatsOnList.getWhatsOn().get(0);
 
-                if (whatsOn.isTuned() || whatsOn.isLiveTv() || whatsOn.isPlaying() || whatsOn.isRecordingPlayback()) {
-                    return whatsOnList.getItems();
+                if (whatsOn.hasChannelIdentifier() || whatsOn.isLiveTv() || whatsOn.isPlaying() || whatsOn.isRecordingPlayback()) {
+                    return whatsOnList.getWhatsOn();
                 }
             }
         }
@@ -2404,7 +2449,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     private void watchOnTv() {
 
-        selectOfferForTv(dataProvider.getContentId());
+        setContentId(dataProvider.getTitleText());
         watchNow();
         removeWatchButton(getString(ResourceIds.WATCH_ON_TV));
         playbackPending = true;
@@ -2420,14 +2465,14 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         List<WhatsOn> list;
 
-        actionCallback.setTvAction(null);
-        actionCallback.setDeviceAction(null);
+        gestureNavigator.setSwipeUpAction(null);
+        gestureNavigator.setSwipeDownAction(null);
 
         watchNowButtons = new ArrayList<ActionItem>();
         list = getCachedRecordings();
 
         // With no navigation target for what is currently playing, no TV button is added at all.
-        if (dataProvider.findUiNavigate(list) == null) {
+        if (dataProvider.buildResult(list) == null) {
 
             AppLogger.logWarning("ExploreActivity", "uiNavigate is null");
         }
@@ -2442,7 +2487,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                         getString(ResourceIds.WATCH_ON_TV),
                         true,
                         new ExploreActionsClickListener(this)));
-                actionCallback.setTvAction(new WatchOnTvRunnable(this));
+                gestureNavigator.setSwipeUpAction(new WatchOnTvCallback(this));
             }
             else {
 
@@ -2451,22 +2496,22 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                         getString(ResourceIds.WATCH_ON_TV),
                         false,
                         new WatchOnTvDisabledClickListener(this)));
-                actionCallback.setTvAction(new WatchOnTvDisabledRunnable(this));
+                gestureNavigator.setSwipeUpAction(new WatchOnTvDisabledRunnable(this));
             }
         }
 
         // Device playback buttons are offered only for movies that have a current offer.
-        if (currentOffer != null && CollectionType.MOVIE.equals(dataProvider.getCollectionType())) {
+        if (currentOffer != null && CollectionType.MOVIE.equals(dataProvider.getType())) {
 
             boolean isStreamableForTranscoder = false;
             StreamMetadata streamMetadata = buildStreamMetadata();
 
             // NOT_STREAMABLE_FOR_CONTENT adds no button. STREAMABLE adds an enabled one. Any other
             // status adds a disabled button whose listener receives the metadata.
-            if (streamMetadata != null && streamMetadata.getStreamableStatus() !=
+            if (streamMetadata != null && streamMetadata.getStreamability() !=
                     StreamableStatus.NOT_STREAMABLE_FOR_CONTENT) {
 
-                if (streamMetadata.getStreamableStatus() == StreamableStatus.STREAMABLE) {
+                if (streamMetadata.getStreamability() == StreamableStatus.STREAMABLE) {
 
                     streamableIcon.setVisibility(View.VISIBLE);
 
@@ -2477,7 +2522,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                             ProgramUtils.getWatchOnDeviceText(this), true,
                             new WatchOnDeviceClickListener(this, streamMetadata)));
 
-                    actionCallback.setDeviceAction(new WatchOnDeviceRunnable(this, streamMetadata));
+                    gestureNavigator.setSwipeDownAction(new WatchOnDeviceRunnable(this, streamMetadata));
                 }
                 else {
 
@@ -2485,13 +2530,13 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
                     AppLogger.logWarning("ExploreActivity",
                             "Adding Watch on disabled watch on device button " +
-                                    streamMetadata.getStreamableStatus());
+                                    streamMetadata.getStreamability());
 
                     watchNowButtons.add(new ActionItem(
                             ProgramUtils.getWatchOnDeviceText(this), false,
                             new StreamClickListener(this, streamMetadata)));
 
-                    actionCallback.setDeviceAction(new StreamRunnable(this, streamMetadata));
+                    gestureNavigator.setSwipeDownAction(new StreamRunnable(this, streamMetadata));
                 }
 
             }
@@ -2505,7 +2550,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             // Transcoder streaming needs the screen to be opened from My Shows or the first offer
             // to be playable.
-            if (!intent.hasExtra("fromMyShowToInfo") && !isOfferPlayable(firstOffer)) {
+            if (!intent.hasExtra("fromMyShowToInfo") && !isPurchaseExpired(firstOffer)) {
                 isStreamableForTranscoder = false;
             }
             else {
@@ -2514,7 +2559,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             if (isAvailable && dataProvider != null && isStreamableForTranscoder) {
 
-                if (!isSilverStreakEnabled()) {
+                if (!isTranscoderSelected()) {
 
                     AppLogger.logWarning("ExploreActivity", "Adding Silver Streak Watch on Device disabled button");
                     watchNowButtons.add(new ActionItem(
@@ -2523,13 +2568,13 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 }
                 else {
 
-                    Recording recording = dataProvider.getRecording();
+                    ProgramEntry recording = dataProvider.getCurrentItem();
                     StreamMetadata silverMetadata = TranscoderUtils.createSilverStreakMetaData(recording);
 
                     if (silverMetadata != null) {
 
                         if (recording != null &&
-                                StreamingRestrictions.isRecordingAllowed(recording.getStreamingRestriction(), isLocalMode(), true)) {
+                                FormatUtils.isRecordingAllowed(recording.getDrm(), isLocalMode(), true)) {
 
                             AppLogger.logWarning("ExploreActivity", "Adding Silver Streak Watch on Device disabled button");
                             watchNowButtons.add(new ActionItem(
@@ -2542,10 +2587,10 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                             AppLogger.logWarning("ExploreActivity", "Adding Silver Streak Watch on Device enabled button");
                             watchNowButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true,
                                     new WatchOnDeviceSsClickListener(this, silverMetadata)));
-                            actionCallback.setDeviceAction(new WatchOnDeviceSsRunnable(this, silverMetadata));
+                            gestureNavigator.setSwipeDownAction(new WatchOnDeviceSsRunnable(this, silverMetadata));
                         }
                     }
-                    else if (isSilverStreakAvailable(currentOffer)) {
+                    else if (isPurchaseExpired(currentOffer)) {
 
                         AppLogger.logWarning("ExploreActivity", "Adding Silver Streak Watch on Device enabled button");
                         watchNowButtons.add(new ActionItem(
@@ -2579,12 +2624,446 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             for (int i = 0; i < watchNowButtons.size(); i++) {
 
-                if (watchNowButtons.get(i).getTitle().equals(str)) {
+                if (watchNowButtons.get(i).getLabel().equals(str)) {
 
                     watchNowButtons.remove(i);
                     break;
                 }
             }
         }
+    }
+
+    // Accessors for the handlers and listeners of this screen.
+
+    public static SeriesMediaItem getDataProvider(ExploreActivity activity) {
+        return activity.dataProvider;
+    }
+
+    /**
+     * The detail model is the data provider; it is null until the content or collection arrives.
+     */
+    public static SeriesMediaItem getDetailModel(ExploreActivity activity) {
+        return activity.dataProvider;
+    }
+
+    public static Offer getCurrentOffer(ExploreActivity activity) {
+        return activity.currentOffer;
+    }
+
+    public static void setCurrentOffer(ExploreActivity activity, Offer offer) {
+        activity.currentOffer = offer;
+    }
+
+    public static Offer getFirstOffer(ExploreActivity activity) {
+        return activity.firstOffer;
+    }
+
+    public static Subscription getSeasonPassRecord(ExploreActivity activity) {
+        return activity.seasonPassRecord;
+    }
+
+    public static void setSeasonPassRecord(ExploreActivity activity, Subscription subscription) {
+        activity.seasonPassRecord = subscription;
+    }
+
+    public static List<String> getPendingRequests(ExploreActivity activity) {
+        return activity.pendingRequests;
+    }
+
+    public static ExploreButtonAdapter getMenuAdapter(ExploreActivity activity) {
+        return activity.menuAdapter;
+    }
+
+    public static List<String> getMenuItems(ExploreActivity activity) {
+        return activity.menuItems;
+    }
+
+    public static Button getActionButton(ExploreActivity activity) {
+        return activity.actionButton;
+    }
+
+    public static void setActionButton(ExploreActivity activity, Button button) {
+        activity.actionButton = button;
+    }
+
+    public static DisplayMetrics getDisplayMetrics2(ExploreActivity activity) {
+        return activity.displayMetrics;
+    }
+
+    public static CustomAlertDialog getConfirmDialog(ExploreActivity activity) {
+        return activity.confirmDialog;
+    }
+
+    public static void setConfirmDialog(ExploreActivity activity, CustomAlertDialog dialog) {
+        activity.confirmDialog = dialog;
+    }
+
+    public static SearchPopupDialog getPopupDialog(ExploreActivity activity) {
+        return activity.popupDialog;
+    }
+
+    /**
+     * Offers that arrive before the data provider exists are kept here until it does.
+     */
+    public static List<Offer> getDeferredOffers(ExploreActivity activity) {
+        return activity.offers;
+    }
+
+    public static void setDeferredOffers(ExploreActivity activity, List<Offer> offers) {
+        activity.offers = offers;
+    }
+
+    public static void setOffers(ExploreActivity activity, List<Offer> offers) {
+        activity.offers = offers;
+    }
+
+    public static void applyOffers(ExploreActivity activity, List<Offer> offers) {
+        activity.selectOffer(offers);
+    }
+
+    /**
+     * An offer lookup that found nothing falls back to the offers of the season pass.
+     */
+    public static void onNoOffers(ExploreActivity activity) {
+        activity.loadSeasonPass();
+    }
+
+    public static String getOfferId(ExploreActivity activity) {
+        return activity.offerId;
+    }
+
+    public static String getSubscriptionId(ExploreActivity activity) {
+        return activity.subscriptionId;
+    }
+
+    public static void setSubscriptionId(ExploreActivity activity, String subscriptionId) {
+        activity.subscriptionId = subscriptionId;
+    }
+
+    public static String getRecordingId(ExploreActivity activity) {
+        return activity.recordingId;
+    }
+
+    public static void setRecordingId(ExploreActivity activity, String recordingId) {
+        activity.recordingId = recordingId;
+    }
+
+    public static void setRecordPending(ExploreActivity activity, boolean pending) {
+        activity.isRecordPending = pending;
+    }
+
+    public static Channel getChannel(ExploreActivity activity) {
+        return activity.channel;
+    }
+
+    public static String getBodyId(ExploreActivity activity) {
+        return activity.bodyId;
+    }
+
+    public static String getBodyIdentifier(ExploreActivity activity) {
+        return activity.bodyId;
+    }
+
+    public static ImageView getHdIcon(ExploreActivity activity) {
+        return activity.hdIcon;
+    }
+
+    public static LinearLayout getEpisodeLayout(ExploreActivity activity) {
+        return activity.episodeLayout;
+    }
+
+    public static LinearLayout getEpisodeView(ExploreActivity activity) {
+        return activity.episodeLayout;
+    }
+
+    public static ImageView getEpisodeImage(ExploreActivity activity) {
+        return activity.episodeImage;
+    }
+
+    public static ImageView getCastImage(ExploreActivity activity) {
+        return activity.castImage;
+    }
+
+    public static FrameLayout getContentView(ExploreActivity activity) {
+        return activity.infoFrameLayout;
+    }
+
+    public static TextView getMessageView(ExploreActivity activity) {
+        return activity.noDataText;
+    }
+
+    /**
+     * The season pass, record and upcoming screens all get the same art bitmap of this screen.
+     */
+    public static Bitmap getPosterArtBitmap(ExploreActivity activity) {
+        return activity.artBitmap;
+    }
+
+    public static Bitmap getBackdropBitmap(ExploreActivity activity) {
+        return activity.artBitmap;
+    }
+
+    public static Bitmap getThumbnailBitmap(ExploreActivity activity) {
+        return activity.artBitmap;
+    }
+
+    public static Bitmap getCoverBitmap(ExploreActivity activity) {
+        return activity.artBitmap;
+    }
+
+    public static Bitmap getLogoBitmap(ExploreActivity activity) {
+        return activity.artBitmap;
+    }
+
+    public static Bitmap getPosterArtThumb(ExploreActivity activity) {
+        return activity.posterThumb == null ? null : activity.posterThumb.getBitmap();
+    }
+
+    public static List<ActionItem> getWatchNowButtons(ExploreActivity activity) {
+        return activity.watchNowButtons;
+    }
+
+    public static void showWatchNowButtons(ExploreActivity activity, List<ActionItem> buttons) {
+        activity.showWatchNowPopup(buttons);
+    }
+
+    public static boolean isSeasonPass(ExploreActivity activity) {
+        return activity.hasSeasonPass;
+    }
+
+    public static void applyWishlistFlag(ExploreActivity activity, boolean value) {
+        activity.hasWishlist = value;
+    }
+
+    public static boolean isRecordingInProgressOf(ExploreActivity activity) {
+        return activity.isRecordingInProgress;
+    }
+
+    public static boolean isScheduledOf(ExploreActivity activity) {
+        return activity.isScheduled;
+    }
+
+    public static boolean isFromTodoListOf(ExploreActivity activity) {
+        return activity.isFromTodoList;
+    }
+
+    public static boolean isFromSeasonPassWishlistOf(ExploreActivity activity) {
+        return activity.isFromSeasonPassWishlist;
+    }
+
+    public static boolean isFromSeasonPassToExploreOf(ExploreActivity activity) {
+        return activity.isFromSeasonPassToExplore;
+    }
+
+    public static void setHasCorrelated(ExploreActivity activity, boolean hasCorrelated) {
+        activity.isLikeThisEnabled = hasCorrelated;
+    }
+
+    public static void setInfoHolder(ExploreActivity activity, SeriesMediaItem dataProvider) {
+        activity.dataProvider = dataProvider;
+    }
+
+    /**
+     * A walled-garden offer chosen before the data provider existed waits here, with the
+     * collection it belongs to, until the provider is built.
+     */
+    public static Offer getQueuedDetail(ExploreActivity activity) {
+        return activity.walledGardenOffer;
+    }
+
+    public static Collection2 getQueuedKey(ExploreActivity activity) {
+        return activity.collection;
+    }
+
+    public static void clearQueuedDetail(ExploreActivity activity) {
+        activity.walledGardenOffer = null;
+    }
+
+    public static void setContent(ExploreActivity activity, Collection2 collection) {
+        activity.collection = collection;
+    }
+
+    public static void setEpisodeResult(ExploreActivity activity, ContentList contentList) {
+        activity.applyCollectionDetails(contentList);
+    }
+
+    public static void applyRecordingStatus(ExploreActivity activity, ProgramEntry recording) {
+        activity.processRecordingStatus(recording);
+    }
+
+    /**
+     * Shows the record status of a recording or a season pass.
+     */
+    public static void applyResponse(ExploreActivity activity, JsonModel response) {
+        activity.updateDiskUsageUi(response);
+    }
+
+    public static void loadRecordingById(ExploreActivity activity, String recordingId) {
+        activity.loadRecordingDetails(recordingId);
+    }
+
+    public static void loadContent(ExploreActivity activity, String collectionId, boolean refresh) {
+        activity.loadDetailsAsync(collectionId, refresh);
+    }
+
+    public static void finishRefresh(ExploreActivity activity, boolean refresh) {
+        activity.applyLoadResult(refresh);
+    }
+
+    public static void updateDetails(ExploreActivity activity) {
+        activity.applyDataProviderUpdate();
+    }
+
+    public static void onContentLoaded(ExploreActivity activity) {
+        activity.applyDataProviderUpdate();
+    }
+
+    public static void onContentMissing(ExploreActivity activity) {
+        activity.showNoDataView();
+    }
+
+    /**
+     * Rebuilds the menu once no request is pending.
+     */
+    public static void refreshDisplay(ExploreActivity activity) {
+        activity.refreshMenu();
+    }
+
+    public static void refreshPopupState(ExploreActivity activity) {
+        activity.refreshMenu();
+    }
+
+    public static void refreshNavigation(ExploreActivity activity) {
+        activity.refreshNavigation();
+    }
+
+    public static void refreshDetailContent(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    // The watch-now popup items close the popup after their action.
+
+    public static void refreshDetailLayout(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void refreshSeasonPassState(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void refreshRecordingState(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void refreshOfferState(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void refreshActionButtons(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void refreshStatusViews(ExploreActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void resetDetailView(ExploreActivity activity) {
+        activity.watchNow();
+    }
+
+    public static void runWatchOnTv(ExploreActivity activity) {
+        activity.watchOnTv();
+    }
+
+    public static void shareOffer(ExploreActivity activity) {
+        activity.shareOfferInfo();
+    }
+
+    public static void openCastScreen(ExploreActivity activity) {
+        activity.openCastScreen();
+    }
+
+    /**
+     * Yes in the cancel confirmation: cancels the season pass or wishlist.
+     */
+    public static void reload(ExploreActivity activity) {
+        activity.cancelSeasonPassRequest();
+    }
+
+    public static void showPopupForDataProvider(ExploreActivity activity, Context context, MediaItem dataProvider) {
+        activity.showGetFromPopup(context, dataProvider);
+    }
+
+    public static void applyIntentBitmap(ExploreActivity activity, Intent intent, Bitmap bitmap) {
+        activity.attachBitmap(intent, bitmap);
+    }
+
+    public static void showIntentBitmap(ExploreActivity activity, Intent intent, Bitmap bitmap) {
+        activity.attachBitmap(intent, bitmap);
+    }
+
+    public static void applyOfferImage(ExploreActivity activity, Offer offer, NotificationItem item, Bitmap bitmap) {
+        activity.openRecordOptions(offer, item, bitmap);
+    }
+
+    /**
+     * Opens the season pass options for an existing season pass, with the settings it has now.
+     */
+    public static void showSeasonPassPopup(ExploreActivity activity, Context context, String collectionId,
+            NotificationItem notifObject, String subscriptionId, Channel channel, Bitmap bitmap, String typeObject) {
+        Intent intent = new Intent(context, SeasonPassOptionActivity.class);
+        intent.putExtra("className", context.getClass().toString());
+        intent.putExtra("isModifySeason", "isModifySeason");
+        intent.putExtra("collectionId", collectionId);
+        intent.putExtra("notifObject", notifObject);
+        intent.putExtra("channel", channel);
+        intent.putExtra("subscriptionId", subscriptionId);
+        if (activity.currentOffer != null) {
+            intent.putExtra("offerId", activity.currentOffer.getOfferId());
+        }
+        Subscription subscription = activity.seasonPassRecord;
+        if (subscription != null) {
+            if (subscription.hasKeepBehavior()) {
+                intent.putExtra("keepUntil", subscription.getKeepBehavior().toString());
+            }
+            if (subscription.hasStartTimePadding()) {
+                intent.putExtra("startRec", subscription.getStartTimePadding());
+            }
+            if (subscription.hasEndTimePadding()) {
+                intent.putExtra("endRec", subscription.getEndTimePadding());
+            }
+            if (subscription.hasShowStatus()) {
+                intent.putExtra("paramRecord", subscription.getShowStatus().toString());
+            }
+            if (subscription.hasMaxRecordings()) {
+                intent.putExtra("keepAtMost", subscription.getMaxRecordings());
+            }
+            if (subscription.hasRecordingQuality()) {
+                intent.putExtra("quality", subscription.getRecordingQuality().toString());
+            }
+        }
+        activity.attachBitmap(intent, bitmap);
+        if (typeObject != null) {
+            intent.putExtra("typeObject", typeObject);
+        }
+        activity.startActivityForResult(intent, 10);
+    }
+
+    /**
+     * Shows a two-button dialog with texts from the string table; the left button gets the first
+     * listener. Cancel and dismiss listeners are set when given.
+     */
+    public static Dialog showTwoButtonPopup(ExploreActivity activity, int title, int message, int leftText,
+            int rightText, View.OnClickListener leftListener, View.OnClickListener rightListener,
+            DialogInterface.OnCancelListener cancelListener, DialogInterface.OnDismissListener dismissListener) {
+        Dialog dialog = activity.createDialog(activity.getString(title), activity.getString(message),
+                activity.getString(leftText), activity.getString(rightText), leftListener, rightListener);
+        if (cancelListener != null) {
+            dialog.setOnCancelListener(cancelListener);
+        }
+        if (dismissListener != null) {
+            dialog.setOnDismissListener(dismissListener);
+        }
+        return dialog;
     }
 }

@@ -16,28 +16,28 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import unnamed.ActionRunner;
-import unnamed.ConfirmDialog;
+import unnamed.MrpcService;
+import unnamed.CustomAlertDialog;
 import unnamed.DiskCache;
 import unnamed.DismissGetFromClickListener;
 import unnamed.DismissPanelClickListener;
-import unnamed.ExploreDetailResult;
-import unnamed.FlagStore;
+import unnamed.OfferList;
+import unnamed.PreferenceStore;
 import unnamed.FormatUtils;
 import unnamed.GetFromAdapter;
 import unnamed.GetFromDataHandler;
 import unnamed.GetFromResponseHandler;
 import unnamed.AppLogger;
-import unnamed.NavigateRequest;
+import unnamed.UiNavigate;
 import unnamed.NavigateRequestBuilder;
 import unnamed.Offer;
 import unnamed.RemoteControlClickListener;
-import unnamed.RequestFactory;
+import unnamed.RequestBuilder;
 import unnamed.JsonModel;
-import unnamed.Session;
+import unnamed.AppGlobals;
 import unnamed.ResourceIds;
-import unnamed.TransportType;
-import unnamed.UiDestination;
+import unnamed.OfferType2;
+import unnamed.UiDestinationInstance;
 import unnamed.WatchTvHandler;
 
 /**
@@ -64,8 +64,8 @@ public class GetFromActivity extends AbstractActivity {
 	private ImageView partnerIcon;
 	private LinearLayout noUpcomingLayout;
 	private String collectionTitle;
-	private ConfirmDialog dialog2;
-	private ConfirmDialog thankYouDialog;
+	private CustomAlertDialog dialog2;
+	private CustomAlertDialog thankYouDialog;
 
 	@Override
 	public String getScreenName() {
@@ -119,7 +119,7 @@ public class GetFromActivity extends AbstractActivity {
 		contentIndex = 0;
 		onStepCancelled();
 		
-		selectedTab = FlagStore.read(GetFromActivity.this, "tabSelected");
+		selectedTab = PreferenceStore.getInt(GetFromActivity.this, "tabSelected");
 		initNavigation();
 		setupSlidingMenu();
 	}
@@ -146,9 +146,9 @@ public class GetFromActivity extends AbstractActivity {
 		// alive.
 		final WeakReference<GetFromActivity> ref = new WeakReference<GetFromActivity>(this);
 		final GetFromResponseHandler handler = new GetFromResponseHandler(this, ref);
-		final ActionRunner runner = new ActionRunner(handler, this);
+		final MrpcService runner = new MrpcService(handler, this);
 		final int requestId =
-			runner.sendRequest(RequestFactory.partnerOfferRequest(getSubtitle(), offerId), getSubtitle());
+			runner.sendRequest(RequestBuilder.partnerOfferRequest(getSubtitle(), offerId), getSubtitle());
 		// Records which offer each outstanding request id belongs to. Other classes read it
 		// through getPendingOffers.
 		pendingOffers.put(requestId, offer);
@@ -169,7 +169,7 @@ public class GetFromActivity extends AbstractActivity {
 			showingOffers = false;
 			for (final Offer offer : offers) {
 				if (offer != null) {
-					if (offer.isStreamable() && offer.getTransportType() == TransportType.VOD) {
+					if (!offer.getStreamingAvailableOn().isEmpty() && offer.getTransportType() == OfferType2.VOD) {
 						fetchOfferDetails(offer);
 					}
 				}
@@ -191,24 +191,24 @@ public class GetFromActivity extends AbstractActivity {
             AppLogger.logInfo("GetFromActivity", "Cannot launch, missing offer");
 			return false;
 		}
-		final UiDestination dest = Session.getServices().findUiDestinationInstance(getSubtitle(), partnerId);
+		final UiDestinationInstance dest = AppGlobals.getServices().getUiDestination(getSubtitle(), partnerId);
 		if (null == dest) {
             AppLogger.logInfo("GetFromActivity", "Cannot launch, no UiDestinationInstance for partnerID %s", partnerId);
 			return false;
 		}
-		final NavigateRequest req = NavigateRequestBuilder.buildRequest(partnerId, dest, offer);
+		final UiNavigate req = NavigateRequestBuilder.buildRequest(partnerId, dest, offer);
 		if (null == req) {
             AppLogger.logInfo("GetFromActivity", "Cannot launch, UiNavigate building failed.");
 			return false;
 		}
 
-        final ActionRunner runner = new ActionRunner(new WatchTvHandler(offer, this), getApplicationContext());
+        final MrpcService runner = new MrpcService(new WatchTvHandler(offer, this), getApplicationContext());
 		runner.launch(req, getSubtitle());
 		return true;
 	}
 
 	private Dialog showDialog2(final String title, final String message, final String left, final String right) {
-		dialog2 = new ConfirmDialog(this, title, message, left, right);
+		dialog2 = new CustomAlertDialog(this, title, message, left, right);
 		dialog2.getWindow();
 		dialog2.setCancelable(false);
 		dialog2.setSearchEnabled(false);
@@ -234,16 +234,16 @@ public class GetFromActivity extends AbstractActivity {
 		// The key joins collectionId, contentId6 and partnerId. Java writes a null part as "null".
 		if (!cache.containsKey(collectionId+contentId6+partnerId)) {
 			GetFromDataHandler GetFromDataHandler = new GetFromDataHandler(this);
-			final ActionRunner runner = new ActionRunner(GetFromDataHandler, this);
+			final MrpcService runner = new MrpcService(GetFromDataHandler, this);
 			// The current time in milliseconds since the epoch is passed as both time arguments.
 			final Date now = new Date();
 			final  long time = now.getTime();
-			runner.sendRequest(RequestFactory.offerDetailRequest(collectionId, contentId6, partnerId,
+			runner.sendRequest(RequestBuilder.offerDetailRequest(collectionId, contentId6, partnerId,
 					getSubtitle(), time, time, runner.getSchemaVersion()), getSubtitle());
 		} else {
 			final JsonModel detailOffers =  cache.getEntry(collectionId+contentId6+partnerId);
-			if(detailOffers instanceof ExploreDetailResult) {
-				final ExploreDetailResult explore = (ExploreDetailResult) detailOffers;
+			if(detailOffers instanceof OfferList) {
+				final OfferList explore = (OfferList) detailOffers;
 				offers = explore.getOffers();
 				if( !offers.isEmpty() ) {
 					resetNavIcons();
@@ -256,13 +256,13 @@ public class GetFromActivity extends AbstractActivity {
 		}
     }
 	
-	public ConfirmDialog showThankYouDialog(final String title) { 
+	public CustomAlertDialog showThankYouDialog(final String title) { 
 		final String info1 = getResources().getString(R.string.THANK_YOU_INFO_TWO);
 		final String info2 = getString(ResourceIds.DISPLAYED_SHOW_ON_TV_INFO) ;
 		final String button1 = getString(ResourceIds.SHOW_REMOTE_CONTROL);
 		final String button2 = getString(ResourceIds.OK);
 		// The message body is the info text, a blank line, then the title.
-		thankYouDialog = new ConfirmDialog(this, info1,  info2+"\n\n"+title, button1, button2);
+		thankYouDialog = new CustomAlertDialog(this, info1,  info2+"\n\n"+title, button1, button2);
 		thankYouDialog.getWindow();
 		thankYouDialog.setCancelable(false);
 		thankYouDialog.show();
@@ -291,7 +291,7 @@ public class GetFromActivity extends AbstractActivity {
 		setProgressVisible(false);
 		// Filters again by brandingPartnerId, so the adapter only gets offers matching it.
 		final ArrayList<Offer> offerList = FormatUtils.filterOffersByKey(offers, brandingPartnerId);
-		final GetFromAdapter adapter = new GetFromAdapter(this, offerList, getRequestTag());
+		final GetFromAdapter adapter = new GetFromAdapter(this, offerList, isReconnectAllowed());
 		final ListView listview = (ListView) findViewById(R.id.listview_get_from);
 		listview.setSelector(R.drawable.action_menu_focus);
 		listview.setAdapter(adapter);
@@ -322,11 +322,11 @@ public class GetFromActivity extends AbstractActivity {
 		return os.cache;
 	}
 
-	public static ConfirmDialog getDialog(final GetFromActivity os) {
+	public static CustomAlertDialog getDialog(final GetFromActivity os) {
 		return os.dialog2;
 	}
 
-	public static ConfirmDialog getThankYouDialog(final GetFromActivity os) {
+	public static CustomAlertDialog getThankYouDialog(final GetFromActivity os) {
 		return os.thankYouDialog;
 	}
 	

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BrowseRequests;
-import unnamed.CastItem;
-import unnamed.ContentItem;
-import unnamed.DefaultImages;
+import unnamed.Content;
+import unnamed.Collection2;
+import unnamed.Drawable2;
 import unnamed.DiskCache;
-import unnamed.EpisodeResponse;
-import unnamed.FlagStore;
-import unnamed.HtmlUtils;
+import unnamed.ContentList;
+import unnamed.PreferenceStore;
+import unnamed.UiUtils;
 import unnamed.ImageLoadHandler;
 import unnamed.ImageLoader;
 import unnamed.LikeThisAdapter;
@@ -28,7 +28,7 @@ import unnamed.LikeThisItemClickListener;
 import unnamed.LikeThisItemLongClickListener;
 import unnamed.LikeThisResultHandler;
 import unnamed.LikeThisSeriesHandler;
-import unnamed.ListResponse;
+import unnamed.CollectionList;
 import unnamed.ProgramPopup;
 import unnamed.JsonModel;
 import unnamed.ServiceHost;
@@ -45,8 +45,9 @@ public class LikeThisActivity extends AbstractActivity {
 	private ImageLoader imageLoader;
 	private LikeThisAdapter adapter;
 	private Intent intent;
-	private List<ContentItem> items = null;
+	private List<Collection2> items = null;
 	private DiskCache cache;
+	private ProgramPopup popupDialog;
 	/**
 	 * Cleared in onPause, so that onResume rebuilds the layout and reruns initContent.
 	 */
@@ -64,7 +65,7 @@ public class LikeThisActivity extends AbstractActivity {
     
     @Override
     protected void initContent() {
-    	selectedTab = FlagStore.read(LikeThisActivity.this, "tabSelected");
+    	selectedTab = PreferenceStore.getInt(LikeThisActivity.this, "tabSelected");
     	initNavigation();
     	setupSlidingMenu();
     	final TextView title =  (TextView) findViewById(R.id.like_this_movie_title);
@@ -77,10 +78,10 @@ public class LikeThisActivity extends AbstractActivity {
     	// than 45 characters get text size 17 in scaled pixels. Both branches set the same decoded
     	// text.
     	if (collectionTitle.length()>45) {
-	        title.setText(HtmlUtils.decodeHtmlText(collectionTitle));
+	        title.setText(UiUtils.decodeHtmlText(collectionTitle));
 	        title.setTextSize(17);
     	} else {
-	        title.setText(HtmlUtils.decodeHtmlText(collectionTitle));
+	        title.setText(UiUtils.decodeHtmlText(collectionTitle));
     	}
     	
     	// A collectionId extra wins over contentId. A null collectionId loads nothing, so neither
@@ -96,10 +97,10 @@ public class LikeThisActivity extends AbstractActivity {
     }
 
     @Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// The loader is cancelled and released only when it has a fetcher.
 		if (imageLoader != null && imageLoader.getFetcher() != null) {
-			imageLoader.getFetcher().cancelAll();
+			imageLoader.getFetcher().cancel();
 			imageLoader.release();
 		}
 		if (adapter != null) {
@@ -109,7 +110,7 @@ public class LikeThisActivity extends AbstractActivity {
 	}
     
     @Override
-	protected void onPause() {
+	public void onPause() {
 	    super.onPause();
 	    // Removes the list's rows and every child of its parent, so the screen is rebuilt from
 	    // scratch on resume.
@@ -156,11 +157,11 @@ public class LikeThisActivity extends AbstractActivity {
 						movieContentId), this, bodyId);
 		} else {
 			final JsonModel contentDetails = cache.getEntry(movieContentId+"ifYouLikeThis");
-			if(contentDetails instanceof EpisodeResponse) {
-				final EpisodeResponse episodeResponse = (EpisodeResponse) contentDetails;
-				final ArrayList <CastItem> content = episodeResponse.getContent();
+			if(contentDetails instanceof ContentList) {
+				final ContentList episodeResponse = (ContentList) contentDetails;
+				final ArrayList <Content> content = episodeResponse.getContent();
 				if(!content.isEmpty()) {
-					final CastItem castItem = content.get(0);
+					final Content castItem = content.get(0);
 					if( castItem.getCorrelatedCollections() != null && !castItem.getCorrelatedCollections().isEmpty()) {
 						items = content.get(0).getCorrelatedCollections();
 						isRingerNormal();
@@ -183,11 +184,11 @@ public class LikeThisActivity extends AbstractActivity {
 					collectionId), this, bodyId);
 		} else {
 			final JsonModel contentDetails = cache.getEntry(collectionId+"ifYouLikeThis");
-			if(contentDetails instanceof ListResponse) {
-				final ListResponse listResponse = (ListResponse) contentDetails;
-				final ArrayList<ContentItem> content = listResponse.getCollection();
+			if(contentDetails instanceof CollectionList) {
+				final CollectionList listResponse = (CollectionList) contentDetails;
+				final ArrayList<Collection2> content = listResponse.getCollection();
 				if(!content.isEmpty()) {
-					final ContentItem contentItem = content.get(0);
+					final Collection2 contentItem = content.get(0);
 					if( contentItem.getCorrelatedCollections() != null && !contentItem.getCorrelatedCollections().isEmpty()) {
 						items = content.get(0).getCorrelatedCollections();
 						isRingerNormal();
@@ -215,7 +216,7 @@ public class LikeThisActivity extends AbstractActivity {
 		listView.setOnItemLongClickListener(longListener);
 		final ServiceHost app = (ServiceHost) getApplication(); 
 		imageLoader = app.startRequest(getSubtitle(), com.jaltetec.android.R.drawable.default_tv_200x150_70,
-				                         DefaultImages.default_movie_87x130_70, new ImageLoadHandler(adapter)); 
+				                         Drawable2.default_movie_87x130_70, new ImageLoadHandler(adapter)); 
 	}
 	
 	public void onStepCancelled() {
@@ -229,13 +230,13 @@ public class LikeThisActivity extends AbstractActivity {
 			popupDialog.isRecordingOnly= true;
 			// A ContentItem opens the popup by its token without options. Anything else is cast to
 			// CastItem and opens by content id with options.
-			if (item instanceof ContentItem) {
-				final ContentItem p = (ContentItem) item;
+			if (item instanceof Collection2) {
+				final Collection2 p = (Collection2) item;
 				popupDialog.collectionId= p.getToken();
 				popupDialog.headerTitle = p.getTitle();
 				popupDialog.showOptions = false;
 			} else {
-				final CastItem castItem = (CastItem) item;
+				final Content castItem = (Content) item;
 				popupDialog.contentId = castItem.getContentId();
 				popupDialog.headerTitle = castItem.getTitle();
 				popupDialog.showOptions = true;

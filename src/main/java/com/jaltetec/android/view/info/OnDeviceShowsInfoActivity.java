@@ -108,6 +108,15 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
     private LinearLayout hiddenButtonLineTwo;
 
     private LinearLayout buttonLineThree;
+    private TextView browseTitle;
+    private TextView selectedTitle;
+    private TextView recordStatusTextView;
+    private ImageView helpIcon;
+    private ImageView remoteControlTitle;
+    private ImageView seasonPassTitle;
+    private ImageView todoListTitle;
+    private float drawerScale;
+    private float displayScale;
 
     /**
      * {@inheritDoc}
@@ -131,7 +140,7 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
      * {@inheritDoc}
      */
     @Override
-    protected String onStepCancelled() {
+    protected String getLogTag() {
      
         return null;
     }
@@ -140,7 +149,7 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
      * {@inheritDoc}
      */
     @Override
-    protected MediaItem refreshDiskUsage() {
+    public MediaItem getMediaItem() {
      
         return detailController;
     }
@@ -149,7 +158,7 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
      * {@inheritDoc}
      */
     @Override
-    protected boolean resetNavIcons() {
+    public boolean isSupported() {
      
         return false;
     }
@@ -158,7 +167,7 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
      * {@inheritDoc}
      */
     @Override
-    public void setSubtitleText(String text) {
+    public void onSelectionChanged(String text) {
     
         
     }
@@ -167,7 +176,7 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
      * {@inheritDoc}
      */
     @Override
-    protected void isRingerNormal() {
+    public void refreshContent() {
    
         
     }
@@ -321,7 +330,6 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
     }
 
  
-	@Override
 	public void updateDescription() {
 	    // Set the description.
         if (showInfo == null) {
@@ -335,13 +343,11 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
         }
 	}
 
-	@Override
 	public void loadPosterArt() {
 	    helpIcon.setVisibility(View.VISIBLE);
         fetchInBackground(new PosterImageHandler(this), showInfo.getProgramArtPath());
     }
 
-	@Override
 	public void updateCredits() {
 	    // Cleared before the null check so credits from an earlier show never stay on screen while
 	    // showInfo is unset.
@@ -436,12 +442,12 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
         menuLabels = new ArrayList<String>();
         tivoApplication2 = (TivoApplication) getApplication();
         bindViews();
-        cacheManager = DiskCache.getInstance(getCacheDir());
+        diskCache = DiskCache.getInstance(getCacheDir());
         
         // The intent field is assigned only here, so readIntentExtras must not run before
         // initContent.
         intent = getIntent();
-        selectedTab = PreferenceStore.getPreference(this, "tabSelected");
+        selectedTab = PreferenceStore.getInt(this, "tabSelected");
       
         
         // Placeholder title shown until the background load fills in the real one, which needs
@@ -471,6 +477,13 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
 
  
 
+    /**
+     * Starts the list of watch actions afresh on each pass, as initContent does for the labels.
+     */
+    private void initMenu() {
+        menuItems = new ArrayList<ActionItem>();
+    }
+
     private void resetFlags()  {
        
        this.fromMyShowOnPhone = false;
@@ -479,7 +492,7 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
     }
 
     @Override
-    protected void ensureAppReady() {
+    public void ensureAppReady() {
     //if it isn't initialized yet or if it's restarting core we need to
         //call super.ensureAppReady()
         if(!getTivoApplication().isInitialized()||
@@ -490,5 +503,93 @@ public class OnDeviceShowsInfoActivity extends AbstractPhoneDetailActivity  {
     }
 
     
+
+    // Accessors used by the handler and listener classes.
+
+    public static RecordingInfo getShowInfo(final OnDeviceShowsInfoActivity activity) {
+        return activity.showInfo;
+    }
+
+    public static RecordingInfo setShowInfo(final OnDeviceShowsInfoActivity activity, RecordingInfo info) {
+        activity.showInfo = info;
+        return info;
+    }
+
+    public static String getContentId(final OnDeviceShowsInfoActivity activity) {
+        return activity.contentId8;
+    }
+
+    public static TextView getTitleView(final OnDeviceShowsInfoActivity activity) {
+        return activity.titleView;
+    }
+
+    public static TextView getEpisodeTitleView(final OnDeviceShowsInfoActivity activity) {
+        return activity.episodeTitleView;
+    }
+
+    public static TextView getLastEpisodeTitleView(final OnDeviceShowsInfoActivity activity) {
+        return activity.lastEpisodeTitleView;
+    }
+
+    public static float getContentWidth(final OnDeviceShowsInfoActivity activity) {
+        return activity.displayScale;
+    }
+
+    public static AutoSetText getAutoSetText(final OnDeviceShowsInfoActivity activity) {
+        return activity.autoSetText;
+    }
+
+    public static AutoSetText setAutoSetText(final OnDeviceShowsInfoActivity activity, AutoSetText text) {
+        activity.autoSetText = text;
+        return text;
+    }
+
+    public static ImageView getThumbIcon(final OnDeviceShowsInfoActivity activity) {
+        return activity.thumbIcon;
+    }
+
+    public static ImageView getHdIcon(final OnDeviceShowsInfoActivity activity) {
+        return activity.hdIcon;
+    }
+
+    public static ImageView getPosterArt(final OnDeviceShowsInfoActivity activity) {
+        return activity.helpIcon;
+    }
+
+    public static RelativeLayout getRatingLayout(final OnDeviceShowsInfoActivity activity) {
+        return activity.ratingLayout;
+    }
+
+    public static void applyRating(final OnDeviceShowsInfoActivity activity, String rating) {
+        activity.showRating(rating);
+    }
+
+    public static List<String> getMenuLabels(final OnDeviceShowsInfoActivity activity) {
+        return activity.menuLabels;
+    }
+
+    public static List<ActionItem> getActionItems(final OnDeviceShowsInfoActivity activity) {
+        return activity.menuItems;
+    }
+
+    public static MediaItem getDetailController(final OnDeviceShowsInfoActivity activity) {
+        return activity.detailController;
+    }
+
+    public static Button getWatchButton(final OnDeviceShowsInfoActivity activity) {
+        return activity.watchButton;
+    }
+
+    public static Button setWatchButton(final OnDeviceShowsInfoActivity activity, Button button) {
+        activity.watchButton = button;
+        return button;
+    }
+
+    /**
+     * True when the screen was opened from the on-phone tab of My Shows.
+     */
+    public static boolean isAvailable(final OnDeviceShowsInfoActivity activity) {
+        return activity.fromMyShowOnPhone;
+    }
 
 }

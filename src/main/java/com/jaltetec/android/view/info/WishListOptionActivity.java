@@ -15,11 +15,11 @@ import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.NotificationActivity;
 
 import unnamed.DeviceCapabilities;
-import unnamed.FlagStore;
+import unnamed.PreferenceStore;
 import unnamed.KeepAtMostClickListener;
 import unnamed.KeepUntilClickListener2;
 import unnamed.Requirement;
-import unnamed.Session;
+import unnamed.AppGlobals;
 import unnamed.StartRecordingClickListener;
 import unnamed.ResourceIds;
 import unnamed.WishListCloseClickListener;
@@ -30,7 +30,7 @@ import unnamed.WishListSaveClickListener;
 import unnamed.WishListSource;
 import unnamed.WishListStopRecordingClickListener;
 import unnamed.WishListToggleListener;
-import unnamed.CollectionUtils;
+import unnamed.UiUtils;
 import unnamed.OptionDialog;
 
 /**
@@ -74,7 +74,7 @@ public class WishListOptionActivity extends AbstractActivity
     {
         // Runs before any lifecycle callback, so the capabilities are ready when isRingerNormal
         // reads its default texts.
-        strings = Session.getDeviceCapabilities();
+        strings = AppGlobals.getNetworkManager();
     }
     
     @Override
@@ -92,7 +92,7 @@ public class WishListOptionActivity extends AbstractActivity
     @Override
     protected void initContent()
     {
-        selectedTab = FlagStore.get(this, "tabSelected");
+        selectedTab = PreferenceStore.getInt(this, "tabSelected");
         initNavigation();
 
         setupSlidingMenu();
@@ -114,7 +114,7 @@ public class WishListOptionActivity extends AbstractActivity
         // A person name takes precedence. The title extras are then ignored even if present.
         if (personName != null)
         {
-            creditName.setText(CollectionUtils.format(personName));
+            creditName.setText(UiUtils.decodeHtmlText(personName));
             wishListSource.addKeyword(personName);
             wishListSource.addKeywordOp(Requirement.REQUIRED);
         }
@@ -128,10 +128,10 @@ public class WishListOptionActivity extends AbstractActivity
             {
                 wishListSource.addTitleKeyword(episodeTitle);
                 wishListSource.addTitleKeywordOp(Requirement.REQUIRED);
-                creditName.setText(CollectionUtils.format(episodeTitle));
+                creditName.setText(UiUtils.decodeHtmlText(episodeTitle));
             }
             else
-                creditName.setText(CollectionUtils.format(collectionTitle));
+                creditName.setText(UiUtils.decodeHtmlText(collectionTitle));
         }
         
         // The toggle listener is already registered by refreshDiskUsage, so checking a button here
@@ -142,7 +142,7 @@ public class WishListOptionActivity extends AbstractActivity
             radioOn.setChecked(true);
         
         // HD and quality options are only offered when supported
-        if (!Session.getCurrentUser().supportsHd())
+        if (!AppGlobals.getNetworkManager().supportsHd())
         {
             // Hidden rows keep their defaults from refreshDiskUsage (getHdIndex 1, qualityIndex
             // 3), so those values still go out with the rest.

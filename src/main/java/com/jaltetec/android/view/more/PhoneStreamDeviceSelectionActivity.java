@@ -212,7 +212,7 @@ public class PhoneStreamDeviceSelectionActivity extends AbstractActivity {
 		return "streamingSystemInfo";
 	}
 
-	protected void onPause() {
+	public void onPause() {
 
 		super.onPause();
 		this.discoveryActive = false;
@@ -306,11 +306,11 @@ public class PhoneStreamDeviceSelectionActivity extends AbstractActivity {
 
 				if ( isBroadbandTestFlow ) {
 
-					openBroadbandTest(selectedDevice2.getTranscoderName(), selectedDevice2.getTranscoder().getFriendlyName());
+					openBroadbandTest(selectedDevice2.getTranscoderName(), selectedDevice2.getTranscoder().getAlias());
 					
 				} else {
 
-					openSystemInfo(selectedDevice2.getTranscoderName(), selectedDevice2.getTranscoder().getFriendlyName());
+					openSystemInfo(selectedDevice2.getTranscoderName(), selectedDevice2.getTranscoder().getAlias());
 				}
 
 			} else {
@@ -360,7 +360,7 @@ public class PhoneStreamDeviceSelectionActivity extends AbstractActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		if ( this.searchTimer != null ) {
 			

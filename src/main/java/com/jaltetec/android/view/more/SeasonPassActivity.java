@@ -108,6 +108,7 @@ public class SeasonPassActivity extends AbstractActivity {
     private SeasonPassAdapter seasonPassAdapter;
     private TivoTextView noDataTextView;
     private GestureDetector gestureDetector;
+    private SearchPopupDialog searchPopup;
 
     private AbsListView.OnScrollListener scrollListener = new SeasonPassScrollListener(this);
     private OrderChangeListener dropListener = new SeasonPassProgressListener(this);
@@ -274,7 +275,7 @@ public class SeasonPassActivity extends AbstractActivity {
     }
 
     public static void invokeSetStateFlag(SeasonPassActivity activity, boolean value) {
-        activity.setStateFlag(value);
+        activity.toggleSearchMenu(value);
     }
 
     public static boolean hasUnsavedChanges(SeasonPassActivity activity) {
@@ -294,7 +295,7 @@ public class SeasonPassActivity extends AbstractActivity {
     }
 
     public static DialogInterface.OnKeyListener getDialogKeyListener(SeasonPassActivity activity) {
-        return activity.dialogKeyListener;
+        return activity.keyListener;
     }
 
     public static LinearLayout getReorderLayout(SeasonPassActivity activity) {
@@ -326,7 +327,7 @@ public class SeasonPassActivity extends AbstractActivity {
     }
 
     public static DialogInterface.OnKeyListener fetchDialogKeyListener(SeasonPassActivity activity) {
-        return activity.dialogKeyListener;
+        return activity.keyListener;
     }
 
     public static LinearLayout getDeleteLayout(SeasonPassActivity activity) {
@@ -338,7 +339,7 @@ public class SeasonPassActivity extends AbstractActivity {
     }
 
     public static DialogInterface.OnKeyListener dialogKeyListenerOf(SeasonPassActivity activity) {
-        return activity.dialogKeyListener;
+        return activity.keyListener;
     }
 
     public static List invokeUnregisterReceivers(SeasonPassActivity activity) {
@@ -401,11 +402,11 @@ public class SeasonPassActivity extends AbstractActivity {
      */
     private void requestSeasonPassTitles(List<String> seasonPassStringIds) {
         List<String> fetchIds = seasonPassAdapter.getKnownLabels(seasonPassStringIds);
-        JsonModel request = RequestBuilder.stringListRequest(fetchIds, getSessionKey());
+        JsonModel request = RequestBuilder.stringListRequest(fetchIds, bodyId);
         MrpcService mrpcService = new MrpcService(new SeasonPassReorderHandler(this), getApplicationContext());
         mrpcService.setSchemaVersion(RequestBuilder.getMajorVersion());
 
-        mrpcService.sendRequest(request, getSessionKey());
+        mrpcService.sendRequest(request, bodyId);
     }
 
     public void onStepCancelled() {
@@ -424,10 +425,10 @@ public class SeasonPassActivity extends AbstractActivity {
         SeasonPassAdapter.clearCache();
         JsonModel json;
 
-        json = RequestBuilder.recordingRequestByOffer(getSessionKey());
+        json = RequestBuilder.recordingRequestByOffer(bodyId);
 
         MrpcService service = new MrpcService(new SeasonPassUpdateHandler(this, this), getApplicationContext());
-        service.sendRequest(json, getSessionKey());
+        service.sendRequest(json, bodyId);
 
     }
 
@@ -438,7 +439,7 @@ public class SeasonPassActivity extends AbstractActivity {
     private void fetchSeasonPassDetails(List<Long> offerKeys) {
         JsonModel request = RequestBuilder.subscriptionIdsRequest(offerKeys);
         MrpcService service = new MrpcService(new SeasonPassLoadHandler(this, offerKeys, this), getApplicationContext());
-        service.sendRequest(request, getSessionKey());
+        service.sendRequest(request, bodyId);
     }
 
     /**
@@ -575,7 +576,7 @@ public class SeasonPassActivity extends AbstractActivity {
         CustomAlertDialog dialog = new CustomAlertDialog(this, title, msg, firstAnswer, secondAnswer);
         dialog.getWindow();
         dialog.setCancelable(false);
-        dialog.setOnKeyListener(dialogKeyListener);
+        dialog.setOnKeyListener(keyListener);
         dialog.show();
         dialog.getLeftButton().setOnClickListener(new DeleteConfirmClickListener(this, dialog, subId));
         dialog.getRightButton().setOnClickListener(new DismissDialogClickListener2(this, dialog));
@@ -588,28 +589,28 @@ public class SeasonPassActivity extends AbstractActivity {
      */
     private void cancelSeasonPass(String subscriptionId) {
         ProgressDialog dialog = ProgressDialog.show(this, "", getString(ResourceIds.CANCELING_SEASON_PASS), true, false);
-        dialog.setOnKeyListener(dialogKeyListener);
-        JsonModel json = RequestBuilder.setStringPairRequest(subscriptionId, getSessionKey());
+        dialog.setOnKeyListener(keyListener);
+        JsonModel json = RequestBuilder.setStringPairRequest(subscriptionId, bodyId);
         MrpcService service = new MrpcService(new DeleteCompleteHandler(this, dialog), this);
 
-        service.sendRequest(json, getSessionKey());
+        service.sendRequest(json, bodyId);
     }
 
     public void showSeasonPassSettings(int mPosition) {
-        popupDialog = new ProgramPopup(this);
+        programPopup = new ProgramPopup(this);
         dispatchEvent(R.raw.updown_2);
-        popupDialog.sessionKey = this.getSessionKey();
+        programPopup.sessionKey = bodyId;
         // -10 marks an entry with no details. It opens a disabled popup titled "UNKNOWN" and reads
         // nothing from the adapter.
         if (mPosition != -10) {
-            popupDialog.collectionId = seasonPassAdapter.getDescriptionAt(mPosition);
-            popupDialog.subscriptionId = seasonPassAdapter.getDetailAt(mPosition);
-            popupDialog.headerTitle = seasonPassAdapter.getNameAt(mPosition);
-            popupDialog.show();
+            programPopup.collectionId = seasonPassAdapter.getDescriptionAt(mPosition);
+            programPopup.subscriptionId = seasonPassAdapter.getDetailAt(mPosition);
+            programPopup.headerTitle = seasonPassAdapter.getNameAt(mPosition);
+            programPopup.show();
         } else {
-            popupDialog.isDisabled = true;
-            popupDialog.headerTitle = "UNKNOWN";
-            popupDialog.show();
+            programPopup.isDisabled = true;
+            programPopup.headerTitle = "UNKNOWN";
+            programPopup.show();
         }
     }
 
@@ -679,9 +680,9 @@ public class SeasonPassActivity extends AbstractActivity {
             // and list as the request, so it can act on this step if no response arrives in time.
             deleteTimer = new ReprioritizeTimer(this, 15000L, 1000L, progressDialog, wichDelete, selectedIds);
             String subId = ((Subscription) seasonPassAdapter.getCache().get(selectedIds.get(wichDelete).toString())).getSubscriptionId();
-            JsonModel json = RequestBuilder.setStringPairRequest(subId, getSessionKey());
+            JsonModel json = RequestBuilder.setStringPairRequest(subId, bodyId);
             MrpcService mrpcService = new MrpcService(new SeasonPassDeleteHandler(this, progressDialog, wichDelete, selectedIds), getApplicationContext());
-            mrpcService.sendRequest(json, getSessionKey());
+            mrpcService.sendRequest(json, bodyId);
             deleteTimer.start();
         }
     }
@@ -877,7 +878,7 @@ public class SeasonPassActivity extends AbstractActivity {
      * code 10.
      */
     private void handleSearchKey(KeyEvent event) {
-        if ((menuKeyEnabled) && (event.getKeyCode() == 84)) {
+        if ((searchKeyEnabled) && (event.getKeyCode() == 84)) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("searchActivity", "searchActivity");
             startActivityForResult(intent, 10);
@@ -918,7 +919,7 @@ public class SeasonPassActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onResponse(int requestType, JsonModel jsonModel) {
+    public void onResponse(int requestType, JsonModel jsonModel) {
     }
 
     /**

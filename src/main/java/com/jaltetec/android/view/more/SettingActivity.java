@@ -19,6 +19,7 @@ import com.facebook.android.Facebook;
 import com.facebook.android.SessionEvents;
 import com.facebook.android.SessionStore;
 import com.facebook.android.Util;
+import com.torvatro.android.application.BasicTivoApplication;
 import com.torvatro.android.view.CoreActivity;
 import com.torvatro.android.widget.TivoTextView;
 import com.jaltetec.android.R;
@@ -29,6 +30,8 @@ import com.jaltetec.android.widget.MultiDirectionSlidingDrawer;
 import org.acra.ACRA;
 
 import unnamed.CustomAlertDialog;
+import unnamed.DiskCache;
+import unnamed.SocialShareManager;
 import unnamed.SearchPopupDialog;
 import unnamed.SelectionListAdapter;
 import unnamed.SettingAccountClickListener;
@@ -154,7 +157,7 @@ public class SettingActivity extends AbstractActivity {
 			accountEmail = PreferenceStore.getString(this, "tivoEmail");
 			// A null id only raises a warning alert; execution continues and the Facebook object
 			// is built with it.
-			String faceBookAppID = AppGlobals.getSettings().getLocalModeFlag();
+			String faceBookAppID = AppGlobals.getSettings().getFacebookAppId();
 			if (faceBookAppID == null) {
 				Util.showAlert(
 						this,
@@ -283,7 +286,7 @@ public class SettingActivity extends AbstractActivity {
 		legalNoticeText = (TivoTextView) findViewById(R.id.legal_notice);
 		legalNoticeIcon = (ImageView) findViewById(R.id.icon_line_legal_notices_bottom);
 
-		if (!AppGlobals.getNetworkManager().isLegalNoticeEnabled()) {
+		if (!AppGlobals.getNetworkManager().hasWifi()) {
 			legalNoticeLayout.setVisibility(View.GONE);
 			legalNoticeText.setVisibility(View.GONE);
 			legalNoticeIcon.setVisibility(View.GONE);
@@ -300,7 +303,7 @@ public class SettingActivity extends AbstractActivity {
 		deviceRegistrationLayout = (LinearLayout) findViewById(R.id.deviceRegistrationLayout);
 		deviceRegistrationIcon = (ImageView) findViewById(R.id.deviceRegistrationIconLine);
 		
-		if (!AppGlobals.getNetworkManager().isDeviceRegistrationEnabled()) {
+		if (!AppGlobals.getNetworkManager().supportsStreaming()) {
 			deviceRegistrationRow.setVisibility(View.GONE);
 			deviceRegistrationLayout.setVisibility(View.GONE);
 			deviceRegistrationIcon.setVisibility(View.GONE);
@@ -332,10 +335,10 @@ public class SettingActivity extends AbstractActivity {
 		legalNoticeLayout.setOnClickListener(new SettingSecondLinkClickListener(this));
 		deviceRegistrationLayout.setOnClickListener(new SettingDeviceRegisterClickListener(this));
 		
-		// The streaming rows become visible only when the session manager enables them and
-		// isStreamingDisabled() is false. Otherwise they keep their layout visibility.
+		// The streaming rows become visible only when the session manager enables them and the
+		// user is entitled to streaming. Otherwise they keep their layout visibility.
 		if (AppGlobals.getSessionManager().isStreamingSettingsEnabled()) {
-			if (!isStreamingDisabled()) {
+			if (ApplicationPreferences.isStreamingEntitled()) {
 				streamingSettings.setVisibility(View.VISIBLE);
 				streamingSettings.setOnClickListener(new SettingEnableClickListener(this));
 				systemInfoSettings.setVisibility(View.VISIBLE);
@@ -361,7 +364,7 @@ public class SettingActivity extends AbstractActivity {
 		int channelFilterId = ApplicationPreferences.getChannelFilterId();
 		// The returned value is used as a list position: it is both the adapter's selected row and
 		// the index of the label text.
-		int filterIndex = AppGlobals.getSettings().isValidChannelFilterId(channelFilterId);
+		int filterIndex = AppGlobals.getSettings().getFilterIndex(channelFilterId);
 		channelAdapter = new SelectionListAdapter(SettingActivity.this, channelNames, filterIndex);
 		channelFilterFieldText.setText(channelAdapter.getItemText(filterIndex));
 	}
@@ -422,7 +425,7 @@ public class SettingActivity extends AbstractActivity {
 	 * Reset confirmation: left confirms the reset, right dismisses. It shares dialog3 with the
 	 * sign-out dialog.
 	 */
-	public CustomAlertDialog showAlertDialog(String title, String description,
+	public CustomAlertDialog showResetDialog(String title, String description,
 			String button1, String button2) {
 		dialog3 = new CustomAlertDialog(this, title, description, button1,
 				button2);
@@ -482,10 +485,10 @@ public class SettingActivity extends AbstractActivity {
 	}
 	
 	public void onClickAbout(View v) {
-		WebLauncher.open(this, AppGlobals.getSettings().getChannelFilterId());
+		WebLauncher.launch(this, AppGlobals.getSettings().getAndroidUrl());
 	}
 	public void onClickSupport(View v) {
-		WebLauncher.open(this, AppGlobals.getSettings().hasStreamingEntitlementSet());
+		WebLauncher.launch(this, AppGlobals.getSettings().getSupportUrl());
 	}
 		
 	// Getting Error data from user		
@@ -515,7 +518,7 @@ public class SettingActivity extends AbstractActivity {
 
 		String[] channelNames = ((TivoApplication) getApplication()).getChannelNames();
 		int channelFilterId = ApplicationPreferences.getChannelFilterId();
-		int filterIndex = AppGlobals.getSettings().isValidChannelFilterId(channelFilterId);
+		int filterIndex = AppGlobals.getSettings().getFilterIndex(channelFilterId);
 		channelAdapter = new SelectionListAdapter(SettingActivity.this, channelNames, filterIndex);
 
 		ListView popupListView = (ListView) channelPopup.findViewById(R.id.popup_content_list);
@@ -634,9 +637,169 @@ public class SettingActivity extends AbstractActivity {
 	 * restarting.
 	 */
 	@Override
-	protected void ensureAppReady() {
+	public void ensureAppReady() {
 		if(!getTivoApplication().isInitialized() || (getTivoApplication().isInitialized() && CoreActivity.isRestarting())) {
 			super.ensureAppReady();
 		}
+	}
+
+	// Accessors used by the listener classes.
+
+	public static Facebook getFacebook(final SettingActivity activity) {
+		return activity.facebook;
+	}
+
+	public static Handler getHandler(final SettingActivity activity) {
+		return activity.handler;
+	}
+
+	public static CustomAlertDialog getDialog(final SettingActivity activity) {
+		return activity.dialog3;
+	}
+
+	public static SearchPopupDialog getSocialPopup(final SettingActivity activity) {
+		return activity.socialPopup;
+	}
+
+	public static SearchPopupDialog getChannelPopup(final SettingActivity activity) {
+		return activity.channelPopup;
+	}
+
+	public static SelectionListAdapter getChannelAdapter(final SettingActivity activity) {
+		return activity.channelAdapter;
+	}
+
+	public static TextView getChannelFilterText(final SettingActivity activity) {
+		return activity.channelFilterFieldText;
+	}
+
+	public static TextView getFacebookStatusText(final SettingActivity activity) {
+		return activity.facebookFieldText;
+	}
+
+	public static TextView getTwitterStatusText(final SettingActivity activity) {
+		return activity.twitterFieldText;
+	}
+
+	public static TextView getSoundEffectText(final SettingActivity activity) {
+		return activity.soundEffectFieldText;
+	}
+
+	public static String getAccountEmail(final SettingActivity activity) {
+		return activity.accountEmail;
+	}
+
+	public static boolean isLoginPending(final SettingActivity activity) {
+		return activity.loginPending;
+	}
+
+	public static boolean setLoginPending(final SettingActivity activity, boolean pending) {
+		activity.loginPending = pending;
+		return pending;
+	}
+
+	public static int getRingerModeValue(final SettingActivity activity) {
+		return activity.getRingerMode();
+	}
+
+	public static void applyRingerMode(final SettingActivity activity, int ringerMode) {
+		activity.setRingerMode(ringerMode);
+	}
+
+	public static void showToastMessage(final SettingActivity activity, String message) {
+		activity.showToast(message);
+	}
+
+	public static void refreshFacebookSettings(final SettingActivity activity) {
+		activity.createWatchNowItem();
+	}
+
+	public static void startFacebookLogin(final SettingActivity activity) {
+		activity.loginFacebook();
+	}
+
+	/**
+	 * Sign-out choice of the Facebook popup.
+	 */
+	public static void startLogout(final SettingActivity activity) {
+		activity.logoutFacebook();
+	}
+
+	/**
+	 * Sign-out choice of the Twitter popup.
+	 */
+	public static void refreshAccountStatus(final SettingActivity activity) {
+		activity.clearGuideState();
+	}
+
+	public static void openSocialPopup(final SettingActivity activity, int network) {
+		activity.showSocialPopup(network);
+	}
+
+	public static void openChannelFilter(final SettingActivity activity) {
+		activity.showOfflineNav();
+	}
+
+	/**
+	 * The share manager signs in to Twitter for the Twitter row.
+	 */
+	public static SocialShareManager getDialogHelper(final SettingActivity activity) {
+		return activity.shareManager;
+	}
+
+	/**
+	 * The response cache; sign-out and reset empty it.
+	 */
+	public static DiskCache getPrefs(final SettingActivity activity) {
+		return activity.diskCache;
+	}
+
+	public static DiskCache getAccountPrefs(final SettingActivity activity) {
+		return activity.diskCache;
+	}
+
+	public static DiskCache getPopupHelper(final SettingActivity activity) {
+		return activity.diskCache;
+	}
+
+	public static DiskCache getMessageHelper(final SettingActivity activity) {
+		return activity.diskCache;
+	}
+
+	public static TivoApplication getTivoApplication(final SettingActivity activity) {
+		return (TivoApplication) activity.getApplication();
+	}
+
+	public static BasicTivoApplication getSessionData(final SettingActivity activity) {
+		return activity.getTivoApplication();
+	}
+
+	/**
+	 * Connect button of the offline variant: the app starts again from its first screen.
+	 */
+	public static void setupDeviceRegistration(final SettingActivity activity) {
+		activity.restartApp();
+	}
+
+	/**
+	 * Drops the device list, the selected device and the connection mode.
+	 */
+	public static void exitApp(final SettingActivity activity) {
+		activity.signOut(false);
+	}
+
+	public static void finishAndExit(final SettingActivity activity) {
+		activity.signOut(false);
+	}
+
+	/**
+	 * Starts the app again from its first screen, where the user signs in.
+	 */
+	public static void refreshConnection(final SettingActivity activity) {
+		activity.restartApp();
+	}
+
+	public static void resetConnection(final SettingActivity activity) {
+		activity.restartApp();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
-import com.jaltetec.android.widget.PhoneTivoButton;
+import com.torvatro.android.widget.TivoButton;
 
 import unnamed.StreamHelpLinkOneListener;
 import unnamed.StreamHelpLinkTwoListener;
@@ -24,7 +24,7 @@ import unnamed.ResourceIds;
  */
 public class StreamHelpActivity extends AbstractActivity {
 
-    private PhoneTivoButton helpButton;
+    private TivoButton helpButton;
 
     private final View.OnClickListener rowClickListener = new StreamHelpLinkOneListener(this);
 
@@ -83,7 +83,7 @@ public class StreamHelpActivity extends AbstractActivity {
         targetActivityClass = StreamHelpActivity.class;
 
         LinearLayout headerBar = (LinearLayout) findViewById(R.id.layout_headerbar);
-        helpButton = (PhoneTivoButton) headerBar.findViewById(R.id.help_btn);
+        helpButton = (TivoButton) headerBar.findViewById(R.id.help_btn);
         helpButton.setVisibility(View.GONE);
     }
 

@@ -11,7 +11,7 @@ import com.torvatro.android.widget.TivoButton;
 import com.torvatro.android.widget.TivoTextView;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
-import com.jaltetec.android.widget.PhoneTivoButton;
+import com.torvatro.android.widget.TivoButton;
 
 import unnamed.StreamSetupErrorRetryListener;
 import unnamed.StreamSetupErrorHelpListener;
@@ -25,10 +25,15 @@ public class StreamSetupErrorActivity extends AbstractActivity {
     private TivoTextView errorTitleText;
     private TivoTextView errorMsgText;
     
-    private PhoneTivoButton helpButton;
+    private TivoButton helpButton;
     private TivoButton tryAgainButton;
     
     private final View.OnClickListener helpClickListener = new StreamSetupErrorHelpListener(this);
+
+    // Accessor used by StreamSetupErrorRetryListener
+    public static void finishSetup(StreamSetupErrorActivity activity) {
+        activity.onStepCancelled();
+    }
 
     
     @Override
@@ -79,7 +84,7 @@ public class StreamSetupErrorActivity extends AbstractActivity {
         targetActivityClass = StreamSetupErrorActivity.class;
         
         LinearLayout headerBar = (LinearLayout) findViewById(R.id.layout_headerbar);
-        helpButton = (PhoneTivoButton) headerBar.findViewById(R.id.help_btn);
+        helpButton = (TivoButton) headerBar.findViewById(R.id.help_btn);
         // Here the header help button stays visible and opens help, unlike on the help screen.
         helpButton.setOnClickListener(helpClickListener);
     }

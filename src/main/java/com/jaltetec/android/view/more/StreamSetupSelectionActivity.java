@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
-import com.jaltetec.android.widget.PhoneTivoButton;
+import com.torvatro.android.widget.TivoButton;
 
 import unnamed.DeviceManager;
 import unnamed.StreamSetupSelectionLoadedCallback;
 import unnamed.StreamSetupSelectionRetryCallback;
 import unnamed.StreamSetupBackListener;
 import unnamed.StreamSetupNextListener;
-import unnamed.TermsDialogOkListener;
+import unnamed.DialogDismissListener2;
 import unnamed.SetupSelectionDoneListener;
 import unnamed.OpenStreamHelpListener;
 import unnamed.StreamCompatibilityChecker;
@@ -56,7 +56,7 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
     private StreamCompatibilityChecker compatibilityChecker;
     private String bodyId;
 
-    private PhoneTivoButton helpButton;
+    private TivoButton helpButton;
 
     private final View.OnClickListener helpClickListener = new OpenStreamHelpListener(this);
 
@@ -153,12 +153,12 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
         bodyId = calledIntent.getStringExtra("bodyId");
         // A local device gets a client built from the transcoder device registered under bodyId;
         // otherwise the client uses the stored secure address and port, with bodyId passed through
-        // TivoSeriesUtils.convertBodyId.
-        if (DeviceManager.getInstance().getCurrentSelectedDevice().isLocal()) {
+        // TivoSeriesUtils.removeTsnPrefix.
+        if (DeviceManager.getInstance().getCurrentSelectedDevice().isSelectionLocked()) {
             transcoderClient = new TranscoderClient(DeviceManager.getInstance().getTranscoderDeviceById(bodyId), this);
         } else {
             transcoderClient = new TranscoderClient(PreferenceStore.getString(this, "secureAddress"),
-                    PreferenceStore.getPort(this, "securePort"), TivoSeriesUtils.convertBodyId(bodyId), this);
+                    PreferenceStore.getInt(this, "securePort"), TivoSeriesUtils.removeTsnPrefix(bodyId), this);
         }
 
         spinnerLayout = (LinearLayout) findViewById(R.id.stream_setup_selection_spinner_layout);
@@ -170,11 +170,11 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
         remoteStreamingCheckBox = (CheckBox) findViewById(R.id.remote_streaming);
         userAgreementText = (TextView) findViewById(R.id.user_agreement_text);
 
-        // The checker takes transcoderClient, so the client must be built first. check() runs last
-        // so the layouts and checkboxes that its callback can reach through the static accessors
-        // are already assigned.
+        // The checker takes transcoderClient, so the client must be built first. The check runs
+        // last so the layouts and checkboxes that its callback can reach through the static
+        // accessors are already assigned.
         compatibilityChecker = new StreamCompatibilityChecker(transcoderClient, new StreamSetupSelectionLoadedCallback(this));
-        compatibilityChecker.check();
+        compatibilityChecker.checkStreamingWhileAway();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
         builder.setMessage(getString(ResourceIds.TERMS_OF_USE_MSG))
                 .setCancelable(false)
                 .setPositiveButton(getString(ResourceIds.SEE_TERMS), new SetupSelectionDoneListener(this))
-                .setNegativeButton(getString(ResourceIds.OK), new TermsDialogOkListener(this));
+                .setNegativeButton(getString(ResourceIds.OK), new DialogDismissListener2(this));
         final AlertDialog alert = builder.create();
         alert.show();
     }
@@ -211,7 +211,7 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
         // the header bar, not across the whole layout.
         targetActivityClass = StreamSetupSelectionActivity.class;
         LinearLayout headerBar = (LinearLayout) findViewById(R.id.layout_headerbar);
-        helpButton = (PhoneTivoButton) headerBar.findViewById(R.id.help_btn);
+        helpButton = (TivoButton) headerBar.findViewById(R.id.help_btn);
         helpButton.setOnClickListener(helpClickListener);
     }
 

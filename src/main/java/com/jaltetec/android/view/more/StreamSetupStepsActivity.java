@@ -15,44 +15,45 @@ import android.widget.TextView;
 import com.torvatro.android.widget.TivoTextView;
 import com.torvatro.android.widget.TivoViewFlipper;
 import com.jaltetec.android.view.AbstractActivity;
-import com.jaltetec.android.widget.PhoneTivoButton;
+import com.torvatro.android.widget.TivoButton;
 
-import unnamed.ActivateAgainClickListener;
-import unnamed.ActivateClickListener;
-import unnamed.ActivationStatusStep;
-import unnamed.AppLog;
-import unnamed.AppPreferences;
+import unnamed.SetupStepSkipListener;
+import unnamed.SetupStepNextListener;
+import unnamed.ActivationCheckStep;
+import unnamed.AppLogger;
+import unnamed.ApplicationPreferences;
 import unnamed.BrandingUtils;
-import unnamed.DefaultStreamSetupManager;
-import unnamed.DoneClickListener;
-import unnamed.EmbeddedErrorOkClickListener;
-import unnamed.HelpClickListener;
-import unnamed.IHaveDoneThisClickListener;
-import unnamed.LinkingStep;
-import unnamed.RebootOkClickListener;
-import unnamed.RetryActivateClickListener;
-import unnamed.ServerConfig;
+import unnamed.SetupController;
+import unnamed.BackNavigationListener;
+import unnamed.CompleteSetupListener;
+import unnamed.OpenStreamHelpWithTsnListener;
+import unnamed.ActivationDoneListener;
+import unnamed.LinkDeviceStep;
+import unnamed.SetupExitListener;
+import unnamed.SetupStepRetryListener;
+import unnamed.AppGlobals;
 import unnamed.SetupStartTask;
 import unnamed.SetupStep;
-import unnamed.SetupStepType;
-import unnamed.SoftwareVersionStep;
-import unnamed.StreamSetupHandler;
-import unnamed.StreamSetupListener;
-import unnamed.StreamSetupManager;
-import unnamed.StreamSetupState;
+import unnamed.SetupStep2;
+import unnamed.CheckSoftwareVersionStep;
+import unnamed.StreamSetupStepHandler;
+import unnamed.SetupListener;
+import unnamed.SetupControl;
+import unnamed.SetupState;
+import unnamed.StreamingDialogs;
 import unnamed.ResourceIds;
 import unnamed.TaskExecutor;
-import unnamed.TivoDeviceUtils;
+import unnamed.TivoSeriesUtils;
 import unnamed.TranscoderType;
-import unnamed.TryAgainClickListener;
-import unnamed.TsnMismatchOkClickListener;
-import unnamed.TutorialClickListener;
+import unnamed.SetupCompleteResetListener;
+import unnamed.SetupFinishListener;
+import unnamed.OpenSupportLinkListener;
 
 /**
  * Walks the user through the streaming setup steps: software check, activation,
  * linking and (for remote streaming) out-of-home setup.
  */
-public class StreamSetupStepsActivity extends AbstractActivity implements StreamSetupListener
+public class StreamSetupStepsActivity extends AbstractActivity implements SetupListener
 {
     private TivoViewFlipper stateSwitcher;
     private TivoTextView streamingTip;
@@ -65,10 +66,10 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     private LinearLayout step1Layout;
     private LinearLayout step2Layout;
     private LinearLayout step3Layout;
-    private PhoneTivoButton helpButton;
+    private TivoButton helpButton;
     private LinearLayout step2FailLayout;
     private LinearLayout step3FailLayout;
-    private StreamSetupManager setupManager;
+    private SetupControl setupManager;
     private LinearLayout step1SwUpdateLayout;
     private SetupStep currentStep;
     private ProgressBar progressBar;
@@ -83,9 +84,9 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     private String tsn = null;
     private TranscoderType transcoderType = TranscoderType.NotATranscoder;
     private boolean linkingFailed = false;
-    private final View.OnClickListener doneClickListener = new DoneClickListener(this);
-    private final View.OnClickListener tutorialClickListener = new TutorialClickListener(this);
-    private final View.OnClickListener helpClickListener = new HelpClickListener(this);
+    private final View.OnClickListener doneClickListener = new BackNavigationListener(this);
+    private final View.OnClickListener tutorialClickListener = new OpenSupportLinkListener(this);
+    private final View.OnClickListener helpClickListener = new OpenStreamHelpWithTsnListener(this);
 
     // accessors used by the listeners and the handler
     public static ProgressBar setProgressBar(StreamSetupStepsActivity activity, ProgressBar progressBar)
@@ -94,7 +95,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         return progressBar;
     }
 
-    public static StreamSetupManager getSetupManager(StreamSetupStepsActivity activity)
+    public static SetupControl getSetupManager(StreamSetupStepsActivity activity)
     {
         return activity.setupManager;
     }
@@ -185,7 +186,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     }
 
     @Override
-    protected String getScreenTitle()
+    protected String getTitleText()
     {
         return getString(ResourceIds.STREAMING_SETUP);
     }
@@ -197,7 +198,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     }
 
     @Override
-    protected int getLayoutResId()
+    protected int getLayoutId()
     {
         return com.jaltetec.android.R.layout.streaming_setup_result;
     }
@@ -205,7 +206,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     @Override
     protected void initContent()
     {
-        initHeaderBar();
+        initHeaderButtons();
         initNavigation();
         // A missing extra counts as local streaming, so a linking success then goes straight to
         // the ready view.
@@ -237,12 +238,12 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         // Step 1 shows at once; the later steps are revealed as each earlier one passes.
         step1Layout.setVisibility(View.VISIBLE);
         bodyId = getIntent().getStringExtra("bodyId");
-        tsn = TivoDeviceUtils.getTsn(bodyId);
-        transcoderType = TivoDeviceUtils.getTranscoderType(tsn);
+        tsn = TivoSeriesUtils.removeTsnPrefix(bodyId);
+        transcoderType = TivoSeriesUtils.getTranscoderType(tsn);
         // The manager and handler are built before the start task runs, because the task is handed
         // the handler and step callbacks post through it.
-        setupManager = new DefaultStreamSetupManager(bodyId, this, isRemoteStreaming, this);
-        handler = new StreamSetupHandler(this);
+        setupManager = new SetupController(bodyId, this, isRemoteStreaming, this);
+        handler = new StreamSetupStepHandler(this);
         TaskExecutor.execute(new SetupStartTask(handler, this));
     }
 
@@ -297,12 +298,12 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         linkingFailed = true;
         if (currentStep != null)
         {
-            switch (currentStep.getState())
+            switch (currentStep.getRetryCount())
             {
                 // State 1 means the DVR was not found on the network. showSetupError leaves this
                 // screen for the error screen.
                 case 1:
-                    AppLog.error("StreamSetupStepsActivity", "Selected DVR is not connected to network, DvrIP = null");
+                    AppLogger.logError("StreamSetupStepsActivity", "Selected DVR is not connected to network, DvrIP = null");
                     showSetupError(getString(com.jaltetec.android.R.string.STREAM_STEP_1_FAILED_TITLE),
                             getString(com.jaltetec.android.R.string.OOH_SETUP_DVR_NOT_FOUND));
                     break;
@@ -337,7 +338,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                             tip2Text.setVisibility(View.GONE);
                             break;
                         case NotATranscoder:
-                            AppLog.error("StreamSetupStepsActivity", "Not a transcoder error");
+                            AppLogger.logError("StreamSetupStepsActivity", "Not a transcoder error");
                             break;
                         default:
                             break;
@@ -361,7 +362,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         step2FinalRetryLayout.setVisibility(View.GONE);
         step2ErrorLayout.setVisibility(View.GONE);
         // The linking views are bound only once activation succeeds. onLinkingSucceeded,
-        // onLinkingFailed and linking updates in onStepUpdated all use them, so linking callbacks
+        // onLinkingFailed and linking updates in onStepInProgress all use them, so linking callbacks
         // must not arrive before this runs.
         step3InProgressLayout = (LinearLayout) findViewById(com.jaltetec.android.R.id.step3_inprogress);
         progressBar = (ProgressBar) findViewById(com.jaltetec.android.R.id.progress_linking);
@@ -379,15 +380,15 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         ((TextView) findViewById(com.jaltetec.android.R.id.stream_step2_fail_text))
                 .setText(getResources().getString(com.jaltetec.android.R.string.STREAM_STEP_2_FAIL,
                         BrandingUtils.getTranscoderName(this, transcoderType)));
-        PhoneTivoButton button = (PhoneTivoButton) findViewById(com.jaltetec.android.R.id.activate_btn);
+        TivoButton button = (TivoButton) findViewById(com.jaltetec.android.R.id.activate_btn);
         button.setText(getResources().getString(com.jaltetec.android.R.string.ACTIVATE_TIVO_STREAM,
                 BrandingUtils.getTranscoderName(this, transcoderType)));
         // The generic failure view and the activate listener are set first. The states below may
         // replace the listener or hide this view.
-        button.setOnClickListener(new ActivateClickListener(this));
+        button.setOnClickListener(new SetupStepNextListener(this));
         if (currentStep != null)
         {
-            switch (currentStep.getState())
+            switch (currentStep.getRetryCount())
             {
                 // State 0 asks for a DVR reboot and reuses the shared error layout, whose OK
                 // button gets the reboot listener.
@@ -398,7 +399,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                     step2FinalRetryLayout.setVisibility(View.GONE);
                     step2FailLayout.setVisibility(View.GONE);
                     ((Button) step2ErrorLayout.findViewById(com.jaltetec.android.R.id.activate_ok_btn))
-                            .setOnClickListener(new RebootOkClickListener(this));
+                            .setOnClickListener(new SetupExitListener(this));
                     break;
                 // State 100 is the no-activation state. The generic view stays, with the retry
                 // listener in place of the activate one.
@@ -408,7 +409,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                                     BrandingUtils.getTranscoderName(this, transcoderType)));
                     button.setText(getString(com.jaltetec.android.R.string.ACTIVATE_TIVO_STREAM,
                             BrandingUtils.getTranscoderName(this, transcoderType)));
-                    button.setOnClickListener(new RetryActivateClickListener(this));
+                    button.setOnClickListener(new SetupStepRetryListener(this));
                     step2RetryLayout.setVisibility(View.GONE);
                     step2FinalRetryLayout.setVisibility(View.GONE);
                     step2ErrorLayout.setVisibility(View.GONE);
@@ -417,7 +418,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                 {
                     Button doneThisButton = (Button) findViewById(com.jaltetec.android.R.id.i_have_done_this_btn);
                     doneThisButton.setText(com.jaltetec.android.R.string.I_HAVE_DONE_THIS);
-                    doneThisButton.setOnClickListener(new IHaveDoneThisClickListener(this));
+                    doneThisButton.setOnClickListener(new ActivationDoneListener(this));
                     break;
                 }
                 // State 104 follows the third or later service call. Only the final retry layout
@@ -432,8 +433,8 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                     step2RetryLayout.setVisibility(View.GONE);
                     step2FinalRetryLayout.setVisibility(View.VISIBLE);
                     step2ErrorLayout.setVisibility(View.GONE);
-                    activateAgainButton.setOnClickListener(new ActivateAgainClickListener(this));
-                    tryAgainButton.setOnClickListener(new TryAgainClickListener(this));
+                    activateAgainButton.setOnClickListener(new SetupStepSkipListener(this));
+                    tryAgainButton.setOnClickListener(new SetupCompleteResetListener(this));
                     break;
                 }
                 // State 107 means the device TSN and the embedded transcoder TSN differ.
@@ -445,7 +446,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                     step2FailLayout.setVisibility(View.GONE);
                     step2RetryLayout.setVisibility(View.GONE);
                     ((Button) step2ErrorLayout.findViewById(com.jaltetec.android.R.id.activate_ok_btn))
-                            .setOnClickListener(new TsnMismatchOkClickListener(this));
+                            .setOnClickListener(new SetupFinishListener(this));
                     break;
                 // Any other state shows the generic embedded-stream error in the same shared error
                 // layout.
@@ -457,7 +458,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                     step2FailLayout.setVisibility(View.GONE);
                     step2RetryLayout.setVisibility(View.GONE);
                     ((Button) step2ErrorLayout.findViewById(com.jaltetec.android.R.id.activate_ok_btn))
-                            .setOnClickListener(new EmbeddedErrorOkClickListener(this));
+                            .setOnClickListener(new CompleteSetupListener(this));
                     break;
             }
         }
@@ -468,7 +469,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         Intent intent = new Intent(this, ActivationStepActivity.class);
         // The TSN is appended to the configured activation URL as is, with no separator, so the
         // URL must already end where the TSN belongs.
-        intent.putExtra("ssActivationUrl", ServerConfig.getInstance().getStreamActivationUrl() + tsn);
+        intent.putExtra("ssActivationUrl", AppGlobals.getSettings().getActivationUrl() + tsn);
         startActivity(intent);
     }
 
@@ -478,9 +479,9 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         super.onBackPressed();
         // Only the activation step polls. Stopping it here keeps polling from going on after the
         // user leaves the screen.
-        if (currentStep != null && currentStep instanceof ActivationStatusStep)
+        if (currentStep != null && currentStep instanceof ActivationCheckStep)
         {
-            ((ActivationStatusStep) currentStep).stopPolling();
+            ((ActivationCheckStep) currentStep).cancelPopupTasks();
         }
     }
 
@@ -488,7 +489,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     {
         if (currentStep != null)
         {
-            currentStep.getTimer().onFinish();
+            currentStep.createTimer().onFinish();
         }
         step1SwUpdateLayout.setVisibility(View.GONE);
         stateSwitcher = (TivoViewFlipper) ((LinearLayout) findViewById(com.jaltetec.android.R.id.step1))
@@ -498,7 +499,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         stateSwitcher.setDisplayedChild(1);
         // The transcoder type is read again before the activation step, whose texts and buttons
         // name the transcoder.
-        transcoderType = TivoDeviceUtils.getTranscoderType(bodyId);
+        transcoderType = TivoSeriesUtils.getTranscoderType(bodyId);
         showActivationStep();
     }
 
@@ -508,18 +509,18 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         {
             // The timer is stopped before any error screen starts, since showSetupError finishes
             // this activity.
-            currentStep.getTimer().cancel();
-            switch (currentStep.getState())
+            currentStep.createTimer().cancel();
+            switch (currentStep.getRetryCount())
             {
                 // States 3 and 4 both mean streaming is not supported; state 3 gets the
                 // MSO-specific message.
                 case 3:
-                    AppLog.error("StreamSetupStepsActivity", "This MSO device is not supporting streaming yet");
+                    AppLogger.logError("StreamSetupStepsActivity", "This MSO device is not supporting streaming yet");
                     showSetupError(getString(com.jaltetec.android.R.string.STREAM_STEP_1_STREAMING_NOT_SUPPORTED_TITLE),
                             getString(com.jaltetec.android.R.string.STREAM_STEP_1_STREAMING_NOT_SUPPORTED_MSO_MSG));
                     break;
                 case 4:
-                    AppLog.error("StreamSetupStepsActivity",
+                    AppLogger.logError("StreamSetupStepsActivity",
                             "This device is not supporting streaming call TiVo Customer Service");
                     showSetupError(getString(com.jaltetec.android.R.string.STREAM_STEP_1_STREAMING_NOT_SUPPORTED_TITLE),
                             getString(com.jaltetec.android.R.string.STREAM_STEP_1_STREAMING_NOT_SUPPORTED_MSG));
@@ -531,16 +532,16 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                 // State 6 shows a network error dialog and, unlike the other states, keeps this
                 // screen open.
                 case 6:
-                    showNetworkErrorDialog((Activity) this);
+                    StreamingDialogs.showNetworkErrorDialog((Activity) this, null);
                     break;
                 default:
                     showSetupError(getString(com.jaltetec.android.R.string.STREAM_STEP_1_FAILED_TITLE),
                             getString(com.jaltetec.android.R.string.STREAM_STEP_1_FAILED_MSG));
                     break;
             }
-            if (currentStep.getTimer() != null)
+            if (currentStep.createTimer() != null)
             {
-                currentStep.getTimer().cancel();
+                currentStep.createTimer().cancel();
             }
         }
         else
@@ -575,17 +576,17 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         errorTitleText = (TivoTextView) step2ErrorLayout.findViewById(com.jaltetec.android.R.id.stream_step_2_error_mismatch_title);
         // The single progressBar field is repointed as setup moves on: to the software update bar,
         // then to the activation bar here, then to the linking bar in onActivationSucceeded.
-        // onStepUpdated writes to whichever bar the field holds at that moment.
+        // onStepInProgress writes to whichever bar the field holds at that moment.
         progressBar = (ProgressBar) findViewById(com.jaltetec.android.R.id.progress_activation);
         progressBar.setMax(100);
-        AppLog.info("StreamSetupStepsActivity", "Step 2: Checking Activation status");
+        AppLogger.logInfo("StreamSetupStepsActivity", "Step 2: Checking Activation status");
         step2Layout.setVisibility(View.VISIBLE);
     }
 
     /**
      * Posts the state of a setup step to the UI handler.
      */
-    private void sendStateMessage(StreamSetupState state, boolean status)
+    private void sendStateMessage(SetupState state, boolean status)
     {
         if (!state.equals(null) && !state.equals(""))
         {
@@ -601,96 +602,95 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         }
     }
 
-    @Override
     protected void initHeaderButtons()
     {
-        activityClass = StreamSetupStepsActivity.class;
-        helpButton = (PhoneTivoButton) ((LinearLayout) findViewById(com.jaltetec.android.R.id.layout_headerbar))
+        targetActivityClass = StreamSetupStepsActivity.class;
+        helpButton = (TivoButton) ((LinearLayout) findViewById(com.jaltetec.android.R.id.layout_headerbar))
                 .findViewById(com.jaltetec.android.R.id.help_btn);
         helpButton.setOnClickListener(helpClickListener);
     }
 
     @Override
-    public void onStepPassed(SetupStepType stepType)
+    public void onStepSucceeded(SetupStep2 stepType)
     {
         switch (stepType)
         {
             case CHECKING_SOFTWARE_VERSION:
-                sendStateMessage(StreamSetupState.CHECKING_SOFTWARE_VERSION, true);
+                sendStateMessage(SetupState.CHECKING_SOFTWARE_VERSION, true);
                 break;
             case CHECKING_ACTIVATION_STATUS:
-                sendStateMessage(StreamSetupState.CHECKING_ACTIVATION_STATUS, true);
+                sendStateMessage(SetupState.CHECKING_ACTIVATION_STATUS, true);
                 break;
             case LINKING_STREAMING_DEVICE:
-                sendStateMessage(StreamSetupState.LINKING_STREAMING_DEVICE, true);
+                sendStateMessage(SetupState.LINKING_STREAMING_DEVICE, true);
                 break;
             case SETTING_UP_OOH_STREAMING:
-                sendStateMessage(StreamSetupState.SETTING_UP_OOH_STREAMING, true);
+                sendStateMessage(SetupState.SETTING_UP_OOH_STREAMING, true);
                 break;
             default:
                 // Step types outside the four known ones are only logged. Nothing is posted, so
                 // the screen does not change.
-                AppLog.error("StreamSetupStepsActivity", "Bad setup step encountered: %s", stepType);
+                AppLogger.logError("StreamSetupStepsActivity", "Bad setup step encountered: %s", stepType);
                 break;
         }
     }
 
     @Override
-    public void onStepFailed(SetupStepType stepType)
+    public void onStepFailed(SetupStep2 stepType)
     {
         switch (stepType)
         {
             case CHECKING_SOFTWARE_VERSION:
-                sendStateMessage(StreamSetupState.CHECKING_SOFTWARE_VERSION, false);
+                sendStateMessage(SetupState.CHECKING_SOFTWARE_VERSION, false);
                 break;
             case CHECKING_ACTIVATION_STATUS:
-                sendStateMessage(StreamSetupState.CHECKING_ACTIVATION_STATUS, false);
+                sendStateMessage(SetupState.CHECKING_ACTIVATION_STATUS, false);
                 break;
             case LINKING_STREAMING_DEVICE:
-                sendStateMessage(StreamSetupState.LINKING_STREAMING_DEVICE, false);
+                sendStateMessage(SetupState.LINKING_STREAMING_DEVICE, false);
                 break;
             case SETTING_UP_OOH_STREAMING:
-                sendStateMessage(StreamSetupState.SETTING_UP_OOH_STREAMING, false);
+                sendStateMessage(SetupState.SETTING_UP_OOH_STREAMING, false);
                 break;
             default:
-                AppLog.error("StreamSetupStepsActivity", "Bad setup step encountered: %s", stepType);
+                AppLogger.logError("StreamSetupStepsActivity", "Bad setup step encountered: %s", stepType);
                 break;
         }
     }
 
     @Override
-    public void onSetupCompleted()
+    public void onSetupComplete()
     {
-        AppLog.info("StreamSetupStepsActivity", "setup is completed");
+        AppLogger.logInfo("StreamSetupStepsActivity", "setup is completed");
         // On completion the device TSN is stored and the setup-required preference is cleared.
-        AppPreferences.setStreamingDeviceTsn(TivoDeviceUtils.getTsn(bodyId));
-        AppPreferences.setStreamSetupRequired(false);
+        ApplicationPreferences.setSelectedStreamingDevice(TivoSeriesUtils.removeTsnPrefix(bodyId));
+        ApplicationPreferences.setAutoLaunchStreamSetup(false);
     }
 
     @Override
-    public void onSetupCancelled()
+    public void onSetupStopped()
     {
         // Cancelling setup closes the screen without going to the error screen.
         finish();
     }
 
     @Override
-    public void onStepUpdated(SetupStep step)
+    public void onStepInProgress(SetupStep step)
     {
-        if (step instanceof SoftwareVersionStep)
+        if (step instanceof CheckSoftwareVersionStep)
         {
-            currentStep = (SoftwareVersionStep) step;
+            currentStep = (CheckSoftwareVersionStep) step;
             // State 6 reports a network error, and no progress is shown for it.
-            if (currentStep.getState() == 6)
+            if (currentStep.getRetryCount() == 6)
             {
-                showNetworkErrorDialog((Activity) this);
+                StreamingDialogs.showNetworkErrorDialog((Activity) this, null);
             }
             else if (progressBar != null)
             {
                 // Once an update bar exists, each report moves it. At 100 the update view is
                 // hidden and the switcher goes back to child 0.
-                progressBar.setProgress(currentStep.getProgress());
-                if (currentStep.getProgress() == 100)
+                progressBar.setProgress(currentStep.getTimeout());
+                if (currentStep.getTimeout() == 100)
                 {
                     step1SwUpdateLayout.setVisibility(View.GONE);
                     stateSwitcher = (TivoViewFlipper) ((LinearLayout) findViewById(com.jaltetec.android.R.id.step1))
@@ -700,58 +700,58 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                     stateSwitcher.setDisplayedChild(0);
                 }
             }
-            else if (progressBar == null && currentStep.getProgress() == 0)
+            else if (progressBar == null && currentStep.getTimeout() == 0)
             {
                 // The first report with no bar and progress 0 opens the update view, which creates
                 // the bar that later reports fill.
                 showSoftwareUpdateProgress();
             }
         }
-        else if (step instanceof ActivationStatusStep)
+        else if (step instanceof ActivationCheckStep)
         {
-            currentStep = (ActivationStatusStep) step;
-            switch (step.getState())
+            currentStep = (ActivationCheckStep) step;
+            switch (step.getRetryCount())
             {
                 // For activation, states 102, 104, 107 and any unknown state are posted as a
                 // failure, so onActivationFailed picks its view from the state. State 100 only
                 // logs and state 103 only moves the progress bar.
                 case 100:
-                    AppLog.error("StreamSetupStepsActivity", "ACTIVATION_STATE_NONE for Check activation status");
+                    AppLogger.logError("StreamSetupStepsActivity", "ACTIVATION_STATE_NONE for Check activation status");
                     break;
                 case 102:
-                    AppLog.error("StreamSetupStepsActivity", "First service call state for Check activation status");
-                    sendStateMessage(StreamSetupState.CHECKING_ACTIVATION_STATUS, false);
+                    AppLogger.logError("StreamSetupStepsActivity", "First service call state for Check activation status");
+                    sendStateMessage(SetupState.CHECKING_ACTIVATION_STATUS, false);
                     break;
                 case 103:
-                    AppLog.error("StreamSetupStepsActivity",
+                    AppLogger.logError("StreamSetupStepsActivity",
                             "Second service call state for Check activation status, show progress bar for max 15 minutes");
                     if (progressBar != null)
                     {
                         // This is the activation bar set up in showActivationStep.
-                        progressBar.setProgress(((ActivationStatusStep) currentStep).getProgress());
+                        progressBar.setProgress(((ActivationCheckStep) currentStep).getTimeout());
                     }
                     break;
                 case 104:
-                    AppLog.error("StreamSetupStepsActivity",
+                    AppLogger.logError("StreamSetupStepsActivity",
                             "Third and subsequent service call state, show final failure message");
-                    sendStateMessage(StreamSetupState.CHECKING_ACTIVATION_STATUS, false);
+                    sendStateMessage(SetupState.CHECKING_ACTIVATION_STATUS, false);
                     break;
                 case 107:
-                    AppLog.error("StreamSetupStepsActivity", "current device's TSN and Embedded Transcoder's TSN donn't match");
-                    sendStateMessage(StreamSetupState.CHECKING_ACTIVATION_STATUS, false);
+                    AppLogger.logError("StreamSetupStepsActivity", "current device's TSN and Embedded Transcoder's TSN donn't match");
+                    sendStateMessage(SetupState.CHECKING_ACTIVATION_STATUS, false);
                     break;
                 default:
-                    AppLog.error("StreamSetupStepsActivity", "Transcoder error!!");
-                    sendStateMessage(StreamSetupState.CHECKING_ACTIVATION_STATUS, false);
+                    AppLogger.logError("StreamSetupStepsActivity", "Transcoder error!!");
+                    sendStateMessage(SetupState.CHECKING_ACTIVATION_STATUS, false);
                     break;
             }
         }
-        else if (step instanceof LinkingStep)
+        else if (step instanceof LinkDeviceStep)
         {
-            currentStep = (LinkingStep) step;
+            currentStep = (LinkDeviceStep) step;
             // Only state 0 of the linking step carries progress; other linking states change
             // nothing here.
-            if (currentStep.getState() == 0)
+            if (currentStep.getRetryCount() == 0)
             {
                 // After a linking failure the progress bar still moves, but the in-progress layout
                 // is not shown again over the failure view.
@@ -760,7 +760,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
                     step3InProgressLayout.setVisibility(View.VISIBLE);
                 }
                 // This bar is the linking bar bound in onActivationSucceeded.
-                progressBar.setProgress(((LinkingStep) step).getProgress());
+                progressBar.setProgress(((LinkDeviceStep) step).getTimeout());
             }
         }
     }
@@ -779,7 +779,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
         // The manager is null if the activity is destroyed before startSetup ran.
@@ -787,17 +787,17 @@ public class StreamSetupStepsActivity extends AbstractActivity implements Stream
         {
             // The manager was given this activity as its listener, so it is released along with
             // it.
-            setupManager.release();
+            setupManager.cancel();
         }
         if (currentStep != null)
         {
             // Cancels the current step's timer so it does not fire after the screen is gone.
-            currentStep.getTimer().cancel();
+            currentStep.createTimer().cancel();
         }
     }
 
     @Override
-    public void onSetupRestarted()
+    public void onStepCancelled()
     {
     }
 

@@ -7,17 +7,17 @@ import com.torvatro.android.widget.TivoTextView;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
 
-import unnamed.BodyIdUtil;
+import unnamed.TivoSeriesUtils;
 import unnamed.DeviceManager;
-import unnamed.FullSysInfoClickListener;
+import unnamed.OpenSysInfoListener;
 import unnamed.PreferenceStore;
-import unnamed.RestartDeviceClickListener;
-import unnamed.ServiceCallClickListener;
-import unnamed.SessionListener;
-import unnamed.StreamingSession;
+import unnamed.MainDynRequestListener;
+import unnamed.SvcInfoRequestListener;
+import unnamed.SvcInfoCallback;
+import unnamed.TranscoderClient;
 import unnamed.ResourceIds;
-import unnamed.SystemInfoListener;
-import unnamed.TivoBody;
+import unnamed.MainDynCallback;
+import unnamed.ServiceEntry;
 
 public class SystemInfoActivity extends AbstractActivity {
     
@@ -33,8 +33,8 @@ public class SystemInfoActivity extends AbstractActivity {
     private TivoButton serviceCallButton;
     private TableRow  fullSysInfoRow;
 
-    private StreamingSession streamingSession;
-    private TivoBody tivoBody;
+    private TranscoderClient streamingSession;
+    private ServiceEntry tivoBody;
 
     private DeviceManager deviceManager;
     
@@ -51,7 +51,7 @@ public class SystemInfoActivity extends AbstractActivity {
         return activity.securePort;
     }
 
-    public static StreamingSession getStreamingSession(SystemInfoActivity activity) {
+    public static TranscoderClient getStreamingSession(SystemInfoActivity activity) {
         return activity.streamingSession;
     }
 
@@ -91,13 +91,13 @@ public class SystemInfoActivity extends AbstractActivity {
         deviceManager = DeviceManager.getInstance();
         // tivoBody is null when the manager has no body for this id; onStepCancelled checks for
         // that before using it.
-        tivoBody = deviceManager.getBody(     //Get the tivoBody from the deviceManager using the bodyId 
+        tivoBody = deviceManager.getTranscoderDeviceById(     //Get the tivoBody from the deviceManager using the bodyId 
                 getIntent().getStringExtra("bodyId"));  //Get the bodyId value from the intent
 
         // set navigational context
         selectedTab = R.id.layout_setting;
-        setupNavigation();
-        setupHeader();
+        initNavigation();
+        updateTitle();
         
              
         // Get the views
@@ -123,40 +123,40 @@ public class SystemInfoActivity extends AbstractActivity {
     
     private void onStepCancelled() {
         // Set the bodyId info
-        tsnView.setText( BodyIdUtil.toTsn
+        tsnView.setText( TivoSeriesUtils.removeTsnPrefix
                 (getIntent().getStringExtra("bodyId")) );
         // Set the friendlyName info
         nameView.setText( getIntent().getStringExtra("friendlyName") );
 
         //Set the listener for the get full system info row
-        fullSysInfoRow.setOnClickListener(new FullSysInfoClickListener(this));
+        fullSysInfoRow.setOnClickListener(new OpenSysInfoListener(this));
 
         // Use the known body if possible, else the stored secure address and port
-        if (tivoBody != null && tivoBody.getConnection().isConnected()) {
-            streamingSession = new StreamingSession(tivoBody, this);
+        if (tivoBody != null && tivoBody.isSelectionLocked()) {
+            streamingSession = new TranscoderClient(tivoBody, this);
         } else {
             // Used when there is no body or its connection is down. The session is then built from
             // the stored secureAddress and securePort preferences, with the TSN taken from the
             // intent.
-            streamingSession = new StreamingSession(
+            streamingSession = new TranscoderClient(
                 PreferenceStore.getString(this, "secureAddress"),
                 PreferenceStore.getInt(this, "securePort"),
-                BodyIdUtil.toTsn(getIntent().getStringExtra("bodyId")),
+                TivoSeriesUtils.removeTsnPrefix(getIntent().getStringExtra("bodyId")),
                 this);
         }
         // The address and port are cached from the session rather than the preferences, so they
         // match whichever branch built it. The listeners read them through the static accessors.
-        secureAddress = streamingSession.getAddress();
-        securePort = Integer.toString(streamingSession.getPort());
+        secureAddress = streamingSession.getHost();
+        securePort = Integer.toString(streamingSession.getHttpPort());
         
         // Set up handlers for our button clicks
-        restartButton.setOnClickListener(new RestartDeviceClickListener(this));
+        restartButton.setOnClickListener(new MainDynRequestListener(this));
         
-        serviceCallButton.setOnClickListener(new ServiceCallClickListener(this));
+        serviceCallButton.setOnClickListener(new SvcInfoRequestListener(this));
         
-        streamingSession.requestSystemInfo(new SystemInfoListener(this));       
+        streamingSession.fetchMainDyn(new MainDynCallback(this));       
         
-        streamingSession.connect(new SessionListener(this));
+        streamingSession.fetchSvcInfo(new SvcInfoCallback(this));
 
     }
 
@@ -166,7 +166,7 @@ public class SystemInfoActivity extends AbstractActivity {
     }
     
     @Override
-    protected void onPause(){
+    public void onPause(){
         super.onPause(); 
         // The screen closes as soon as it loses the foreground. Coming back needs a new launch,
         // which runs initContent again with a new session.

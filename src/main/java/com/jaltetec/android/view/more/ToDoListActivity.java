@@ -26,25 +26,25 @@ import com.jaltetec.android.widget.MultiDirectionSlidingDrawer;
 
 import java.util.List;
 
-import unnamed.ActionRunner;
-import unnamed.ConfirmDialog;
-import unnamed.ContentType;
+import unnamed.MrpcService;
+import unnamed.CustomAlertDialog;
+import unnamed.CollectionType;
 import unnamed.DelayedRefreshTimer;
 import unnamed.DeleteConfirmClickListener2;
 import unnamed.DeleteProgressHandler;
 import unnamed.DeleteResultHandler;
-import unnamed.ErrorDialogs;
-import unnamed.ErrorResponse;
+import unnamed.UiUtils2;
+import unnamed.Error;
 import unnamed.ProgramPopup;
-import unnamed.RequestFactory;
-import unnamed.Recording;
+import unnamed.RequestBuilder;
+import unnamed.ProgramEntry;
 import unnamed.JsonModel;
 import unnamed.ResourceIds;
 import unnamed.ToDoItemClickListener;
 import unnamed.ToDoItemLongClickListener;
 import unnamed.ToDoListAdapter;
 import unnamed.ToDoListHandler;
-import unnamed.ToDoListResponse;
+import unnamed.IdSequence;
 import unnamed.ToDoResetListener;
 import unnamed.ToDoScrollListener;
 
@@ -81,7 +81,7 @@ public class ToDoListActivity extends AbstractActivity {
     private GestureDetector gestureDetector;
     private MultiDirectionSlidingDrawer drawer;
     private TivoApplication application;
-    private ConfirmDialog confirmDialog;
+    private CustomAlertDialog confirmDialog;
     private boolean paused = false;
 
     // Accessors used by the listener and handler classes
@@ -91,7 +91,7 @@ public class ToDoListActivity extends AbstractActivity {
         return position;
     }
 
-    public static ConfirmDialog setConfirmDialog(ToDoListActivity activity, ConfirmDialog dialog) {
+    public static CustomAlertDialog setConfirmDialog(ToDoListActivity activity, CustomAlertDialog dialog) {
         activity.confirmDialog = dialog;
         return dialog;
     }
@@ -119,7 +119,7 @@ public class ToDoListActivity extends AbstractActivity {
         activity.deleteRecording(recordingId, dialog, index, list);
     }
 
-    public static void runHandleLaunch(ToDoListActivity activity, ErrorResponse errorResponse,
+    public static void runHandleLaunch(ToDoListActivity activity, Error errorResponse,
             Activity target) {
         activity.handleLaunch(errorResponse, target);
     }
@@ -155,7 +155,7 @@ public class ToDoListActivity extends AbstractActivity {
         return activity.deleteCount;
     }
 
-    public static ConfirmDialog getConfirmDialog(ToDoListActivity activity) {
+    public static CustomAlertDialog getConfirmDialog(ToDoListActivity activity) {
         return activity.confirmDialog;
     }
 
@@ -180,7 +180,7 @@ public class ToDoListActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         paused = true;
     }
@@ -196,8 +196,8 @@ public class ToDoListActivity extends AbstractActivity {
     protected void initContent() {
         drawer = (MultiDirectionSlidingDrawer) findViewById(R.id.drawer);
         selectedTab = R.id.layout_todolist;
-        setupNavigation();
-        setupHeader();
+        initNavigation();
+        setupSlidingMenu();
         onStepCancelled();
         resetNavIcons();
         refreshDiskUsage();
@@ -228,9 +228,9 @@ public class ToDoListActivity extends AbstractActivity {
         // The progress indicator shown here stays up until showRecordings hides it.
         ToDoListAdapter.clearCache();
         setProgressVisible(true);
-        JsonModel request = RequestFactory.createToDoListRequest(getCurrentBodyId());
-        ActionRunner raptor = new ActionRunner(new ToDoListHandler(this), getApplicationContext());
-        raptor.sendRequest(request, getCurrentBodyId());
+        JsonModel request = RequestBuilder.inProgressRequest(bodyId);
+        MrpcService raptor = new MrpcService(new ToDoListHandler(this), getApplicationContext());
+        raptor.sendRequest(request, bodyId);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ToDoListActivity extends AbstractActivity {
         // A new adapter is built on every call. Its boolean matches editMode: false here, true
         // when updateDiskUsageUi refreshes the data.
         adapter = new ToDoListAdapter(getApplicationContext(), stringList, false,
-                getCurrentBodyId(), deleteLayout);
+                bodyId, deleteLayout);
         listView.setAdapter(adapter);
         // listPosition is set by the listener classes through setListPosition, so the previous
         // selection is restored.
@@ -270,33 +270,33 @@ public class ToDoListActivity extends AbstractActivity {
      * @param position the position of currently selected recording.
      */
     public void showRecordingMenu(final int position) {
-        popupDialog = new ProgramPopup(this);
-        popupDialog.bodyId = getCurrentBodyId();
+        programPopup = new ProgramPopup(this);
+        programPopup.sessionKey = bodyId;
         // A movie gets a recording-only popup, and collectionId is left unset on the new popup.
-        if (ContentType.MOVIE.equals(adapter.getEpisodeInfoAt(position))) {
-            popupDialog.recordingOnly = true;
+        if (CollectionType.MOVIE.equals(adapter.getEpisodeInfoAt(position))) {
+            programPopup.isRecordingOnly = true;
         } else {
-            popupDialog.recordingOnly = false;
-            popupDialog.collectionId = adapter.getIdentifierAt(position);
+            programPopup.isRecordingOnly = false;
+            programPopup.collectionId = adapter.getIdentifierAt(position);
         }
-        popupDialog.headerTitle = adapter.getDisplayNameAt(position);
-        popupDialog.contentId = adapter.getTitleAt(position);
-        popupDialog.offerId = adapter.getDescriptionAt(position);
-        popupDialog.channelId = adapter.getChannelNameAt(position);
-        popupDialog.recordingId = adapter.getSubtitleAt(position);
-        popupDialog.show();
+        programPopup.headerTitle = adapter.getDisplayNameAt(position);
+        programPopup.contentId = adapter.getTitleAt(position);
+        programPopup.offerId = adapter.getDescriptionAt(position);
+        programPopup.channelId = adapter.getChannelNameAt(position);
+        programPopup.recordingId = adapter.getSubtitleAt(position);
+        programPopup.show();
     }
 
     /**
      * Shows the received to-do list, or the empty view when it has no entries.
      */
     private void handleRecordingStatus(final JsonModel dataObject) {
-        if (dataObject instanceof ToDoListResponse) {
-            ToDoListResponse iListResponse = (ToDoListResponse) dataObject;
+        if (dataObject instanceof IdSequence) {
+            IdSequence iListResponse = (IdSequence) dataObject;
             // An empty list switches to the no-data view and sets listEmpty, which hides menu item
             // 1 in onPrepareOptionsMenu.
-            if (!iListResponse.getRecordingIds().isEmpty()) {
-                recordingIds = iListResponse.getRecordingIds();
+            if (!iListResponse.getObjectIdAndType().isEmpty()) {
+                recordingIds = iListResponse.getObjectIdAndType();
                 noDataLayout.setVisibility(View.GONE);
                 setListVisibility(View.VISIBLE);
                 if (adapter != null) {
@@ -317,7 +317,7 @@ public class ToDoListActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onResponse(final int requestCode, final JsonModel dataObject) {
+    public void onResponse(final int requestCode, final JsonModel dataObject) {
         // Only non-null results for request code 5001 are handled. onResume passes the same code
         // to createRequest.
         if (null != dataObject && requestCode == 5001) {
@@ -338,14 +338,14 @@ public class ToDoListActivity extends AbstractActivity {
         // Called with null from the options menu. The data branch is then skipped, and edit mode
         // starts on the recordingIds already held.
         onStepCancelled();
-        if (iListResponse != null && iListResponse instanceof ToDoListResponse) {
-            ToDoListResponse diskInfo = (ToDoListResponse) iListResponse;
-            if (diskInfo.getRecordingIds() == null || diskInfo.getRecordingIds().isEmpty()) {
+        if (iListResponse != null && iListResponse instanceof IdSequence) {
+            IdSequence diskInfo = (IdSequence) iListResponse;
+            if (diskInfo.getObjectIdAndType() == null || diskInfo.getObjectIdAndType().isEmpty()) {
                 listEmpty = true;
                 setListVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
             } else {
-                recordingIds = diskInfo.getRecordingIds();
+                recordingIds = diskInfo.getObjectIdAndType();
                 setListVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 listEmpty = false;
@@ -373,7 +373,7 @@ public class ToDoListActivity extends AbstractActivity {
             // onDeleteStep checks for null before dismissing it.
             dialog = ProgressDialog.show(this, "", getString(ResourceIds.PLEASE_WAIT) + "...",
                     true, false);
-            dialog.setOnKeyListener(dialogKeyListener);
+            dialog.setOnKeyListener(keyListener);
         } catch (Exception ex) {
         }
         // Deletion starts at index 0, and deleteNext reads that entry, so the selection must hold
@@ -397,18 +397,18 @@ public class ToDoListActivity extends AbstractActivity {
             // through getDeleteTimer.
             deleteTimer =
                     new DelayedRefreshTimer(this, 15000L, 1000L, dialog, index, lstRecordingIds);
-            Recording crid =
-                    (Recording) adapter.getEpisodeCache().get(lstRecordingIds.get(index));
+            ProgramEntry crid =
+                    (ProgramEntry) adapter.getEpisodeCache().get(lstRecordingIds.get(index));
             // Kept in a field so handlers can read the id through getCurrentRecordingId.
             currentRecordingId = crid.getRecordingId();
             // A recording in state "inProgress" is first sent a stop request handled by
             // DeleteProgressHandler. Any other state is deleted directly.
             if (crid.getState().equals("inProgress")) {
-                JsonModel request = RequestFactory.createStopRequest(currentRecordingId,
-                        "-");
-                ActionRunner raptor = new ActionRunner(new DeleteProgressHandler(this, dialog,
+                JsonModel request = RequestBuilder.completedRecordingRequest(currentRecordingId,
+                        bodyId);
+                MrpcService raptor = new MrpcService(new DeleteProgressHandler(this, dialog,
                         index, lstRecordingIds), getApplicationContext());
-                raptor.sendRequest(request, getCurrentBodyId());
+                raptor.sendRequest(request, bodyId);
             } else {
                 deleteRecording(currentRecordingId, dialog, index, lstRecordingIds);
             }
@@ -426,11 +426,11 @@ public class ToDoListActivity extends AbstractActivity {
      */
     private void deleteRecording(final String recordingId, final ProgressDialog dialog,
             final int index, final List<Long> lstRecordingIds) {
-        JsonModel request = RequestFactory
-               .createDeleteRequest(recordingId, getCurrentBodyId());
-        ActionRunner raptor = new ActionRunner(new DeleteResultHandler(this, dialog, index,
+        JsonModel request = RequestBuilder
+               .cancelledRecordingRequest(recordingId, bodyId);
+        MrpcService raptor = new MrpcService(new DeleteResultHandler(this, dialog, index,
                 lstRecordingIds), getApplicationContext());
-        raptor.sendRequest(request, getCurrentBodyId());
+        raptor.sendRequest(request, bodyId);
     }
 
     /**
@@ -482,7 +482,7 @@ public class ToDoListActivity extends AbstractActivity {
                 toggleMainMenu();
                 break;
             case R.id.exit_app:
-                ErrorDialogs.showExitDialog(this);
+                UiUtils2.showExitDialog(this);
                 break;
             case R.id.delete:
                 updateDiskUsageUi(null);
@@ -532,7 +532,7 @@ public class ToDoListActivity extends AbstractActivity {
      * @param event the key event value
      */
     private void handleSearchKey(final KeyEvent event) {
-        if (menuKeyEnabled && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
+        if (searchKeyEnabled && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
             Intent i = new Intent(this, SearchActivity.class);
             i.putExtra("searchActivity", "searchActivity");
             // SearchActivity is started with request code 10.
@@ -652,11 +652,11 @@ public class ToDoListActivity extends AbstractActivity {
         }
     }
 
-    private void handleLaunch(final ErrorResponse errorResponse, final Activity activity) {
+    private void handleLaunch(final Error errorResponse, final Activity activity) {
         // With the box reachable, the error dialog is shown on the given activity. Otherwise the
         // list is replaced by a box-not-found message.
-        if (isBoxAvailable()) {
-            ErrorDialogs.showErrorDialog(errorResponse, activity);
+        if (isRemoteOnly()) {
+            UiUtils2.showErrorDialog(errorResponse, activity);
         } else {
             isRingerNormal();
         }

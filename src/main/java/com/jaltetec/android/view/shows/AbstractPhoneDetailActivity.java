@@ -89,6 +89,43 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
 
     public abstract void onSelectionChanged(String selection);
 
+    /**
+     * The offers found by fetchOfferDetails, stored before onOffersReceived runs.
+     */
+    protected List<Offer> offers;
+
+    public void setOffers(List<Offer> offers)
+    {
+      this.offers = offers;
+    }
+
+    /**
+     * Called when fetchOfferDetails has stored its offers; screens that show offers override it.
+     */
+    public void onOffersReceived()
+    {
+    }
+
+    /**
+     * Binds the shared detail views that the methods below draw into.
+     */
+    protected void bindCommonViews()
+    {
+      artImage = (ImageView) findViewById(R.id.info_posterart);
+      creditsText = (TextView) findViewById(R.id.info_credits);
+      partnerLogo1 = (ImageView) findViewById(R.id.info_netflix_icon);
+      partnerLogo2 = (ImageView) findViewById(R.id.info_amazon_icon);
+      partnerLogo3 = (ImageView) findViewById(R.id.info_bb_icon);
+    }
+
+    /**
+     * Placeholder art shown in a partner logo slot until the partner's own logo has loaded.
+     */
+    protected int getServiceIconRes(String partnerId)
+    {
+      return Drawable2.partner_logo;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -105,7 +142,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
       super.onResume();
 
       if ((imageEngine != null) && (imageEngine.getFetcher() != null))
-        imageEngine.getFetcher().resume();
+        imageEngine.getFetcher().onStart();
 
       // Refreshed on every resume; partner logo loading and getFirstTitle read it.
       density = getResources().getDisplayMetrics().density;
@@ -119,17 +156,17 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
       // Fetching is paused before super.onPause(), mirroring onResume, which resumes only after
       // super.onResume().
       if ((imageEngine != null) && (imageEngine.getFetcher() != null))
-        imageEngine.getFetcher().pause();      
+        imageEngine.getFetcher().onFinish();      
       super.onPause();
     }
     
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         // The fetcher is closed before super.onDestroy(), and the engine is released only after
         // it.
         if ((imageEngine != null) && (imageEngine.getFetcher() != null))
-            imageEngine.getFetcher().close();
+            imageEngine.getFetcher().cancel();
         
         super.onDestroy();
         if (imageEngine != null)
@@ -176,8 +213,8 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
     {
       // getMediaItem() must be non-null here; the reply goes to a PhoneDetailHandler bound to this
       // activity.
-      StartOverCatchUpVodOfferSearch searchOfferRequest = RequestBuilder.assetRequest(getCurrentBodyId(), arg_offer.getDetails().getId(), 
-          getMediaItem().getTitleText(), arg_offer.getOfferId());
+      StartOverCatchUpVodOfferSearch searchOfferRequest = RequestBuilder.assetRequest(bodyId, arg_offer.getChannel().getStationId(), 
+          arg_offer.getContentId(), arg_offer.getStartTime());
       MrpcService serv = new MrpcService(new PhoneDetailHandler(this),  this);
       serv.sendRequest(searchOfferRequest, bodyId);
     }
@@ -209,11 +246,11 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
           
           if (offer != null)
           {
-            partners = ProgramUtils.collectPartnersFor(snapshots, getCurrentBodyId(), offer);
+            partners = ProgramUtils.collectPartnersFor(snapshots, bodyId, offer);
           }
           else
           {
-            partners = ProgramUtils.collectPartners(snapshots, getCurrentBodyId());
+            partners = ProgramUtils.collectPartners(snapshots, bodyId);
           }
           
           for (int i = 0; (i < views.length) && (i < partners.size()); i++)
@@ -353,7 +390,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
             // no category.
             String siteId = (snapshot.getCategory() != null) ? snapshot.getCategory() : snapshot.getSourceId();
 
-            PartnerInfo partner = AppGlobals.getInstance().findPartner(getCurrentBodyId(), siteId);
+            PartnerInfo partner = AppGlobals.getServices().getPartnerItem(bodyId, siteId);
             if (partner != null){
                 String partnerDisplayName = partner.getDisplayName();
                 // Keys are display names, so two snapshots with the same name add two list entries
@@ -405,7 +442,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
             String sourceId = snapshot.getSourceId();
             String category = snapshot.getCategory();
             Activity activity = (Activity) context;
-            String url = ProgramUtils.lookupPartnerLogo(snapshot.getSourceId(),getCurrentBodyId()); 
+            String url = ProgramUtils.lookupPartnerLogo(snapshot.getSourceId(),bodyId); 
             button.setOnClickListener(new GetFromLaunchListener(this, activity, sourceId, category, url, dataProvider));
         }
     }

@@ -88,14 +88,14 @@ import unnamed.IdSequence;
 import unnamed.MyWatchOnlineItem;
 import unnamed.MyWatchOnlineItemList;
 import unnamed.ButtonEvent;
-import unnamed.Recording;
+import unnamed.ProgramEntry;
 import unnamed.RecordingFolderItem;
 import unnamed.JsonModel;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
 import unnamed.MainDatabase;
 import unnamed.MediaEntry;
-import unnamed.ErrorDialogs;
+import unnamed.UiUtils2;
 import unnamed.ProgramPopup;
 
 public class TivoShowsActivity extends AbstractActivity {
@@ -147,6 +147,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	private int tabMode = 0;
 	private boolean created = false;
 	private boolean backDisabled = false;
+	private boolean resumeRestart = false;
 	@Override
 	protected int getLayoutId() {
 		return R.layout.my_show;
@@ -209,7 +210,7 @@ public class TivoShowsActivity extends AbstractActivity {
 		}
 		drawer = (MultiDirectionSlidingDrawer) findViewById(R.id.drawer);
 
-		selectedTivoId = AppGlobals.getServices().getSessionKeyFor(getTivoId());
+		selectedTivoId = AppGlobals.getServices().getMsoPartnerId(bodyId);
 
 		this.tabViewSwitcher = (ViewSwitcher) findViewById(R.id.tabViewSwitcher);
 		this.onlineTabsLayout = (LinearLayout) findViewById(R.id.linearLayoutOnlineTabs);
@@ -277,7 +278,7 @@ public class TivoShowsActivity extends AbstractActivity {
 		}
 		this.dvrTabButton.setOnClickListener(new ShowsTabSelectListener(this));
 		this.selectedTab = PreferenceStore.getInt(this, "tabSelected");
-		this.keepSelectedNav = 2;
+		savedNavSelection = 2;
 		initNavigation();
 		setupSlidingMenu();
 		this.expandableList = (ExpandableListView) findViewById(R.id.expandable_list);
@@ -309,7 +310,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	@Override
-	protected void onResponse(int transactionId, JsonModel resp) {
+	public void onResponse(int transactionId, JsonModel resp) {
 		// Transaction 3001 matches the "Response3001" cache key. Recordings are requested only
 		// while the screen is visible.
 		if (transactionId == 3001) {
@@ -324,9 +325,9 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	private void requestRecordings(JsonModel resp, boolean enableUi) {
-		JsonModel request = RecordingRequests.createRecordingRequestDetailed("startTime", true, getTivoId());
+		JsonModel request = RecordingRequests.createRecordingRequestDetailed("startTime", true, bodyId);
 		new MrpcService(new ShowsQueryResultHandler(this, enableUi,
-				resp, this), this).sendRequest(request, getTivoId());
+				resp, this), this).sendRequest(request, bodyId);
 	}
 
 	private List<Long> selectedIds;
@@ -412,7 +413,7 @@ public class TivoShowsActivity extends AbstractActivity {
 
 	private void handleConnectionResult(Error error, Activity current) {
 		if (isRemoteOnly()) {
-			ErrorDialogs.showErrorDialog(error, current);
+			UiUtils2.showErrorDialog(error, current);
 		} else {
 			showBoxNotFound(true);
 		}
@@ -436,7 +437,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	private void populateMyShows(IdSequence idSequence) {
 		// Cached under "Response3001" so the next reply in handleRecordingStatus can be compared
 		// against it.
-		cacheManager.putEntry("Response3001", idSequence);
+		diskCache.put("Response3001", idSequence);
 		this.expandedGroup = -1;
 		this.expandedChild = 0;
 		this.expandableList.setVisibility(View.VISIBLE);
@@ -448,7 +449,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			this.myShowsAdapter.reset(false, this.deleteLayout);
 		}
 		this.expandableList.setAdapter(this.myShowsAdapter);
-		ErrorDialogs.checkDeviceNameChange(this);
+		UiUtils2.checkDeviceNameChange(this);
 		// The key is spelled "firstVisiblePositon" here, in onPause and in the sort options; all
 		// uses must keep the same spelling.
 		int firstVisiblePosition = PreferenceStore.getInt(
@@ -504,15 +505,15 @@ public class TivoShowsActivity extends AbstractActivity {
 					mode = false;
 					updateEmptyState(mode);
 				}
-				if (cacheManager.containsKey("Response3001")
-						&& cacheManager.getEntry("Response3001") != null) {
+				if (diskCache.containsKey("Response3001")
+						&& diskCache.getEntry("Response3001") != null) {
 					// The list is rebuilt only when the recording ids differ from the cached
 					// reply, or when no adapter exists yet. With unchanged ids, the current
 					// adapter keeps its expanded and selected state.
-					if (!sameRecordingIds(idSequence, (IdSequence) cacheManager.getEntry("Response3001"))) {
+					if (!sameRecordingIds(idSequence, (IdSequence) diskCache.getEntry("Response3001"))) {
 						populateMyShows(idSequence);
 					} else if (myShowsAdapter == null) {
-						populateMyShows((IdSequence) cacheManager.getEntry("Response3001"));
+						populateMyShows((IdSequence) diskCache.getEntry("Response3001"));
 					}
 				} else {
 					populateMyShows(idSequence);
@@ -548,9 +549,9 @@ public class TivoShowsActivity extends AbstractActivity {
 			sortField = "startTime";
 		}
 
-		JsonModel request = RecordingRequests.createRecordingRequest(sortField, getTivoId());
+		JsonModel request = RecordingRequests.createRecordingRequest(sortField, bodyId);
 		new MrpcService(new ShowsUpdateHandler(this), 
-				getApplicationContext()).sendRequest(request, 786433, getTivoId());
+				getApplicationContext()).sendRequest(request, 786433, bodyId);
 	}
 
 	private void unregisterReceivers() {
@@ -562,9 +563,9 @@ public class TivoShowsActivity extends AbstractActivity {
 				showList.clear();
 			}
 			JsonModel request = RecordingRequests.createContentSearchRequest(
-					sortField, null, true, selectedTivoId, getTivoId());
+					sortField, null, true, selectedTivoId, bodyId);
 			new MrpcService(new ShowsListResultHandler(this),
-					getApplicationContext()).sendRequest(request, getTivoId());
+					getApplicationContext()).sendRequest(request, bodyId);
 		} else {
 			updateEmptyState(true);
 		}
@@ -610,9 +611,9 @@ public class TivoShowsActivity extends AbstractActivity {
 
 	private void loadShowDetails(ContainerItem containerItem) {
 		if (selectedTivoId != null && selectedTivoId.length() > 0) {
-			JsonModel request = RecordingRequests.createBroadcastSearchRequest(containerItem.getLabel(), selectedTivoId, getTivoId());
+			JsonModel request = RecordingRequests.createBroadcastSearchRequest(containerItem.getLabel(), selectedTivoId, bodyId);
 			new MrpcService(new ExpansionQueryHandler(this, containerItem),
-					getApplicationContext()).sendRequest(request, getTivoId());
+					getApplicationContext()).sendRequest(request, bodyId);
 		}
 	}
 
@@ -636,13 +637,13 @@ public class TivoShowsActivity extends AbstractActivity {
 		super.onResume();
 		// The first resume only sets resumed. Later resumes relaunch the screen unless an error
 		// dialog is showing, and resumeRestart forces one relaunch regardless.
-		if (!this.isStarting()) {
+		if (!this.isFinishing()) {
 			if (resumeRestart) {
 				resumeRestart = false;
 				showOfflineNav();
 			} else {
 				if (resumed) {
-					if (!ErrorDialogs.isDialogShowing()) {
+					if (!UiUtils2.isDialogShowing()) {
 						showOfflineNav();
 					}
 				} else {
@@ -709,8 +710,8 @@ public class TivoShowsActivity extends AbstractActivity {
 
 	public void showRecordingOptions(MediaEntry media) {
 		programPopup = new ProgramPopup(this);
-		playSound(R.raw.updown_2);
-		programPopup.sessionKey = getTivoId();
+		dispatchEvent(R.raw.updown_2);
+		programPopup.sessionKey = bodyId;
 		// A blank or missing collection id opens a recording-only popup showing just the title.
 		if (media.getRule().getCollectionId() != null 
 				&& media.getRule().getCollectionId().trim().length() > 0) {
@@ -727,10 +728,10 @@ public class TivoShowsActivity extends AbstractActivity {
 			programPopup.show();
 		}
 	}
-	public void showRecordingOptions(Recording recording) {
+	public void showRecordingOptions(ProgramEntry recording) {
 		programPopup = new ProgramPopup(this);
-		playSound(R.raw.updown_2);
-		programPopup.sessionKey = getTivoId();
+		dispatchEvent(R.raw.updown_2);
+		programPopup.sessionKey = bodyId;
 		if (recording.getCollectionId() != null 
 				&& recording.getCollectionId().trim().length() > 0) {
 			programPopup.recordingId = recording.getRecordingId();
@@ -766,7 +767,7 @@ public class TivoShowsActivity extends AbstractActivity {
 		startActivityForResult(intent, 10);
 	}
 
-	private void openRecordingInfo(Recording recording, String recStatus) {
+	private void openRecordingInfo(ProgramEntry recording, String recStatus) {
 		Intent intent = new Intent(this, InfoActivity.class);
 		Channel channel = recording.getChannel();
 		if (recording.hasContentId()) {
@@ -816,12 +817,12 @@ public class TivoShowsActivity extends AbstractActivity {
 		JsonModel resp = null;
 		// Any sort other than "title", including "updateDate", sends "startTime".
 		if (sortField.equals("title")) {
-			resp = RecordingRequests.createRecordingUpdateRequest(recordingId, "title", getTivoId());
+			resp = RecordingRequests.createRecordingUpdateRequest(recordingId, "title", bodyId);
 		} else {
-			resp = RecordingRequests.createRecordingUpdateRequest(recordingId, "startTime", getTivoId());
+			resp = RecordingRequests.createRecordingUpdateRequest(recordingId, "startTime", bodyId);
 		}
 		new MrpcService(new ShowsMessageHandler(this, recordingId, 
-				position, this), getApplicationContext()).sendRequest(resp, 786432, getTivoId());
+				position, this), getApplicationContext()).sendRequest(resp, 786432, bodyId);
 	}
 
 	@Override
@@ -913,7 +914,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			toggleMainMenu();
 			break;
 		case R.id.exit_app:
-			ErrorDialogs.showExitDialog(this);
+			UiUtils2.showExitDialog(this);
 			break;
 		default:
 			result = super.onOptionsItemSelected(item);
@@ -962,7 +963,7 @@ public class TivoShowsActivity extends AbstractActivity {
 				// dialogKeyListener. If showing it throws, the exception is swallowed and
 				// progressDialog keeps whatever value it had before.
 				this.progressDialog = ProgressDialog.show(this, "", getString(ResourceIds.PLEASE_WAIT) + "...", true, false);
-				this.progressDialog.setOnKeyListener(dialogKeyListener);
+				this.progressDialog.setOnKeyListener(keyListener);
 			} catch (Exception ex) {
 			}
 			this.pendingDeleteCount = recordingIds.size();
@@ -983,13 +984,13 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	private void deleteShow(String recordId, ProgressDialog dialog, int count) {
-		JsonModel resp = RequestBuilder.deleteRecordingRequest(recordId, getTivoId());
+		JsonModel resp = RequestBuilder.deletedRecordingRequest(recordId, bodyId);
 		// When isShowDeletable matches this id to the program playing now, no delete request is
 		// sent. The id is only counted, and deleteTargetId stays set so onDeleteFinished shows the
 		// unable-to-delete dialog. onDeleteFinished runs here only when this count reaches count.
 		if (!isShowDeletable(recordId)) {
 			new MrpcService(new ProgressCountHandler(this,
-					count, dialog), getApplicationContext()).sendRequest(resp, getTivoId());	
+					count, dialog), getApplicationContext()).sendRequest(resp, bodyId);	
 		} else {
 			deletedCount++;
 			if (deletedCount == count) {
@@ -1001,7 +1002,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	private void onDeleteFinished(ProgressDialog dialog) {
 		Map<String, MediaEntry> groups = this.myShowsAdapter.groupsByKey;
 		Map<String, RecordingFolderItem> children = this.myShowsAdapter.childrenByKey;
-		Recording rec = null;
+		ProgramEntry rec = null;
 		String channelInfo;
 		// deleteTargetId is looked up among group rows first, then among child rows. If neither
 		// map holds it, rec stays null, and the delete bar is hidden before the screen restarts.
@@ -1043,7 +1044,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	public boolean isShowDeletable(String recordingId) {
-		JsonModel resp = tivoApp.fetchResponse(10001, useCachedData(), getTivoId());
+		JsonModel resp = tivoApp.createRequest(10001, isRemoteOnly(), bodyId);
 		if (resp != null && resp instanceof WhatsOnList) {
 			WhatsOnList whatsOnList = (WhatsOnList) resp;
 			// Only the first WhatsOn entry is checked, and the id comparison ignores case. A match
@@ -1089,7 +1090,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		this.visible = false;
 		// A position taken after a sort change would point into the old order, so none is saved
@@ -1139,7 +1140,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	@Override
-	protected void ensureAppReady() {
+	public void ensureAppReady() {
 		// super.ensureAppReady runs only when the application is not initialized, or is
 		// initialized but restarting.
 		if (!getTivoApplication().isInitialized() || 
@@ -1175,7 +1176,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	}
 
 	public static DiskCache getStateStore(final TivoShowsActivity instance) {
-		return instance.cacheManager;
+		return instance.diskCache;
 	}
 	
 	public static int getDeletedCount(final TivoShowsActivity myShows) {
@@ -1323,7 +1324,7 @@ public class TivoShowsActivity extends AbstractActivity {
 		myShows.populateShows(items);
 	}
 
-	public static void openRecordingInfo(final TivoShowsActivity myShows, Recording rec, String string) {
+	public static void openRecordingInfo(final TivoShowsActivity myShows, ProgramEntry rec, String string) {
 		myShows.openRecordingInfo(rec, string);
 	}
 

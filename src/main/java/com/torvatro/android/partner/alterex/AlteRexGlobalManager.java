@@ -5,7 +5,7 @@ import com.torvatro.android.partner.CommonPartnerGlobalManager;
 import unnamed.ActivityCallbacks;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
-import unnamed.CableRemoteConfig;
+import unnamed.AlterexConfig;
 import unnamed.AlterexTivoConfig;
 import unnamed.DeviceCapabilities;
 import unnamed.RecordingDefaults;
@@ -20,7 +20,7 @@ import unnamed.TveDeviceManager;
 public class AlteRexGlobalManager extends CommonPartnerGlobalManager {
 
 	private TveDeviceManager guideManager;
-	private CableRemoteConfig accountManager = null;
+	private AlterexConfig accountManager = null;
 	private AlterexTivoConfig mediaManager = null;
 	private RecordingDefaults settingsManager = null;	
 	
@@ -38,7 +38,7 @@ public class AlteRexGlobalManager extends CommonPartnerGlobalManager {
 	@Override
 	public AppSettings getRemoteConfig() {
 		if (accountManager == null) {
-			accountManager = new CableRemoteConfig();
+			accountManager = new AlterexConfig();
 		}
 		return accountManager;
 	}

@@ -338,7 +338,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
             // branch do not.
             if (failure == LoginResult.CREDENTIALS_FAILED)
             {
-                if (AppGlobals.getNetworkManager().shouldHandleCredentialsFailure())
+                if (AppGlobals.getNetworkManager().supportsPip())
                 {
                     onCredentialsFailed();
                 }
@@ -393,7 +393,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
         lockoutTimer = new LoginTimeoutTimer(this, 60000, 60000);
         lockoutTimer.start();
 
-        connectionManager.signIn(this);
+        connectionManager.addRequest(this);
         if (progressHandler != null)
         {
         	progressHandler.show();
@@ -406,7 +406,7 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
      */
     private View.OnClickListener forgotClickListener = new ForgotPasswordClickListener(this);
 
-    private void showTermsDialog()
+    public void showTermsDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(ResourceIds.TERMS_OF_USE);

@@ -127,7 +127,7 @@ public abstract class AbstractNoDvrFoundActivity extends AbstractBasicActivity
     }
 
     @Override
-    protected void onConnectionChanged(boolean isConnected)
+    public void onConnectionChanged(boolean isConnected)
     {
         // nothing to do
     }

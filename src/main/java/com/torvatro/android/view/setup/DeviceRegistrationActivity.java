@@ -37,7 +37,7 @@ public class DeviceRegistrationActivity extends CoreActivity {
 	    
 	    // Read once at construction, before onCreate. A registration set later on the global
 	    // manager is not seen by this instance.
-	    registration = AppGlobals.getGlobalManager().getRegistration();
+	    registration = AppGlobals.getGlobalManager().getAccountState();
 	}
 	
 	public static ViewSwitcher getViewSwitcher(DeviceRegistrationActivity activity) {
@@ -45,14 +45,14 @@ public class DeviceRegistrationActivity extends CoreActivity {
 	}
 	
 	@Override
-	protected void onCreate(Bundle icicle) {
+	public void onCreate(Bundle icicle) {
 		
 		super.onCreate(icicle);
 		
 		setContentView(LayoutRes.webview_layout);
 		
 		if(registration != null) webUrl = registration.getSessionId();
-		else webUrl = AppGlobals.getSettings().getRegistrationUrl();
+		else webUrl = AppGlobals.getSettings().getActivationUrl();
 
 		headerText = (TextView) findViewById(ViewResourceIds.textViewHeader);
 		headerText.setText(ResourceIds.DEVICE_REGISTRATION);

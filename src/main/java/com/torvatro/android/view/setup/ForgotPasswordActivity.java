@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends Activity {
 		if(AppGlobals.getSettings() != null)
 		{
 			// The URL varies with the small-screen flag. If settings is null, webUrl stays null.
-			webUrl = AppGlobals.getSettings().getForgotPasswordUrl(UiUtils.isSmallScreen(this));
+			webUrl = AppGlobals.getSettings().getLoginUrl(UiUtils.isSmallScreen(this));
 		}
 		// finish() only requests closing. The rest of onCreate still runs, including loadUrl.
 		if (!StringUtils2.isNotBlank(webUrl)) {

@@ -34,7 +34,7 @@ public class TermsOfUseActivity extends Activity {
 		super.onCreate(icicle);
 		setContentView(LayoutRes.webview_layout);
 	
-		webUrl = AppGlobals.getSettings().getTermsOfUseUrl();
+		webUrl = AppGlobals.getSettings().getTermsUrl();
 
 		// A blank URL is logged and finish() is requested, but the remaining setup and loadUrl
 		// still run.

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Work run when a dialog button is pressed.
+ */
+public interface Action
+{
+    void execute();
+}

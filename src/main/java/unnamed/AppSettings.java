@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Partner feature switches and analytics trackers. Each partner subclass turns on what it offers;
+ * everything is off here, and only the log tracker is enabled.
+ */
+public abstract class AppSettings {
+
+	/**
+	 * @return whether the tracker of the given type is registered at start-up
+	 */
+	public boolean isEnabled(TrackerType type) {
+		return type == TrackerType.LOG;
+	}
+
+	/**
+	 * Builds the tracker adapter for the given type, or null for a type this partner does not use.
+	 */
+	public TrackerAdapter createAdapter(TrackerType type, Context context) {
+		if (type == TrackerType.LOG) {
+			return new LogAdapter(context);
+		}
+		return null;
+	}
+
+	/** @return which remote layout and key set to use */
+	public RemoteRegion getRemoteRegion() {
+		return RemoteRegion.REMOTE_US;
+	}
+
+	public boolean isOnlineMode() { return false; }
+
+	public boolean isDownloadMode() { return false; }
+
+	public boolean isPhoneDownloadEnabled() { return false; }
+
+	public boolean isStationListEnabled() { return false; }
+
+	public boolean hasRentalLibrary() { return false; }
+
+	public boolean isAppRatingSupported() { return false; }
+
+	public boolean isHelpEnabled() { return false; }
+
+	public boolean isLinearStreamingSupported() { return false; }
+
+	public boolean isPrivacyPolicyEnabled() { return false; }
+
+	public boolean isPromptDue() { return false; }
+
+	public boolean isQualityEnabled() { return false; }
+
+	public boolean isShowsOnDeviceEnabled() { return false; }
+
+	public boolean isSilverStreakEnabled() { return false; }
+
+	public boolean isStreamingSettingsEnabled() { return false; }
+
+	public boolean isTermsOfUseEnabled() { return false; }
+
+	public boolean isTermsOfUseRequired() { return false; }
+
+	public boolean isVodEnabled() { return false; }
+
+	public boolean isVodStreamingSupported() { return false; }
+
+	public boolean isWalledGarden() { return false; }
+
+	public boolean requiresNativeLibrary() { return false; }
+
+	public boolean isRatingFilterEnabled() { return false; }
+
+	public boolean isStreamingEnabled() { return false; }
+
+	public boolean isAvailabilityCheckEnabled() { return false; }
+
+	// Switches that partner subclasses set.
+
+	public boolean isSupported() { return false; }
+
+	public boolean isLiveOnly() { return false; }
+
+	public boolean isDvrEnabled() { return false; }
+
+	public boolean isOfflineEnabled() { return false; }
+
+	public boolean isDownloadEnabled() { return false; }
+
+	public boolean isPremiumEnabled() { return false; }
+
+	public boolean isCastEnabled() { return false; }
+
+	public boolean isLocalPlaybackEnabled() { return false; }
+
+	public boolean supportsDownloads() { return false; }
+
+	public boolean supportsRecording() { return false; }
+
+	public boolean supportsChannelGuide() { return false; }
+
+	public boolean supportsFavorites() { return false; }
+
+	public boolean supportsParentalControls() { return false; }
+
+	public boolean supportsPinLock() { return false; }
+
+	public boolean supportsSearch() { return false; }
+
+	public boolean supportsStreaming() { return false; }
+
+	public boolean supportsOfflineMode() { return false; }
+
+	public boolean supportsSocialSharing() { return false; }
+
+	public boolean isLocalOnly() { return false; }
+
+	public boolean isSecure() { return false; }
+
+	public boolean hasChannelFilters() { return false; }
+
+	public boolean isPaid() { return false; }
+
+	public boolean hasAccountLinking() { return false; }
+
+	public boolean usesOauth() { return false; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source that holds a list of items.
+ */
+public interface ItemSource {
+}
