@@ -15,7 +15,7 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 EOT
 aar="$repo/androidx/test/monitor/1.8.0/monitor-1.8.0.aar"
-if [ -f "$aar" ]; then (cd "$target/androidx-monitor" && unzip -o -q "$aar" classes.jar); fi
+if [ -f "$aar" ]; then (cd "$target/androidx-monitor" && "$JAVA_HOME/bin/jar" xf "$aar" classes.jar); fi
 for c in "$base"/stubs/native/*.c; do
     [ -f "$c" ] || continue
     gcc -shared -fPIC -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" "$c" \

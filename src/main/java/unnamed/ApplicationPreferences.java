@@ -477,6 +477,12 @@ public class ApplicationPreferences
 			AppLogger.logInfoWithError("ApplicationPreferences",
 					e.getMessage(), e);
 		}
+		catch (IllegalArgumentException e)
+		{
+			// the key tables are empty in this tree, so the key is empty
+			AppLogger.logInfoWithError("ApplicationPreferences",
+					e.getMessage(), e);
+		}
 	}
 
 	/**

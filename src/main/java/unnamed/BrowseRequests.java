@@ -154,13 +154,16 @@ public class BrowseRequests extends BrowseHandler{
 
 	}
 	/**
-	 * Contents of a collection with their credits; the reply is a content list.
+	 * A collection with its credits, at high detail; the reply is a collection list, as
+	 * CastActivityHandler reads it.
 	 */
 	public static void sendCollectionCreditsRequest(String collectionId, Handler handler,
 			Activity activity, String bodyId, boolean isLive) {
 		MrpcService service = new MrpcService(handler, activity);
-		JsonModel message = ContentRequestFactory.buildContentListRequest(null, collectionId,
-				bodyId, new ArrayList<String>(), isLive, service.getSchemaVersion());
+		CollectionSearch message = new CollectionSearch();
+		message.addCollectionId(collectionId);
+		message.setBodyId(bodyId);
+		message.setLevelOfDetail(DetailLevel.HIGH);
 		service.sendRequest(message, 720896, bodyId);
 	}
 	/**

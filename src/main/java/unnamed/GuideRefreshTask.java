@@ -52,7 +52,7 @@ public class GuideRefreshTask extends AsyncTask<Void, Void, Boolean> {
     	GuideContentActivity.invokeRefreshDatePicker(activity);
     	// An AsyncTask runs only once, so each cycle needs a new instance.
     	GuideContentActivity.setLoadTask(activity, new GuideRefreshTask(activity));
-    	GuideContentActivity.getLoadTask(activity).execute();
+    	GuideContentActivity.getLoadTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**

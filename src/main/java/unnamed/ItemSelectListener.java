@@ -31,7 +31,7 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
          } else {
             AbstractActivity.a(activity, device);
             // The cache is cleared before switching to the new body.
-            activity.diskCache.clear();
+            activity.diskCache.deleteAll();
             activity.switchToBody(device);
             // The guide tab becomes selected and is stored under tabSelected.
             AbstractActivity.selectedTab = R.id.layout_guide;

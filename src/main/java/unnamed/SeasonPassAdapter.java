@@ -411,11 +411,11 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 			List<Subscription> subList, int position, Long id) {
 		if (subList != null && !subList.isEmpty()) {
 
-			// Only the first subscription is used. It is cached under its own subscriptionId, not
-			// the requested id.
+			// Only the first subscription is used. It is cached under the requested id, as the
+			// rows, the selection and the delete look it up.
 			if (subList.get(0).getSubscriptionId() != null) {
 
-				String key = "" + subList.get(0).getSubscriptionId();
+				String key = "" + id;
 				Subscription entry = subList.get(0);
 				cache.put(key, entry);
 				bindSeasonPass(viewHolder, position, entry);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -266,6 +267,12 @@ public class TcpConnection {
 
         Thread t = new Thread(new IrCodeSender(this, key));
         t.start();
+        // The caller closes the socket right after this returns: the key must be written first.
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
     }
 
@@ -314,7 +321,7 @@ public class TcpConnection {
         }
 
         this.writerTask = new RequestWriterTask(this, outputWriter);
-        this.writerTask.execute();
+        this.writerTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         if (this.readerTask != null) {
             try {
                 // requestStop() only sets a flag. The old reader exits after its current read
@@ -328,7 +335,7 @@ public class TcpConnection {
         }
 
         this.readerTask = new ResponseReaderTask(this, inputReader);
-        this.readerTask.execute();
+        this.readerTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**

@@ -44,14 +44,26 @@ public class MindStandIn {
     private final List<String> received = new ArrayList<String>();
     private final List<ObjectNode> requests = new ArrayList<ObjectNode>();
     private ServerSocket server;
+    private final List<Socket> connections = new ArrayList<Socket>();
     private volatile boolean running;
+    private int nextObjectId = 9500;
 
     public MindStandIn(File dataFile) throws IOException {
         this.data = (ObjectNode) JSON.readTree(dataFile);
     }
 
+    /** A further listener on the same data, e.g. a DVR's own service on the LAN. */
+    public MindStandIn(ObjectNode data) {
+        this.data = data;
+    }
+
     /** Starts listening with TLS on 127.0.0.1:port; the key store is a PKCS12 file. */
     public void start(int port, File keyStoreFile, String password) throws Exception {
+        start("127.0.0.1", port, keyStoreFile, password);
+    }
+
+    /** Starts listening with TLS on the given loopback address and port. */
+    public void start(String address, int port, File keyStoreFile, String password) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         InputStream in = new FileInputStream(keyStoreFile);
         try {
@@ -63,13 +75,16 @@ public class MindStandIn {
         kmf.init(ks, password.toCharArray());
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        server = ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        server = ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName(address));
         running = true;
         Thread accept = new Thread(new Runnable() {
             public void run() {
                 while (running) {
                     try {
                         final Socket s = server.accept();
+                        synchronized (connections) {
+                            connections.add(s);
+                        }
                         Thread t = new Thread(new Runnable() {
                             public void run() {
                                 serve(s);
@@ -93,9 +108,16 @@ public class MindStandIn {
         return server.getLocalPort();
     }
 
+    /** Stops listening and drops the open connections, as a service that goes away. */
     public void stop() throws IOException {
         running = false;
         server.close();
+        synchronized (connections) {
+            for (Socket s : connections) {
+                s.close();
+            }
+            connections.clear();
+        }
     }
 
     /** The request types received so far, in order. */
@@ -171,6 +193,48 @@ public class MindStandIn {
         if (type.equals("ping")) {
             return success();
         }
+        if (type.equals("keyEventSend")) {
+            return keyEvent(request);
+        }
+        if (type.equals("multiFeatureSearch")) {
+            return features(request);
+        }
+        if (type.equals("gridRowSearch")) {
+            return gridRows(request);
+        }
+        if (type.equals("recordingSearch")) {
+            return recordings(request);
+        }
+        if (type.equals("unifiedItemSearch")) {
+            return unifiedItems(request);
+        }
+        if (type.equals("mixSearch")) {
+            return mixes(request);
+        }
+        if (type.equals("mixMappingSearch")) {
+            return mixMappings(request);
+        }
+        if (type.equals("subscribe")) {
+            return subscribe(request);
+        }
+        if (type.equals("recordingFolderItemSearch")) {
+            return folderItems(request);
+        }
+        if (type.equals("recordingUpdate")) {
+            return recordingUpdate(request);
+        }
+        if (type.equals("subscriptionSearch")) {
+            return subscriptions(request, session);
+        }
+        if (type.equals("subscriptionsReprioritize")) {
+            return reprioritize(request);
+        }
+        if (type.equals("unsubscribe")) {
+            return unsubscribe(request);
+        }
+        if (type.equals("whatsOnSearch")) {
+            return whatsOn(session);
+        }
         if (type.endsWith("Search")) {
             return search(type.substring(0, type.length() - "Search".length()), request);
         }
@@ -221,6 +285,18 @@ public class MindStandIn {
         return reply;
     }
 
+    /** What the DVR of the session (one signed in with its media access key) is showing now. */
+    private ObjectNode whatsOn(String[] session) {
+        ObjectNode dvr = dvr(session[0]);
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "whatsOnList");
+        ArrayNode items = reply.putArray("whatsOn");
+        if (dvr != null) {
+            items.addAll((ArrayNode) dvr.withArray("whatsOn"));
+        }
+        return reply;
+    }
+
     private ObjectNode search(String collection, ObjectNode request) {
         JsonNode source = data;
         if (request.has("bodyId")) {
@@ -231,16 +307,341 @@ public class MindStandIn {
             source = dvr;
         }
         if (!source.has(collection)) {
+            // what the DVR does not hold itself is the service's, at the top level
+            source = data;
+        }
+        if (!source.has(collection)) {
             return error("unsupportedRequest", collection + "Search");
         }
         ObjectNode reply = JSON.createObjectNode();
         reply.put("type", collection + "List");
         ArrayNode items = reply.putArray(collection);
         for (JsonNode item : source.path(collection)) {
-            if (matches(item, request)) {
+            // a partner's offers are those the partner gives, not every offer of the show
+            boolean partner = !request.has("partnerId") || request.path("partnerId").asText().equals(item.path("partnerId").asText());
+            if (matches(item, request) && credited(item, request.path("credit")) && partner) {
                 items.add(item);
             }
         }
+        if (request.path("groupBy").size() > 0) {
+            return grouped(collection, items, request.path("groupBy").get(0).asText());
+        }
+        return reply;
+    }
+
+    /** True when the request names no credited person, or the item credits one of them. */
+    private static boolean credited(JsonNode item, JsonNode credits) {
+        if (credits.size() == 0) {
+            return true;
+        }
+        for (JsonNode wanted : credits) {
+            for (JsonNode credit : item.path("credit")) {
+                if (credit.path("personId").asText().equals(wanted.path("personId").asText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A search with groupBy answers "xGroupList": one "xGroup" per value of the field (the item's
+     * own, else its channel's), in order of first appearance, with the count and the first item
+     * as the example.
+     */
+    private static ObjectNode grouped(String collection, ArrayNode items, String field) {
+        Map<String, ObjectNode> groups = new LinkedHashMap<String, ObjectNode>();
+        for (JsonNode item : items) {
+            JsonNode value = item.has(field) ? item.path(field) : item.path("channel").path(field);
+            ObjectNode group = groups.get(value.asText());
+            if (group == null) {
+                group = JSON.createObjectNode();
+                group.put("type", collection + "Group");
+                group.put("count", 0);
+                group.set("example", item);
+                groups.put(value.asText(), group);
+            }
+            group.put("count", group.path("count").asInt() + 1);
+        }
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", collection + "GroupList");
+        reply.putArray(collection + "Group").addAll(groups.values());
+        return reply;
+    }
+
+    /** A key of the remote control: kept, in order, in the data's "keyEvent" list. */
+    private ObjectNode keyEvent(ObjectNode request) {
+        ArrayNode keys = data.has("keyEvent") ? (ArrayNode) data.get("keyEvent") : data.putArray("keyEvent");
+        ObjectNode key = keys.addObject();
+        key.put("event", request.path("event").asText());
+        if (request.has("value")) {
+            key.put("value", request.path("value").asInt());
+        }
+        return success();
+    }
+
+    /** The features the request names, from the "feature" list of its DVR, else the top level. */
+    private ObjectNode features(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        JsonNode source = dvr != null && dvr.has("feature") ? dvr : data;
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "featureList");
+        ArrayNode items = reply.putArray("feature");
+        for (JsonNode item : source.path("feature")) {
+            for (JsonNode name : request.path("featureName")) {
+                if (name.asText().equals(item.path("feature").asText())) {
+                    items.add(item);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * The guide: from the DVR's "channel" lineup, ordered by number, the request's count of rows
+     * from its anchor channel on; each row holds the channel and the top-level "offer" items on
+     * that channel that start before maxStartTime and end after minEndTime (GMT times).
+     */
+    private ObjectNode gridRows(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        List<JsonNode> channels = new ArrayList<JsonNode>();
+        for (JsonNode channel : dvr.path("channel")) {
+            channels.add(channel);
+        }
+        channels.sort((x, y) -> Double.compare(x.path("channelNumber").asDouble(), y.path("channelNumber").asDouble()));
+        String anchor = request.path("anchorChannelIdentifier").path("channelNumber").asText(null);
+        int count = request.path("count").asInt(channels.size());
+        long minEnd = time(request.path("minEndTime").asText(null), Long.MIN_VALUE);
+        long maxStart = time(request.path("maxStartTime").asText(null), Long.MAX_VALUE);
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "gridRowList");
+        ArrayNode rows = reply.putArray("gridRow");
+        boolean started = anchor == null;
+        for (JsonNode channel : channels) {
+            started |= channel.path("channelNumber").asText().equals(anchor);
+            if (!started || rows.size() >= count) {
+                continue;
+            }
+            ObjectNode row = rows.addObject();
+            row.put("type", "gridRow");
+            row.set("channel", channel);
+            ArrayNode offers = row.putArray("offer");
+            for (JsonNode offer : data.path("offer")) {
+                long start = time(offer.path("startTime").asText(), 0);
+                long end = start + 1000L * offer.path("duration").asLong();
+                if (offer.path("channel").path("channelNumber").asText().equals(channel.path("channelNumber").asText())
+                        && start < maxStart && end > minEnd) {
+                    offers.add(offer);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * The DVR's "recording" items in any of the request's states and with any of its
+     * objectIdAndType ids (all when it names none), filtered by its plain fields; as their ids
+     * when the request asks for an idSequence.
+     */
+    private ObjectNode recordings(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        boolean ids = "idSequence".equals(request.path("format").asText());
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", ids ? "idSequence" : "recordingList");
+        ArrayNode items = reply.putArray(ids ? "objectIdAndType" : "recording");
+        for (JsonNode recording : dvr.path("recording")) {
+            if (listed(request.path("state"), recording.path("state"))
+                    && listed(request.path("objectIdAndType"), recording.path("objectIdAndType"))
+                    && matches(recording, request)) {
+                if (ids) {
+                    items.add(recording.path("objectIdAndType").asLong());
+                } else {
+                    items.add(recording);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * Keyword search: the top-level items of the request's includeUnifiedItemType collections
+     * ("collection", "content", "person") with a word of their title (or name) that starts with
+     * the keyword, written "\"word*\"", up to the request's count.
+     */
+    private ObjectNode unifiedItems(ObjectNode request) {
+        String keyword = request.path("keyword").asText().replace("\"", "").replace("*", "").trim().toLowerCase();
+        int count = request.path("count").asInt(Integer.MAX_VALUE);
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "unifiedItemList");
+        ArrayNode items = reply.putArray("unifiedItem");
+        for (JsonNode kind : request.path("includeUnifiedItemType")) {
+            for (JsonNode item : data.path(kind.asText())) {
+                String words = " " + (item.path("title").asText("") + " " + item.path("first").asText("") + " "
+                        + item.path("last").asText("")).toLowerCase();
+                if (!keyword.isEmpty() && words.contains(" " + keyword) && items.size() < count) {
+                    items.add(item);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /** The top-level "mix" items with the request's rootTitle and entryPoint, and of its mixIds. */
+    private ObjectNode mixes(ObjectNode request) {
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "mixList");
+        ArrayNode items = reply.putArray("mix");
+        for (JsonNode mix : data.path("mix")) {
+            if (same(request, mix, "rootTitle") && same(request, mix, "entryPoint")
+                    && listed(request.path("mixId"), mix.path("mixId"))) {
+                items.add(mix);
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * The top-level "mixMapping" items under the request's parentMixIds (or under the mixes of
+     * its parentEntryPoint), or of its mixMappingIds, by displayRank, from offset up to count. Each
+     * carries the mix, collection, content and offer it points to, as the notes the app asks for.
+     */
+    private ObjectNode mixMappings(ObjectNode request) {
+        List<String> parents = new ArrayList<String>();
+        for (JsonNode id : request.path("parentMixId")) {
+            parents.add(id.asText());
+        }
+        if (request.has("parentEntryPoint")) {
+            for (JsonNode mix : data.path("mix")) {
+                if (mix.path("entryPoint").asText().equals(request.path("parentEntryPoint").asText())) {
+                    parents.add(mix.path("mixId").asText());
+                }
+            }
+        }
+        List<JsonNode> found = new ArrayList<JsonNode>();
+        for (JsonNode mapping : data.path("mixMapping")) {
+            if (parents.contains(mapping.path("parentMixId").asText())
+                    || (request.has("mixMappingId") && listed(request.path("mixMappingId"), mapping.path("mixMappingId")))) {
+                found.add(mapping);
+            }
+        }
+        found.sort((x, y) -> Integer.compare(x.path("displayRank").asInt(), y.path("displayRank").asInt()));
+        int offset = request.path("offset").asInt(0);
+        int count = request.path("count").asInt(Integer.MAX_VALUE);
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "mixMappingList");
+        ArrayNode items = reply.putArray("mixMapping");
+        for (int i = offset; i < found.size() && items.size() < count; i++) {
+            ObjectNode mapping = found.get(i).deepCopy();
+            attach(mapping, "childMix", "mix", "mixId", mapping.path("childMixId").asText(null));
+            attach(mapping, "collectionForCollectionId", "collection", "collectionId", mapping.path("collectionId").asText(null));
+            attach(mapping, "contentForContentId", "content", "contentId", mapping.path("contentId").asText(null));
+            attach(mapping, "offerForOfferId", "offer", "offerId", mapping.path("offerId").asText(null));
+            items.add(mapping);
+        }
+        return reply;
+    }
+
+    /** Puts under the name the top-level item of the collection whose key field has the id. */
+    private void attach(ObjectNode target, String name, String collection, String key, String id) {
+        if (id == null) {
+            return;
+        }
+        for (JsonNode item : data.path(collection)) {
+            if (item.path(key).asText().equals(id)) {
+                target.set(name, item);
+                return;
+            }
+        }
+    }
+
+    /** True when the request does not name the field, or the item has the same value in it. */
+    private static boolean same(ObjectNode request, JsonNode item, String field) {
+        return !request.has(field) || request.path(field).asText().equals(item.path(field).asText());
+    }
+
+    /** True when the list is absent or empty, or holds the value. */
+    private static boolean listed(JsonNode list, JsonNode value) {
+        if (list.size() == 0) {
+            return true;
+        }
+        for (JsonNode item : list) {
+            if (item.asText().equals(value.asText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A time of the protocol ("yyyy-MM-dd HH:mm:ss", GMT) in milliseconds, or the default. */
+    private static long time(String text, long otherwise) {
+        if (text == null || text.isEmpty()) {
+            return otherwise;
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        try {
+            return format.parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return otherwise;
+        }
+    }
+
+    /**
+     * A Season Pass, WishList or single recording: the request, less its type, becomes a
+     * "subscription" of its DVR (else of the top level) with a new subscriptionId and the title of
+     * the top-level "collection" its idSetSource names; a single offer
+     * (idSetSource singleOfferSource) also becomes a scheduled "recording" of the DVR, with the
+     * title, channel and start time of that top-level "offer".
+     */
+    private ObjectNode subscribe(ObjectNode request) {
+        ObjectNode owner = data;
+        if (request.has("bodyId")) {
+            owner = dvr(request.path("bodyId").asText());
+            if (owner == null) {
+                return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+            }
+        }
+        int next = nextObjectId++;
+        ObjectNode subscription = request.deepCopy();
+        subscription.put("type", "subscription");
+        subscription.put("subscriptionId", "tivo:sb." + next);
+        subscription.put("objectIdAndType", next);
+        for (JsonNode collection : data.path("collection")) {
+            if (collection.path("collectionId").asText().equals(request.path("idSetSource").path("collectionId").asText())) {
+                subscription.set("title", collection.path("title"));
+            }
+        }
+        (owner.has("subscription") ? (ArrayNode) owner.get("subscription") : owner.putArray("subscription")).add(subscription);
+        JsonNode source = request.path("idSetSource");
+        if (source.path("type").asText().equals("singleOfferSource")) {
+            ObjectNode recording = JSON.createObjectNode();
+            recording.put("type", "recording");
+            recording.put("recordingId", "tivo:rc." + next);
+            recording.put("objectIdAndType", next);
+            recording.put("state", "scheduled");
+            recording.put("subscriptionId", "tivo:sb." + next);
+            recording.put("offerId", source.path("offerId").asText());
+            recording.put("contentId", source.path("contentId").asText());
+            for (JsonNode offer : data.path("offer")) {
+                if (offer.path("offerId").asText().equals(source.path("offerId").asText())) {
+                    for (String field : new String[] {"collectionId", "title", "subtitle", "startTime", "duration", "channel"}) {
+                        if (offer.has(field)) {
+                            recording.set(field, offer.get(field));
+                        }
+                    }
+                }
+            }
+            (owner.has("recording") ? (ArrayNode) owner.get("recording") : owner.putArray("recording")).add(recording);
+        }
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", "subscribeResult");
+        reply.set("subscription", subscription);
         return reply;
     }
 
@@ -248,6 +649,14 @@ public class MindStandIn {
         for (Iterator<Map.Entry<String, JsonNode>> it = request.fields(); it.hasNext();) {
             Map.Entry<String, JsonNode> field = it.next();
             String name = field.getKey();
+            if (field.getValue().isArray() && item.has(name) && item.path(name).isValueNode()
+                    && field.getValue().size() > 0 && field.getValue().get(0).isValueNode()) {
+                // a list of ids or values: the item's value must be one of them
+                if (!listed(field.getValue(), item.path(name))) {
+                    return false;
+                }
+                continue;
+            }
             if (name.equals("type") || name.equals("bodyId") || !field.getValue().isValueNode() || !item.has(name)) {
                 continue;
             }
@@ -256,6 +665,179 @@ public class MindStandIn {
             }
         }
         return true;
+    }
+
+    /**
+     * My Shows: the folder items of the DVR ("recordingFolderItem"), the top level or those of the
+     * folder parentRecordingFolderItemId (flatten: every item that is not a folder), ordered by
+     * orderBy; as an "idSequence" of their objectIdAndType, or, for listed objectIdAndType, as a
+     * "recordingFolderItemList" with the note recordingForChildRecordingId filled in.
+     */
+    private ObjectNode folderItems(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        boolean listedIds = request.path("objectIdAndType").size() > 0;
+        String parent = request.path("parentRecordingFolderItemId").asText("");
+        List<JsonNode> found = new ArrayList<JsonNode>();
+        for (JsonNode item : dvr.path("recordingFolderItem")) {
+            boolean inFolder = request.path("flatten").asBoolean(false) ? !item.has("folderItemCount")
+                    : parent.equals(item.path("parentRecordingFolderItemId").asText(""));
+            if (listed(request.path("objectIdAndType"), item.path("objectIdAndType")) && (listedIds || inFolder)) {
+                found.add(item);
+            }
+        }
+        ordered(found, request.path("orderBy"));
+        ObjectNode reply = JSON.createObjectNode();
+        if (!listedIds && "idSequence".equals(request.path("format").asText())) {
+            reply.put("type", "idSequence");
+            ArrayNode ids = reply.putArray("objectIdAndType");
+            for (JsonNode item : found) {
+                ids.add(item.path("objectIdAndType").asLong());
+            }
+            return reply;
+        }
+        reply.put("type", "recordingFolderItemList");
+        ArrayNode items = reply.putArray("recordingFolderItem");
+        for (JsonNode item : found) {
+            ObjectNode copy = (ObjectNode) item.deepCopy();
+            for (JsonNode recording : dvr.path("recording")) {
+                if (recording.path("recordingId").asText().equals(item.path("childRecordingId").asText())) {
+                    copy.set("recordingForChildRecordingId", recording);
+                }
+            }
+            items.add(copy);
+        }
+        return reply;
+    }
+
+    /** Sorts by the first orderBy field, "-field" descending. */
+    private static void ordered(List<JsonNode> items, JsonNode orderBy) {
+        if (orderBy.size() == 0) {
+            return;
+        }
+        final String key = orderBy.get(0).asText().replaceFirst("^-", "");
+        final int sign = orderBy.get(0).asText().startsWith("-") ? -1 : 1;
+        java.util.Collections.sort(items, new java.util.Comparator<JsonNode>() {
+            public int compare(JsonNode a, JsonNode b) {
+                return sign * a.path(key).asText().compareToIgnoreCase(b.path(key).asText());
+            }
+        });
+    }
+
+    /**
+     * Sets the state of the listed recordings of the DVR; a deleted one also leaves My Shows: its
+     * folder item goes, and its folder when that is left empty.
+     */
+    private ObjectNode recordingUpdate(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        for (JsonNode id : request.path("recordingId")) {
+            for (JsonNode recording : dvr.path("recording")) {
+                if (recording.path("recordingId").asText().equals(id.asText()) && request.has("state")) {
+                    ((ObjectNode) recording).put("state", request.path("state").asText());
+                }
+            }
+            if (!"deleted".equals(request.path("state").asText())) {
+                continue;
+            }
+            for (Iterator<JsonNode> it = dvr.path("recordingFolderItem").iterator(); it.hasNext();) {
+                JsonNode item = it.next();
+                if (!item.path("childRecordingId").asText().equals(id.asText())) {
+                    continue;
+                }
+                it.remove();
+                for (Iterator<JsonNode> folders = dvr.path("recordingFolderItem").iterator(); folders.hasNext();) {
+                    ObjectNode folder = (ObjectNode) folders.next();
+                    if (folder.path("recordingFolderItemId").asText().equals(item.path("parentRecordingFolderItemId").asText())) {
+                        folder.put("folderItemCount", folder.path("folderItemCount").asInt() - 1);
+                        if (folder.path("folderItemCount").asInt() <= 0) {
+                            folders.remove();
+                        }
+                    }
+                }
+                break;
+            }
+        }
+        return success();
+    }
+
+    /**
+     * The Season Passes of the DVR ("subscription", in priority order; bodyId "-" is the signed-in
+     * account's first DVR), as an "idSequence" or, for listed objectIdAndType, a "subscriptionList".
+     */
+    private ObjectNode subscriptions(ObjectNode request, String[] session) {
+        String bodyId = request.path("bodyId").asText();
+        if (bodyId.equals("-")) {
+            bodyId = session[0];
+            for (JsonNode account : data.path("accounts")) {
+                if (account.path("username").asText().equals(session[0])) {
+                    bodyId = account.path("dvrs").path(0).asText();
+                }
+            }
+        }
+        ObjectNode dvr = dvr(bodyId);
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + bodyId);
+        }
+        boolean ids = "idSequence".equals(request.path("format").asText());
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", ids ? "idSequence" : "subscriptionList");
+        ArrayNode items = reply.putArray(ids ? "objectIdAndType" : "subscription");
+        for (JsonNode subscription : dvr.path("subscription")) {
+            if (listed(request.path("objectIdAndType"), subscription.path("objectIdAndType"))
+                    && (!request.has("collectionId") || request.path("collectionId").asText()
+                            .equals(subscription.path("idSetSource").path("collectionId").asText()))) {
+                if (ids) {
+                    items.add(subscription.path("objectIdAndType").asLong());
+                } else {
+                    items.add(subscription);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /** Puts the DVR's Season Passes in the order of the request's subscriptionId(V2) list. */
+    private ObjectNode reprioritize(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null || !dvr.has("subscription")) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        JsonNode order = request.has("subscriptionIdV2") ? request.path("subscriptionIdV2") : request.path("subscriptionId");
+        List<JsonNode> now = new ArrayList<JsonNode>();
+        for (JsonNode id : order) {
+            for (JsonNode subscription : dvr.path("subscription")) {
+                if (subscription.path("subscriptionId").asText().equals(id.asText())) {
+                    now.add(subscription);
+                }
+            }
+        }
+        for (JsonNode subscription : dvr.path("subscription")) {
+            if (!now.contains(subscription)) {
+                now.add(subscription);
+            }
+        }
+        dvr.putArray("subscription").addAll(now);
+        return success();
+    }
+
+    /** Removes the Season Pass subscriptionId from its DVR. */
+    private ObjectNode unsubscribe(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        for (Iterator<JsonNode> it = dvr.path("subscription").iterator(); it.hasNext();) {
+            if (it.next().path("subscriptionId").asText().equals(request.path("subscriptionId").asText())) {
+                it.remove();
+                return success();
+            }
+        }
+        return error("invalidParameter", "unknown subscriptionId " + request.path("subscriptionId").asText());
     }
 
     private ObjectNode dvr(String tsn) {

@@ -36,6 +36,7 @@ public class AppRun {
                 File png = new File("target/screens/" + step + "-" + screen.getClass().getSimpleName() + ".png");
                 AppDriver.savePng(screen, png);
                 System.out.println("   picture: " + png);
+                AppDriver.settle(screen);
                 screen = AppDriver.follow(3500);
             }
         } finally {

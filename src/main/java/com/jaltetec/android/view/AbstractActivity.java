@@ -1597,6 +1597,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		navigationIntent.putExtra("bg.req.type", 2);
 		navigationIntent.putExtra("req.type", requestType);
 		navigationIntent.putExtra("bodyId", getSubtitle());
+		navigationIntent.setPackage(getPackageName());
 		startService(navigationIntent);
 	}
 	/**
@@ -1979,6 +1980,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		Intent svc = new Intent("com.jaltetec.android.service.NewPhoneBGService");
 		svc.putExtra("bg.req.type", 0);
 		svc.putExtra("bodyId", getSubtitle());
+		svc.setPackage(getPackageName());
 		startService(svc);
 	}
 	public void startBackgroundTimer() {

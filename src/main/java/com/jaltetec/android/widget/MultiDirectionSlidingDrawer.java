@@ -150,6 +150,10 @@ public class MultiDirectionSlidingDrawer extends ViewGroup {
 			int height = heightSize - handle.getMeasuredHeight() - topOffset;
 			content.measure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
 					MeasureSpec.makeMeasureSpec(Math.max(height, 0), MeasureSpec.EXACTLY));
+			// Under a header (wrap_content), a closed drawer is only as tall as its handle.
+			if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && content.getVisibility() == View.GONE) {
+				heightSize = handle.getMeasuredHeight();
+			}
 		} else {
 			int width = widthSize - handle.getMeasuredWidth() - topOffset;
 			content.measure(MeasureSpec.makeMeasureSpec(Math.max(width, 0), MeasureSpec.EXACTLY),

@@ -375,6 +375,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 		serviceIntent.putExtra("bg.res.type", requestType);
 		serviceIntent.putExtra("req.type", requestType);
 		serviceIntent.putExtra("bodyId", bodyId);
+		serviceIntent.setPackage(getPackageName());
 		startService(serviceIntent);
 	}
 

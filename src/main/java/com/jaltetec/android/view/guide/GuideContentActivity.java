@@ -212,7 +212,9 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         noDataView = (TextView) findViewById(R.id.guide_no_data);
         noDataView.setText(getString(ResourceIds.NO_DATA_AVAILABLE));
         loadTask = new GuideRefreshTask(this);
-        loadTask.execute();
+        // The task polls until the date is due; on the shared serial executor it would hold back
+        // every other task of the app, so it runs on the pool.
+        loadTask.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
         RelativeLayout grid = (RelativeLayout) findViewById(R.id.frame_guide_content);
         LinearLayout channel = (LinearLayout) findViewById(R.id.guide_content_channel);
         grid.setOnTouchListener(new SwipeTouchListener(this));

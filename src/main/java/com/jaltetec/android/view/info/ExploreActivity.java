@@ -70,6 +70,7 @@ import unnamed.ExploreChannelHandler;
 import unnamed.ExploreDataHandler;
 import unnamed.ExploreHandler;
 import unnamed.ExploreListResponseHandler;
+import unnamed.ExploreResponseHandler2;
 import unnamed.ExploreMetaResponseHandler;
 import unnamed.ExploreRecordingHandler;
 import unnamed.ExploreRecordingUpdateHandler;
@@ -1129,7 +1130,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     private void loadOfferInfo(String s) {
 
-        ExploreListResponseHandler handler = new ExploreListResponseHandler(this, s);
+        ExploreResponseHandler2 handler = new ExploreResponseHandler2(this);
 
         pendingRequests.add("request");
 

@@ -19,6 +19,7 @@ import com.jaltetec.android.view.shows.AbstractPhoneDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.PreferenceStore;
 import unnamed.AbstractActivityDataProvider;
 import unnamed.ActionItem;
 import unnamed.Channel;
@@ -147,6 +148,9 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         launchIntent = getIntent();
         pendingRequests = new ArrayList<String>();
         seasonPassPopup = new SearchPopupDialog(this, 0, 0);
+        selectedTab = PreferenceStore.getInt(this, "tabSelected");
+        initNavigation();
+        setupSlidingMenu();
 
         titleText = (TextView) findViewById(R.id.info_title);
         episodeTitleText = (TextView) findViewById(R.id.info_title_episode);

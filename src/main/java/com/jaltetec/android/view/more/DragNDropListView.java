@@ -62,7 +62,7 @@ public class DragNDropListView extends ListView {
 		hitRect = new Rect();
 		// Defaults to -1 when unset. Mode 0 adds a fling detector. Mode 1 fades the image and
 		// removes on release. Modes 0 and 2 let the image follow the finger sideways.
-		deleteMode = context.getSharedPreferences("Music", 3).getInt("deletemode", -1);
+		deleteMode = context.getSharedPreferences("Music", Context.MODE_PRIVATE).getInt("deletemode", -1);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		Resources resources = getResources();
 		WindowManager windowmanager = (WindowManager)context.getSystemService("window");

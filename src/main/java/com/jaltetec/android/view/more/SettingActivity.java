@@ -607,7 +607,7 @@ public class SettingActivity extends AbstractActivity {
 	private void setupNetworkSettings() {
 		((TableRow)findViewById(R.id.network_settings_layout)).setVisibility(View.VISIBLE);
 		CheckBox cb = (CheckBox)findViewById(R.id.network_settings_control);
-		cb.setChecked(ApplicationPreferences.getCellularStreamingSettings());
+		cb.setChecked(Boolean.TRUE.equals(ApplicationPreferences.getCellularStreamingSettings()));
 		cb.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
 	}
 

@@ -403,7 +403,7 @@ public class ToDoListActivity extends AbstractActivity {
             currentRecordingId = crid.getRecordingId();
             // A recording in state "inProgress" is first sent a stop request handled by
             // DeleteProgressHandler. Any other state is deleted directly.
-            if (crid.getState().equals("inProgress")) {
+            if (crid.getState().toString().equals("inProgress")) {
                 JsonModel request = RequestBuilder.completedRecordingRequest(currentRecordingId,
                         bodyId);
                 MrpcService raptor = new MrpcService(new DeleteProgressHandler(this, dialog,

@@ -1,0 +1,68 @@
+package com.jaltetec.android.browse;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.browse.BrowseActivity;
+import com.jaltetec.android.view.browse.BrowseContentActivity;
+import com.jaltetec.android.view.browse.BrowseSubContentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Browse from the menu: the catalogue's sections with a preview of each, then a section's own. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    @After
+    public void stop() throws Exception {
+        AppDriver.stopStandIn();
+    }
+
+    /** Signs in and opens Browse from the menu. */
+    static Activity openBrowse() throws Exception {
+        Activity home = AppDriver.signIn();
+        AppDriver.click(home, R.id.layout_browse);
+        Activity browse = AppDriver.awaitStarted(5000);
+        assertTrue("not browse: " + browse, browse instanceof BrowseActivity);
+        AppDriver.awaitStarted(5000);
+        return browse;
+    }
+
+    @Test
+    public void sectionsThenSubsections() throws Exception {
+        Activity browse = openBrowse();
+        List<String> texts = AppDriver.texts(browse);
+        System.out.println("W4 BROWSE " + texts + " " + AppDriver.standIn().getReceived());
+        assertTrue(texts.toString(), texts.contains("Movies"));
+        assertTrue(texts.toString(), texts.contains("Drama, Comedy"));
+        assertTrue(texts.toString(), texts.contains("TV Shows"));
+
+        ListView list = (ListView) browse.findViewById(R.id.listview_browse);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity movies = AppDriver.awaitStarted(5000);
+        assertTrue("not a browse section: " + movies, movies instanceof BrowseContentActivity);
+        AppDriver.awaitStarted(5000);
+        texts = AppDriver.texts(movies);
+        System.out.println("W4 MOVIES " + texts);
+        assertTrue(texts.toString(), texts.contains("Drama"));
+        assertTrue(texts.toString(), texts.contains("Comedy"));
+
+        list = (ListView) movies.findViewById(R.id.listview_browse);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity drama = AppDriver.awaitStarted(5000);
+        assertTrue("not a list of shows: " + drama, drama instanceof BrowseSubContentActivity);
+        AppDriver.awaitStarted(5000);
+        texts = AppDriver.texts(drama);
+        System.out.println("W4 DRAMA " + texts);
+        assertTrue(texts.toString(), texts.contains("Harbor Lights"));
+        assertTrue(texts.toString(), !texts.contains("Orbit Patrol"));
+    }
+}

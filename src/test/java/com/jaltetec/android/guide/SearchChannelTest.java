@@ -1,0 +1,55 @@
+package com.jaltetec.android.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.guide.GuideContentActivity;
+import com.jaltetec.android.view.guide.SearchChannelActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Finding a channel from the guide's search button; the choice is kept as a recent search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchChannelTest {
+    @After
+    public void stop() throws Exception {
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void typedNameFindsTheChannelAndIsKeptAsRecent() throws Exception {
+        Activity guide = GuideTest.openGuide();
+        AppDriver.click(guide, R.id.search_guide);
+        Activity search = AppDriver.awaitStarted(5000);
+        assertTrue("not the channel search: " + search, search instanceof SearchChannelActivity);
+        AppDriver.type(search, R.id.auto_complete_text, "kid");
+        AppDriver.awaitStarted(500);
+        List<String> texts = AppDriver.texts(search);
+        System.out.println("W4 FIND " + texts);
+        assertTrue(texts.toString(), texts.contains("205   KIDS"));
+        assertTrue(texts.toString(), !texts.contains("101   NEWS1"));
+
+        ListView list = (ListView) search.findViewById(R.id.listview_search);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity schedule = AppDriver.awaitStarted(5000);
+        assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
+
+        AppDriver.click(guide, R.id.search_guide);
+        Activity again = AppDriver.awaitStarted(5000);
+        AppDriver.awaitStarted(500);
+        texts = AppDriver.texts(again);
+        System.out.println("W4 RECENT " + texts);
+        assertTrue(texts.toString(), texts.contains("Recent searches"));
+        assertTrue(texts.toString(), texts.contains("205   KIDS"));
+    }
+}

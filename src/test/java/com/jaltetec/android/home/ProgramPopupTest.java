@@ -1,0 +1,75 @@
+package com.jaltetec.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.more.ToDoListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ProgramPopup;
+
+/** The quick-action popup of a scheduled recording (long press in the to-do list): Do not record. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramPopupTest {
+    @After
+    public void stop() throws Exception {
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void doNotRecordCancelsTheRecording() throws Exception {
+        Activity guide = AppDriver.signIn();
+        AppDriver.click(guide, R.id.header_menu_relative);
+        AppDriver.click(guide, R.id.layout_todolist);
+        Activity todo = AppDriver.awaitStarted(3000);
+        assertEquals(ToDoListActivity.class, todo.getClass());
+        AppDriver.awaitStarted(3000);
+        AdapterView<?> list = (AdapterView<?>) todo.findViewById(R.id.todolist_listview);
+        assertTrue(AppDriver.texts(todo).contains("The Long Voyage"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.awaitStarted(3000);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof ProgramPopup);
+        ListView actions = (ListView) popup.findViewById(R.id.listview_popup);
+        int row = -1;
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (AppDriver.textsOf(actions.getChildAt(i)).contains("Do not record")) {
+                row = i;
+            }
+        }
+        assertTrue(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), row >= 0);
+        actions.getChildAt(row).findViewById(R.id.text).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.textsOf(confirm.getWindow().getDecorView()).toString(),
+                AppDriver.textsOf(confirm.getWindow().getDecorView()).contains("Yes"));
+        confirm.findViewById(R.id.button_alert_left).performClick();
+        AppDriver.awaitStarted(3000);
+
+        JsonNode update = null;
+        for (ObjectNode request : AppDriver.standIn().getRequests()) {
+            if (request.path("type").asText().equals("recordingUpdate")) {
+                update = request;
+            }
+        }
+        assertNotNull(AppDriver.standIn().getReceived().toString(), update);
+        assertEquals("tivo:rc.9001", update.path("recordingId").get(0).asText());
+        assertEquals("cancelled", update.path("state").asText());
+        assertEquals("cancelled", AppDriver.standIn().getData().path("dvrs").get(0).path("recording").get(0).path("state").asText());
+    }
+}

@@ -1,0 +1,56 @@
+package com.jaltetec.android.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.info.CastActivity;
+import com.jaltetec.android.view.info.CastDetailsActivity;
+import com.jaltetec.android.view.info.ExploreActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Cast from Explore lists the actors of the series; an actor opens the person's details. */
+@RunWith(RobolectricTestRunner.class)
+public class CastTest {
+    @After
+    public void tearDown() throws Exception {
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void castThenPerson() throws Exception {
+        Activity home = AppDriver.signIn();
+        Intent intent = new Intent(home, ExploreActivity.class);
+        intent.putExtra("collectionId", "tivo:cl.w6.1");
+        Activity explore = AppDriver.start(intent);
+        AppDriver.awaitStarted(3000);
+        AppDriver.click(explore, R.id.cast_layout);
+        Activity cast = AppDriver.awaitStarted(3000);
+        assertEquals(CastActivity.class, cast.getClass());
+        AppDriver.awaitStarted(2000);
+        ListView list = (ListView) cast.findViewById(R.id.ITEM_LIST);
+        List<String> texts = AppDriver.texts(cast);
+        assertTrue(texts.toString(), texts.contains("Ada Vance"));
+        assertTrue(texts.toString(), texts.contains("Actor"));
+        // the row of actors under the Cast header
+        GridView actors = (GridView) list.getAdapter().getView(1, null, list).findViewById(R.id.ITEM_GRID);
+        actors.performItemClick(actors.getAdapter().getView(0, null, actors), 0, 0);
+        Activity person = AppDriver.awaitStarted(3000);
+        assertEquals(CastDetailsActivity.class, person.getClass());
+        AppDriver.awaitStarted(2000);
+        assertTrue(AppDriver.texts(person).contains("Ada Vance"));
+        assertTrue(AppDriver.standIn().getReceived().contains("personSearch"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.jaltetec.android.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.NotificationActivity;
+import com.jaltetec.android.view.info.CastDetailsActivity;
+import com.jaltetec.android.view.info.WishListOptionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A WishList for an actor found by search: WishList, OK on its options; the DVR holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class WishListTest {
+    @After
+    public void tearDown() throws Exception {
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void wishListForAnActor() throws Exception {
+        Activity home = AppDriver.signIn();
+        Intent intent = new Intent(home, CastDetailsActivity.class);
+        intent.putExtra("personId", "tivo:pe.w6.1");
+        intent.putExtra("personFirst", "Ada");
+        intent.putExtra("personLast", "Vance");
+        Activity person = AppDriver.start(intent);
+        AppDriver.awaitStarted(2000);
+        AppDriver.click(person, R.id.wishlist_button);
+        Activity options = AppDriver.awaitStarted(3000);
+        assertEquals(WishListOptionActivity.class, options.getClass());
+        AppDriver.awaitStarted(1000);
+        assertTrue(AppDriver.texts(options).contains("Ada Vance"));
+        AppDriver.click(options, R.id.wishlist_option_ok);
+
+        Activity confirm = AppDriver.awaitStarted(3000);
+        assertEquals(NotificationActivity.class, confirm.getClass());
+        AppDriver.awaitStarted(2000);
+        assertTrue(AppDriver.texts(confirm).contains("Ada Vance"));
+
+        JsonNode wishList = null;
+        for (JsonNode subscription : AppDriver.standIn().getData().path("dvrs").get(0).path("subscription")) {
+            if (subscription.path("idSetSource").path("type").asText().equals("wishListSource")) {
+                wishList = subscription;
+            }
+        }
+        assertNotNull("the DVR holds no WishList", wishList);
+        assertEquals("Ada Vance", wishList.path("idSetSource").path("keyword").path(0).asText());
+    }
+}

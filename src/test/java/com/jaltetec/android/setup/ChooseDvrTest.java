@@ -1,0 +1,71 @@
+package com.jaltetec.android.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.guide.GuideActivity;
+import com.jaltetec.android.view.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import standin.LanDvr;
+import unnamed.PreferenceStore;
+import unnamed.ServiceEntry;
+
+/** Choosing a DVR after signing in: one found on the home network opens Home, one away the Guide. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseDvrTest {
+    private LanDvr den;
+
+    @After
+    public void stopStandIns() throws Exception {
+        if (den != null) {
+            den.stop();
+        }
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void awayDvrOpensTheGuide() throws Exception {
+        Activity next = AppDriver.signIn();
+
+        assertEquals(GuideActivity.class, next.getClass());
+    }
+
+    @Test
+    public void dvrOnTheHomeNetworkOpensHomeAfterMakSignIn() throws Exception {
+        den = new LanDvr(AppDriver.standIn(), "tsn:746000190000003", new File(System.getProperty("standin.keystore")), "standin");
+        Activity select = AppDriver.signIn("family@example.com", "secret2");
+        assertEquals(PhoneDVRSelectActivity.class, select.getClass());
+        for (int i = 0; i < 100 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
+            Thread.sleep(200);
+        }
+
+        ListView list = (ListView) select.findViewById(R.id.listViewDvr);
+        int row = 0;
+        while (!"Den".equals(((ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Activity next = AppDriver.awaitStarted(20000);
+
+        assertNotNull(next);
+        assertEquals(HomeActivity.class, next.getClass());
+        ObjectNode auth = den.getService().getRequests().get(0);
+        assertEquals("makCredential", auth.path("credential").path("type").asText());
+        assertEquals("7788990011", auth.path("credential").path("key").asText());
+        assertTrue(AppDriver.standIn().getReceived().toString(), !AppDriver.standIn().getReceived().contains("whatsOnSearch"));
+    }
+}

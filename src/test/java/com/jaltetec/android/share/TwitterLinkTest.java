@@ -1,0 +1,91 @@
+package com.jaltetec.android.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.more.SettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import standin.TwitterStandIn;
+import unnamed.SearchPopupDialog;
+
+/**
+ * Linking Twitter in Settings: get a PIN from Twitter's page, type it, sign in. The account then
+ * shows as signed in, also when Settings is opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TwitterLinkTest {
+    private final TwitterStandIn twitter = new TwitterStandIn("viewer");
+
+    @After
+    public void tearDown() throws Exception {
+        twitter.stop();
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void linkTwitterWithPin() throws Exception {
+        twitter.start(18765);
+        Activity landing = AppDriver.signIn();
+        AppDriver.click(landing, R.id.layout_setting);
+        Activity settings = AppDriver.awaitStarted(5000);
+        assertEquals(SettingActivity.class, settings.getClass());
+        assertEquals("Not signed in", text(settings, R.id.twitteraccount_field_text));
+
+        AppDriver.click(settings, R.id.twitteraccount);
+        Dialog signIn = lastPopup();
+        signIn.findViewById(R.id.get_pin).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Twitter's page shows the PIN for the request token in its address.
+        Dialog page = lastPopup();
+        WebView web = (WebView) page.findViewById(R.id.WV_TWITTER);
+        String token = Uri.parse(Shadows.shadowOf(web).getLastLoadedUrl()).getQueryParameter("oauth_token");
+        String pin = twitter.getPin(token);
+        page.findViewById(R.id.btn_enter_pin).performClick();
+
+        ((TextView) signIn.findViewById(R.id.edittext_Typetwitter)).setText(pin);
+        signIn.findViewById(R.id.button_sign).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList("1-access-0"), twitter.getAccessTokens());
+        assertEquals("Signed in", text(settings, R.id.twitteraccount_field_text));
+        assertTrue(!signIn.isShowing());
+
+        AppDriver.click(settings, R.id.layout_setting);
+        Activity again = AppDriver.awaitStarted(5000);
+        assertEquals(again.getString(R.string.SIGNED_IN), text(again, R.id.twitteraccount_field_text));
+    }
+
+    /** The last popup the app showed (a loading indicator may be shown over it). */
+    private static Dialog lastPopup() {
+        Dialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SearchPopupDialog) {
+                last = dialog;
+            }
+        }
+        return last;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,97 @@
+package com.jaltetec.android.share;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.AbstractActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import standin.TwitterStandIn;
+import unnamed.SearchPopupDialog;
+
+/**
+ * Sharing a show on Twitter from the share popup of a screen, with no Twitter account linked yet:
+ * sign in with a PIN, then the prefilled post goes to Twitter as written.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TwitterShareTest {
+    private final TwitterStandIn twitter = new TwitterStandIn("viewer");
+
+    @After
+    public void tearDown() throws Exception {
+        twitter.stop();
+        AppDriver.stopStandIn();
+    }
+
+    @Test
+    public void shareOnTwitter() throws Exception {
+        twitter.start(18765);
+        AbstractActivity screen = (AbstractActivity) AppDriver.signIn();
+        // What a screen's share button does (as InfoActivity does for a show).
+        screen.showSharePopup("Evening News", "tivo:of.1", "tivo:cl.1", "tivo:ct.1", "News", "Evening News");
+        Dialog share = lastPopup();
+        TextView twitterButton = (TextView) share.findViewById(R.id.button2);
+        assertEquals(screen.getString(R.string.SHARE_TWITTER), twitterButton.getText().toString());
+        twitterButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Dialog signIn = lastPopup();
+        signIn.findViewById(R.id.get_pin).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog page = lastPopup();
+        WebView web = (WebView) page.findViewById(R.id.WV_TWITTER);
+        String token = Uri.parse(Shadows.shadowOf(web).getLastLoadedUrl()).getQueryParameter("oauth_token");
+        page.findViewById(R.id.btn_enter_pin).performClick();
+        ((TextView) signIn.findViewById(R.id.edittext_Typetwitter)).setText(twitter.getPin(token));
+        signIn.findViewById(R.id.button_sign).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Dialog post = lastPopup();
+        String text = ((TextView) post.findViewById(R.id.edittext_post)).getText().toString();
+        post.findViewById(R.id.button_post_twitter).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList(text), twitter.getStatuses());
+        Dialog posted = ShadowDialog.getLatestDialog();
+        assertEquals(true, posted.isShowing());
+        assertEquals(true, texts(posted.getWindow().getDecorView()).contains(screen.getString(R.string.MESSAGE_POSTED_TO_TWITTER)));
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The last popup the app showed (a loading indicator may be shown over it). */
+    private static Dialog lastPopup() {
+        Dialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SearchPopupDialog) {
+                last = dialog;
+            }
+        }
+        return last;
+    }
+}

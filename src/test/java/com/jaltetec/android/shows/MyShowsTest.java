@@ -1,0 +1,143 @@
+package com.jaltetec.android.shows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.AbstractActivity;
+import com.jaltetec.android.view.shows.TivoShowsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import unnamed.CustomAlertDialog;
+
+/** My Shows: the DVR's folders and recordings, sorted by date or by name, and deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyShowsTest {
+    @After
+    public void stop() throws Exception {
+        AppDriver.stopStandIn();
+    }
+
+    /** Signs in and opens My Shows from the main menu's row. */
+    static Activity openMyShows() throws Exception {
+        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
+        home.onClickShow(null);
+        Activity shows = AppDriver.awaitStarted(5000);
+        assertEquals(TivoShowsActivity.class, shows.getClass());
+        AppDriver.awaitStarted(3000);
+        return shows;
+    }
+
+    private static int indexOf(List<String> texts, String text) {
+        int i = texts.indexOf(text);
+        assertTrue(text + " not shown in " + texts, i >= 0);
+        return i;
+    }
+
+    @Test
+    public void sortsByDateThenByName() throws Exception {
+        Activity shows = openMyShows();
+        List<String> texts = AppDriver.texts(shows);
+        assertTrue(indexOf(texts, "Mountain Rescue") < indexOf(texts, "Deep Sea Giants"));
+        assertTrue(indexOf(texts, "Deep Sea Giants") < indexOf(texts, "Evening News"));
+
+        Shadows.shadowOf(shows).clickMenuItem(R.id.icon_sort_by_name);
+        Activity sorted = AppDriver.awaitStarted(5000);
+        assertEquals(TivoShowsActivity.class, sorted.getClass());
+        AppDriver.awaitStarted(3000);
+        texts = AppDriver.texts(sorted);
+        assertTrue(indexOf(texts, "Deep Sea Giants") < indexOf(texts, "Evening News"));
+        assertTrue(indexOf(texts, "Evening News") < indexOf(texts, "Mountain Rescue"));
+    }
+
+    @Test
+    public void deletesARecording() throws Exception {
+        Activity shows = openMyShows();
+        Shadows.shadowOf(shows).clickMenuItem(R.id.delete);
+        AppDriver.awaitStarted(1000);
+        CheckBox box = rowCheckBox(shows, "Deep Sea Giants");
+        box.performClick();
+        AppDriver.click(shows, R.id.delete_button);
+        CustomAlertDialog confirm = (CustomAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getLeftButton().performClick();
+        Activity after = AppDriver.awaitStarted(5000);
+        boolean listed = false;
+        for (JsonNode item : AppDriver.standIn().getData().path("dvrs").path(0).path("recordingFolderItem")) {
+            listed |= item.path("title").asText().equals("Deep Sea Giants");
+        }
+        assertFalse(listed);
+        assertEquals("deleted", recording("tivo:rc.7204").path("state").asText());
+        AppDriver.awaitStarted(3000);
+        List<String> texts = AppDriver.texts(after);
+        assertFalse(texts.contains("Deep Sea Giants"));
+        indexOf(texts, "Mountain Rescue");
+    }
+
+    @Test
+    public void opensAFolder() throws Exception {
+        Activity shows = openMyShows();
+        ExpandableListView list = (ExpandableListView) shows.findViewById(R.id.expandable_list);
+        assertFalse(AppDriver.texts(shows).contains("12/13"));
+        int position = rowPosition(shows, "Evening News");
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        AppDriver.awaitStarted(3000);
+        // the folder's two recordings, of 12/14 and 12/13, are listed under it
+        List<String> texts = AppDriver.texts(shows);
+        assertTrue(texts.lastIndexOf("12/13") > indexOf(texts, "Evening News"));
+        boolean asked = false;
+        for (JsonNode request : AppDriver.standIn().getRequests()) {
+            asked |= request.path("parentRecordingFolderItemId").asText().equals("tivo:rf.7001");
+        }
+        assertTrue("the folder's items were not asked for", asked);
+    }
+
+    private static JsonNode recording(String id) throws Exception {
+        for (JsonNode item : AppDriver.standIn().getData().path("dvrs").path(0).path("recording")) {
+            if (item.path("recordingId").asText().equals(id)) {
+                return item;
+            }
+        }
+        throw new AssertionError(id + " not on the DVR");
+    }
+
+    private static int rowPosition(Activity activity, String title) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.expandable_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = (TextView) list.getChildAt(i).findViewById(R.id.title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return i;
+            }
+        }
+        throw new AssertionError(title + " has no row");
+    }
+
+    private static CheckBox rowCheckBox(Activity activity, String title) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.expandable_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = (TextView) row.findViewById(R.id.title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return (CheckBox) row.findViewById(R.id.myshows_group_selection);
+            }
+        }
+        throw new AssertionError(title + " has no row");
+    }
+}
