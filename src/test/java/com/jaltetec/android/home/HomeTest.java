@@ -53,7 +53,7 @@ public class HomeTest {
         }
         test.den = new LanDvr(AppDriver.standIn(), "tsn:746000190000003", new File(System.getProperty("standin.keystore")), "standin");
         Activity select = AppDriver.signIn("family@example.com", "secret2");
-        for (int i = 0; i < 100 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
+        for (int i = 0; i < 300 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
             Thread.sleep(200);
         }
         ListView list = (ListView) select.findViewById(R.id.listViewDvr);

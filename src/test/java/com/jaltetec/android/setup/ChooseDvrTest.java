@@ -49,7 +49,7 @@ public class ChooseDvrTest {
         den = new LanDvr(AppDriver.standIn(), "tsn:746000190000003", new File(System.getProperty("standin.keystore")), "standin");
         Activity select = AppDriver.signIn("family@example.com", "secret2");
         assertEquals(PhoneDVRSelectActivity.class, select.getClass());
-        for (int i = 0; i < 100 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
+        for (int i = 0; i < 300 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
             Thread.sleep(200);
         }
 

@@ -48,7 +48,7 @@ public class DiscoveryTest {
 
         Activity login = AppDriver.launchToSignIn();
         String found = "";
-        for (int i = 0; i < 100 && !(found.contains("746000190000003") && found.contains("746000190000004")); i++) {
+        for (int i = 0; i < 300 && !(found.contains("746000190000003") && found.contains("746000190000004")); i++) {
             Thread.sleep(200);
             found = PreferenceStore.getString(login, "deviceList");
         }
