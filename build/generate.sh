@@ -32,4 +32,4 @@ if [ ! -f "$standin/mind.p12" ]; then
     keytool -importcert -noprompt -alias mind -file "$standin/mind.crt" -storetype PKCS12 \
         -keystore "$standin/trust.p12" -storepass standin >/dev/null 2>&1
 fi
-echo "127.0.0.1 localhost secure-api.vendor.example middlemind.lvp.vendor.example" > "$standin/hosts"
+echo "127.0.0.1 localhost secure-api.vendor.example middlemind.lvp.vendor.example prod-api.example secure-api.provider.example" > "$standin/hosts"

@@ -74,7 +74,7 @@ public abstract class AbstractAppConfig implements AppConfig {
     protected ServerEndpoint findSavedEnv() {
         // remoteEnvs must be set before this runs. A missing preference never matches, since
         // String.equals(null) is false.
-        String environmentName = PreferenceStore.getString( this.context, "lastRemoteMindEnv" );
+        String environmentName = PreferenceStore.contains( this.context, "lastRemoteMindEnv" ) ? PreferenceStore.getString( this.context, "lastRemoteMindEnv" ) : null;
         for ( ServerEndpoint value : this.remoteEnvs ) {
             if ( value.getEnvironment().equals( environmentName ) ) {
                 return value;

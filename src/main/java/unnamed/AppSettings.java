@@ -34,8 +34,6 @@ public abstract class AppSettings {
 
 	public boolean isDownloadMode() { return false; }
 
-	public boolean isPhoneDownloadEnabled() { return false; }
-
 	public boolean isStationListEnabled() { return false; }
 
 	public boolean hasRentalLibrary() { return false; }
@@ -72,8 +70,6 @@ public abstract class AppSettings {
 
 	public boolean isRatingFilterEnabled() { return false; }
 
-	public boolean isStreamingEnabled() { return false; }
-
 	public boolean isAvailabilityCheckEnabled() { return false; }
 
 	// Switches that partner subclasses set.
@@ -94,8 +90,6 @@ public abstract class AppSettings {
 
 	public boolean isLocalPlaybackEnabled() { return false; }
 
-	public boolean supportsDownloads() { return false; }
-
 	public boolean supportsRecording() { return false; }
 
 	public boolean supportsChannelGuide() { return false; }
@@ -109,8 +103,6 @@ public abstract class AppSettings {
 	public boolean supportsSearch() { return false; }
 
 	public boolean supportsStreaming() { return false; }
-
-	public boolean supportsOfflineMode() { return false; }
 
 	public boolean supportsSocialSharing() { return false; }
 

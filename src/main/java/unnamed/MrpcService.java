@@ -34,11 +34,11 @@ public class MrpcService {
 			this.context = context;
 		}
 		if (localMode == null) {
-			localMode = ApplicationPreferences.getLocalModeFlag();
+			localMode = Boolean.TRUE.equals(ApplicationPreferences.getLocalModeFlag());
 		}
 
 		if (series3Mode == null) {
-			series3Mode = ApplicationPreferences.getSeries3Mode();
+			series3Mode = Boolean.TRUE.equals(ApplicationPreferences.getSeries3Mode());
 		}
 		remoteMode = (localMode.booleanValue() == false) || (series3Mode.booleanValue());
 		schemaVersion = null;

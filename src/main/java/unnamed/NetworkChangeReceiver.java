@@ -29,7 +29,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
             if(NetworkUtils.getActiveNetworkType(context) == null)
                 ((ServiceHost)activity.getApplication()).attachActivity(activity);
             else
-            if(NetworkUtils.getActiveNetworkType(context).equals(ConnectionType.WAN) && !ApplicationPreferences.getCellularStreamingSettings())
+            if(NetworkUtils.getActiveNetworkType(context).equals(ConnectionType.WAN) && !Boolean.TRUE.equals(ApplicationPreferences.getCellularStreamingSettings()))
                 StreamingDialogs.showCellularNetworkProblem(context);
         } else
         {

@@ -84,29 +84,29 @@ public class OptionDialog extends SafeDialog {
     }
 
     /**
-     * Labels come from the application, and the tables share label arrays. For example, keep
+     * Labels come from the application, and the tables share label arrays. For example, stop-time
      * labels sit at key 3 for record, 5 for season pass and 6 for wish list.
      */
     private void loadOptions() {
-        recordOptions.put(0, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        recordOptions.put(0, ((TivoApplication) activity.getApplication()).getQualityOptions());
         recordOptions.put(1, ((TivoApplication) activity.getApplication()).getSpaceOptions());
-        recordOptions.put(2, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
-        recordOptions.put(3, ((TivoApplication) activity.getApplication()).getSpaceOptions());
+        recordOptions.put(2, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        recordOptions.put(3, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
         
-        seasonPassOptions.put(0, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
-        seasonPassOptions.put(1, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
+        seasonPassOptions.put(0, ((TivoApplication) activity.getApplication()).getQualityOptions());
+        seasonPassOptions.put(1, ((TivoApplication) activity.getApplication()).getRecordingOptions());
         seasonPassOptions.put(2, ((TivoApplication) activity.getApplication()).getSpaceOptions());
-        seasonPassOptions.put(3, ((TivoApplication) activity.getApplication()).getRecordingOptions());
-        seasonPassOptions.put(4, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
-        seasonPassOptions.put(5, ((TivoApplication) activity.getApplication()).getSpaceOptions());
+        seasonPassOptions.put(3, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
+        seasonPassOptions.put(4, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        seasonPassOptions.put(5, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
 
-        wishListOptions.put(0, ((TivoApplication) activity.getApplication()).getQualityOptions());
-        wishListOptions.put(1, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
-        wishListOptions.put(2, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
+        wishListOptions.put(0, ((TivoApplication) activity.getApplication()).getConflictOptions());
+        wishListOptions.put(1, ((TivoApplication) activity.getApplication()).getQualityOptions());
+        wishListOptions.put(2, ((TivoApplication) activity.getApplication()).getRecordingOptions());
         wishListOptions.put(3, ((TivoApplication) activity.getApplication()).getSpaceOptions());
-        wishListOptions.put(4, ((TivoApplication) activity.getApplication()).getRecordingOptions());
-        wishListOptions.put(5, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
-        wishListOptions.put(6, ((TivoApplication) activity.getApplication()).getSpaceOptions());
+        wishListOptions.put(4, ((TivoApplication) activity.getApplication()).getEpisodeCountOptions());
+        wishListOptions.put(5, ((TivoApplication) activity.getApplication()).getStartOffsetOptions());
+        wishListOptions.put(6, ((TivoApplication) activity.getApplication()).getLateOffsetOptions());
 
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 public class ProviderFeatures extends AppSettings {
 
     @Override
-    public boolean supportsDownloads() {
+    public boolean isDownloadEnabled() {
         return false;
     }
 
@@ -87,7 +87,7 @@ public class ProviderFeatures extends AppSettings {
 	}
 
     @Override
-    public boolean supportsOfflineMode() {
+    public boolean isOfflineEnabled() {
         return false;
     }
 

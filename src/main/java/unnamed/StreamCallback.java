@@ -13,11 +13,11 @@ class StreamCallback implements SupportListener {
 
    @Override
    public void onSupported() {
-      handler.activity.runOnUiThread(new StreamSuccessTask(this));
+      handler.activity.runOnUiThread(new StreamFailureTask(this));
    }
 
    @Override
    public void onUnsupported() {
-      handler.activity.runOnUiThread(new StreamFailureTask(this));
+      handler.activity.runOnUiThread(new StreamSuccessTask(this));
    }
 }

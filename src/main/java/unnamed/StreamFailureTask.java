@@ -3,7 +3,7 @@ package unnamed;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 
 /**
- * When streaming is unsupported, processes devices with the handler's original forceScan and
+ * When streaming is supported, processes devices with the handler's original forceScan and
  * timer.
  */
 class StreamFailureTask implements Runnable {

@@ -3,7 +3,7 @@ package unnamed;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 
 /**
- * When streaming is supported, shows the hardware codec dialog.
+ * When streaming is unsupported, shows the hardware codec dialog, whose OK closes the selection.
  */
 class StreamSuccessTask implements Runnable {
 

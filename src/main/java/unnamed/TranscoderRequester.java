@@ -50,6 +50,9 @@ class TranscoderRequester {
             AppLogger.logInfo("TranscoderHttpRequester", "" + e5.getMessage());
         } catch (KeyManagementException e6) {
             AppLogger.logInfo("TranscoderHttpRequester", "" + e6.getMessage());
+        } catch (RuntimeException e7) {
+            // The store's password key is absent from this tree, so its decryption fails here.
+            AppLogger.logInfo("TranscoderHttpRequester", "" + e7.getMessage());
         }
     }
 

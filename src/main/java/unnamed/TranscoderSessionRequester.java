@@ -19,11 +19,11 @@ public class TranscoderSessionRequester
     }
 
     /**
-     * The DVR is named by the client's TSN and reached at the given LAN address.
+     * The DVR is the selected device, reached at the given LAN address.
      */
     public void createSession(String dvrIpAddress)
     {
-        connection.authorizeStream(TivoSeriesUtils.removeTsnPrefix(connection.getTsn()), dvrIpAddress,
+        connection.authorizeStream(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName()), dvrIpAddress,
                 new TranscoderResponseHandler<TranscoderResponse>()
                 {
                     @Override

@@ -14,8 +14,8 @@ import org.apache.commons.codec.binary.Base64;
 public class TvaDeviceManager extends AbstractSignInManager implements ResponseListener {
 
     /**
-     * Signing key tables for the registration data. They are kept outside the source; empty
-     * tables make the registration URL fall back to the settings URL.
+     * Signing key tables for the registration data. They are kept outside the source and stay
+     * empty here: building the registration URL then fails on the empty key.
      */
     static final byte[] keyTableA = new byte[0];
     static final byte[] keyTableB = new byte[0];

@@ -190,7 +190,7 @@ public class UpComingAdapter extends BaseAdapter {
 
         ProgramEntry r = (ProgramEntry) program.getActors().get(0);
 
-        if (r.getState().equals("inProgress")) {
+        if (r.getState().equals(RecordingStatus.IN_PROGRESS)) {
             showRecordingIcon();
         } else if (!(r.getSubscriptionIdentifiers().isEmpty())) {
             ArrayList<SubscriptionIdentifier> subscriptionIdentifiers = r.getSubscriptionIdentifiers();

@@ -41,6 +41,8 @@ public class MindStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
 
     private final ObjectNode data;
+    /** The BodyId header of the request being answered (one thread a connection). */
+    private static final ThreadLocal<String> HEADER_BODY_ID = new ThreadLocal<String>();
     private final List<String> received = new ArrayList<String>();
     private final List<ObjectNode> requests = new ArrayList<ObjectNode>();
     private ServerSocket server;
@@ -163,9 +165,13 @@ public class MindStandIn {
                 String reply;
                 try {
                     ObjectNode request = (ObjectNode) JSON.readTree(new String(body, StandardCharsets.UTF_8));
+                    HEADER_BODY_ID.set(headers.get("BodyId"));
                     reply = JSON.writeValueAsString(answer(request, session));
                 } catch (Exception e) {
                     reply = JSON.writeValueAsString(error("internalError", String.valueOf(e.getMessage())));
+                }
+                if (reply.equals("null")) {
+                    continue; // an event registration with nothing to report yet: no reply now
                 }
                 write(out, headers.get("RpcId"), reply);
             }
@@ -186,6 +192,9 @@ public class MindStandIn {
         requests.add(request);
         if (type.equals("bodyAuthenticate")) {
             return authenticate(request.path("credential"), session);
+        }
+        if (type.equals("authenticationConfigurationGet")) {
+            return authenticationConfiguration(request);
         }
         if (session[0] == null) {
             return error("authenticationRequired", "not signed in");
@@ -217,6 +226,12 @@ public class MindStandIn {
         if (type.equals("subscribe")) {
             return subscribe(request);
         }
+        if (type.equals("uiNavigate")) {
+            if (!request.has("bodyId") && dvr(session[0]) != null) {
+                request.put("bodyId", session[0]); // a DVR's own service on the LAN: the DVR itself
+            }
+            return navigate(request);
+        }
         if (type.equals("recordingFolderItemSearch")) {
             return folderItems(request);
         }
@@ -234,6 +249,21 @@ public class MindStandIn {
         }
         if (type.equals("whatsOnSearch")) {
             return whatsOn(session);
+        }
+        if (type.equals("vodOfferSearch")) {
+            return vodOffers(request);
+        }
+        if (type.equals("tunerConflictEventRegister")) {
+            return tunerConflict(session);
+        }
+        if (type.equals("tunerConflictResolve")) {
+            return tunerConflictResolve(request, session);
+        }
+        if (type.equals("contentManagementSystemInstructionsGet")) {
+            return cmsInstructions(request, session);
+        }
+        if (type.equals("logDataWrite")) {
+            return logDataWrite(request);
         }
         if (type.endsWith("Search")) {
             return search(type.substring(0, type.length() - "Search".length()), request);
@@ -272,6 +302,44 @@ public class MindStandIn {
                     return reply;
                 }
             }
+        } else if (kind.equals("usernameAndPasswordCredential")) {
+            // An operator's account: its DVRs as for mmaCredential, and its SAML attributes as
+            // the domain token (a Base64 SAML assertion).
+            for (JsonNode account : data.path("accounts")) {
+                if (account.path("domain").asText().equals(credential.path("domain").asText())
+                        && account.path("username").asText().equalsIgnoreCase(credential.path("username").asText())
+                        && account.path("password").asText().equals(credential.path("password").asText())) {
+                    ObjectNode mma = JSON.createObjectNode();
+                    mma.put("type", "mmaCredential");
+                    mma.put("username", account.path("username").asText());
+                    mma.put("password", account.path("password").asText());
+                    ObjectNode signedIn = authenticate(mma, session);
+                    StringBuilder saml = new StringBuilder("<samlp:Response xmlns:samlp=\"urn:oasis:names:tc:SAML:2.0:protocol\"><Assertion><AttributeStatement>");
+                    Iterator<Map.Entry<String, JsonNode>> attributes = account.path("saml").fields();
+                    while (attributes.hasNext()) {
+                        Map.Entry<String, JsonNode> a = attributes.next();
+                        saml.append("<Attribute Name=\"").append(a.getKey()).append("\"><AttributeValue>")
+                                .append(a.getValue().asText()).append("</AttributeValue></Attribute>");
+                    }
+                    saml.append("</AttributeStatement></Assertion></samlp:Response>");
+                    signedIn.put("domainToken", java.util.Base64.getEncoder().encodeToString(saml.toString().getBytes(StandardCharsets.UTF_8)));
+                    return signedIn;
+                }
+            }
+        } else if (kind.equals("domainTokenCredential")) {
+            // An operator's account signed in at the operator's login service, which gave the
+            // account this domain token (TveLoginStandIn): its DVRs as for mmaCredential.
+            JsonNode token = credential.path("domainToken");
+            for (JsonNode account : data.path("accounts")) {
+                if (account.path("domain").asText().equals(token.path("domain").asText())
+                        && account.has("domainToken") && account.path("domainToken").asText().equals(token.path("token").asText())) {
+                    ObjectNode mma = JSON.createObjectNode();
+                    mma.put("type", "mmaCredential");
+                    mma.put("username", account.path("username").asText());
+                    mma.put("password", account.path("password").asText());
+                    return authenticate(mma, session);
+                }
+            }
         } else if (kind.equals("makCredential")) {
             for (JsonNode dvr : data.path("dvrs")) {
                 if (dvr.path("mak").asText().equals(credential.path("key").asText())) {
@@ -283,6 +351,32 @@ public class MindStandIn {
         }
         reply.put("status", "failure");
         return reply;
+    }
+
+    /** The sign-in settings of an operator domain (data "authenticationConfiguration"). */
+    private ObjectNode authenticationConfiguration(ObjectNode request) {
+        for (JsonNode config : data.path("authenticationConfiguration")) {
+            if (config.path("domain").asText().equals(request.path("domain").asText())) {
+                ObjectNode reply = ((ObjectNode) config).deepCopy();
+                reply.remove("domain");
+                reply.put("type", "authenticationConfiguration");
+                return reply;
+            }
+        }
+        return error("invalidParameter", "unknown domain " + request.path("domain").asText());
+    }
+
+    /** The content service settings of the signed-in account (its "cmsInstructions"). */
+    private ObjectNode cmsInstructions(ObjectNode request, String[] session) {
+        for (JsonNode account : data.path("accounts")) {
+            if (account.path("username").asText().equals(session[0]) && account.has("cmsInstructions")
+                    && listed(account.path("dvrs"), request.path("bodyId"))) {
+                ObjectNode reply = ((ObjectNode) account.path("cmsInstructions")).deepCopy();
+                reply.put("type", "contentManagementSystemInstructions");
+                return reply;
+            }
+        }
+        return error("invalidParameter", "no content service for " + request.path("bodyId").asText());
     }
 
     /** What the DVR of the session (one signed in with its media access key) is showing now. */
@@ -320,11 +414,60 @@ public class MindStandIn {
             // a partner's offers are those the partner gives, not every offer of the show
             boolean partner = !request.has("partnerId") || request.path("partnerId").asText().equals(item.path("partnerId").asText());
             if (matches(item, request) && credited(item, request.path("credit")) && partner) {
-                items.add(item);
+                items.add(recordingsNoted(item, request));
             }
         }
         if (request.path("groupBy").size() > 0) {
             return grouped(collection, items, request.path("groupBy").get(0).asText());
+        }
+        return reply;
+    }
+
+    /**
+     * The item, or when the request asks for the note recordingForOfferId, a copy with the
+     * recordings of the request's DVR that are of the item's offerId under that name.
+     */
+    private JsonNode recordingsNoted(JsonNode item, ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null || request.path("note").size() == 0
+                || !listed(request.path("note"), JSON.getNodeFactory().textNode("recordingForOfferId"))) {
+            return item;
+        }
+        ObjectNode noted = item.deepCopy();
+        ArrayNode recordings = noted.putArray("recordingForOfferId");
+        for (JsonNode recording : dvr.path("recording")) {
+            if (recording.path("offerId").asText().equals(item.path("offerId").asText())) {
+                recordings.add(recording);
+            }
+        }
+        return noted;
+    }
+
+    /**
+     * VOD offers of the request's DVR: for vodFilterType "myRentals" its "rental" offers, of the
+     * request's objectIdAndType ids (all when it names none); as their ids when the request asks
+     * for an idSequence, else as an "offerList".
+     */
+    private ObjectNode vodOffers(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        if (!"myRentals".equals(request.path("vodFilterType").asText())) {
+            return error("unsupportedRequest", "vodOfferSearch vodFilterType " + request.path("vodFilterType").asText());
+        }
+        boolean ids = "idSequence".equals(request.path("format").asText());
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("type", ids ? "idSequence" : "offerList");
+        ArrayNode items = reply.putArray(ids ? "objectIdAndType" : "offer");
+        for (JsonNode offer : dvr.path("rental")) {
+            if (listed(request.path("objectIdAndType"), offer.path("objectIdAndType"))) {
+                if (ids) {
+                    items.add(offer.path("objectIdAndType").asLong());
+                } else {
+                    items.add(offer);
+                }
+            }
         }
         return reply;
     }
@@ -444,12 +587,18 @@ public class MindStandIn {
     /**
      * The DVR's "recording" items in any of the request's states and with any of its
      * objectIdAndType ids (all when it names none), filtered by its plain fields; as their ids
-     * when the request asks for an idSequence.
+     * when the request asks for an idSequence; with their top-level content as the note
+     * contentForContentId when it asks for levelOfDetail "high". A DVR with "connected": false
+     * answers an error.
      */
     private ObjectNode recordings(ObjectNode request) {
         ObjectNode dvr = dvr(request.path("bodyId").asText());
         if (dvr == null) {
             return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        if (!dvr.path("connected").asBoolean(true)) {
+            // a DVR off the service takes no requests
+            return error("middlemindError", "the DVR is not connected");
         }
         boolean ids = "idSequence".equals(request.path("format").asText());
         ObjectNode reply = JSON.createObjectNode();
@@ -461,6 +610,11 @@ public class MindStandIn {
                     && matches(recording, request)) {
                 if (ids) {
                     items.add(recording.path("objectIdAndType").asLong());
+                } else if ("high".equals(request.path("levelOfDetail").asText())) {
+                    // in full detail a recording carries its content, when the service holds it
+                    ObjectNode full = recording.deepCopy();
+                    attach(full, "contentForContentId", "content", "contentId", recording.path("contentId").asText(null));
+                    items.add(full);
                 } else {
                     items.add(recording);
                 }
@@ -597,7 +751,10 @@ public class MindStandIn {
      * "subscription" of its DVR (else of the top level) with a new subscriptionId and the title of
      * the top-level "collection" its idSetSource names; a single offer
      * (idSetSource singleOfferSource) also becomes a scheduled "recording" of the DVR, with the
-     * title, channel and start time of that top-level "offer".
+     * title, channel and start time of that top-level "offer". A DVR with "connected": false
+     * refuses (bodyNotConnectedError); a single offer in conflict (see conflicts) is scheduled only
+     * with ignoreConflicts, cancelling the losing recording, and the reply names the conflicts;
+     * a subscriptionId the DVR holds is changed in place.
      */
     private ObjectNode subscribe(ObjectNode request) {
         ObjectNode owner = data;
@@ -605,6 +762,55 @@ public class MindStandIn {
             owner = dvr(request.path("bodyId").asText());
             if (owner == null) {
                 return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+            }
+        }
+        if (!owner.path("connected").asBoolean(true)) {
+            // a DVR off the service takes no requests
+            ObjectNode refused = error("middlemindError", "the DVR is not connected");
+            refused.putObject("cause").put("type", "middlemindErrorCause").put("code", "bodyNotConnectedError");
+            return refused;
+        }
+        JsonNode single = request.path("idSetSource");
+        ObjectNode conflicts = owner != data && single.path("type").asText().equals("singleOfferSource")
+                ? conflicts(owner, single.path("offerId").asText()) : null;
+        if (conflicts != null && !request.path("ignoreConflicts").asBoolean(false)) {
+            // nothing is scheduled: the app asks again with ignoreConflicts
+            ObjectNode reply = JSON.createObjectNode();
+            reply.put("type", "subscribeResult");
+            reply.set("conflicts", conflicts);
+            return reply;
+        }
+        if (conflicts != null) {
+            for (JsonNode recording : owner.path("recording")) {
+                if (recording.path("offerId").asText().equals(conflicts.path("willCancel").get(0).path("losingOffer").get(0).path("offerId").asText())) {
+                    ((ObjectNode) recording).put("state", "cancelled");
+                }
+            }
+        }
+        for (JsonNode held : owner.path("subscription")) {
+            if (held.path("subscriptionId").asText().equals(request.path("subscriptionId").asText(null))) {
+                // naming a Season Pass the DVR holds changes that pass in place, keeping its priority
+                ((ObjectNode) held).setAll(request.deepCopy());
+                ((ObjectNode) held).put("type", "subscription");
+                ObjectNode changed = JSON.createObjectNode();
+                changed.put("type", "subscribeResult");
+                changed.set("subscription", held);
+                return changed;
+            }
+        }
+        ArrayNode held = owner.withArray("subscription");
+        for (int i = 0; i < held.size() && request.has("subscriptionId"); i++) {
+            if (held.get(i).path("subscriptionId").asText().equals(request.path("subscriptionId").asText())) {
+                // a change of a subscription it holds: replaced under the same id
+                ObjectNode changed = request.deepCopy();
+                changed.put("type", "subscription");
+                changed.set("objectIdAndType", held.get(i).path("objectIdAndType"));
+                changed.set("title", held.get(i).path("title"));
+                held.set(i, changed);
+                ObjectNode reply = JSON.createObjectNode();
+                reply.put("type", "subscribeResult");
+                reply.set("subscription", changed);
+                return reply;
             }
         }
         int next = nextObjectId++;
@@ -642,7 +848,78 @@ public class MindStandIn {
         ObjectNode reply = JSON.createObjectNode();
         reply.put("type", "subscribeResult");
         reply.set("subscription", subscription);
+        if (conflicts != null) {
+            // what the new recording cancelled
+            reply.set("conflicts", conflicts);
+        }
         return reply;
+    }
+
+    /**
+     * The DVR (bodyId, else the BodyId header's) opens the screen the request names: the request,
+     * less its type, becomes the DVR's "uiNavigation" (the last one is what the TV shows).
+     */
+    private ObjectNode navigate(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText(String.valueOf(HEADER_BODY_ID.get())));
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        ObjectNode shown = request.deepCopy();
+        shown.remove("type");
+        dvr.withArray("uiNavigation").add(shown);
+        return success();
+    }
+
+    /**
+     * Conflicts of a single offer on a DVR: when as many scheduled recordings (of other offers) overlap
+     * the offer's airing as the DVR has tuners ("tuners", else 2), the one that starts last is
+     * cancelled for the offer ("willCancel"; losingOffer from the recording, winningOffer and
+     * willGet the offer). Null without conflicts.
+     */
+    private ObjectNode conflicts(ObjectNode dvr, String offerId) {
+        JsonNode offer = null;
+        for (JsonNode each : data.path("offer")) {
+            if (each.path("offerId").asText().equals(offerId)) {
+                offer = each;
+            }
+        }
+        long start = offer == null ? -1 : time(offer.path("startTime").asText(), -1);
+        if (start < 0) {
+            return null;
+        }
+        long end = start + offer.path("duration").asLong() * 1000;
+        List<JsonNode> overlapping = new ArrayList<JsonNode>();
+        for (JsonNode recording : dvr.path("recording")) {
+            long from = time(recording.path("startTime").asText(), -1);
+            if (recording.path("state").asText().equals("scheduled") && !recording.path("offerId").asText().equals(offerId) && from >= 0 && from < end
+                    && from + recording.path("duration").asLong() * 1000 > start) {
+                overlapping.add(recording);
+            }
+        }
+        if (overlapping.size() < dvr.path("tuners").asInt(2)) {
+            return null;
+        }
+        JsonNode loser = overlapping.get(0);
+        for (JsonNode recording : overlapping) {
+            if (time(recording.path("startTime").asText(), -1) > time(loser.path("startTime").asText(), -1)) {
+                loser = recording;
+            }
+        }
+        ObjectNode losing = JSON.createObjectNode();
+        losing.put("type", "offer");
+        for (String field : new String[] {"offerId", "contentId", "collectionId", "title", "subtitle", "startTime", "duration", "channel"}) {
+            if (loser.has(field)) {
+                losing.set(field, loser.get(field));
+            }
+        }
+        ObjectNode conflicts = JSON.createObjectNode();
+        conflicts.put("type", "subscriptionConflicts");
+        ObjectNode conflict = conflicts.putArray("willCancel").addObject();
+        conflict.put("type", "conflict");
+        conflict.putArray("losingOffer").add(losing);
+        conflict.putArray("winningOffer").add(offer);
+        conflicts.putArray("willGet").add(offer);
+        return conflicts;
     }
 
     private static boolean matches(JsonNode item, ObjectNode request) {
@@ -677,6 +954,10 @@ public class MindStandIn {
         ObjectNode dvr = dvr(request.path("bodyId").asText());
         if (dvr == null) {
             return error("invalidParameter", "unknown bodyId " + request.path("bodyId").asText());
+        }
+        if (!dvr.path("connected").asBoolean(true)) {
+            // a DVR off the service takes no requests
+            return error("middlemindError", "the DVR is not connected");
         }
         boolean listedIds = request.path("objectIdAndType").size() > 0;
         String parent = request.path("parentRecordingFolderItemId").asText("");
@@ -838,6 +1119,63 @@ public class MindStandIn {
             }
         }
         return error("invalidParameter", "unknown subscriptionId " + request.path("subscriptionId").asText());
+    }
+
+    /** Keeps the app's log entries (analytics events) with the DVR its message header names. */
+    private ObjectNode logDataWrite(ObjectNode request) {
+        ObjectNode dvr = dvr(String.valueOf(HEADER_BODY_ID.get()));
+        if (dvr == null) {
+            return error("invalidParameter", "unknown bodyId " + HEADER_BODY_ID.get());
+        }
+        ArrayNode kept = dvr.has("logData") ? (ArrayNode) dvr.get("logData") : dvr.putArray("logData");
+        for (JsonNode entry : request.path("logData")) {
+            kept.add(entry);
+        }
+        return success();
+    }
+
+    /** The DVR's first pending tuner conflict as the event the registration reports; null: none yet. */
+    private ObjectNode tunerConflict(String[] session) {
+        ObjectNode dvr = dvr(session[0]);
+        if (dvr == null || dvr.path("tunerConflict").size() == 0) {
+            return null;
+        }
+        ObjectNode event = ((ObjectNode) dvr.path("tunerConflict").get(0)).deepCopy();
+        event.put("type", "tunerConflictEvent");
+        return event;
+    }
+
+    /**
+     * Ends the named conflict: each task to cancel (by tunerIndexId) is dropped; a cancelled
+     * recording task stops that recording (state "complete"), a cancelled channel change leaves the
+     * channel as it is.
+     */
+    private ObjectNode tunerConflictResolve(ObjectNode request, String[] session) {
+        ObjectNode dvr = dvr(session[0]);
+        if (dvr == null) {
+            return error("invalidParameter", "no DVR for this session");
+        }
+        for (Iterator<JsonNode> it = dvr.path("tunerConflict").iterator(); it.hasNext();) {
+            JsonNode conflict = it.next();
+            if (!conflict.path("conflictIdentifier").asText().equals(request.path("conflictIdentifier").asText())) {
+                continue;
+            }
+            for (JsonNode cancel : request.path("tunerTaskToCancel")) {
+                for (JsonNode task : conflict.path("tunerTask")) {
+                    if (task.path("tunerIndexId").asInt() != cancel.asInt() || !task.has("recording")) {
+                        continue;
+                    }
+                    for (JsonNode recording : dvr.path("recording")) {
+                        if (recording.path("recordingId").asText().equals(task.path("recording").path("recordingId").asText())) {
+                            ((ObjectNode) recording).put("state", "complete");
+                        }
+                    }
+                }
+            }
+            it.remove();
+            return success();
+        }
+        return error("invalidParameter", "unknown conflictIdentifier " + request.path("conflictIdentifier").asText());
     }
 
     private ObjectNode dvr(String tsn) {

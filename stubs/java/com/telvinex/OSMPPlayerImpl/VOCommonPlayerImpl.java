@@ -6,6 +6,7 @@ import android.view.SurfaceView;
 
 import com.telvinex.OSMPPlayer.VOCommonPlayer;
 import com.telvinex.OSMPPlayer.VOCommonPlayerListener;
+import com.telvinex.OSMPPlayer.VOCommonPlayerListener$VO_OSMP_CB_EVENT_ID;
 import com.telvinex.OSMPPlayer.VOOSMPAnalyticsFilter;
 import com.telvinex.OSMPPlayer.VOOSMPAnalyticsInfo;
 import com.telvinex.OSMPPlayer.VOOSMPInitParam;
@@ -19,18 +20,23 @@ import com.telvinex.OSMPPlayer.VOOSMPType$VO_OSMP_STATUS;
 import com.telvinex.OSMPPlayer.VOOSMPType$VO_OSMP_ZOOM_MODE;
 
 /**
- * The engine itself is not part of this build: init reports an error, so the app's player takes
- * its error path. The other calls do nothing.
+ * The decoder itself is not part of this build. init succeeds; open fetches the playlist it is
+ * given, on a thread of its own, and reports to the listener on the main thread: a playlist it
+ * cannot fetch as VO_OSMP_SRC_CB_CONNECTION_FAIL, otherwise VO_OSMP_CB_LICENSE_FAIL, since this
+ * stand-in holds no valid licence (the app's licence file is absent, and none is made). The other
+ * calls do nothing.
  */
 public class VOCommonPlayerImpl implements VOCommonPlayer {
 	private static final VOOSMPType$VO_OSMP_RETURN_CODE OK = VOOSMPType$VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
+
+	private VOCommonPlayerListener listener;
 
 	public VOCommonPlayerImpl() {
 	}
 
 	@Override
 	public VOOSMPType$VO_OSMP_RETURN_CODE init(VOOSMPType$VO_OSMP_PLAYER_ENGINE engine, VOOSMPInitParam param) {
-		return VOOSMPType$VO_OSMP_RETURN_CODE.VO_OSMP_ERR_UNKNOWN;
+		return OK;
 	}
 
 	@Override
@@ -60,6 +66,7 @@ public class VOCommonPlayerImpl implements VOCommonPlayer {
 
 	@Override
 	public VOOSMPType$VO_OSMP_RETURN_CODE setOnEventListener(VOCommonPlayerListener listener) {
+		this.listener = listener;
 		return OK;
 	}
 
@@ -69,13 +76,45 @@ public class VOCommonPlayerImpl implements VOCommonPlayer {
 	}
 
 	@Override
-	public VOOSMPType$VO_OSMP_RETURN_CODE open(String url, VOOSMPType$VO_OSMP_SRC_FLAG flag, VOOSMPType$VO_OSMP_SRC_FORMAT format, VOOSMPOpenParam param) {
-		return VOOSMPType$VO_OSMP_RETURN_CODE.VO_OSMP_ERR_UNKNOWN;
+	public VOOSMPType$VO_OSMP_RETURN_CODE open(final String url, VOOSMPType$VO_OSMP_SRC_FLAG flag, VOOSMPType$VO_OSMP_SRC_FORMAT format, VOOSMPOpenParam param) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				boolean fetched = false;
+				try {
+					java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+					conn.setConnectTimeout(15000);
+					conn.setReadTimeout(15000);
+					if (conn.getResponseCode() == 200) {
+						java.io.InputStream in = conn.getInputStream();
+						fetched = new String(in.readAllBytes(), "UTF-8").startsWith("#EXTM3U");
+						in.close();
+					}
+					conn.disconnect();
+				} catch (java.io.IOException e) {
+					fetched = false;
+				}
+				report(fetched ? VOCommonPlayerListener$VO_OSMP_CB_EVENT_ID.VO_OSMP_CB_LICENSE_FAIL
+						: VOCommonPlayerListener$VO_OSMP_CB_EVENT_ID.VO_OSMP_SRC_CB_CONNECTION_FAIL);
+			}
+		}, "osmp-standin-open").start();
+		return OK;
+	}
+
+	private void report(final VOCommonPlayerListener$VO_OSMP_CB_EVENT_ID event) {
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.onVOEvent(event, 0, 0, null);
+				}
+			}
+		});
 	}
 
 	@Override
 	public VOOSMPType$VO_OSMP_RETURN_CODE start() {
-		return VOOSMPType$VO_OSMP_RETURN_CODE.VO_OSMP_ERR_UNKNOWN;
+		return OK;
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
 
@@ -121,6 +122,8 @@ public class TivoApplication extends BasicTivoApplication
     @Override
     public void onCreate()
     {
+        // Crash reports (and "send a log" in Settings) go through ACRA as @ReportsCrashes sets it.
+        ACRA.init(this);
         super.onCreate();
     }
     

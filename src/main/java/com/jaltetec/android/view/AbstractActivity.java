@@ -1236,6 +1236,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			}
 			remoteButton.setClickable(true);
 			remoteButton.setOnClickListener(new RemoteClickListener(this));
+			findViewById(R.id.layout_remotecontrol).setOnClickListener(new RemoteClickListener(this));
 		}
 	}
 	/**

@@ -350,6 +350,8 @@ public class UpComingActivity extends AbstractActivity {
 
 		copyFlags(offer, details);
 
+		details.setActors(offer.getRecordingsForOffer());
+
 		if (offer.isComplete()) {
 			details.setThumbnail(offer.getContext().toString());
 		}

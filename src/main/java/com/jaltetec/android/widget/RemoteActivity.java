@@ -560,6 +560,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		newPhoneintent.putExtra("req.type", 917504);
 		newPhoneintent.putExtra("bg.res.action", action);
 		newPhoneintent.putExtra("bg.res.type", resType);
+		newPhoneintent.setPackage(getPackageName());
 		startService(newPhoneintent);
 	}
 
@@ -777,6 +778,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 		final Intent bgService = new Intent("com.jaltetec.android.service.NewPhoneBGService");
 		bgService.putExtra("bg.req.type", 2);
 		bgService.putExtra("req.type", reqType);
+		bgService.setPackage(getPackageName());
 		startService(bgService);
 	}
 	

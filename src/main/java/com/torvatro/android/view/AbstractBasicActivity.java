@@ -190,6 +190,7 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 	 * selection.
 	 */
 	public void setCurrentDevice(ServiceEntry origin) {
+		bodyId = origin.getTranscoderName();
 		PreferenceStore.putString(this, "DeviceName", origin.getTranscoder().getAlias());
 		PreferenceStore.putString(this, "deviceBodyId", origin.getTranscoderName());
 		AppLogger.logWarning("TivoDefaultTag", "doSetCurrentSelectedDevice " + origin.getTranscoder().getAlias());
@@ -326,7 +327,7 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 		// Streaming on WAN requires the cellular streaming setting. Without it, dialog 5 is shown
 		// and playbackPending is left unchanged.
 		if (connectionType.equals(ConnectionType.WAN) 
-				&& !ApplicationPreferences.getCellularStreamingSettings()) {
+				&& !Boolean.TRUE.equals(ApplicationPreferences.getCellularStreamingSettings())) {
 			showDialog(5);
 		} else {
 			playbackPending  = false;

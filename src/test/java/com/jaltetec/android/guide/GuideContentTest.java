@@ -1,9 +1,14 @@
 package com.jaltetec.android.guide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -43,5 +48,38 @@ public class GuideContentTest {
         System.out.println("W4 SCHEDULE " + texts + " " + AppDriver.standIn().getReceived());
         assertTrue(texts.toString(), texts.contains("Cartoon Hour"));
         assertTrue(texts.toString(), !texts.contains("Evening News"));
+    }
+
+    /**
+     * The channel's schedule holds today's and the next day's programs (the next day loads when
+     * the list's end shows) and marks the program being recorded now, from the DVR's recordings
+     * that the background service fetched for the app.
+     */
+    @Test
+    public void scheduleGoesDayByDayAndMarksRecording() throws Exception {
+        GuideTest.addChannel("94", "SPORT");
+        GuideTest.airingNow("94", "tivo:of.94.1", "Cup Semi", "Extra Time");
+        GuideTest.airingTomorrow("94", "tivo:of.94.2", "Cup Review");
+        ((ArrayNode) GuideTest.dvrNamed("Living Room").get("recording")).insertObject(0).put("type", "recording")
+                .put("recordingId", "tivo:rc.9401").put("objectIdAndType", 9401).put("state", "inProgress")
+                .put("offerId", "tivo:of.94.1").put("title", "Cup Semi");
+        Activity guide = GuideTest.openGuide();
+        GuideTest.runStartedServices();
+        AppDriver.awaitStarted(4000);
+        AppDriver.click(guide, R.id.search_guide);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.auto_complete_text, "94");
+        AppDriver.awaitStarted(500);
+        ListView list = (ListView) search.findViewById(R.id.listview_search);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity schedule = AppDriver.awaitStarted(5000);
+        assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
+        AppDriver.awaitStarted(5000);
+        List<String> texts = AppDriver.texts(schedule);
+        assertTrue(texts.toString(), texts.contains("Cup Semi"));
+        assertTrue(texts.toString(), texts.contains("Cup Review"));
+        View row = GuideTest.rowOf(schedule, "Cup Semi");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.circle_or_checklist_two).getVisibility());
+        assertEquals(View.GONE, GuideTest.rowOf(schedule, "Cup Review").findViewById(R.id.circle_or_checklist_two).getVisibility());
     }
 }

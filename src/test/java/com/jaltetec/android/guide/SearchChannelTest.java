@@ -52,4 +52,17 @@ public class SearchChannelTest {
         assertTrue(texts.toString(), texts.contains("Recent searches"));
         assertTrue(texts.toString(), texts.contains("205   KIDS"));
     }
+
+    /** A name no channel of the lineup has finds nothing, and the screen says so. */
+    @Test
+    public void unknownNameFindsNoChannel() throws Exception {
+        Activity guide = GuideTest.openGuide();
+        AppDriver.click(guide, R.id.search_guide);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.auto_complete_text, "zzq");
+        AppDriver.awaitStarted(500);
+        List<String> texts = AppDriver.texts(search);
+        assertTrue(texts.toString(), texts.contains(search.getString(R.string.NO_SEARCH_RESULTS_FOUND)));
+        assertTrue(texts.toString(), !texts.contains("205   KIDS"));
+    }
 }

@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.view.guide.GuideActivity;
 import com.jaltetec.android.view.more.ToDoListActivity;
 
 import org.junit.After;
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ProgramPopup;
 
-/** The quick-action popup of a scheduled recording (long press in the to-do list): Do not record. */
+/**
+ * The quick-action popup (long press): Do not record on a scheduled recording in the to-do list;
+ * Watch now on a program of the guide at home, which tunes the DVR's TV.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPopupTest {
     @After
@@ -71,5 +75,56 @@ public class ProgramPopupTest {
         assertEquals("tivo:rc.9001", update.path("recordingId").get(0).asText());
         assertEquals("cancelled", update.path("state").asText());
         assertEquals("cancelled", AppDriver.standIn().getData().path("dvrs").get(0).path("recording").get(0).path("state").asText());
+    }
+
+    @Test
+    public void watchNowTunesTheTvAtHome() throws Exception {
+        // the Den receives COAST (301), where Harbor Lights is on now
+        ObjectNode den = null;
+        for (JsonNode dvr : AppDriver.standIn().getData().path("dvrs")) {
+            if (dvr.path("name").asText().equals("Den")) {
+                den = (ObjectNode) dvr;
+            }
+        }
+        den.putArray("channel").add(AppDriver.standIn().getData().path("offer").get(0).path("channel"));
+        HomeTest home = new HomeTest();
+        try {
+            Activity info = HomeTest.openHome(home);
+            AppDriver.click(info, R.id.header_menu_relative);
+            AppDriver.click(info, R.id.layout_guide);
+            Activity guide = AppDriver.awaitStarted(5000);
+            assertEquals(GuideActivity.class, guide.getClass());
+            AppDriver.awaitStarted(3000);
+            ListView rows = (ListView) guide.findViewById(R.id.guide_listview);
+            int at = -1;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppDriver.textsOf(rows.getChildAt(i)).contains("Harbor Lights")) {
+                    at = i;
+                }
+            }
+            assertTrue(AppDriver.texts(guide).toString(), at >= 0);
+            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+            AppDriver.awaitStarted(3000);
+
+            Dialog popup = ShadowDialog.getLatestDialog();
+            assertTrue(popup instanceof ProgramPopup);
+            ListView actions = (ListView) popup.findViewById(R.id.listview_popup);
+            int row = -1;
+            for (int i = 0; i < actions.getChildCount(); i++) {
+                if (AppDriver.textsOf(actions.getChildAt(i)).contains("Watch now")) {
+                    row = i;
+                }
+            }
+            assertTrue(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), row >= 0);
+            actions.getChildAt(row).findViewById(R.id.text).performClick();
+            AppDriver.awaitStarted(3000);
+
+            assertTrue(home.den.getService().getReceived().toString(), home.den.getService().getReceived().contains("uiNavigate"));
+            JsonNode shown = den.path("uiNavigation").get(0);
+            assertEquals("x-tivo:classicui:livetv", shown.path("uri").asText());
+            assertTrue(shown.toString(), shown.toString().contains("301"));
+        } finally {
+            home.stopStandIns();
+        }
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -27,12 +27,18 @@ public class CreditCollectionTest {
     @Test
     public void tvCreditsOfAPerson() throws Exception {
         Activity home = AppDriver.signIn();
-        // as a person found by search opens
-        Intent intent = new Intent(home, CastDetailsActivity.class);
-        intent.putExtra("personId", "tivo:pe.w6.1");
-        intent.putExtra("personFirst", "Ada");
-        intent.putExtra("personLast", "Vance");
-        Activity person = AppDriver.start(intent);
+        AppDriver.click(home, R.id.button_search);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.search_edit_text, "ada");
+        AppDriver.awaitStarted(5000);
+        ListView results = (ListView) search.findViewById(R.id.listview_search_program);
+        int row = 0;
+        while (!(results.getAdapter().getItem(row) instanceof unnamed.Person)) {
+            row++;
+        }
+        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
+        Activity person = AppDriver.awaitStarted(3000);
+        assertEquals(CastDetailsActivity.class, person.getClass());
         AppDriver.awaitStarted(2000);
         AppDriver.click(person, R.id.cast_actor_TV);
         Activity credits = AppDriver.awaitStarted(3000);

@@ -1,11 +1,13 @@
 package com.jaltetec.android.info;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
 import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
@@ -26,10 +28,18 @@ public class ExploreTest {
     @Test
     public void exploreShowsTheSeries() throws Exception {
         Activity home = AppDriver.signIn();
-        // as a search result of a series opens it
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        Activity explore = AppDriver.start(intent);
+        AppDriver.click(home, R.id.button_search);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.search_edit_text, "orb");
+        AppDriver.awaitStarted(5000);
+        ListView results = (ListView) search.findViewById(R.id.listview_search_program);
+        int row = 0;
+        while (!(results.getAdapter().getItem(row) instanceof unnamed.Collection2)) {
+            row++;
+        }
+        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
+        Activity explore = AppDriver.awaitStarted(3000);
+        assertEquals(ExploreActivity.class, explore.getClass());
         AppDriver.awaitStarted(3000);
         List<String> texts = AppDriver.texts(explore);
         assertTrue(texts.toString(), texts.contains("Orbit Patrol"));

@@ -1,22 +1,37 @@
 package com.jaltetec.android.info;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.info.GetFromActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** "Get it from" a partner lists the partner's offers of the episode. */
+/**
+ * "Get it from" a partner, from Explore's menu: the partner's offers of the series, and the offer
+ * launched on the TV; a partner whose app the DVR lacks gets the app's error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GetFromTest {
     @After
@@ -25,21 +40,70 @@ public class GetFromTest {
     }
 
     @Test
-    public void partnerOffersOfTheEpisode() throws Exception {
-        Activity home = AppDriver.signIn();
-        // as the partner row of Explore's Get from popup opens it
-        Intent intent = new Intent(home, GetFromActivity.class);
-        intent.putExtra("partnerId", "tivo:pt.1");
-        intent.putExtra("partnerDisplayName", "Example Movies");
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        intent.putExtra("collectionTitle", "Orbit Patrol");
-        ArrayList<String> contentIds = new ArrayList<String>();
-        contentIds.add("tivo:ct.w6.1");
-        intent.putExtra("contentIdArr", contentIds);
-        Activity getFrom = AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
+    public void partnerOfferLaunchedOnTheTv() throws Exception {
+        Activity getFrom = openGetFrom();
         List<String> texts = AppDriver.texts(getFrom);
         assertTrue(texts.toString(), texts.contains("Example Movies"));
         assertTrue(texts.toString(), texts.contains("$1.99"));
+
+        tapOffer(getFrom);
+        JsonNode shown = AppDriver.standIn().getData().path("dvrs").get(0).path("uiNavigation");
+        assertEquals(shown.toString(), 1, shown.size());
+        assertTrue(shown.toString(), shown.get(0).toString().contains("orbit-patrol-1"));
+        List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), String.join(" ", dialog).contains("Orbit Patrol"));
+    }
+
+    @Test
+    public void partnerWithoutItsAppOnTheDvr() throws Exception {
+        // the DVR has no screen of the partner's app to open
+        AppDriver.standIn().getData().putArray("uiDestinationInstance");
+        Activity getFrom = openGetFrom();
+        tapOffer(getFrom);
+        List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains(getFrom.getString(R.string.ERROR_NAVIGATING_TO_BROADBAND_CONTENT)));
+        assertFalse(AppDriver.standIn().getReceived().contains("uiNavigate"));
+    }
+
+    /** Explore of the series as a search result opens it, then Get from and the partner. */
+    private static Activity openGetFrom() throws Exception {
+        Activity home = AppDriver.signIn();
+        Intent intent = new Intent(home, ExploreActivity.class);
+        intent.putExtra("collectionId", "tivo:cl.w6.1");
+        Activity explore = AppDriver.start(intent);
+        AppDriver.awaitStarted(3000);
+        View menuEntry = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.GET_FROM));
+        assertNotNull("no Get from in the menu", menuEntry);
+        menuEntry.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        View partner = find(popup.getWindow().getDecorView(), "Example Movies");
+        assertNotNull("no partner in the popup", partner);
+        partner.performClick();
+        Activity getFrom = AppDriver.awaitStarted(3000);
+        assertEquals(GetFromActivity.class, getFrom.getClass());
+        AppDriver.awaitStarted(2000);
+        return getFrom;
+    }
+
+    /** The button of the first offer of the list. */
+    private static void tapOffer(Activity getFrom) {
+        ListView list = (ListView) getFrom.findViewById(R.id.listview_get_from);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rent_get_from).performClick();
+        AppDriver.awaitStarted(2000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -9,12 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
+import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
+import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.more.SeasonPassActivity;
 
 import org.junit.After;
@@ -23,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.CustomAlertDialog;
 
-/** The Season Pass manager: the DVR's passes in priority order, reordering by drag, deleting. */
+/** The Season Pass manager: the DVR's passes in priority order, opening, editing, reordering by drag, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonPassTest {
     @After
@@ -81,6 +86,62 @@ public class SeasonPassTest {
         assertTrue(!AppDriver.texts(passes).contains("Garden Hour"));
     }
 
+    @Test
+    public void opensAPass() throws Exception {
+        Activity passes = openSeasonPasses();
+        ListView list = (ListView) passes.findViewById(R.id.season_pass_listview);
+        View row = row(list, "Garden Hour", R.id.season_pass_title);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, position);
+        Activity explore = AppDriver.awaitStarted(5000);
+        assertEquals(ExploreActivity.class, explore.getClass());
+        AppDriver.awaitStarted(3000);
+        List<String> texts = AppDriver.texts(explore);
+        assertTrue(texts.toString(), texts.contains("Garden Hour"));
+        assertTrue(texts.toString(), texts.toString().contains("Gardeners visit a garden each week."));
+        assertTrue(texts.toString(), texts.contains("Have a season pass on"));
+    }
+
+    /** A long press offers to modify the pass; a new choice of episodes changes it on the DVR. */
+    @Test
+    public void editsAPass() throws Exception {
+        Activity passes = openSeasonPasses();
+        ListView list = (ListView) passes.findViewById(R.id.season_pass_listview);
+        View row = row(list, "Garden Hour", R.id.season_pass_title);
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+        AppDriver.awaitStarted(3000);
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)).performClick();
+        Activity options = AppDriver.awaitStarted(5000);
+        assertEquals(SeasonPassOptionActivity.class, options.getClass());
+        AppDriver.awaitStarted(3000);
+        assertTrue(AppDriver.texts(options).contains(options.getString(R.string.NEW_ONLY)));
+
+        AppDriver.click(options, R.id.seasonpass_option_record);
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
+        assertEquals(options.getString(R.string.NEW_RERUN), choices.getAdapter().getItem(0));
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        AppDriver.click(options, R.id.seasonpass_option_ok);
+        AppDriver.awaitStarted(3000);
+        assertEquals("[Evening News, Garden Hour, Deep Sea Giants]", titles().toString());
+        assertEquals("rerunsAllowed", AppDriver.standIn().getData().path("dvrs").path(0).path("subscription").path(1).path("showStatus").asText());
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static List<String> titles() throws Exception {
         List<String> titles = new ArrayList<String>();
         for (JsonNode pass : AppDriver.standIn().getData().path("dvrs").path(0).path("subscription")) {
@@ -96,12 +157,16 @@ public class SeasonPassTest {
         event.recycle();
     }
 
-    private static View row(ViewGroup list, String title, int titleId) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = (TextView) list.getChildAt(i).findViewById(titleId);
-            if (text != null && title.contentEquals(text.getText())) {
-                return list.getChildAt(i);
+    /** The row of the title, once the passes' details have arrived (up to 10 s). */
+    private static View row(ViewGroup list, String title, int titleId) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = (TextView) list.getChildAt(i).findViewById(titleId);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return list.getChildAt(i);
+                }
             }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         throw new AssertionError(title + " has no row");
     }

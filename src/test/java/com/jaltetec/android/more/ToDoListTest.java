@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -16,6 +20,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
+import com.jaltetec.android.view.UpComingActivity;
+import com.jaltetec.android.view.browse.RecordOptionActivity;
+import com.jaltetec.android.view.info.InfoActivity;
 import com.jaltetec.android.view.more.ToDoListActivity;
 
 import org.junit.After;
@@ -24,15 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.CustomAlertDialog;
 import unnamed.DateUtils;
 
-/** The To Do list: the DVR's scheduled recordings, cancelling one, stopping one in progress. */
+/** The To Do list: the DVR's scheduled recordings, opening one, cancelling one, stopping one in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoListTest {
     @After
@@ -50,7 +60,7 @@ public class ToDoListTest {
     }
 
     /** Ticks the row in edit mode, deletes and confirms. */
-    private static void delete(Activity todo, String title) {
+    private static void delete(Activity todo, String title) throws Exception {
         Shadows.shadowOf(todo).clickMenuItem(R.id.delete);
         AppDriver.awaitStarted(1000);
         rowCheckBox(todo, title).performClick();
@@ -95,14 +105,103 @@ public class ToDoListTest {
         assertFalse(AppDriver.texts(todo).contains("Morning Run"));
     }
 
-    private static CheckBox rowCheckBox(Activity activity, String title) {
-        ViewGroup list = (ViewGroup) activity.findViewById(R.id.todolist_listview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView text = (TextView) row.findViewById(R.id.title_todolist);
-            if (text != null && title.contentEquals(text.getText())) {
-                return (CheckBox) row.findViewById(R.id.to_do_list_selection);
+    /** Opens a scheduled recording, then its record options, which the DVR's recording fills in. */
+    @Test
+    public void opensARecordingAndItsRecordOptions() throws Exception {
+        Activity info = openFromList("Garden Hour");
+        tap(info, R.string.RECORD);
+        Button options = (Button) ShadowDialog.getLatestDialog().findViewById(R.id.button2);
+        assertEquals(info.getString(R.string.RECORD_OPTIONS), options.getText().toString());
+        options.performClick();
+        Activity recordOptions = AppDriver.awaitStarted(5000);
+        assertEquals(RecordOptionActivity.class, recordOptions.getClass());
+        AppDriver.awaitStarted(3000);
+        List<String> texts = AppDriver.texts(recordOptions);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Garden Hour", "Two minutes early", "Five minutes longer", "Until i delete")));
+        String asked = null;
+        for (JsonNode request : AppDriver.standIn().getRequests()) {
+            if (request.path("type").asText().equals("recordingSearch")) {
+                asked = request.path("recordingId").asText();
             }
+        }
+        assertEquals("tivo:rc.7301", asked);
+    }
+
+    /** Upcoming of a recording's show, opened from the To Do list, marks the airing that records now. */
+    @Test
+    public void upcomingMarksTheAiringThatRecordsNow() throws Exception {
+        for (JsonNode item : AppDriver.standIn().getData().path("dvrs").path(0).path("recording")) {
+            if (item.path("recordingId").asText().equals("tivo:rc.7301")) {
+                ((ObjectNode) item).put("state", "inProgress");
+            }
+        }
+        Activity info = openFromList("Garden Hour");
+        tap(info, R.string.UPCOMING);
+        Activity upcoming = AppDriver.awaitStarted(5000);
+        assertEquals(UpComingActivity.class, upcoming.getClass());
+        AppDriver.awaitStarted(3000);
+        ListView list = (ListView) upcoming.findViewById(R.id.listview_upcoming);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(AppDriver.textsOf(row).toString(), AppDriver.textsOf(row).contains("Garden Hour"));
+        ImageView mark = (ImageView) row.findViewById(R.id.icon_check);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals(R.drawable.recording_now_icon, Shadows.shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The DVR is off the service: its answer to the recordings search is an error, and the To Do list says so. */
+    @Test
+    public void tellsWhenTheDvrCannotBeReached() throws Exception {
+        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
+        ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).put("connected", false);
+        home.onClickToDoList(null);
+        Activity todo = AppDriver.awaitStarted(5000);
+        AppDriver.awaitStarted(3000);
+        List<String> texts = AppDriver.texts(todo);
+        assertTrue(texts.toString(), texts.contains(todo.getString(R.string.BOX_NOT_FOUND_MSG)));
+        assertFalse(texts.toString(), texts.contains("Garden Hour"));
+    }
+
+    /** Opens the To Do list and taps the row of the title. */
+    private static Activity openFromList(String title) throws Exception {
+        Activity todo = openToDoList();
+        ListView list = (ListView) todo.findViewById(R.id.todolist_listview);
+        View row = (View) rowCheckBox(todo, title).getParent();
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, position);
+        Activity info = AppDriver.awaitStarted(5000);
+        assertEquals(InfoActivity.class, info.getClass());
+        AppDriver.awaitStarted(3000);
+        return info;
+    }
+
+    /** Taps the button of the info screen with the label. */
+    private static void tap(Activity info, int label) {
+        GridView buttons = (GridView) info.findViewById(R.id.grid_menu);
+        for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
+            if (info.getString(label).equals(buttons.getAdapter().getItem(i))) {
+                buttons.getAdapter().getView(i, null, buttons).findViewById(R.id.control_generate_button).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + info.getString(label));
+    }
+
+    /** The check box of the title's row, once the recordings' details have arrived (up to 10 s). */
+    private static CheckBox rowCheckBox(Activity activity, String title) throws InterruptedException {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.todolist_listview);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView text = (TextView) row.findViewById(R.id.title_todolist);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return (CheckBox) row.findViewById(R.id.to_do_list_selection);
+                }
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         throw new AssertionError(title + " has no row");
     }

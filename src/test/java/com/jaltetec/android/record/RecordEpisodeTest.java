@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.NotificationActivity;
@@ -27,8 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Records one episode from Explore: Record, then "Record episode" in the popup, then OK on the
- * record options; the confirmation shows the airing and the DVR holds the scheduled recording.
+ * Records one episode from Explore: Record, then "Record episode" in the popup, a later stop on
+ * the record options and OK; the confirmation shows the airing and the DVR holds the scheduled
+ * recording with that padding.
+ * With both tuners taken, the confirmation shows the show the recording cancels; a DVR off the
+ * service gets the app's schedule error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordEpisodeTest {
@@ -39,27 +45,8 @@ public class RecordEpisodeTest {
 
     @Test
     public void recordEpisodeFromExplore() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        ExploreActivity explore = (ExploreActivity) AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
-
-        // the Record entry of the menu
-        explore.record();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        View recordEpisode = find(popup.getWindow().getDecorView(), explore.getString(R.string.RECORD_EPISODE));
-        assertNotNull("no Record episode button in the popup", recordEpisode);
-        recordEpisode.performClick();
-
-        Activity options = AppDriver.awaitStarted(3000);
-        assertEquals(RecordOptionActivity.class, options.getClass());
-        assertTrue(AppDriver.texts(options).contains("Orbit Patrol"));
-        AppDriver.click(options, R.id.rec_ok);
-
-        Activity confirm = AppDriver.awaitStarted(3000);
-        assertEquals(NotificationActivity.class, confirm.getClass());
-        AppDriver.awaitStarted(2000);
+        // recording to stop ten minutes later than the airing ends
+        Activity confirm = recordOrbitPatrol(6);
         List<String> texts = AppDriver.texts(confirm);
         assertTrue(texts.toString(), texts.contains("101 NEWS1"));
 
@@ -72,6 +59,84 @@ public class RecordEpisodeTest {
         assertNotNull("the DVR holds no recording of the offer", scheduled);
         assertEquals("scheduled", scheduled.path("state").asText());
         assertEquals("Orbit Patrol", scheduled.path("title").asText());
+        JsonNode subscriptions = AppDriver.standIn().getData().path("dvrs").get(0).path("subscription");
+        assertEquals(600, subscriptions.get(subscriptions.size() - 1).path("endTimePadding").asInt());
+    }
+
+    /**
+     * Signs in, explores the series as a search result opens it, taps Record, then "Record episode"
+     * in the popup, the given "stop recording" choice (-1: none) and OK on the record options;
+     * returns the confirmation screen.
+     */
+    private static Activity recordOrbitPatrol(int stopChoice) throws Exception {
+        Activity home = AppDriver.signIn();
+        Intent intent = new Intent(home, ExploreActivity.class);
+        intent.putExtra("collectionId", "tivo:cl.w6.1");
+        ExploreActivity explore = (ExploreActivity) AppDriver.start(intent);
+        AppDriver.awaitStarted(3000);
+
+        // the Record entry of the menu
+        View record = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
+        assertNotNull("no Record in the menu", record);
+        record.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        View recordEpisode = find(popup.getWindow().getDecorView(), explore.getString(R.string.RECORD_EPISODE));
+        assertNotNull("no Record episode button in the popup", recordEpisode);
+        recordEpisode.performClick();
+
+        Activity options = AppDriver.awaitStarted(3000);
+        assertEquals(RecordOptionActivity.class, options.getClass());
+        assertTrue(AppDriver.texts(options).contains("Orbit Patrol"));
+        if (stopChoice >= 0) {
+            AppDriver.click(options, R.id.rec_stop);
+            ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
+            choices.performItemClick(choices.getAdapter().getView(stopChoice, null, choices), stopChoice, stopChoice);
+            assertEquals(choices.getAdapter().getItem(stopChoice).toString(),
+                    ((android.widget.TextView) options.findViewById(R.id.rec_stop_field_text)).getText().toString());
+        }
+        AppDriver.click(options, R.id.rec_ok);
+
+        Activity confirm = AppDriver.awaitStarted(3000);
+        assertEquals(NotificationActivity.class, confirm.getClass());
+        AppDriver.awaitStarted(2000);
+        return confirm;
+    }
+
+    @Test
+    public void recordingThatCancelsAnotherShowsTheConflict() throws Exception {
+        // two shows already take both tuners while the episode airs (20:00 to 20:30)
+        ArrayNode recordings = (ArrayNode) AppDriver.standIn().getData().path("dvrs").get(0).path("recording");
+        recordings.add(scheduled("tivo:of.w7.1", "Night Owls", "2099-01-05 19:30:00", 3600));
+        recordings.add(scheduled("tivo:of.w7.2", "Late Quiz", "2099-01-05 20:15:00", 2700));
+        Activity confirm = recordOrbitPatrol(-1);
+        List<String> texts = AppDriver.texts(confirm);
+        assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.RECORD_CONFLICTS)));
+        assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.WILL_NOT_RECORD)));
+        ListView willNotRecord = (ListView) confirm.findViewById(R.id.notif_listview1);
+        assertEquals(1, willNotRecord.getAdapter().getCount());
+        List<String> row = AppDriver.textsOf(willNotRecord.getAdapter().getView(0, null, willNotRecord));
+        assertTrue(row.toString(), row.contains("Late Quiz"));
+        assertEquals("cancelled", recordings.get(recordings.size() - 2).path("state").asText());
+    }
+
+    @Test
+    public void dvrOffTheServiceCannotSchedule() throws Exception {
+        ((ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0)).put("connected", false);
+        Activity confirm = recordOrbitPatrol(-1);
+        List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains(confirm.getString(R.string.SCHEDULE_ERROR)));
+        assertTrue(dialog.toString(), String.join(" ", dialog).contains("Living Room"));
+        for (JsonNode recording : AppDriver.standIn().getData().path("dvrs").get(0).path("recording")) {
+            assertTrue(recording.toString(), !recording.path("offerId").asText().equals("tivo:of.w6.1"));
+        }
+    }
+
+    private static ObjectNode scheduled(String offerId, String title, String start, int duration) {
+        ObjectNode recording = new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode();
+        recording.put("type", "recording").put("recordingId", "tivo:rc." + offerId).put("state", "scheduled")
+                .put("offerId", offerId).put("title", title).put("startTime", start).put("duration", duration);
+        recording.putObject("channel").put("type", "channel").put("channelNumber", "102").put("callSign", "MOVIE");
+        return recording;
     }
 
     private static View find(View view, String text) {

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.NotificationActivity;
@@ -28,7 +30,8 @@ import java.util.List;
 
 /**
  * A Season Pass from Explore: Record, then "Get a season pass" in the popup, then OK on the
- * Season Pass options (channel 101 offered); the DVR then holds the Season Pass.
+ * Season Pass options (channel 101 offered); the DVR then holds the Season Pass. A Season Pass
+ * the DVR holds is changed from Explore's Season pass entry, in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonPassTest {
@@ -46,7 +49,9 @@ public class SeasonPassTest {
         AppDriver.awaitStarted(3000);
 
         // the Record entry of the menu
-        explore.record();
+        View record = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
+        assertNotNull("no Record in the menu", record);
+        record.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         View getPass = find(popup.getWindow().getDecorView(), explore.getString(R.string.GET_A_SEASON_PASS));
         assertNotNull("no Get a season pass button in the popup", getPass);
@@ -73,6 +78,43 @@ public class SeasonPassTest {
         assertNotNull("the DVR holds no Season Pass of the series", pass);
         assertEquals("seasonPassSource", pass.path("idSetSource").path("type").asText());
         assertEquals("101", pass.path("idSetSource").path("channel").path("channelNumber").asText());
+    }
+
+    @Test
+    public void changeTheSeasonPassTheDvrHolds() throws Exception {
+        ObjectNode held = ((ArrayNode) AppDriver.standIn().getData().path("dvrs").get(0).path("subscription")).addObject();
+        held.put("type", "subscription").put("subscriptionId", "tivo:sb.w7.1").put("objectIdAndType", 7901)
+                .put("title", "Orbit Patrol").put("maxRecordings", 5).put("keepBehavior", "fifo").put("showStatus", "rerunsAllowed");
+        held.putObject("idSetSource").put("type", "seasonPassSource").put("collectionId", "tivo:cl.w6.1")
+                .putObject("channel").put("type", "channel").put("channelNumber", "101").put("callSign", "NEWS1");
+        Activity home = AppDriver.signIn();
+        Intent intent = new Intent(home, ExploreActivity.class);
+        intent.putExtra("collectionId", "tivo:cl.w6.1");
+        ExploreActivity explore = (ExploreActivity) AppDriver.start(intent);
+        AppDriver.awaitStarted(3000);
+
+        View seasonPass = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.SEASON_PASS));
+        assertNotNull("no Season pass in the menu", seasonPass);
+        seasonPass.performClick();
+        Activity options = AppDriver.awaitStarted(3000);
+        assertEquals(SeasonPassOptionActivity.class, options.getClass());
+        AppDriver.awaitStarted(2000);
+        AppDriver.click(options, R.id.seasonpass_option_ok);
+
+        Activity confirm = AppDriver.awaitStarted(3000);
+        assertEquals(NotificationActivity.class, confirm.getClass());
+        AppDriver.awaitStarted(2000);
+        List<String> texts = AppDriver.texts(confirm);
+        assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.SEASON_PASS_MODIFY)));
+
+        int passes = 0;
+        for (JsonNode subscription : AppDriver.standIn().getData().path("dvrs").get(0).path("subscription")) {
+            if (subscription.path("idSetSource").path("collectionId").asText().equals("tivo:cl.w6.1")) {
+                passes++;
+                assertEquals("tivo:sb.w7.1", subscription.path("subscriptionId").asText());
+            }
+        }
+        assertEquals(1, passes);
     }
 
     private static View find(View view, String text) {

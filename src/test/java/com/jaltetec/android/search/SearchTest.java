@@ -1,21 +1,25 @@
 package com.jaltetec.android.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.SearchActivity;
+import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Keyword search from the header's search button: shows and people whose names start so. */
+/** Keyword search from the header's search button: shows and people whose names start so, opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @After
@@ -37,5 +41,31 @@ public class SearchTest {
         assertTrue(texts.toString(), texts.contains("Harbor ") && texts.contains("Lights"));
         assertTrue(texts.toString(), texts.toString().contains("Hank Harper"));
         assertTrue(texts.toString(), !texts.toString().contains("Orbit Patrol"));
+
+        // opening the series shows its details
+        ListView results = (ListView) search.findViewById(R.id.listview_search_program);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            if (AppDriver.textsOf(results.getChildAt(i)).contains("Lights")) {
+                results.performItemClick(results.getChildAt(i), i, i);
+                break;
+            }
+        }
+        Activity show = AppDriver.awaitStarted(3000);
+        AppDriver.awaitStarted(3000);
+        assertEquals(ExploreActivity.class, show.getClass());
+        assertTrue(AppDriver.texts(show).toString(), AppDriver.texts(show).toString().contains("A coast guard crew keeps the harbor safe."));
+    }
+
+    /** A keyword longer than 64 characters is not searched; a warning says so. */
+    @Test
+    public void overlongKeywordIsWarnedNotSearched() throws Exception {
+        Activity home = AppDriver.signIn();
+        AppDriver.click(home, R.id.button_search);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.search_edit_text, "harbor lights and the long voyage of the orbit patrol in deep sea waters");
+        AppDriver.awaitStarted(3000);
+        assertTrue(AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(search.getString(R.string.WARNING_MAX_CHAR_EXCEEDED)));
+        assertTrue(!AppDriver.standIn().getReceived().contains("unifiedItemSearch"));
     }
 }

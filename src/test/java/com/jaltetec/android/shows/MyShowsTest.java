@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
@@ -107,6 +108,59 @@ public class MyShowsTest {
             asked |= request.path("parentRecordingFolderItemId").asText().equals("tivo:rf.7001");
         }
         assertTrue("the folder's items were not asked for", asked);
+    }
+
+    /**
+     * US retail turns neither the online mode nor phone download on (see /work/tools/appsettings.txt):
+     * My Shows lists the DVR only, with no tab row, and never asks for online items.
+     */
+    @Test
+    public void showsNoOnlineOrPhoneTabForUsRetail() throws Exception {
+        Activity shows = openMyShows();
+        assertEquals(View.GONE, shows.findViewById(R.id.linearLayoutOnlineTabs).getVisibility());
+        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnline).getVisibility());
+        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnPhone).getVisibility());
+        indexOf(AppDriver.texts(shows), "Mountain Rescue");
+        for (JsonNode request : AppDriver.standIn().getRequests()) {
+            assertFalse(request.toString(), request.path("type").asText().equals("myWatchOnlineItemSearch"));
+        }
+    }
+
+    /**
+     * A fresh install without network: "Shows on device" of the no-network screen (hidden for US
+     * retail, its listener is attached all the same) opens My Shows on the phone tab; with no
+     * connection mode stored yet and no streaming box known, it offers the links about them.
+     */
+    @Test
+    public void showsOnDeviceOnAFreshInstallOffline() throws Exception {
+        // a new process: no connection mode is known yet
+        unnamed.MrpcService.localMode = null;
+        unnamed.MrpcService.series3Mode = null;
+        AppDriver.setNetwork(false);
+        AppDriver.launch();
+        Activity screen = AppDriver.follow(3500);
+        AppDriver.nextStarted(0);
+        View button = screen.findViewById(R.id.buttonShowsOnDevice);
+        assertEquals(View.GONE, button.getVisibility());
+        button.performClick();
+        Activity shows = AppDriver.follow(0);
+        assertEquals(TivoShowsActivity.class, shows.getClass());
+        List<String> texts = AppDriver.texts(shows);
+        indexOf(texts, "Learn about DVRs");
+        indexOf(texts, "Learn about streaming");
+    }
+
+    /** The DVR is off the service: its answer to the recordings search is an error, and My Shows says so. */
+    @Test
+    public void tellsWhenTheDvrCannotBeReached() throws Exception {
+        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
+        ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).put("connected", false);
+        home.onClickShow(null);
+        Activity shows = AppDriver.awaitStarted(5000);
+        AppDriver.awaitStarted(3000);
+        List<String> texts = AppDriver.texts(shows);
+        indexOf(texts, "Your DVR could not be reached.");
+        assertFalse(texts.contains("Mountain Rescue"));
     }
 
     private static JsonNode recording(String id) throws Exception {

@@ -1506,7 +1506,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
   private void updateButtonVisibility() {
 
-    // Watch Now is shown only when the intent has "fromGuideToInfo" set to true and reconnect is
+    // Watch Now is shown only when the intent has "fromGuideToInfo" (the guide sets it) and reconnect is
     // allowed. Each removal loop drops only the first matching entry.
     if (!intent.hasExtra("fromGuideToInfo")) {
       for (int i = 0; i < menuItems.size(); i++) {
@@ -1521,7 +1521,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     else {
       Bundle extras = getIntent().getExtras();
 
-      if (extras.getBoolean("fromGuideToInfo") && isReconnectAllowed()) {
+      if (extras.getString("fromGuideToInfo") != null && isReconnectAllowed()) {
 
         watchNowButton.setVisibility(View.VISIBLE);
       } else {
@@ -1943,7 +1943,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private void requestOfferSearch() {
     // Both searches run only when streaming is enabled. This one searches by collection, and
     // requestOfferSearchByUrl searches by content id.
-    if (AppGlobals.getSessionManager().isStreamingEnabled()) {
+    if (AppGlobals.getSessionManager().supportsStreaming()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, collectionId, null);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchHandler handler = new AssetOfferSearchHandler(this);
@@ -1953,7 +1953,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void requestOfferSearchByUrl() {
-    if (AppGlobals.getSessionManager().isStreamingEnabled()) {
+    if (AppGlobals.getSessionManager().supportsStreaming()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, null, contentId4);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchRetryHandler handler = new AssetOfferSearchRetryHandler(this);
@@ -2049,7 +2049,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   private boolean needsSetup() {
     // Setup launches only with auto-launch on, no streaming device chosen, at least one
     // transcoder, and an available current device.
-    return ApplicationPreferences.getAutoLaunchStreamSetup() && ApplicationPreferences.getSelectedStreamingDevice().equals("")
+    return Boolean.TRUE.equals(ApplicationPreferences.getAutoLaunchStreamSetup()) && ApplicationPreferences.getSelectedStreamingDevice().equals("")
         && !DeviceManager.getInstance().getTranscoderDevices().isEmpty() && DeviceManager.getInstance().getCurrentSelectedDevice().isTranscoderSupported();
   }
 

@@ -625,7 +625,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
                 if (dataProvider == null) {
                     AppLogger.logInfo("ExploreActivity", "mDataProvider is null. This should never happen(but it does)");
                 }
-                else if (dataProvider.isReady()) {
+                else if (dataProvider.isWatched()) {
 
                     loadRecordingRequest();
                 }
@@ -1261,7 +1261,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             showDetailLayout();
             applyStatusDetails();
 
-            if (dataProvider.isReady()) {
+            if (dataProvider.isWatched()) {
 
                 // For walled-garden content the detail refresh waits until the matching offer has
                 // been chosen.
@@ -1320,7 +1320,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             applyCastSelection(list1, false);
         }
 
-        if (dataProvider.isReady()) {
+        if (dataProvider.isWatched()) {
 
             exploreButtonLine2.setVisibility(View.GONE);
             loadRecordingRequest();

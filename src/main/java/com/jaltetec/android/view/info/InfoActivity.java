@@ -27,6 +27,12 @@ import unnamed.ChannelMatchHandler;
 import unnamed.Collection2;
 import unnamed.CollectionList;
 import unnamed.CollectionType;
+import unnamed.ContentInfoBuilder;
+import unnamed.ContentRequestFactory;
+import unnamed.InfoResponseHandler;
+import unnamed.MovieItem;
+import unnamed.RecordingBuilder;
+import unnamed.SeriesDisplayItem;
 import unnamed.ContentList;
 import unnamed.CustomAlertDialog;
 import unnamed.DiskCache;
@@ -186,6 +192,8 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (contentId != null) {
             requestOffers(new InfoReloadHandler(this),
                     RequestBuilder.offerListRequest(bodyId, contentId, null));
+            requestOffers(new InfoResponseHandler(this, contentId),
+                    ContentRequestFactory.buildContentSearchRequest(bodyId, contentId, new ArrayList<String>()));
         } else if (collectionId != null) {
             requestCollection();
         }
@@ -289,8 +297,14 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     private void updateDataProvider() {
-        if (dataProvider != null && descriptionText != null && dataProvider.getDescription() != null) {
-            descriptionText.setText(dataProvider.getDescription());
+        if (dataProvider != null && titleText != null && dataProvider.getCategory() != null) {
+            titleText.setText(dataProvider.getCategory());
+        }
+        if (dataProvider != null && episodeTitleText != null && dataProvider.getId() != null) {
+            episodeTitleText.setText(dataProvider.getId());
+        }
+        if (dataProvider != null && descriptionText != null && dataProvider.getUrl() != null) {
+            descriptionText.setText(dataProvider.getUrl());
         }
         refreshButtonList();
     }
@@ -503,7 +517,7 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     public static void applyBoolState(InfoActivity activity, boolean value) {
-        activity.isRecordPending = value;
+        activity.setRecordOptionsEnabled(value);
     }
 
     public static void setRefreshFlag(InfoActivity activity, boolean value) {
@@ -576,6 +590,12 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     public static void applyContentList(InfoActivity activity, ContentList contents) {
         if (!contents.getContent().isEmpty()) {
             activity.content = contents.getContent().get(0);
+            if (activity.dataProvider == null) {
+                // built from the content as MovieOrShowHandler builds it from a recording
+                activity.dataProvider = activity.content.isComplete() && activity.content.getContext() == CollectionType.MOVIE
+                        ? new MovieItem(new RecordingBuilder(activity.content), activity.fromMyShows, activity.getDisplayOptions())
+                        : new SeriesDisplayItem(new ContentInfoBuilder(activity.content), activity.fromMyShows, activity.getDisplayOptions());
+            }
             if (activity.dataProvider != null) {
                 activity.dataProvider.setSourceFor(activity.content, activity.currentOffer);
             }

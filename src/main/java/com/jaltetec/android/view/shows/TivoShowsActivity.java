@@ -172,7 +172,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			if (tabConfig.isOnlineMode()) {
 				tabMode = 1;
 			} else if (tabConfig.isDownloadMode()) {
-				if (tabConfig.isPhoneDownloadEnabled()) {
+				if (tabConfig.isDownloadEnabled()) {
 					tabMode = 2;
 				} else {
 					tabMode = 0;
@@ -253,7 +253,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			// download is enabled. It is built once and only if the download database is
 			// available.
 			if (DeviceManager.getInstance().getTranscoderDevices().size() > 0
-					&& tabConfig.isPhoneDownloadEnabled()) {
+					&& tabConfig.isDownloadEnabled()) {
 				if (onDeviceAdapter == null && MainDatabase.getExistingInstance() != null) {
 					DownloadDatabase db = MainDatabase.getExistingInstance().getDownloadDatabase();
 					if (db != null) {
@@ -370,7 +370,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			tivoStreamButton = (Button) findViewById(R.id.buttonTivoStream);
 			tivoStreamButton.setOnClickListener(new ShowsThirdLinkOpenListener(this));
 		} else if (currentTab == 1 && DeviceManager.getInstance().getTranscoderDevices() != null 
-				&& !tabConfig.isPhoneDownloadEnabled()) {
+				&& !tabConfig.isDownloadEnabled()) {
 			onDeviceShowsList.setVisibility(View.GONE);
 			streamAvailableLayout = (LinearLayout) findViewById(R.id.streamAvailableMarketing);
 			streamAvailableLayout.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			marketingUpSellView.setVisibility(View.VISIBLE);
 		} else if (DeviceManager.getInstance().getTranscoderDevices() != null 
 				&& DeviceManager.getInstance().getTranscoderDevices().size() > 0
-				&& tabConfig.isPhoneDownloadEnabled()) {
+				&& tabConfig.isDownloadEnabled()) {
 			TextView boxNotFound = (TextView) findViewById(R.id.unrecord_myshow);
 			if (currentTab == 1) {
 				boxNotFound.setText(getString(ResourceIds.NO_ONLINE_SHOWS));
@@ -574,7 +574,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	private void clearGuideState() {
 		// The empty state is shown when phone download is unavailable or when the download
 		// database holds no records.
-		if (tabConfig.isPhoneDownloadEnabled() 
+		if (tabConfig.isDownloadEnabled() 
 				&& DeviceManager.getInstance().getTranscoderDevices().size() > 0
 				&& MainDatabase.getExistingInstance().getDownloadDatabase() != null) {
 			int countRecords = MainDatabase.getExistingInstance()

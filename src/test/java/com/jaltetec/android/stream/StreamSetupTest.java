@@ -1,0 +1,87 @@
+package com.jaltetec.android.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
+import com.jaltetec.android.view.more.StreamHelpActivity;
+import com.jaltetec.android.view.more.StreamSetupErrorActivity;
+import com.jaltetec.android.view.more.StreamSetupSelectionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Stream setup of the box chosen: software version, activation, link, out-of-home proxy. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamSetupTest {
+    private final BoxOnLan lan = new BoxOnLan();
+
+    @After
+    public void stop() throws Exception {
+        lan.stop();
+    }
+
+    @Test
+    public void setupStepsLinkTheBox() throws Exception {
+        Activity steps = startSteps(false);
+        assertTrue(AppDriver.texts(steps).toString(), waitFor(steps, "Done"));
+        // Software version and state from the box, the Den in its sharing group, the Den
+        // authorized on its LAN address, out-of-home proxy left off (remote streaming not chosen).
+        java.util.List<String> asked = lan.box.getReceived();
+        assertTrue(asked.toString(), asked.contains("/sysinfo/json/main-dyn"));
+        assertEquals("746000190000003", lan.box.getState().path("authorizedDvr").path("tsn").asText());
+        assertEquals("127.0.0.3", lan.box.getState().path("authorizedDvr").path("ip").asText());
+        assertEquals(0, lan.box.getState().path("glideFEnabled").asInt());
+        assertEquals("a94000190000005", unnamed.ApplicationPreferences.getSelectedStreamingDevice());
+        // Help from the steps screen names the box.
+        AppDriver.click(steps, R.id.help_btn);
+        Activity help = AppDriver.awaitStarted(3000);
+        assertEquals(StreamHelpActivity.class, help.getClass());
+        assertTrue(AppDriver.texts(help).toString(), AppDriver.texts(help).contains("Service number: a94-0001-9000-0005"));
+    }
+
+    /** The box stops answering before setup starts: the software check fails with its error screen. */
+    @Test
+    public void boxNotAnsweringShowsTheSetupError() throws Exception {
+        Activity steps = startSteps(true);
+        Activity error = BoxOnLan.awaitStartedRealTime(20000);
+        assertNotNull(AppDriver.texts(steps).toString(), error);
+        assertEquals(StreamSetupErrorActivity.class, error.getClass());
+        assertTrue(AppDriver.texts(error).toString(), AppDriver.texts(error).contains(error.getString(R.string.STREAM_STEP_1_FAILED_TITLE)));
+        assertEquals("", unnamed.ApplicationPreferences.getSelectedStreamingDevice());
+    }
+
+    private Activity startSteps(boolean boxGone) throws Exception {
+        Activity home = lan.openDen();
+        AppDriver.awaitStarted(3000);
+        ChooseStreamingBoxTest.openDeviceSelection(home);
+        AppDriver.awaitStarted(5000);
+        Activity selection = BoxOnLan.awaitStartedRealTime(40000);
+        assertEquals(StreamSetupSelectionActivity.class, selection.getClass());
+        for (int i = 0; i < 50 && selection.findViewById(R.id.stream_setup_buttons_layout).getVisibility() != android.view.View.VISIBLE; i++) {
+            AppDriver.awaitStarted(100);
+        }
+        if (boxGone) {
+            lan.box.stop();
+            lan.box = null;
+        }
+        AppDriver.click(selection, R.id.user_agreement);
+        AppDriver.click(selection, R.id.start_setup);
+        Activity steps = AppDriver.awaitStarted(3000);
+        assertNotNull(steps);
+        return steps;
+    }
+
+    private static boolean waitFor(Activity steps, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !AppDriver.texts(steps).contains(text); i++) {
+            BoxOnLan.awaitStartedRealTime(200);
+        }
+        return AppDriver.texts(steps).contains(text);
+    }
+}

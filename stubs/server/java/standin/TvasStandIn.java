@@ -1,0 +1,233 @@
+/*
+ * Stand-in for the operator's TV anywhere streaming service (TVAS), which can't be had here: plain
+ * HTTP on a loopback port, JSON as the app's TVAS client sends and reads it, every request with
+ * HTTP Basic authentication of the account (username:password). It is not part of the app.
+ *
+ *   GET  {base}accounts/{vmAccountID}/devices?alias=..&drmType=..  -> 200 {"items":[{id, alias, aliases}]}
+ *   POST {base}linear-streams  {accountId, profile, deviceId, serviceId}  -> 201 {id, url, location}
+ *   POST {base}linear-streams/{id}/notification  {accountId, deviceId, location, type, timeOffset}  -> 202 the stream
+ *   POST {base}linear-streams/{id}?deviceId=..&location=..  (X-HTTP-METHOD-OVERRIDE: DELETE)
+ *        {accountId, timeOffset, code, description}  -> 200 the stream
+ * Faults answer {code, message}: 401 wrong credentials, 403 another account or an unregistered
+ * device, 404 unknown service or stream, 409 a second stream on a device.
+ *
+ * Its data are the accounts of the shared data with "domain":"virgin" (username, password,
+ * saml.vmAccountID, "tvasDevices":[{id, alias, aliases:[{alias}]}]) and "tvasServices":[{serviceId,
+ * url, location}]. It keeps the streams it opens in "tvasStreams" (id, accountId, deviceId,
+ * serviceId, profile, state, timeOffset, notifications, code).
+ */
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class TvasStandIn {
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final Pattern DEVICES = Pattern.compile(".*/accounts/([^/]+)/devices");
+    private static final Pattern STREAM = Pattern.compile(".*/linear-streams/([^/]+)(/notification)?");
+
+    private final ObjectNode data;
+    private HttpServer server;
+    private int nextId = 5001;
+
+    public TvasStandIn(ObjectNode data) {
+        this.data = data;
+    }
+
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 10);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The streams opened so far, with what was last reported for each. */
+    public synchronized ArrayNode getStreams() {
+        return data.withArray("tvasStreams").deepCopy();
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        Object[] reply;
+        try {
+            JsonNode account = account(exchange.getRequestHeaders().getFirst("Authorization"));
+            String method = exchange.getRequestMethod();
+            Matcher devices = DEVICES.matcher(path);
+            Matcher stream = STREAM.matcher(path);
+            if (account == null) {
+                reply = error(401, "Wrong username or password");
+            } else if (method.equals("GET") && devices.matches()) {
+                reply = devices(account, devices.group(1), param(query, "alias"));
+            } else if (method.equals("POST") && path.endsWith("/linear-streams")) {
+                reply = create(account, JSON.readTree(exchange.getRequestBody()));
+            } else if (method.equals("POST") && stream.matches() && stream.group(2) != null) {
+                reply = track(account, stream.group(1), JSON.readTree(exchange.getRequestBody()));
+            } else if (method.equals("POST") && stream.matches()
+                    && "DELETE".equals(exchange.getRequestHeaders().getFirst("X-HTTP-METHOD-OVERRIDE"))) {
+                reply = delete(account, stream.group(1), param(query, "deviceId"), JSON.readTree(exchange.getRequestBody()));
+            } else {
+                reply = error(404, "No such resource: " + method + " " + path);
+            }
+        } catch (Exception e) {
+            reply = error(400, "Malformed request: " + e);
+        }
+        int status = (Integer) reply[0];
+        byte[] bytes = JSON.writeValueAsBytes(reply[1]);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private JsonNode account(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return null;
+        }
+        String[] credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        for (JsonNode account : data.path("accounts")) {
+            if (account.path("domain").asText().equals("virgin") && credentials.length == 2
+                    && account.path("username").asText().equalsIgnoreCase(credentials[0])
+                    && account.path("password").asText().equals(credentials[1])) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Object[] devices(JsonNode account, String accountId, String alias) {
+        if (!accountId.equals(account.path("saml").path("vmAccountID").asText())) {
+            return error(403, "Not your account: " + accountId);
+        }
+        ObjectNode collection = JSON.createObjectNode();
+        ArrayNode items = collection.putArray("items");
+        for (JsonNode device : account.path("tvasDevices")) {
+            boolean match = alias == null || alias.equals(device.path("alias").asText());
+            for (JsonNode a : device.path("aliases")) {
+                match |= a.path("alias").asText().equals(alias);
+            }
+            if (match) {
+                items.add(device);
+            }
+        }
+        return new Object[] {200, collection};
+    }
+
+    private Object[] create(JsonNode account, JsonNode request) {
+        if (!request.path("accountId").asText().equals(account.path("saml").path("vmAccountID").asText())) {
+            return error(403, "Not your account: " + request.path("accountId").asText());
+        }
+        if (!registered(account, request.path("deviceId").asText())) {
+            return error(403, "Device not registered: " + request.path("deviceId").asText());
+        }
+        JsonNode service = null;
+        for (JsonNode s : data.path("tvasServices")) {
+            if (s.path("serviceId").asText().equals(request.path("serviceId").asText())) {
+                service = s;
+            }
+        }
+        if (service == null) {
+            return error(404, "Unknown service: " + request.path("serviceId").asText());
+        }
+        for (JsonNode open : data.withArray("tvasStreams")) {
+            if (open.path("deviceId").asText().equals(request.path("deviceId").asText()) && open.path("state").asText().equals("open")) {
+                return error(409, "A stream is already open on this device");
+            }
+        }
+        ObjectNode stream = data.withArray("tvasStreams").addObject();
+        stream.put("id", "ls-" + nextId++);
+        stream.put("url", service.path("url").asText());
+        stream.put("location", service.path("location").asText());
+        stream.put("accountId", request.path("accountId").asText());
+        stream.put("deviceId", request.path("deviceId").asText());
+        stream.put("serviceId", request.path("serviceId").asText());
+        stream.put("profile", request.path("profile").asText());
+        stream.put("state", "open");
+        ObjectNode created = JSON.createObjectNode();
+        created.put("id", stream.path("id").asText());
+        created.put("url", stream.path("url").asText());
+        created.put("location", stream.path("location").asText());
+        return new Object[] {201, created};
+    }
+
+    private Object[] track(JsonNode account, String id, JsonNode request) {
+        ObjectNode stream = stream(account, id, request.path("deviceId").asText());
+        if (stream == null) {
+            return error(404, "No open stream " + id + " on this device");
+        }
+        stream.put("timeOffset", request.path("timeOffset").asInt());
+        stream.put("notifications", stream.path("notifications").asInt() + 1);
+        return new Object[] {202, stream};
+    }
+
+    private Object[] delete(JsonNode account, String id, String deviceId, JsonNode request) {
+        ObjectNode stream = stream(account, id, deviceId);
+        if (stream == null) {
+            return error(404, "No open stream " + id + " on this device");
+        }
+        stream.put("state", "closed");
+        stream.put("timeOffset", request.path("timeOffset").asInt());
+        stream.put("code", request.path("code").asInt());
+        return new Object[] {200, stream};
+    }
+
+    private ObjectNode stream(JsonNode account, String id, String deviceId) {
+        for (JsonNode s : data.withArray("tvasStreams")) {
+            if (s.path("id").asText().equals(id) && s.path("deviceId").asText().equals(deviceId)
+                    && s.path("accountId").asText().equals(account.path("saml").path("vmAccountID").asText())
+                    && s.path("state").asText().equals("open")) {
+                return (ObjectNode) s;
+            }
+        }
+        return null;
+    }
+
+    private static boolean registered(JsonNode account, String deviceId) {
+        for (JsonNode device : account.path("tvasDevices")) {
+            if (device.path("id").asText().equals(deviceId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Object[] error(int code, String message) {
+        ObjectNode error = JSON.createObjectNode();
+        error.put("code", code);
+        error.put("message", message);
+        return new Object[] {code, error};
+    }
+
+    private static String param(String query, String name) throws IOException {
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+                }
+            }
+        }
+        return null;
+    }
+}
