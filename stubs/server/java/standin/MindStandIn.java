@@ -265,6 +265,9 @@ public class MindStandIn {
         if (type.equals("logDataWrite")) {
             return logDataWrite(request);
         }
+        if (type.equals("previewPaneContentSearch")) {
+            return previewPaneContent(request);
+        }
         if (type.endsWith("Search")) {
             return search(type.substring(0, type.length() - "Search".length()), request);
         }
@@ -990,6 +993,21 @@ public class MindStandIn {
             }
             items.add(copy);
         }
+        return reply;
+    }
+
+    /**
+     * The episodes of a show on the account's online services, as My Shows' online tab opens one:
+     * the "content" of the request's collectionId, as a "contentList" ordered by orderBy.
+     */
+    private ObjectNode previewPaneContent(ObjectNode request) {
+        ObjectNode reply = search("content", request);
+        List<JsonNode> found = new ArrayList<JsonNode>();
+        for (JsonNode item : reply.path("content")) {
+            found.add(item);
+        }
+        ordered(found, request.path("orderBy"));
+        reply.putArray("content").addAll(found);
         return reply;
     }
 

@@ -22,15 +22,12 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,7 +96,7 @@ public class StreamBox {
         String path = ex.getRequestURI().getRawPath();
         String query = ex.getRequestURI().getRawQuery();
         received.add(path + (query == null ? "" : "?" + query));
-        Map<String, String> q = parse(query);
+        Map<String, String> q = StandInHttp.params(query);
         ex.getRequestBody().readAllBytes();
         synchronized (box) {
             if (path.endsWith("/json/main-dyn")) {
@@ -125,19 +122,19 @@ public class StreamBox {
                 json(ex, 200, key);
             } else if (path.endsWith("/clientlist") && "reset".equals(q.get("cmd"))) {
                 box.withArray("sessions").removeAll();
-                text(ex, 200, "text/plain", "");
+                StandInHttp.reply(ex, 200, "text/plain", "");
             } else if (path.startsWith("/session-streaming/") && path.endsWith(".m3u8")) {
                 String id = path.substring("/session-streaming/".length(), path.length() - ".m3u8".length());
                 if (session(id) == null) {
                     error(ex, 404, "NO_SUCH_SESSION", "no session " + id);
                 } else {
-                    text(ex, 200, "application/vnd.apple.mpegurl", playlist(id));
+                    StandInHttp.reply(ex, 200, "application/vnd.apple.mpegurl", playlist(id));
                 }
             } else if (path.equals("/bwtest/top.m3u8")) {
                 box.put("bandwidthTests", box.path("bandwidthTests").asInt() + 1);
-                text(ex, 200, "application/vnd.apple.mpegurl", playlist("bwtest"));
+                StandInHttp.reply(ex, 200, "application/vnd.apple.mpegurl", playlist("bwtest"));
             } else if (path.endsWith(".ts")) {
-                text(ex, 200, "video/mp2t", "");
+                StandInHttp.reply(ex, 200, "video/mp2t", "");
             } else {
                 error(ex, 404, "NOT_FOUND", path);
             }
@@ -148,7 +145,7 @@ public class StreamBox {
         if (q.containsKey("restart")) {
             box.put("restarts", box.path("restarts").asInt() + 1);
             box.put("svcStreamingState", 0);
-            text(ex, 200, "text/plain", "");
+            StandInHttp.reply(ex, 200, "text/plain", "");
         } else if (q.containsKey("tcdauth")) {
             // The DVR named must be in the box's sharing group; the box then streams from it.
             if (!box.path("sg").toString().contains(q.get("tcdauth").replace("tsn:", ""))) {
@@ -157,18 +154,18 @@ public class StreamBox {
                 ObjectNode dvr = box.putObject("authorizedDvr");
                 dvr.put("tsn", q.get("tcdauth"));
                 dvr.put("ip", q.get("ip"));
-                text(ex, 200, "text/plain", "");
+                StandInHttp.reply(ex, 200, "text/plain", "");
             }
         } else if ("svcdaily".equals(q.get("calltype"))) {
             box.put("serviceCalls", box.path("serviceCalls").asInt() + 1);
             box.put("svcStatusMajor", 10);
-            text(ex, 200, "text/plain", "");
+            StandInHttp.reply(ex, 200, "text/plain", "");
         } else if ("oohglide".equals(q.get("config"))) {
             box.put("glideFEnabled", "true".equals(q.get("enabled")) ? 1 : 0);
-            text(ex, 200, "text/plain", "");
+            StandInHttp.reply(ex, 200, "text/plain", "");
         } else if ("msg".equals(q.get("log"))) {
             box.withArray("log").add("error log");
-            text(ex, 200, "text/plain", "");
+            StandInHttp.reply(ex, 200, "text/plain", "");
         } else if ("session".equals(q.get("config"))) {
             String action = q.get("action");
             ArrayNode sessions = box.withArray("sessions");
@@ -203,7 +200,7 @@ public class StreamBox {
                 } else {
                     s.put("extended", s.path("extended").asInt() + 1);
                 }
-                text(ex, 200, "text/plain", "");
+                StandInHttp.reply(ex, 200, "text/plain", "");
             } else {
                 error(ex, 400, "BAD_REQUEST", "action " + action);
             }
@@ -275,28 +272,7 @@ public class StreamBox {
     }
 
     private void json(HttpExchange ex, int code, JsonNode body) throws IOException {
-        text(ex, code, "application/json", mapper.writeValueAsString(body));
-    }
-
-    private static void text(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        OutputStream out = ex.getResponseBody();
-        out.write(bytes);
-        out.close();
-    }
-
-    private static Map<String, String> parse(String query) throws IOException {
-        Map<String, String> out = new LinkedHashMap<String, String>();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                out.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return out;
+        StandInHttp.reply(ex, code, "application/json", mapper.writeValueAsString(body));
     }
 
     /**

@@ -24,23 +24,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Document;
-import org.w3c.dom.NodeList;
+
+import static standin.StandInHttp.element;
+import static standin.StandInHttp.param;
+import static standin.StandInHttp.text;
 
 public class TraxisStandIn {
     private static final Pattern SESSION = Pattern.compile(".*/traxis/web/Session/([^/]+)(/KeepAlive/props/State)?");
@@ -56,13 +50,7 @@ public class TraxisStandIn {
     }
 
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 10);
-        server.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        server.start();
+        server = StandInHttp.start(port, this::serve);
     }
 
     public void stop() {
@@ -81,7 +69,7 @@ public class TraxisStandIn {
         String cpeId = param(query, "CpeId") != null ? param(query, "CpeId") : param(query, "Cpeid");
         String[] reply;
         try {
-            Document body = parse(exchange.getRequestBody());
+            Document body = StandInHttp.xmlBody(exchange);
             Matcher session = SESSION.matcher(path);
             if (!knownDevice(cpeId)) {
                 reply = error(403, "EPolicyDenied.EUnknownDevice: " + cpeId);
@@ -97,12 +85,7 @@ public class TraxisStandIn {
         } catch (Exception e) {
             reply = error(400, "EBadRequest: " + e);
         }
-        byte[] bytes = reply[1].getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml");
-        exchange.sendResponseHeaders(Integer.parseInt(reply[0]), bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        StandInHttp.reply(exchange, Integer.parseInt(reply[0]), "text/xml", reply[1]);
     }
 
     private String[] create(String cpeId, String channelId, String contentId) {
@@ -184,35 +167,5 @@ public class TraxisStandIn {
 
     private static String[] error(int status, String info) {
         return new String[] {String.valueOf(status), "<Error>" + element("AdditionalInfo", info) + "</Error>"};
-    }
-
-    private static String element(String name, String value) {
-        return "<" + name + ">" + value.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    private static Document parse(InputStream in) throws Exception {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new ByteArrayInputStream(body.toString("UTF-8").trim().getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static String text(Document document, String name) {
-        NodeList nodes = document.getElementsByTagName(name);
-        return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent();
-    }
-
-    private static String param(String query, String name) {
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith(name + "=")) {
-                    return pair.substring(name.length() + 1);
-                }
-            }
-        }
-        return null;
     }
 }

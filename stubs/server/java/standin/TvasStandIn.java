@@ -23,17 +23,15 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import static standin.StandInHttp.param;
 
 public class TvasStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
@@ -49,13 +47,7 @@ public class TvasStandIn {
     }
 
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 10);
-        server.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        server.start();
+        server = StandInHttp.start(port, this::serve);
     }
 
     public void stop() {
@@ -93,13 +85,7 @@ public class TvasStandIn {
         } catch (Exception e) {
             reply = error(400, "Malformed request: " + e);
         }
-        int status = (Integer) reply[0];
-        byte[] bytes = JSON.writeValueAsBytes(reply[1]);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        StandInHttp.reply(exchange, (Integer) reply[0], "application/json", JSON.writeValueAsString(reply[1]));
     }
 
     private JsonNode account(String authorization) {
@@ -218,16 +204,5 @@ public class TvasStandIn {
         error.put("code", code);
         error.put("message", message);
         return new Object[] {code, error};
-    }
-
-    private static String param(String query, String name) throws IOException {
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith(name + "=")) {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                }
-            }
-        }
-        return null;
     }
 }

@@ -19,27 +19,20 @@ package standin;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Document;
-import org.w3c.dom.NodeList;
+
+import static standin.StandInHttp.element;
+import static standin.StandInHttp.param;
+import static standin.StandInHttp.text;
 
 public class TveLoginStandIn {
     private static final Pattern CAN_I_PLAY = Pattern.compile(".*/account/([^/]+)/tsn/([^/]+)/canIPlay");
@@ -53,13 +46,7 @@ public class TveLoginStandIn {
     }
 
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 10);
-        server.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        server.start();
+        server = StandInHttp.start(port, this::serve);
     }
 
     public void stop() {
@@ -79,7 +66,7 @@ public class TveLoginStandIn {
         Matcher canIPlay = CAN_I_PLAY.matcher(path);
         try {
             if (exchange.getRequestMethod().equals("POST") && path.endsWith("/login/")) {
-                reply = login(parse(exchange.getRequestBody()));
+                reply = login(StandInHttp.xmlBody(exchange));
             } else if (exchange.getRequestMethod().equals("GET") && canIPlay.matches()) {
                 reply = canIPlay(canIPlay.group(1), canIPlay.group(2), param(query, "caDeviceId"),
                         exchange.getRequestHeaders().getFirst("Authorization"));
@@ -89,12 +76,7 @@ public class TveLoginStandIn {
         } catch (Exception e) {
             reply = error(400, "400000", "Malformed request: " + e.getMessage());
         }
-        byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/xml");
-        exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        StandInHttp.reply(exchange, Integer.parseInt(reply[0]), "application/xml", reply[1]);
     }
 
     private String[] login(Document request) {
@@ -158,35 +140,5 @@ public class TveLoginStandIn {
     private static String[] error(int status, String code, String message) {
         return new String[] {String.valueOf(status), "<error-info>" + element("status", String.valueOf(status))
                 + element("code", code) + element("message", message) + "</error-info>"};
-    }
-
-    private static String element(String name, String value) {
-        return "<" + name + ">" + value.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    private static Document parse(InputStream in) throws Exception {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new ByteArrayInputStream(body.toString("UTF-8").trim().getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static String text(Document document, String name) {
-        NodeList nodes = document.getElementsByTagName(name);
-        return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent();
-    }
-
-    private static String param(String query, String name) throws IOException {
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith(name + "=")) {
-                    return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-                }
-            }
-        }
-        return null;
     }
 }

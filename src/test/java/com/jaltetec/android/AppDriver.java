@@ -282,6 +282,126 @@ public final class AppDriver {
         return next == null ? select : next;
     }
 
+    /** Signs in, explores the series of the collection id as a search result opens it and returns Explore. */
+    public static Activity exploreAfterSignIn(String collectionId) throws Exception {
+        Activity home = signIn();
+        Intent intent = new Intent(home, com.jaltetec.android.view.info.ExploreActivity.class);
+        intent.putExtra("collectionId", collectionId);
+        Activity explore = start(intent);
+        awaitStarted(3000);
+        return explore;
+    }
+
+    /** Signs in and opens Settings from the menu. */
+    public static Activity settingsAfterSignIn() throws Exception {
+        Activity landing = signIn();
+        click(landing, R.id.layout_setting);
+        return awaitStarted(5000);
+    }
+
+    /** Signs in, opens the search from the header's search button and types the keyword into it. */
+    public static Activity searchAfterSignIn(String keyword, long millis) throws Exception {
+        Activity home = signIn();
+        click(home, R.id.button_search);
+        Activity search = awaitStarted(5000);
+        type(search, R.id.search_edit_text, keyword);
+        awaitStarted(millis);
+        return search;
+    }
+
+    /** Opens the first result of the search screen that is of the given kind; returns the screen the app shows next, or null. */
+    public static Activity openSearchResult(Activity search, Class<?> kind) {
+        android.widget.ListView results = (android.widget.ListView) search.findViewById(R.id.listview_search_program);
+        int row = 0;
+        while (!kind.isInstance(results.getAdapter().getItem(row))) {
+            row++;
+        }
+        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
+        return awaitStarted(3000);
+    }
+
+    /** The first shown button under a view with the given text, or null. */
+    public static View shownButtonWithText(View view, String text) {
+        return viewWithText(view, android.widget.Button.class, true, text);
+    }
+
+    /** The first shown text view (a button too) under a view with the given text, or null. */
+    public static View shownTextViewWithText(View view, String text) {
+        return viewWithText(view, TextView.class, true, text);
+    }
+
+    /** The first text view (a button too) under a view with the given text, shown or not, or null. */
+    public static View textViewWithText(View view, String text) {
+        return viewWithText(view, TextView.class, false, text);
+    }
+
+    private static View viewWithText(View view, Class<? extends TextView> kind, boolean shownOnly, String text) {
+        if (kind.isInstance(view) && (!shownOnly || view.isShown()) && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), kind, shownOnly, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the DVR of the tsn on the home network (its "lan" address in the stand-in's data). */
+    public static standin.LanDvr startLanDvr(String tsn) throws Exception {
+        return new standin.LanDvr(standIn(), tsn, new File(System.getProperty("standin.keystore")), "standin");
+    }
+
+    /** Waits (up to 60 s) until the DVR select screen's home-network scan has found the DVR of the number. */
+    public static void awaitDvrOnHomeNetwork(Activity select, String number) throws InterruptedException {
+        for (int i = 0; i < 300 && !unnamed.PreferenceStore.getString(select, "deviceList").contains(number); i++) {
+            Thread.sleep(200);
+        }
+    }
+
+    /** Picks the DVR of the name on the DVR select screen and returns the screen the app shows next, or null. */
+    public static Activity pickDvr(Activity select, String name) {
+        android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.listViewDvr);
+        int row = 0;
+        while (!name.equals(((unnamed.ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return awaitStarted(20000);
+    }
+
+    /** A channel's stream as the player's client builds it, from the JSON of the channel, its station and the offer. */
+    public static unnamed.StreamMetadata channelStream(String channel, String station, String offer) throws Exception {
+        return new unnamed.StreamMetadata((unnamed.Channel) unnamed.JsonModel.parse(channel, 0),
+                (unnamed.Station) unnamed.JsonModel.parse(station, 0), (unnamed.Offer) unnamed.JsonModel.parse(offer, 0), null, null);
+    }
+
+    /**
+     * The player's client's session of the stream for the channel (createSessionManager); every
+     * status it reports (changes, failures, retries) goes into the list. The caller starts it with onEvent.
+     */
+    public static unnamed.StreamingCallback sessionCollectingStatuses(Activity activity, unnamed.StreamMetadata stream,
+            String channelNumber, final List<unnamed.StreamStatus> statuses) {
+        unnamed.StreamingCallback session = stream.createSessionManager(activity, channelNumber);
+        session.setListener(new unnamed.StreamingListener() {
+            public void onStatusChanged(unnamed.StreamStatus status, unnamed.StreamMetadata data) {
+                statuses.add(status);
+            }
+
+            public void onFailure(unnamed.StreamStatus status, String reason, String message) {
+                statuses.add(status);
+            }
+
+            public void onRetry(unnamed.StreamStatus status, unnamed.StreamMetadata data) {
+                statuses.add(status);
+            }
+        });
+        return session;
+    }
+
     /** Starts the stand-in service on the cloud's port with the given data file. */
     public static MindStandIn startStandIn(File data, int port) throws Exception {
         MindStandIn standIn = new MindStandIn(data);

@@ -35,15 +35,7 @@ public class GuideContentTest {
         GuideTest.airingNow("205", "tivo:of.205.1", "Cartoon Hour", "Rabbits");
         GuideTest.airingNow("101", "tivo:of.101.1", "Evening News", "Headlines Tonight");
         Activity guide = GuideTest.openGuide();
-        AppDriver.click(guide, R.id.search_guide);
-        Activity search = AppDriver.awaitStarted(5000);
-        AppDriver.type(search, R.id.auto_complete_text, "205");
-        AppDriver.awaitStarted(500);
-        ListView list = (ListView) search.findViewById(R.id.listview_search);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Activity schedule = AppDriver.awaitStarted(5000);
-        assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
-        AppDriver.awaitStarted(5000);
+        Activity schedule = openSchedule(guide, "205");
         List<String> texts = AppDriver.texts(schedule);
         System.out.println("W4 SCHEDULE " + texts + " " + AppDriver.standIn().getReceived());
         assertTrue(texts.toString(), texts.contains("Cartoon Hour"));
@@ -66,20 +58,26 @@ public class GuideContentTest {
         Activity guide = GuideTest.openGuide();
         GuideTest.runStartedServices();
         AppDriver.awaitStarted(4000);
-        AppDriver.click(guide, R.id.search_guide);
-        Activity search = AppDriver.awaitStarted(5000);
-        AppDriver.type(search, R.id.auto_complete_text, "94");
-        AppDriver.awaitStarted(500);
-        ListView list = (ListView) search.findViewById(R.id.listview_search);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Activity schedule = AppDriver.awaitStarted(5000);
-        assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
-        AppDriver.awaitStarted(5000);
+        Activity schedule = openSchedule(guide, "94");
         List<String> texts = AppDriver.texts(schedule);
         assertTrue(texts.toString(), texts.contains("Cup Semi"));
         assertTrue(texts.toString(), texts.contains("Cup Review"));
         View row = GuideTest.rowOf(schedule, "Cup Semi");
         assertEquals(View.VISIBLE, row.findViewById(R.id.circle_or_checklist_two).getVisibility());
         assertEquals(View.GONE, GuideTest.rowOf(schedule, "Cup Review").findViewById(R.id.circle_or_checklist_two).getVisibility());
+    }
+
+    /** From the guide's search button, finds the channel by the typed text and opens its schedule. */
+    private static Activity openSchedule(Activity guide, String typed) {
+        AppDriver.click(guide, R.id.search_guide);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.auto_complete_text, typed);
+        AppDriver.awaitStarted(500);
+        ListView list = (ListView) search.findViewById(R.id.listview_search);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity schedule = AppDriver.awaitStarted(5000);
+        assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
+        AppDriver.awaitStarted(5000);
+        return schedule;
     }
 }

@@ -29,14 +29,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.TimeZone;
 
 import standin.LanDvr;
-import unnamed.PreferenceStore;
-import unnamed.ServiceEntry;
 
 /** The guide, opened from the menu after sign-in: a row per channel with the program on now. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,18 +100,10 @@ public class GuideTest {
      * the LanDvr given, which the caller stops); returns the screen the app lands on.
      */
     public static Activity signInAtHome(LanDvr[] den) throws Exception {
-        den[0] = new LanDvr(AppDriver.standIn(), "tsn:746000190000003", new File(System.getProperty("standin.keystore")), "standin");
+        den[0] = AppDriver.startLanDvr("tsn:746000190000003");
         Activity select = AppDriver.signIn("family@example.com", "secret2");
-        for (int i = 0; i < 300 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
-            Thread.sleep(200);
-        }
-        ListView list = (ListView) select.findViewById(R.id.listViewDvr);
-        int row = 0;
-        while (!"Den".equals(((ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
-            row++;
-        }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Activity home = AppDriver.awaitStarted(20000);
+        AppDriver.awaitDvrOnHomeNetwork(select, "746000190000003");
+        Activity home = AppDriver.pickDvr(select, "Den");
         assertTrue("nothing after choosing the Den", home != null);
         return home;
     }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -32,12 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Arrays;
 
 import standin.LanDvr;
-import unnamed.PreferenceStore;
-import unnamed.ServiceEntry;
 
 /**
  * Home, on a DVR on the home network: what is on now, asked of the DVR, and acting on it: record,
@@ -63,18 +59,10 @@ public class HomeTest {
                 ((com.fasterxml.jackson.databind.node.ObjectNode) offer).put("startTime", tenMinutesAgo());
             }
         }
-        test.den = new LanDvr(AppDriver.standIn(), "tsn:746000190000003", new File(System.getProperty("standin.keystore")), "standin");
+        test.den = AppDriver.startLanDvr("tsn:746000190000003");
         Activity select = AppDriver.signIn("family@example.com", "secret2");
-        for (int i = 0; i < 300 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
-            Thread.sleep(200);
-        }
-        ListView list = (ListView) select.findViewById(R.id.listViewDvr);
-        int row = 0;
-        while (!"Den".equals(((ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
-            row++;
-        }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Activity home = AppDriver.awaitStarted(20000);
+        AppDriver.awaitDvrOnHomeNetwork(select, "746000190000003");
+        Activity home = AppDriver.pickDvr(select, "Den");
         assertNotNull(home);
         assertEquals(HomeActivity.class, home.getClass());
         return home;

@@ -48,17 +48,7 @@ public class ProgramPopupTest {
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
         AppDriver.awaitStarted(3000);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup instanceof ProgramPopup);
-        ListView actions = (ListView) popup.findViewById(R.id.listview_popup);
-        int row = -1;
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            if (AppDriver.textsOf(actions.getChildAt(i)).contains("Do not record")) {
-                row = i;
-            }
-        }
-        assertTrue(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), row >= 0);
-        actions.getChildAt(row).findViewById(R.id.text).performClick();
+        tapPopupAction("Do not record");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.textsOf(confirm.getWindow().getDecorView()).toString(),
                 AppDriver.textsOf(confirm.getWindow().getDecorView()).contains("Yes"));
@@ -106,17 +96,7 @@ public class ProgramPopupTest {
             rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
             AppDriver.awaitStarted(3000);
 
-            Dialog popup = ShadowDialog.getLatestDialog();
-            assertTrue(popup instanceof ProgramPopup);
-            ListView actions = (ListView) popup.findViewById(R.id.listview_popup);
-            int row = -1;
-            for (int i = 0; i < actions.getChildCount(); i++) {
-                if (AppDriver.textsOf(actions.getChildAt(i)).contains("Watch now")) {
-                    row = i;
-                }
-            }
-            assertTrue(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), row >= 0);
-            actions.getChildAt(row).findViewById(R.id.text).performClick();
+            tapPopupAction("Watch now");
             AppDriver.awaitStarted(3000);
 
             assertTrue(home.den.getService().getReceived().toString(), home.den.getService().getReceived().contains("uiNavigate"));
@@ -126,5 +106,20 @@ public class ProgramPopupTest {
         } finally {
             home.stopStandIns();
         }
+    }
+
+    /** Taps the action of the program popup that the app shows. */
+    private static void tapPopupAction(String action) {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof ProgramPopup);
+        ListView actions = (ListView) popup.findViewById(R.id.listview_popup);
+        int row = -1;
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (AppDriver.textsOf(actions.getChildAt(i)).contains(action)) {
+                row = i;
+            }
+        }
+        assertTrue(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), row >= 0);
+        actions.getChildAt(row).findViewById(R.id.text).performClick();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -26,18 +25,8 @@ public class CreditCollectionTest {
 
     @Test
     public void tvCreditsOfAPerson() throws Exception {
-        Activity home = AppDriver.signIn();
-        AppDriver.click(home, R.id.button_search);
-        Activity search = AppDriver.awaitStarted(5000);
-        AppDriver.type(search, R.id.search_edit_text, "ada");
-        AppDriver.awaitStarted(5000);
-        ListView results = (ListView) search.findViewById(R.id.listview_search_program);
-        int row = 0;
-        while (!(results.getAdapter().getItem(row) instanceof unnamed.Person)) {
-            row++;
-        }
-        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
-        Activity person = AppDriver.awaitStarted(3000);
+        Activity search = AppDriver.searchAfterSignIn("ada", 5000);
+        Activity person = AppDriver.openSearchResult(search, unnamed.Person.class);
         assertEquals(CastDetailsActivity.class, person.getClass());
         AppDriver.awaitStarted(2000);
         AppDriver.click(person, R.id.cast_actor_TV);

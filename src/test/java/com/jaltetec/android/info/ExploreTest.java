@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -27,18 +26,8 @@ public class ExploreTest {
 
     @Test
     public void exploreShowsTheSeries() throws Exception {
-        Activity home = AppDriver.signIn();
-        AppDriver.click(home, R.id.button_search);
-        Activity search = AppDriver.awaitStarted(5000);
-        AppDriver.type(search, R.id.search_edit_text, "orb");
-        AppDriver.awaitStarted(5000);
-        ListView results = (ListView) search.findViewById(R.id.listview_search_program);
-        int row = 0;
-        while (!(results.getAdapter().getItem(row) instanceof unnamed.Collection2)) {
-            row++;
-        }
-        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
-        Activity explore = AppDriver.awaitStarted(3000);
+        Activity search = AppDriver.searchAfterSignIn("orb", 5000);
+        Activity explore = AppDriver.openSearchResult(search, unnamed.Collection2.class);
         assertEquals(ExploreActivity.class, explore.getClass());
         AppDriver.awaitStarted(3000);
         List<String> texts = AppDriver.texts(explore);

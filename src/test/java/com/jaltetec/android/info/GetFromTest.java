@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.info.GetFromActivity;
 
 import org.junit.After;
@@ -67,16 +63,12 @@ public class GetFromTest {
 
     /** Explore of the series as a search result opens it, then Get from and the partner. */
     private static Activity openGetFrom() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        Activity explore = AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
-        View menuEntry = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.GET_FROM));
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        View menuEntry = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.GET_FROM));
         assertNotNull("no Get from in the menu", menuEntry);
         menuEntry.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        View partner = find(popup.getWindow().getDecorView(), "Example Movies");
+        View partner = AppDriver.shownButtonWithText(popup.getWindow().getDecorView(), "Example Movies");
         assertNotNull("no partner in the popup", partner);
         partner.performClick();
         Activity getFrom = AppDriver.awaitStarted(3000);
@@ -90,20 +82,5 @@ public class GetFromTest {
         ListView list = (ListView) getFrom.findViewById(R.id.listview_get_from);
         list.getAdapter().getView(0, null, list).findViewById(R.id.rent_get_from).performClick();
         AppDriver.awaitStarted(2000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -111,7 +111,7 @@ public class SeasonPassTest {
         int position = list.getPositionForView(row);
         list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
         AppDriver.awaitStarted(3000);
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)).performClick();
+        AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)).performClick();
         Activity options = AppDriver.awaitStarted(5000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
         AppDriver.awaitStarted(3000);
@@ -125,21 +125,6 @@ public class SeasonPassTest {
         AppDriver.awaitStarted(3000);
         assertEquals("[Evening News, Garden Hour, Deep Sea Giants]", titles().toString());
         assertEquals("rerunsAllowed", AppDriver.standIn().getData().path("dvrs").path(0).path("subscription").path(1).path("showStatus").asText());
-    }
-
-    private static View text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> titles() throws Exception {

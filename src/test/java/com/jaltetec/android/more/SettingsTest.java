@@ -60,10 +60,7 @@ public class SettingsTest {
 
     @Test
     public void soundEffectsSwitchIsKept() throws Exception {
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
-        assertEquals(SettingActivity.class, settings.getClass());
+        Activity settings = openSettings();
         assertEquals("viewer@example.com", text(settings, R.id.tivoaccount_field_text));
         assertEquals("Off", text(settings, R.id.soundeffect_field_text));
 
@@ -80,17 +77,8 @@ public class SettingsTest {
 
     @Test
     public void signOutGoesBackToSignIn() throws Exception {
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
-        AppDriver.click(settings, R.id.signout);
-        CustomAlertDialog confirm = (CustomAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        confirm.getLeftButton().performClick();
-        // The app starts again from its first screen, where the user signs in.
-        assertEquals(SplashScreenActivity.class, AppDriver.awaitStarted(5000).getClass());
-        Activity next = AppDriver.awaitStarted(5000);
-        assertEquals(NewLoginActivity.class, next.getClass());
+        Activity settings = AppDriver.settingsAfterSignIn();
+        Activity next = confirmAndReturnToSignIn(settings, R.id.signout);
         assertEquals("", text(next, R.id.editTextPassword));
     }
 
@@ -115,13 +103,7 @@ public class SettingsTest {
     @Test
     public void resetAppForgetsTheAccount() throws Exception {
         Activity settings = openSettings();
-        AppDriver.click(settings, R.id.reset);
-        CustomAlertDialog confirm = (CustomAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        confirm.getLeftButton().performClick();
-        assertEquals(SplashScreenActivity.class, AppDriver.awaitStarted(5000).getClass());
-        Activity next = AppDriver.awaitStarted(5000);
-        assertEquals(NewLoginActivity.class, next.getClass());
+        Activity next = confirmAndReturnToSignIn(settings, R.id.reset);
         assertEquals("", text(next, R.id.editTextUsername));
         assertEquals("", text(next, R.id.editTextPassword));
     }
@@ -230,10 +212,21 @@ public class SettingsTest {
         return null;
     }
 
+    /** Taps the row, confirms, and returns the sign-in screen that the app starts again from. */
+    private static Activity confirmAndReturnToSignIn(Activity settings, int rowId) {
+        AppDriver.click(settings, rowId);
+        CustomAlertDialog confirm = (CustomAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getLeftButton().performClick();
+        // The app starts again from its first screen, where the user signs in.
+        assertEquals(SplashScreenActivity.class, AppDriver.awaitStarted(5000).getClass());
+        Activity next = AppDriver.awaitStarted(5000);
+        assertEquals(NewLoginActivity.class, next.getClass());
+        return next;
+    }
+
     private static Activity openSettings() throws Exception {
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
+        Activity settings = AppDriver.settingsAfterSignIn();
         assertEquals(SettingActivity.class, settings.getClass());
         return settings;
     }

@@ -26,15 +26,10 @@ import java.util.List;
 
 import standin.TraxisStandIn;
 import standin.TveLoginStandIn;
-import unnamed.Channel;
-import unnamed.JsonModel;
-import unnamed.Offer;
 import unnamed.PreferenceStore;
-import unnamed.Station;
 import unnamed.StreamMetadata;
 import unnamed.StreamStatus;
 import unnamed.StreamingCallback;
-import unnamed.StreamingListener;
 
 /**
  * Signing in to the AlteRex build of the app: the operator's sign-in settings over the link, the
@@ -106,25 +101,10 @@ public class AlteRexSignInTest {
     @Test
     public void tvChannelStreamsThroughASession() throws Exception {
         Activity next = AppDriver.signIn("tve@example.com", "secret5");
-        Channel channel = (Channel) JsonModel.parse("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"SVT1\",\"sourceType\":\"cable\",\"logoIndex\":5}", 0);
-        Station station = (Station) JsonModel.parse("{\"type\":\"station\",\"namespacedStationId\":\"alterex1101\"}", 0);
-        Offer offer = (Offer) JsonModel.parse("{\"type\":\"offer\",\"title\":\"News\"}", 0);
-        StreamMetadata stream = new StreamMetadata(channel, station, offer, null, null);
-        final List<StreamStatus> statuses = new ArrayList<StreamStatus>();
-        StreamingCallback session = stream.createSessionManager(next, "101");
-        session.setListener(new StreamingListener() {
-            public void onStatusChanged(StreamStatus status, StreamMetadata data) {
-                statuses.add(status);
-            }
-
-            public void onFailure(StreamStatus status, String reason, String message) {
-                statuses.add(status);
-            }
-
-            public void onRetry(StreamStatus status, StreamMetadata data) {
-                statuses.add(status);
-            }
-        });
+        StreamMetadata stream = AppDriver.channelStream("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"SVT1\",\"sourceType\":\"cable\",\"logoIndex\":5}",
+                "{\"type\":\"station\",\"namespacedStationId\":\"alterex1101\"}", "{\"type\":\"offer\",\"title\":\"News\"}");
+        List<StreamStatus> statuses = new ArrayList<StreamStatus>();
+        StreamingCallback session = AppDriver.sessionCollectingStatuses(next, stream, "101", statuses);
 
         session.onEvent(stream);
         while (statuses.isEmpty() && step()) {

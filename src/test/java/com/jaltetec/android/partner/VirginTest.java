@@ -26,14 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.TvasStandIn;
-import unnamed.Channel;
-import unnamed.JsonModel;
-import unnamed.Offer;
-import unnamed.Station;
 import unnamed.StreamMetadata;
 import unnamed.StreamStatus;
 import unnamed.StreamingCallback;
-import unnamed.StreamingListener;
 
 /** Signing in to the Virgin build of the app and opening a linear stream. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,25 +66,10 @@ public class VirginTest {
         tvas.start(8086);
         try {
             Activity next = AppDriver.signIn("vm@example.com", "secret6");
-            Channel channel = (Channel) JsonModel.parse("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"VM1\",\"sourceType\":\"cable\",\"logoIndex\":5}", 0);
-            Station station = (Station) JsonModel.parse("{\"type\":\"station\",\"namespacedStationId\":\"virgin.st.1101\"}", 0);
-            Offer offer = (Offer) JsonModel.parse("{\"type\":\"offer\",\"title\":\"News\"}", 0);
-            StreamMetadata stream = new StreamMetadata(channel, station, offer, null, null);
-            final List<StreamStatus> statuses = new ArrayList<StreamStatus>();
-            StreamingCallback session = stream.createSessionManager(next, "101");
-            session.setListener(new StreamingListener() {
-                public void onStatusChanged(StreamStatus status, StreamMetadata data) {
-                    statuses.add(status);
-                }
-
-                public void onFailure(StreamStatus status, String reason, String message) {
-                    statuses.add(status);
-                }
-
-                public void onRetry(StreamStatus status, StreamMetadata data) {
-                    statuses.add(status);
-                }
-            });
+            StreamMetadata stream = AppDriver.channelStream("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"VM1\",\"sourceType\":\"cable\",\"logoIndex\":5}",
+                    "{\"type\":\"station\",\"namespacedStationId\":\"virgin.st.1101\"}", "{\"type\":\"offer\",\"title\":\"News\"}");
+            List<StreamStatus> statuses = new ArrayList<StreamStatus>();
+            StreamingCallback session = AppDriver.sessionCollectingStatuses(next, stream, "101", statuses);
 
             session.onEvent(stream);
             long end = System.currentTimeMillis() + 10000;

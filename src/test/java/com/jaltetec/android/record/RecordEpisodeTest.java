@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -19,7 +16,6 @@ import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.NotificationActivity;
 import com.jaltetec.android.view.browse.RecordOptionActivity;
-import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,18 +65,14 @@ public class RecordEpisodeTest {
      * returns the confirmation screen.
      */
     private static Activity recordOrbitPatrol(int stopChoice) throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        ExploreActivity explore = (ExploreActivity) AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
 
         // the Record entry of the menu
-        View record = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
+        View record = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
         assertNotNull("no Record in the menu", record);
         record.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        View recordEpisode = find(popup.getWindow().getDecorView(), explore.getString(R.string.RECORD_EPISODE));
+        View recordEpisode = AppDriver.shownButtonWithText(popup.getWindow().getDecorView(), explore.getString(R.string.RECORD_EPISODE));
         assertNotNull("no Record episode button in the popup", recordEpisode);
         recordEpisode.performClick();
 
@@ -137,20 +129,5 @@ public class RecordEpisodeTest {
                 .put("offerId", offerId).put("title", title).put("startTime", start).put("duration", duration);
         recording.putObject("channel").put("type", "channel").put("channelNumber", "102").put("callSign", "MOVIE");
         return recording;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -18,7 +15,6 @@ import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.NotificationActivity;
 import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
-import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,18 +38,14 @@ public class SeasonPassTest {
 
     @Test
     public void seasonPassFromExplore() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        ExploreActivity explore = (ExploreActivity) AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
 
         // the Record entry of the menu
-        View record = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
+        View record = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
         assertNotNull("no Record in the menu", record);
         record.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        View getPass = find(popup.getWindow().getDecorView(), explore.getString(R.string.GET_A_SEASON_PASS));
+        View getPass = AppDriver.shownButtonWithText(popup.getWindow().getDecorView(), explore.getString(R.string.GET_A_SEASON_PASS));
         assertNotNull("no Get a season pass button in the popup", getPass);
         getPass.performClick();
 
@@ -87,13 +79,9 @@ public class SeasonPassTest {
                 .put("title", "Orbit Patrol").put("maxRecordings", 5).put("keepBehavior", "fifo").put("showStatus", "rerunsAllowed");
         held.putObject("idSetSource").put("type", "seasonPassSource").put("collectionId", "tivo:cl.w6.1")
                 .putObject("channel").put("type", "channel").put("channelNumber", "101").put("callSign", "NEWS1");
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        ExploreActivity explore = (ExploreActivity) AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
 
-        View seasonPass = find(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.SEASON_PASS));
+        View seasonPass = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.SEASON_PASS));
         assertNotNull("no Season pass in the menu", seasonPass);
         seasonPass.performClick();
         Activity options = AppDriver.awaitStarted(3000);
@@ -115,20 +103,5 @@ public class SeasonPassTest {
             }
         }
         assertEquals(1, passes);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -16,14 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
 import standin.IrCodeStandIn;
 import standin.LanDvr;
-import unnamed.PreferenceStore;
-import unnamed.ServiceEntry;
 
 /**
  * The remote with a DVR of the kind that takes plain IR codes (owner@example.com's Study, found on
@@ -49,18 +45,10 @@ public class RemoteIrCodeTest {
     public void keysGoAsIrCodes() throws Exception {
         box.start(31339);
         GuideTest.dvrNamed("Study").put("name", "localhost");
-        study[0] = new LanDvr(AppDriver.standIn(), "tsn:648000190000006", new File(System.getProperty("standin.keystore")), "standin");
+        study[0] = AppDriver.startLanDvr("tsn:648000190000006");
         Activity select = AppDriver.signIn("owner@example.com", "secret4");
-        for (int i = 0; i < 300 && !PreferenceStore.getString(select, "deviceList").contains("648000190000006"); i++) {
-            Thread.sleep(200);
-        }
-        ListView list = (ListView) select.findViewById(R.id.listViewDvr);
-        int row = 0;
-        while (!"localhost".equals(((ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
-            row++;
-        }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Activity landing = AppDriver.awaitStarted(20000);
+        AppDriver.awaitDvrOnHomeNetwork(select, "648000190000006");
+        Activity landing = AppDriver.pickDvr(select, "localhost");
         AppDriver.click(landing, R.id.button_remote);
         Activity remote = AppDriver.awaitStarted(5000);
         assertTrue("not the remote: " + remote, remote instanceof RemoteActivity);

@@ -59,11 +59,7 @@ public class SearchTest {
     /** A keyword longer than 64 characters is not searched; a warning says so. */
     @Test
     public void overlongKeywordIsWarnedNotSearched() throws Exception {
-        Activity home = AppDriver.signIn();
-        AppDriver.click(home, R.id.button_search);
-        Activity search = AppDriver.awaitStarted(5000);
-        AppDriver.type(search, R.id.search_edit_text, "harbor lights and the long voyage of the orbit patrol in deep sea waters");
-        AppDriver.awaitStarted(3000);
+        Activity search = AppDriver.searchAfterSignIn("harbor lights and the long voyage of the orbit patrol in deep sea waters", 3000);
         assertTrue(AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(search.getString(R.string.WARNING_MAX_CHAR_EXCEEDED)));
         assertTrue(!AppDriver.standIn().getReceived().contains("unifiedItemSearch"));

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
-import com.jaltetec.android.R;
 import com.jaltetec.android.view.guide.GuideActivity;
 import com.jaltetec.android.view.home.HomeActivity;
 
@@ -18,11 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
 import standin.LanDvr;
-import unnamed.PreferenceStore;
-import unnamed.ServiceEntry;
 
 /** Choosing a DVR after signing in: one found on the home network opens Home, one away the Guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +40,11 @@ public class ChooseDvrTest {
 
     @Test
     public void dvrOnTheHomeNetworkOpensHomeAfterMakSignIn() throws Exception {
-        den = new LanDvr(AppDriver.standIn(), "tsn:746000190000003", new File(System.getProperty("standin.keystore")), "standin");
+        den = AppDriver.startLanDvr("tsn:746000190000003");
         Activity select = AppDriver.signIn("family@example.com", "secret2");
         assertEquals(PhoneDVRSelectActivity.class, select.getClass());
-        for (int i = 0; i < 300 && !PreferenceStore.getString(select, "deviceList").contains("746000190000003"); i++) {
-            Thread.sleep(200);
-        }
-
-        ListView list = (ListView) select.findViewById(R.id.listViewDvr);
-        int row = 0;
-        while (!"Den".equals(((ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
-            row++;
-        }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Activity next = AppDriver.awaitStarted(20000);
+        AppDriver.awaitDvrOnHomeNetwork(select, "746000190000003");
+        Activity next = AppDriver.pickDvr(select, "Den");
 
         assertNotNull(next);
         assertEquals(HomeActivity.class, next.getClass());

@@ -33,9 +33,7 @@ public class FacebookTest {
 
     @Test
     public void linkingInSettingsIsRefused() throws Exception {
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        SettingActivity settings = (SettingActivity) AppDriver.awaitStarted(5000);
+        SettingActivity settings = (SettingActivity) AppDriver.settingsAfterSignIn();
         assertEquals("Not signed in", text(settings, R.id.fbaccount_field_text));
 
         AppDriver.click(settings, R.id.fbaccount);

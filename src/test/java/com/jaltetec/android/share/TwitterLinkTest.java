@@ -49,9 +49,7 @@ public class TwitterLinkTest {
     @Test
     public void linkTwitterWithPin() throws Exception {
         twitter.start(18765);
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
+        Activity settings = AppDriver.settingsAfterSignIn();
         assertEquals(SettingActivity.class, settings.getClass());
         assertEquals("Not signed in", text(settings, R.id.twitteraccount_field_text));
 
@@ -89,9 +87,7 @@ public class TwitterLinkTest {
     @Test
     public void staySignedInKeepsTheLink() throws Exception {
         twitter.start(18765);
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
+        Activity settings = AppDriver.settingsAfterSignIn();
         link(settings);
         assertEquals("Signed in", text(settings, R.id.twitteraccount_field_text));
 
@@ -110,9 +106,7 @@ public class TwitterLinkTest {
     @Test
     public void wrongPinIsRefused() throws Exception {
         twitter.start(18765);
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
+        Activity settings = AppDriver.settingsAfterSignIn();
         AppDriver.click(settings, R.id.twitteraccount);
         Dialog signIn = lastPopup();
         signIn.findViewById(R.id.get_pin).performClick();

@@ -16,7 +16,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
+import com.jaltetec.android.stream.BoxOnLan;
+import com.jaltetec.android.view.info.OnDeviceShowsInfoActivity;
 import com.jaltetec.android.view.shows.TivoShowsActivity;
+import com.torvatro.android.partner.us.USRetailGlobalManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,21 +28,148 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
+import standin.StreamBox;
+import unnamed.AppGlobals;
 import unnamed.CustomAlertDialog;
+import unnamed.DeviceManager;
+import unnamed.MainDatabase;
+import unnamed.RecordingInfo;
+import unnamed.RemoteUsConfig;
 
 /** My Shows: the DVR's folders and recordings, sorted by date or by name, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowsTest {
+    private final BoxOnLan lan = new BoxOnLan();
+
     @After
     public void stop() throws Exception {
+        lan.stop();
         AppDriver.stopStandIn();
+        // back to the partner's own switches
+        sessionSwitches().set(AppGlobals.getGlobalManager(), null);
+    }
+
+    private static Field sessionSwitches() throws Exception {
+        Field field = USRetailGlobalManager.class.getDeclaredField("accountManager");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * Gives the session the switches of a partner with phone download and My Shows' online tab or its
+     * on-phone tab. US retail, the partner of this build, turns on none of them.
+     */
+    private static void offerTabs(final boolean online, final boolean download) throws Exception {
+        sessionSwitches().set(AppGlobals.getGlobalManager(), new RemoteUsConfig() {
+            @Override
+            public boolean isOnlineMode() {
+                return online;
+            }
+
+            @Override
+            public boolean isDownloadMode() {
+                return download;
+            }
+
+            @Override
+            public boolean isDownloadEnabled() {
+                return true;
+            }
+        });
+    }
+
+    /**
+     * The online tab, on a home network with a streaming box (without one the tab offers the box):
+     * the account's shows on its cable partner's online service; a series opens to its episodes.
+     */
+    @Test
+    public void onlineTabListsTheOnlineShows() throws Exception {
+        offerTabs(true, false);
+        Activity shows = openMyShows(signInWithBox());
+        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnPhone).getVisibility());
+        AppDriver.click(shows, R.id.buttonOnline);
+        AppDriver.awaitStarted(3000);
+        List<String> texts = AppDriver.texts(shows);
+        indexOf(texts, "Orbit Patrol");
+        indexOf(texts, "Harbor Lights (1998)");
+        assertFalse(texts.contains("Mountain Rescue"));
+        boolean asked = false;
+        for (JsonNode request : AppDriver.standIn().getRequests()) {
+            asked |= request.path("accountPartnerId").asText().equals("tivo:pt.2");
+        }
+        assertTrue("the cable partner's online shows were not asked for", asked);
+
+        ExpandableListView online = (ExpandableListView) shows.findViewById(R.id.listViewOnlineShows);
+        online.performItemClick(online.getChildAt(0), 0, online.getItemIdAtPosition(0));
+        AppDriver.awaitStarted(3000);
+        texts = AppDriver.texts(shows);
+        assertTrue(texts.toString(), indexOf(texts, "\"Dark Side\" (Sea 2 Ep 1)") < indexOf(texts, "\"First Light\" (Sea 1 Ep 1)"));
+    }
+
+    /**
+     * The on-phone tab, on a home network with a streaming box: the shows of the phone's download
+     * database; a show opens to its info on the phone.
+     */
+    @Test
+    public void phoneTabListsTheDownloadedShows() throws Exception {
+        offerTabs(false, true);
+        AbstractActivity home = signInWithBox();
+        RecordingInfo show = new RecordingInfo();
+        show.setContentId("tivo:ct.8601");
+        show.setRecordingId("tivo:rc.8601");
+        show.setCollectionId("tivo:cl.8601");
+        show.setCollectionType("series");
+        show.setTitle("Night Sky");
+        show.setSubTitle("Comets");
+        show.setShowDescription("Two comets pass the moon.");
+        MainDatabase.getExistingInstance().getDownloadDatabase().saveRecord(show);
+        Activity shows = openMyShows(home);
+        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnline).getVisibility());
+        AppDriver.click(shows, R.id.buttonOnPhone);
+        indexOf(AppDriver.texts(shows), "Night Sky");
+
+        ExpandableListView phone = (ExpandableListView) shows.findViewById(R.id.listViewOnlineShows);
+        phone.performItemClick(phone.getChildAt(0), 0, phone.getItemIdAtPosition(0));
+        Activity info = AppDriver.awaitStarted(5000);
+        assertEquals(OnDeviceShowsInfoActivity.class, info.getClass());
+        AppDriver.awaitStarted(2000);
+        List<String> texts = AppDriver.texts(info);
+        indexOf(texts, "Night Sky");
+        indexOf(texts, "Comets");
+        indexOf(texts, "Two comets pass the moon.");
+    }
+
+    /** A partner whose session turns on both tab modes, which My Shows refuses: no tabs, the DVR's shows only. */
+    @Test
+    public void showsNoTabsWhenBothModesAreOn() throws Exception {
+        offerTabs(true, true);
+        Activity shows = openMyShows();
+        assertEquals(View.GONE, shows.findViewById(R.id.linearLayoutOnlineTabs).getVisibility());
+        indexOf(AppDriver.texts(shows), "Mountain Rescue");
+        assertFalse(AppDriver.standIn().getReceived().contains("myWatchOnlineItemSearch"));
     }
 
     /** Signs in and opens My Shows from the main menu's row. */
     static Activity openMyShows() throws Exception {
+        return openMyShows((AbstractActivity) AppDriver.signIn());
+    }
+
+    /** With the streaming box on the home network: signs in and picks the DVR; returns once the app has found the box. */
+    private AbstractActivity signInWithBox() throws Exception {
+        lan.box = new StreamBox(AppDriver.standIn(), "tsn:a94000190000005", new File(System.getProperty("standin.keystore")), "standin");
         AbstractActivity home = (AbstractActivity) AppDriver.signIn();
+        for (int i = 0; i < 300 && DeviceManager.getInstance().getTranscoderDevices().isEmpty(); i++) {
+            BoxOnLan.awaitStartedRealTime(200);
+        }
+        return home;
+    }
+
+    /** Opens My Shows from the main menu's row. */
+    private static Activity openMyShows(AbstractActivity home) throws Exception {
         home.onClickShow(null);
         Activity shows = AppDriver.awaitStarted(5000);
         assertEquals(TivoShowsActivity.class, shows.getClass());

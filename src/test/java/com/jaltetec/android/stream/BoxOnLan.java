@@ -3,17 +3,14 @@ package com.jaltetec.android.stream;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
-import com.jaltetec.android.R;
 
 import java.io.File;
 
 import standin.LanDvr;
 import standin.StreamBox;
 import unnamed.PreferenceStore;
-import unnamed.ServiceEntry;
 
 /**
  * A home network with a DVR and the streaming box that serves it: family@example.com's Den, or
@@ -44,13 +41,7 @@ public class BoxOnLan {
                 && PreferenceStore.getString(select, "deviceList").contains("a94000190000005")); i++) {
             Thread.sleep(200);
         }
-        ListView list = (ListView) select.findViewById(R.id.listViewDvr);
-        int row = 0;
-        while (!name.equals(((ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
-            row++;
-        }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        Activity landing = AppDriver.awaitStarted(20000);
+        Activity landing = AppDriver.pickDvr(select, name);
         assertNotNull(landing);
         awaitScanEnd();
         return landing;

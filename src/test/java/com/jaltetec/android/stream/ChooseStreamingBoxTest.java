@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -63,24 +61,9 @@ public class ChooseStreamingBoxTest {
     }
 
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = AppDriver.textViewWithText(root, text);
         assertNotNull(text + " in " + AppDriver.textsOf(root), view);
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
