@@ -277,10 +277,10 @@ public class StreamBox {
 
     /**
      * A PKCS12 key store for the address, its certificate signed by the service's key (which the
-     * test trust store holds), made once by the JDK's keytool.
+     * test trust store holds), made once by the JDK's keytool and kept beside that key.
      */
     private static SSLContext sslContext(String address, File signer, String password) throws Exception {
-        File store = new File(System.getProperty("java.io.tmpdir"), "standin-box-" + address + ".p12");
+        File store = new File(signer.getParentFile(), "box-" + address + ".p12");
         if (!store.exists()) {
             File made = new File(store.getPath() + "." + System.nanoTime());
             File csr = new File(made.getPath() + ".csr");
