@@ -1,5 +1,6 @@
 package com.jaltetec.android.view.browse;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -996,5 +997,43 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 
 	public static void openNotification(SeasonPassOptionActivity activity) {
 		activity.unregisterReceivers();
+	}
+
+	/**
+	 * The intent that opens these options for an existing season pass, with the settings it has now.
+	 */
+	public static Intent modifyIntent(Context context, String collectionId, NotificationItem notifObject,
+			String subscriptionId, Channel channel, Offer currentOffer, Subscription subscription) {
+		Intent intent = new Intent(context, SeasonPassOptionActivity.class);
+		intent.putExtra("className", context.getClass().toString());
+		intent.putExtra("isModifySeason", "isModifySeason");
+		intent.putExtra("collectionId", collectionId);
+		intent.putExtra("notifObject", notifObject);
+		intent.putExtra("channel", channel);
+		intent.putExtra("subscriptionId", subscriptionId);
+		if (currentOffer != null) {
+			intent.putExtra("offerId", currentOffer.getOfferId());
+		}
+		if (subscription != null) {
+			if (subscription.hasKeepBehavior()) {
+				intent.putExtra("keepUntil", subscription.getKeepBehavior().toString());
+			}
+			if (subscription.hasStartTimePadding()) {
+				intent.putExtra("startRec", subscription.getStartTimePadding());
+			}
+			if (subscription.hasEndTimePadding()) {
+				intent.putExtra("endRec", subscription.getEndTimePadding());
+			}
+			if (subscription.hasShowStatus()) {
+				intent.putExtra("paramRecord", subscription.getShowStatus().toString());
+			}
+			if (subscription.hasMaxRecordings()) {
+				intent.putExtra("keepAtMost", subscription.getMaxRecordings());
+			}
+			if (subscription.hasRecordingQuality()) {
+				intent.putExtra("quality", subscription.getRecordingQuality().toString());
+			}
+		}
+		return intent;
 	}
 }

@@ -3012,37 +3012,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     public static void showSeasonPassPopup(ExploreActivity activity, Context context, String collectionId,
             NotificationItem notifObject, String subscriptionId, Channel channel, Bitmap bitmap, String typeObject) {
-        Intent intent = new Intent(context, SeasonPassOptionActivity.class);
-        intent.putExtra("className", context.getClass().toString());
-        intent.putExtra("isModifySeason", "isModifySeason");
-        intent.putExtra("collectionId", collectionId);
-        intent.putExtra("notifObject", notifObject);
-        intent.putExtra("channel", channel);
-        intent.putExtra("subscriptionId", subscriptionId);
-        if (activity.currentOffer != null) {
-            intent.putExtra("offerId", activity.currentOffer.getOfferId());
-        }
-        Subscription subscription = activity.seasonPassRecord;
-        if (subscription != null) {
-            if (subscription.hasKeepBehavior()) {
-                intent.putExtra("keepUntil", subscription.getKeepBehavior().toString());
-            }
-            if (subscription.hasStartTimePadding()) {
-                intent.putExtra("startRec", subscription.getStartTimePadding());
-            }
-            if (subscription.hasEndTimePadding()) {
-                intent.putExtra("endRec", subscription.getEndTimePadding());
-            }
-            if (subscription.hasShowStatus()) {
-                intent.putExtra("paramRecord", subscription.getShowStatus().toString());
-            }
-            if (subscription.hasMaxRecordings()) {
-                intent.putExtra("keepAtMost", subscription.getMaxRecordings());
-            }
-            if (subscription.hasRecordingQuality()) {
-                intent.putExtra("quality", subscription.getRecordingQuality().toString());
-            }
-        }
+        Intent intent = SeasonPassOptionActivity.modifyIntent(context, collectionId, notifObject, subscriptionId,
+                channel, activity.currentOffer, activity.seasonPassRecord);
         activity.attachBitmap(intent, bitmap);
         if (typeObject != null) {
             intent.putExtra("typeObject", typeObject);
