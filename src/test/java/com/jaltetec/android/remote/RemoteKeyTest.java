@@ -60,6 +60,7 @@ public class RemoteKeyTest {
     public void keysReachTheDvr() throws Exception {
         Activity remote = openRemote();
         key(remote, "select;SELECT").performClick();
+        awaitKeys(1);
         key(remote, "channelUp;CHANNELUP").performClick();
         assertEquals("[{\"event\":\"select\"},{\"event\":\"channelUp\"}]", String.valueOf(awaitKeys(2)));
         assertTrue(den[0].getService().getReceived().contains("keyEventSend"));
@@ -74,6 +75,8 @@ public class RemoteKeyTest {
         Activity remote = openRemote();
         EditText field = (EditText) remote.findViewById(R.id.txt_dummy);
         field.append("a");
+        GuideTest.runStartedServices();
+        awaitKeys(1);
         field.append("7");
         GuideTest.runStartedServices();
         assertEquals("[{\"event\":\"ascii\",\"value\":97},{\"event\":\"ascii\",\"value\":55}]", String.valueOf(awaitKeys(2)));
@@ -83,12 +86,11 @@ public class RemoteKeyTest {
         navigation.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
         navigation.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 105, 240, 0));
         navigation.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 110, 200, 0));
+        assertEquals("{\"event\":\"up\"}", String.valueOf(awaitKeys(3).get(2)));
         View playback = remote.findViewById(R.id.playback_gesture_blank);
         playback.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 100, 100, 0));
         playback.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 100, 100, 0));
-        JsonNode keys = awaitKeys(4);
-        assertEquals("{\"event\":\"up\"}", String.valueOf(keys.get(2)));
-        assertEquals("{\"event\":\"pause\"}", String.valueOf(keys.get(3)));
+        assertEquals("{\"event\":\"pause\"}", String.valueOf(awaitKeys(4).get(3)));
     }
 
     /** Signs in at home, picks the Den and taps the header's remote button. */
