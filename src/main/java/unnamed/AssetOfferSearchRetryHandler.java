@@ -29,7 +29,7 @@ public class AssetOfferSearchRetryHandler extends Handler {
                 OfferList offerList = (OfferList) jsonData;
                 // Even an empty offer list is forwarded. getCollectionInfo must be set before this
                 // reply arrives.
-                HomeActivity.getCollectionInfo(activity).setItems(offerList.getOffers());
+                HomeActivity.getProgram(activity).setItems(offerList.getOffers());
             } else {
                 // Replies that are not an OfferList, errors included, are only logged.
                 AppLogger.logInfo("HomeActivity", "Invalid response response:" + jsonData);

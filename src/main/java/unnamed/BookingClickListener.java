@@ -20,20 +20,20 @@ public class BookingClickListener implements View.OnClickListener {
     	CollectionType collectionType = null;
     	// Title, detail and collection type come only from a collection offer; otherwise they stay
     	// unset and the type stays null.
-    	if (null != HomeActivity.getSelectedOffer(activity)) {
-    		if (HomeActivity.getSelectedOffer(activity).isSeries()) {
-    			notiItem.setTitle(HomeActivity.getSelectedOffer(activity).getCategory());
-    			if (null != HomeActivity.getSelectedOffer(activity).getUrl()) {
-    				notiItem.setDetail(HomeActivity.getSelectedOffer(activity).getUrl());
+    	if (null != HomeActivity.getProgram(activity)) {
+    		if (HomeActivity.getProgram(activity).isSeries()) {
+    			notiItem.setTitle(HomeActivity.getProgram(activity).getCategory());
+    			if (null != HomeActivity.getProgram(activity).getUrl()) {
+    				notiItem.setDetail(HomeActivity.getProgram(activity).getUrl());
     			}
-    			collectionType = HomeActivity.getSelectedOffer(activity).getType();
+    			collectionType = HomeActivity.getProgram(activity).getType();
     		}
     	}
-    	notiItem.setChannel(HomeActivity.getChannelName(activity));
+    	notiItem.setChannel(HomeActivity.getRecordingTitle(activity));
     	// Without a selected recording no popup is shown.
-    	if (null != HomeActivity.getSelectedRecording(activity)) {
-    		if (HomeActivity.getSelectedRecording(activity).hasStartTime()) {
-    			recordingDate = HomeActivity.getSelectedRecording(activity).getStartTime();
+    	if (null != HomeActivity.getCurrentOffer(activity)) {
+    		if (HomeActivity.getCurrentOffer(activity).hasStartTime()) {
+    			recordingDate = HomeActivity.getCurrentOffer(activity).getStartTime();
     		}
     		else {
     			// No air time: Date(0), the epoch, is formatted instead, so day, date and time are
@@ -45,7 +45,7 @@ public class BookingClickListener implements View.OnClickListener {
     		notiItem.setTime(DateTimeUtils.formatTime(recordingDate));
     		// The last two flags are whether the record button is visible and whether the screen
     		// is busy or loading.
-    		activity.showRecordPopup(activity, HomeActivity.getSelectedRecording(activity).getTitle(), notiItem, HomeActivity.getSelectedRecording(activity), HomeActivity.getSelectedOffer(activity).isNew(), HomeActivity.getChannelIcon(activity), false, true, HomeActivity.getPosterBitmap(activity), collectionType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE, (HomeActivity.isBusyState(activity) || HomeActivity.isLoadingState(activity)));
+    		activity.showRecordPopup(activity, HomeActivity.getCurrentOffer(activity).getTitle(), notiItem, HomeActivity.getCurrentOffer(activity), HomeActivity.getProgram(activity).isNew(), HomeActivity.getRecordingTitle(activity), false, true, HomeActivity.getPosterBitmap(activity), collectionType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE, (HomeActivity.isChannelRecording(activity) || HomeActivity.isEpisodeRecording(activity)));
     	}
 	}
 }

@@ -56,7 +56,7 @@ public class ButtonAdapter extends BaseAdapter {
             	// The get-from button turns grey when offline and the selected offer is not
             	// recordable.
             	if(_b_txt.equals(activity.getString(ResourceIds.GET_FROM))) {
-                	if(!activity.isReconnectAllowed() && HomeActivity.getSelectedOffer(activity) != null && !HomeActivity.getSelectedOffer(activity).isNew()) {
+                	if(!activity.isReconnectAllowed() && HomeActivity.getProgram(activity) != null && !HomeActivity.getProgram(activity).isNew()) {
                 		button.setBackgroundResource(R.drawable.tivo_button_grey);
                 	}
                 }

@@ -31,8 +31,8 @@ class CancelRecordingConfirmListener implements View.OnClickListener {
 				setRecordingId(buttonListener.activity,buttonListener.activity.getIntent().getExtras().getString("recordingId"));
 			}
 		}
-		JsonModel _object = RequestBuilder.cancelledRecordingRequest(getRecordingId(buttonListener.activity), getSessionBodyId(buttonListener.activity));
+		JsonModel _object = RequestBuilder.cancelledRecordingRequest(getRecordingId(buttonListener.activity), getBodyId(buttonListener.activity));
 		final MrpcService service = new MrpcService(new DeleteRecordingHandler2(CancelRecordingConfirmListener.this), buttonListener.activity);
-		service.sendRequest(_object, getSessionBodyId(buttonListener.activity));
+		service.sendRequest(_object, getBodyId(buttonListener.activity));
 	}
 }

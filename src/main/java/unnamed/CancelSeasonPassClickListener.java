@@ -23,6 +23,6 @@ public class CancelSeasonPassClickListener implements View.OnClickListener {
 
         // The cancel itself is left to the confirm dialog. The dialog gets the id and the current
         // detail model, which can be null.
-        activity.showConfirmDialog(activity.getString(ResourceIds.CANCEL_SEASON_PASS_TWO), activity.getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_SEASON_PASS), activity.getString(ResourceIds.OK), activity.getString(ResourceIds.CANCEL), activity, seasonPassId, ExploreActivity.getDetailModel(activity));
+        activity.showConfirmDialog(activity.getString(ResourceIds.CANCEL_SEASON_PASS_TWO), activity.getString(ResourceIds.DO_YOU_WANT_TO_CANCEL_THIS_SEASON_PASS), activity.getString(ResourceIds.OK), activity.getString(ResourceIds.CANCEL), activity, seasonPassId, ExploreActivity.getDataProvider(activity));
     }
 }

@@ -20,14 +20,14 @@ public class CastClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent castIntent = new Intent(activity, CastActivity.class);
         // Collection extras are added only when collection info exists and has a collection.
-        if (InfoActivity.getCollectionInfo(activity) != null) {
-            if (InfoActivity.getCollectionInfo(activity).isSeries()) {
+        if (InfoActivity.getDataProvider(activity) != null) {
+            if (InfoActivity.getDataProvider(activity).isSeries()) {
                 castIntent.putExtra("collectionId",
-                        InfoActivity.getCollectionInfo(activity).getName());
+                        InfoActivity.getDataProvider(activity).getName());
                 castIntent.putExtra("collectionTitle",
-                        InfoActivity.getCollectionInfo(activity).getCategory());
+                        InfoActivity.getDataProvider(activity).getCategory());
                 castIntent.putExtra("contentId",
-                        InfoActivity.getCollectionInfo(activity).getTitleText());
+                        InfoActivity.getDataProvider(activity).getTitleText());
             }
         }
         castIntent.putExtra("role", "crew");

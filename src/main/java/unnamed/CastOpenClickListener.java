@@ -24,10 +24,10 @@ public class CastOpenClickListener implements View.OnClickListener {
 
         // Collection content sends contentId. Otherwise an offer sends collectionId with its
         // series title. With neither, only offerId and role are sent.
-        if (HomeActivity.getCollectionInfo(activity) != null && HomeActivity.getCollectionInfo(activity).isSeries()) {
+        if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isSeries()) {
 
             intent.putExtra("contentId", HomeActivity.getContentId(activity));
-            intent.putExtra("collectionTitle", HomeActivity.getCollectionInfo(activity).getCategory());
+            intent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getCategory());
         } else if (HomeActivity.getCurrentOffer(activity) != null) {
             intent.putExtra("collectionId", HomeActivity.getCollectionId(activity));
             intent.putExtra("collectionTitle", HomeActivity.getCurrentOffer(activity).getTitle());

@@ -17,10 +17,10 @@ public class CastRoleClickListener implements View.OnClickListener {
 		Intent castActivityIntent = new Intent(this.activity, CastActivity.class);
     	// Collection extras go only with a collection offer; otherwise CastActivity gets the role
     	// and maybe an offerId.
-    	if(null != HomeActivity.getSelectedOffer(activity) && HomeActivity.getSelectedOffer(activity).isSeries()) {
-    		castActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getName());
-    		castActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCategory());
-    		castActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getTitleText());
+    	if(null != HomeActivity.getProgram(activity) && HomeActivity.getProgram(activity).isSeries()) {
+    		castActivityIntent.putExtra("collectionId", HomeActivity.getProgram(activity).getName());
+    		castActivityIntent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getCategory());
+    		castActivityIntent.putExtra("contentId", HomeActivity.getProgram(activity).getTitleText());
     	}
     	// The crew listener opens the same activity; only this role value differs.
     	castActivityIntent.putExtra("role", "cast");

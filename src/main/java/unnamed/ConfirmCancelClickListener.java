@@ -29,7 +29,7 @@ class ConfirmCancelClickListener implements View.OnClickListener {
             ExploreActivity.setRecordingId(parent.activity, parent.activity.getIntent().getExtras().getString("recordingId"));
         }
 
-        JsonModel deleterec = RequestBuilder.cancelledRecordingRequest(ExploreActivity.getRecordingId(parent.activity), ExploreActivity.getBodyIdentifier(parent.activity));
+        JsonModel deleterec = RequestBuilder.cancelledRecordingRequest(ExploreActivity.getRecordingId(parent.activity), ExploreActivity.getBodyId(parent.activity));
         new MrpcService(new DeleteRecordingHandler(this), parent.activity).sendRequest(deleterec, parent.activity.getSubtitle());
     }
 }

@@ -16,10 +16,10 @@ public class CrewRoleClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent castActivityIntent = new Intent(this.activity, CastActivity.class);
     	// Collection extras are added for any selected offer, collection or not.
-    	if(null != HomeActivity.getSelectedOffer(activity)) {
-    		castActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getName());
-    		castActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCategory());
-    		castActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getTitleText());
+    	if(null != HomeActivity.getProgram(activity)) {
+    		castActivityIntent.putExtra("collectionId", HomeActivity.getProgram(activity).getName());
+    		castActivityIntent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getCategory());
+    		castActivityIntent.putExtra("contentId", HomeActivity.getProgram(activity).getTitleText());
     	}
     	// Same CastActivity as the cast listener, told apart by this role value.
     	castActivityIntent.putExtra("role", "crew");

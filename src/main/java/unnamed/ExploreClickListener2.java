@@ -20,7 +20,7 @@ public class ExploreClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, ExploreActivity.class);
-        intent.putExtra("collectionId", HomeActivity.getLastCollectionId(this.activity));
+        intent.putExtra("collectionId", HomeActivity.getCollectionId(this.activity));
         // offerId is only added when present, so the receiver finds it absent rather than null.
         if (HomeActivity.getOfferId(this.activity) != null) {
             intent.putExtra("offerId", HomeActivity.getOfferId(this.activity));

@@ -30,7 +30,7 @@ public class ExploreDataHandler extends Handler {
                 // An empty offer list goes to onNoOffers. It is neither stored nor applied.
                 if (!sResult.getOffers().isEmpty()) {
                     // Without a detail model yet, the offers are kept until one exists
-                    if (ExploreActivity.getDetailModel(activity) == null) {
+                    if (ExploreActivity.getDataProvider(activity) == null) {
                         ExploreActivity.setDeferredOffers(activity, sResult.getOffers());
                     } else {
                         ExploreActivity.applyOffers(activity, sResult.getOffers());
@@ -41,7 +41,7 @@ public class ExploreDataHandler extends Handler {
             }
         }
         // Without a detail model nothing is refreshed here, not even for ignored messages.
-        if (ExploreActivity.getDetailModel(activity) != null) {
+        if (ExploreActivity.getDataProvider(activity) != null) {
             ExploreActivity.refreshDisplay(activity);
         }
     }

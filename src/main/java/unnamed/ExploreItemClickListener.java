@@ -85,7 +85,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 						if (source.hasChannel()) {
 							channel = source.getChannel();
 							notificationContent.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
-							ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getBackdropBitmap(activity), null);
+							ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getPosterArtBitmap(activity), null);
 						}
 					}
 
@@ -98,7 +98,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 					if (source.hasChannel()) {
 						channel = source.getChannel();
 						notificationContent.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getCallSign()));
-						ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getThumbnailBitmap(activity), null);
+						ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getPosterArtBitmap(activity), null);
 					}
 				}
 			}
@@ -145,7 +145,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 					// The HD flag is read from the HD icon's visibility. The last argument is true
 					// when a recording is in progress or scheduled.
 					activity.showRecordPopup(activity, collectionId, notificationContent, ExploreActivity.getCurrentOffer(activity), ExploreActivity.getDataProvider(activity).isNew(), channelText,
-							isFromInfoScreen, false, ExploreActivity.getCoverBitmap(activity), objectType, ExploreActivity.getHdIcon(activity).getVisibility() == View.VISIBLE, ExploreActivity.isRecordingInProgressOf(activity)
+							isFromInfoScreen, false, ExploreActivity.getPosterArtBitmap(activity), objectType, ExploreActivity.getHdIcon(activity).getVisibility() == View.VISIBLE, ExploreActivity.isRecordingInProgressOf(activity)
 									|| ExploreActivity.isScheduledOf(activity));
 				}
 			}
@@ -194,7 +194,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 				// The object type is sent as its toString text.
 				intent.putExtra("currentObjectType", ExploreActivity.getDataProvider(activity).getType().toString());
 				intent.putExtra("categoryLabel", ExploreActivity.getDataProvider(activity).getCategory());
-				ExploreActivity.showIntentBitmap(activity, intent, ExploreActivity.getLogoBitmap(activity));
+				ExploreActivity.showIntentBitmap(activity, intent, ExploreActivity.getPosterArtBitmap(activity));
 			}
 
 			activity.startActivityForResult(intent, 10);

@@ -31,10 +31,10 @@ public class ExploreListResponseHandler extends Handler {
                 ArrayList<Collection2> collection = sGroup.getCollection();
                 // Offer groups come from the first item only. They are not set when there is no
                 // detail model, or when the collection is null or empty.
-                if (ExploreActivity.getDetailModel(activity) != null && collection != null && !collection.isEmpty()) {
+                if (ExploreActivity.getDataProvider(activity) != null && collection != null && !collection.isEmpty()) {
                     Collection2 cCollection = collection.get(0);
                     if (cCollection != null) {
-                        ExploreActivity.getDetailModel(activity).setCastList(cCollection.getBroadbandOfferGroupsForContent());
+                        ExploreActivity.getDataProvider(activity).setCastList(cCollection.getBroadbandOfferGroupsForContent());
                     }
                 }
 

@@ -42,7 +42,7 @@ public class ExploreMetaResponseHandler extends Handler {
                 }
             } else if (response instanceof Error) {
                 activity.setProgressVisible(false);
-                ExploreActivity.getEpisodeView(activity).setVisibility(View.GONE);
+                ExploreActivity.getEpisodeLayout(activity).setVisibility(View.GONE);
 
                 ExploreActivity.getMessageView(activity).setText(activity.getString(ResourceIds.TO_BE_ANNOUNCED));
             }

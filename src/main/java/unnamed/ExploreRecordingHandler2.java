@@ -24,7 +24,7 @@ public class ExploreRecordingHandler2 extends Handler {
             if (response instanceof OfferList) {
                 OfferList sResult = (OfferList) response;
                 // A detail model has to exist by the time this reply arrives.
-                ExploreActivity.getDetailModel(activity).setItems(sResult.getOffers());
+                ExploreActivity.getDataProvider(activity).setItems(sResult.getOffers());
                 activity.refreshNavigation();
             } else {
                 AppLogger.logError("ExploreActivity",

@@ -25,7 +25,7 @@ public class ExploreRecordingResponseHandler extends Handler {
             if (response instanceof OfferList) {
                 OfferList sResult = (OfferList) response;
                 // A detail model has to exist by the time this reply arrives.
-                ExploreActivity.getDetailModel(activity).setItems(sResult.getOffers());
+                ExploreActivity.getDataProvider(activity).setItems(sResult.getOffers());
                 activity.refreshNavigation();
             } else {
                 AppLogger.logError("ExploreActivity",

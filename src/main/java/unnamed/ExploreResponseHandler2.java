@@ -50,7 +50,7 @@ public class ExploreResponseHandler2 extends Handler {
                     // A detail queued earlier is stored in the detail model now. It is then
                     // cleared so that it is applied only once.
                     if (ExploreActivity.getQueuedDetail(activity) != null) {
-                        ExploreActivity.getDetailModel(activity).setSource(ExploreActivity.getQueuedKey(activity), ExploreActivity.getQueuedDetail(activity));
+                        ExploreActivity.getDataProvider(activity).setSource(ExploreActivity.getQueuedKey(activity), ExploreActivity.getQueuedDetail(activity));
                         ExploreActivity.clearQueuedDetail(activity);
                     }
                     ExploreActivity.loadContent(activity, content.getToken(), true);

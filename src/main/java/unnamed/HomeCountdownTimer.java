@@ -16,7 +16,7 @@ public class HomeCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Each tick dispatches request 10004. The countdown is refreshed only when dispatch
         // returns non-null.
-        if (HomeActivity.getServiceBus(this.activity).createRequest(10004, HomeActivity.getCountdownTarget(this.activity), HomeActivity.getCountdownSource(this.activity)) != null) {
+        if (HomeActivity.getServiceBus(this.activity).createRequest(10004, HomeActivity.getCountdownTarget(this.activity), HomeActivity.getBodyIdForMenu(this.activity)) != null) {
             HomeActivity.refreshCountdown(this.activity);
         }
     }

@@ -47,8 +47,8 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 // collectionId is always put, even when null. subscriptionId and offerId are put
                 // only when non-null.
                 exploreAllEpisodesIntent.putExtra("collectionId", HomeActivity.getCollectionId(activity));
-                if (HomeActivity.getSubscriptionId(activity) != null) {
-                    exploreAllEpisodesIntent.putExtra("subscriptionId", HomeActivity.getSubscriptionId(activity));
+                if (HomeActivity.getSeasonPassId(activity) != null) {
+                    exploreAllEpisodesIntent.putExtra("subscriptionId", HomeActivity.getSeasonPassId(activity));
                 }
                 if (HomeActivity.getOfferId(activity) != null) {
                     exploreAllEpisodesIntent.putExtra("offerId", HomeActivity.getOfferId(activity));
@@ -74,23 +74,23 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 // With no current schedule but a pending one, watching the pending schedule starts
                 // first. The popup below still needs a schedule with a channel; without one, the
                 // tap only plays the sound.
-                if (HomeActivity.getSchedule(activity) == null && HomeActivity.getPendingSchedule(activity) != null)
+                if (HomeActivity.getCurrentOffer(activity) == null && HomeActivity.getPendingSchedule(activity) != null)
                     HomeActivity.startWatchNow(activity, HomeActivity.getPendingSchedule(activity));
 
-                if (HomeActivity.getSchedule(activity) != null && HomeActivity.getSchedule(activity).getChannel() != null) {
+                if (HomeActivity.getCurrentOffer(activity) != null && HomeActivity.getCurrentOffer(activity).getChannel() != null) {
 
-                    if (HomeActivity.getSchedule(activity).getChannel() != null)
-                        recordingRequest.setChannel(FormatUtils.joinNonEmpty(HomeActivity.getSchedule(activity).getChannel().getChannelNumber(),
-                                HomeActivity.getSchedule(activity).getChannel().getName()));
+                    if (HomeActivity.getCurrentOffer(activity).getChannel() != null)
+                        recordingRequest.setChannel(FormatUtils.joinNonEmpty(HomeActivity.getCurrentOffer(activity).getChannel().getChannelNumber(),
+                                HomeActivity.getCurrentOffer(activity).getChannel().getName()));
                     // A start time of 0 ms counts as missing, and day, date and time are then left
                     // unset.
-                    if (HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
-                        Date date = HomeActivity.getSchedule(activity).getStartTime();
+                    if (HomeActivity.getCurrentOffer(activity).hasStartTime() && HomeActivity.getCurrentOffer(activity).getStartTime().getTime() != 0) {
+                        Date date = HomeActivity.getCurrentOffer(activity).getStartTime();
                         recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
                         recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
                         recordingRequest.setTime(DateTimeUtils.formatTime(date));
                     } else if (activity.getIntent().hasExtra("channelStartTime")
-                            && HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
+                            && HomeActivity.getCurrentOffer(activity).hasStartTime() && HomeActivity.getCurrentOffer(activity).getStartTime().getTime() != 0) {
                         Date date = (Date) activity.getIntent().getExtras().get("channelStartTime");
                         recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
                         recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
@@ -100,19 +100,19 @@ public class HomeMenuClickListener implements View.OnClickListener {
                     // give "5 News". It is set only when no title exists, so an earlier title is
                     // kept.
                     if (HomeActivity.getRecordingTitle(activity) == null)
-                        HomeActivity.setRecordingTitle(activity, HomeActivity.getSchedule(activity).getChannel().getChannelNumber() + " "
-                                + HomeActivity.getSchedule(activity).getChannel().getName());
+                        HomeActivity.setRecordingTitle(activity, HomeActivity.getCurrentOffer(activity).getChannel().getChannelNumber() + " "
+                                + HomeActivity.getCurrentOffer(activity).getChannel().getName());
                     // The first flag is true for series, episode or channel recordings. The last
                     // flag is true only for series or episode recordings.
                     activity.showRecordPopup(activity, HomeActivity.getCollectionId(activity),
                             recordingRequest,
-                            HomeActivity.getSchedule(activity),
+                            HomeActivity.getCurrentOffer(activity),
                             HomeActivity.getProgram(activity).isNew(),
                             HomeActivity.getRecordingTitle(activity),
                             (HomeActivity.isSeriesRecording(activity) || HomeActivity.isEpisodeRecording(activity) || HomeActivity.isChannelRecording(activity)),
                             HomeActivity.isSeasonPassAllowed(activity),
                             HomeActivity.getPosterBitmap(activity),
-                            contentType, HomeActivity.getRecordButtonView(activity).getVisibility() == View.VISIBLE,
+                            contentType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE,
                             (HomeActivity.isSeriesRecording(activity) || HomeActivity.isEpisodeRecording(activity)));
                 }
             }
@@ -166,28 +166,28 @@ public class HomeMenuClickListener implements View.OnClickListener {
                         recordingRequest.setDetail(HomeActivity.getProgram(activity).getUrl());
                     if (HomeActivity.getProgram(activity).getType() != null)
                         contentType = HomeActivity.getProgram(activity).getType().toString();
-                    if (HomeActivity.getSchedule(activity) != null) {
-                        if (HomeActivity.getSchedule(activity).getChannel() != null) {
+                    if (HomeActivity.getCurrentOffer(activity) != null) {
+                        if (HomeActivity.getCurrentOffer(activity).getChannel() != null) {
                             Channel channel = null;
                             // The label prefers the channel from the season pass loader result,
                             // but the dialog below still receives the schedule's channel.
-                            if (HomeActivity.getSeasonPassLoader(activity) != null && HomeActivity.getSeasonPassLoader(activity).getIdSetSource() != null) {
-                                SeasonPassSource seasonPasss = (SeasonPassSource) HomeActivity.getSeasonPassLoader(activity).getIdSetSource();
+                            if (HomeActivity.getCurrentSubscription(activity) != null && HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
+                                SeasonPassSource seasonPasss = (SeasonPassSource) HomeActivity.getCurrentSubscription(activity).getIdSetSource();
                                 if (seasonPasss.hasChannel())
                                     channel = seasonPasss.getChannel();
                             }
                             if (channel == null)
-                                channel = HomeActivity.getSchedule(activity).getChannel();
+                                channel = HomeActivity.getCurrentOffer(activity).getChannel();
 
                             recordingRequest.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
-                            if (HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
-                                Date date = HomeActivity.getSchedule(activity).getStartTime();
+                            if (HomeActivity.getCurrentOffer(activity).hasStartTime() && HomeActivity.getCurrentOffer(activity).getStartTime().getTime() != 0) {
+                                Date date = HomeActivity.getCurrentOffer(activity).getStartTime();
                                 recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
                                 recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
                                 recordingRequest.setTime(DateTimeUtils.formatTime(date));
                             } else if (activity.getIntent().hasExtra("channelStartTime")) {
                                 Date date = (Date) activity.getIntent().getExtras().get("channelStartTime");
-                                if (HomeActivity.getSchedule(activity).hasStartTime() && HomeActivity.getSchedule(activity).getStartTime().getTime() != 0) {
+                                if (HomeActivity.getCurrentOffer(activity).hasStartTime() && HomeActivity.getCurrentOffer(activity).getStartTime().getTime() != 0) {
                                     recordingRequest.setDay(DateTimeUtils.formatWeekdayShort(date));
                                     recordingRequest.setDate(DateTimeUtils.formatDayMonth(date));
                                     recordingRequest.setTime(DateTimeUtils.formatTime(date));
@@ -195,30 +195,30 @@ public class HomeMenuClickListener implements View.OnClickListener {
                             }
 
                             HomeActivity.showSeasonPassDialog(activity, activity, id,
-                                    recordingRequest, HomeActivity.getSubscriptionId(activity),
-                                    HomeActivity.getSchedule(activity).getChannel(), HomeActivity.getSeasonPassFlag(activity), contentType);
+                                    recordingRequest, HomeActivity.getSeasonPassId(activity),
+                                    HomeActivity.getCurrentOffer(activity).getChannel(), HomeActivity.getPosterBitmap(activity), contentType);
                         } else {
                             // With a schedule but no channel, the dialog opens only if the loader
                             // result carries a channel.
-                            if (HomeActivity.getSeasonPassLoader(activity).getIdSetSource() != null) {
-                                SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getSeasonPassLoader(activity).getIdSetSource();
+                            if (HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
+                                SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getCurrentSubscription(activity).getIdSetSource();
                                 if (seasonPasses.hasChannel()) {
                                     Channel channel = seasonPasses.getChannel();
                                     recordingRequest.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
                                     HomeActivity.showSeasonPassDialog(activity, activity, id,
-                                            recordingRequest, HomeActivity.getSubscriptionId(activity),
-                                            channel, HomeActivity.getSeasonPassThumb(activity), contentType);
+                                            recordingRequest, HomeActivity.getSeasonPassId(activity),
+                                            channel, HomeActivity.getPosterBitmap(activity), contentType);
                                 }
                             }
                         }
-                    } else if (HomeActivity.getSeasonPassLoader(activity).getIdSetSource() != null) {
-                        SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getSeasonPassLoader(activity).getIdSetSource();
+                    } else if (HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
+                        SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getCurrentSubscription(activity).getIdSetSource();
                         if (seasonPasses.hasChannel()) {
                             Channel channel = seasonPasses.getChannel();
                             recordingRequest.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
                             HomeActivity.showSeasonPassDialog(activity, activity, id,
-                                    recordingRequest, HomeActivity.getSubscriptionId(activity),
-                                    channel, HomeActivity.getSeasonPassImage(activity), contentType);
+                                    recordingRequest, HomeActivity.getSeasonPassId(activity),
+                                    channel, HomeActivity.getPosterBitmap(activity), contentType);
                         }
                     }
                 }
@@ -249,9 +249,9 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 upcomingIntent.putExtra("collectionId", HomeActivity.getCollectionId(activity));
                 // The current schedule takes priority. The pending schedule's start is used only
                 // when there is no current schedule, not when the current one lacks a start time.
-                if (HomeActivity.getSchedule(activity) != null) {
-                    if (HomeActivity.getSchedule(activity).hasStartTime())
-                        upcomingIntent.putExtra("startTime", HomeActivity.getSchedule(activity).getStartTime());
+                if (HomeActivity.getCurrentOffer(activity) != null) {
+                    if (HomeActivity.getCurrentOffer(activity).hasStartTime())
+                        upcomingIntent.putExtra("startTime", HomeActivity.getCurrentOffer(activity).getStartTime());
                 } else if (HomeActivity.getPendingSchedule(activity) != null && HomeActivity.getPendingSchedule(activity).hasStartTime()) {
                     upcomingIntent.putExtra("startTime", HomeActivity.getPendingSchedule(activity).getStartTime());
                 }
@@ -266,13 +266,13 @@ public class HomeMenuClickListener implements View.OnClickListener {
                 activity.dispatchEvent(R.raw.select_2);
                 // The typed keyword is used only when the holder exists and the input is
                 // non-empty. Otherwise search opens with no keyword.
-                if (HomeActivity.getKeywordHolder(activity) != null
-                        && !HomeActivity.getKeywordInput(activity).getText().toString()
+                if (HomeActivity.getSearchEditText(activity) != null
+                        && !HomeActivity.getSearchEditText(activity).getText().toString()
                         .equalsIgnoreCase("")) {
-                    HomeActivity.openSearch(activity, HomeActivity.getKeywordEditText(activity).getText()
+                    HomeActivity.setSearchText(activity, HomeActivity.getSearchEditText(activity).getText()
                             .toString());
                 } else {
-                    HomeActivity.openSearch(activity, (String) null);
+                    HomeActivity.setSearchText(activity, (String) null);
                 }
 
                 // Title and channel default to "" so the share calls never receive null for them.
@@ -281,8 +281,8 @@ public class HomeMenuClickListener implements View.OnClickListener {
                     title = HomeActivity.getProgram(activity).getCategory();
                 }
                 String chanel = "";
-                if (HomeActivity.getProgram(activity) != null && HomeActivity.getChannelName(activity) != null) {
-                    chanel = HomeActivity.getChannelName(activity);
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getRecordingTitle(activity) != null) {
+                    chanel = HomeActivity.getRecordingTitle(activity);
                 }
                 // Sharing is offered only for a non-empty collectionId. Without an entry keyword,
                 // the keyword-less variant is used with "" and the share icon in place of the
@@ -296,13 +296,13 @@ public class HomeMenuClickListener implements View.OnClickListener {
                                 title,
                                 chanel,
                                 HomeActivity.getShareUrl(activity),
-                                HomeActivity.getShareBitmap(activity));
+                                HomeActivity.getPosterBitmap(activity));
                     } else {
                         HomeActivity.showShareActionWithoutKeyword(activity, "", HomeActivity.getCollectionId(activity),
                                 title,
                                 chanel,
                                 HomeActivity.getShareUrl(activity),
-                                HomeActivity.getShareIcon(activity));
+                                HomeActivity.getPosterBitmap(activity));
                     }
                 }
             }

@@ -30,7 +30,7 @@ public class HomeOfferHandler extends Handler {
                     // The cache key is the offer id plus "HomeOfferId", so "abc" becomes
                     // "abcHomeOfferId" and a null id becomes "nullHomeOfferId". Empty replies are
                     // never cached.
-                    HomeActivity.getOfferCache(activity).putValue(HomeActivity.getOfferId(activity) + "HomeOfferId",
+                    HomeActivity.getCache(activity).putValue(HomeActivity.getOfferId(activity) + "HomeOfferId",
                             jsonData);
                     HomeActivity.applyOffers(activity, offerList.getOffers(), true);
 

@@ -29,7 +29,7 @@ public class HomeOfferSimpleHandler extends Handler {
                 if (!offerList.getOffers().isEmpty()) {
                     // The key is the offer id plus "HomeOfferId". A null id gives
                     // "nullHomeOfferId".
-                    HomeActivity.getSimpleOfferCache(activity).putValue(HomeActivity.getOfferId(activity) + "HomeOfferId", jsonData);
+                    HomeActivity.getCache(activity).putValue(HomeActivity.getOfferId(activity) + "HomeOfferId", jsonData);
                     HomeActivity.applyOffers(activity, offerList.getOffers(), true);
                 }
 

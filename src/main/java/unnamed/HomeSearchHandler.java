@@ -71,7 +71,7 @@ public class HomeSearchHandler extends Handler {
         }
 
         // Always request the subscription id and refresh the screen
-        HomeActivity.sendRequest(activity, "requestSubscriptionId");
+        HomeActivity.requestRefresh(activity, "requestSubscriptionId");
         HomeActivity.refreshHome(activity);
     }
 }

@@ -32,8 +32,8 @@ public class HomeSubscriptionHandler extends Handler {
 
         // This runs for every message, even dropped ones. While a refresh is pending, the request
         // for key is sent again.
-        if (HomeActivity.isRefreshPending(activity)) {
-            HomeActivity.sendRequest(activity, key);
+        if (HomeActivity.isActive(activity)) {
+            HomeActivity.requestRefresh(activity, key);
             HomeActivity.refreshHome(activity);
         }
     }

@@ -191,7 +191,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 							notification, getCurrentOffer(activity), getDataProvider(activity).isNew(),
 							getChannelNumber(activity), (flag == true ? true : false) ||
 							isRecording(activity) || isScheduled(activity) || activity.fromMyShows || isFromOfferList(activity),
-							isSeasonPassFlag(activity), getCachedBitmap(activity),
+							isSeasonPassFlag(activity), getPosterBitmap(activity),
 							collectionType, (getHdIcon(activity).getVisibility() == View.VISIBLE ? true : false),
 							isRecording(activity) || isScheduled(activity)
 					);
@@ -301,7 +301,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 								Channel channel = seasonPassSource.getChannel();
 								notification.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
 								showSeasonPassDialog(activity, activity, collectionId, notification, getPersonId(activity), channel,
-										getLogoBitmap(activity), collectionType);
+										getPosterBitmap(activity), collectionType);
 							}
 						}
 					}
@@ -312,7 +312,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 							Channel channel = seasonPassSource.getChannel();
 							notification.setChannel(FormatUtils.joinNonEmpty(channel.getChannelNumber(), channel.getName()));
 							showSeasonPassDialog(activity, activity, collectionId, notification, getPersonId(activity), channel,
-									getDefaultBitmap(activity), collectionType);
+									getPosterBitmap(activity), collectionType);
 						}
 					}
 				}

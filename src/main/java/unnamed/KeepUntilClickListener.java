@@ -20,7 +20,7 @@ public class KeepUntilClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UiUtils.playSound(com.jaltetec.android.R.raw.select_2);
-        InfoActivity.getHostView(activity).show();
+        InfoActivity.getSeasonPassPopup(activity).show();
 
         RetentionPolicy keep;
 
@@ -33,8 +33,8 @@ public class KeepUntilClickListener implements View.OnClickListener {
         }
 
         // Collection info must be non-null here.
-        JsonModel request = RequestBuilder.recordingFromItemRequest(InfoActivity.getCollectionInfo(activity).getCurrentItem(), keep, false, InfoActivity.getBodyIdCopy(activity));
+        JsonModel request = RequestBuilder.recordingFromItemRequest(InfoActivity.getDataProvider(activity).getCurrentItem(), keep, false, InfoActivity.getBodyId(activity));
         MrpcService runner = new MrpcService(new InfoActivityHandler(activity), activity);
-        runner.sendRequest(request, InfoActivity.getBodyIdAlt(activity));
+        runner.sendRequest(request, InfoActivity.getBodyId(activity));
     }
 }

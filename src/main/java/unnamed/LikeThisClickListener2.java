@@ -20,17 +20,17 @@ public class LikeThisClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent relatedIntent = new Intent(activity, LikeThisActivity.class);
         // Collection extras are added only when collection info exists and has a collection.
-        if (InfoActivity.getCollectionInfo(activity) != null) {
-            if (InfoActivity.getCollectionInfo(activity).isSeries()) {
+        if (InfoActivity.getDataProvider(activity) != null) {
+            if (InfoActivity.getDataProvider(activity).isSeries()) {
                 relatedIntent.putExtra("collectionId",
-                        InfoActivity.getCollectionInfo(activity).getName());
+                        InfoActivity.getDataProvider(activity).getName());
                 relatedIntent.putExtra("collectionTitle",
-                        InfoActivity.getCollectionInfo(activity).getCategory());
+                        InfoActivity.getDataProvider(activity).getCategory());
                 if (activity.getIntent().hasExtra("contentId")) {
                     relatedIntent.putExtra("contentId",
                             (String) activity.getIntent().getSerializableExtra("contentId"));
                 }
-                relatedIntent.putExtra("contentId", InfoActivity.getCollectionInfo(activity)
+                relatedIntent.putExtra("contentId", InfoActivity.getDataProvider(activity)
                         .getTitleText());
             }
         }

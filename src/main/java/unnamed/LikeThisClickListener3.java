@@ -16,10 +16,10 @@ public class LikeThisClickListener3 implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent likeThisActivityIntent = new Intent(activity, LikeThisActivity.class);
 		// Without a selected offer the activity starts with no extras.
-		if(null != HomeActivity.getSelectedOffer(activity)) {
-			likeThisActivityIntent.putExtra("collectionId", HomeActivity.getSelectedOffer(activity).getName());
-			likeThisActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCategory());
-			likeThisActivityIntent.putExtra("contentId", HomeActivity.getSelectedOffer(activity).getTitleText());
+		if(null != HomeActivity.getProgram(activity)) {
+			likeThisActivityIntent.putExtra("collectionId", HomeActivity.getProgram(activity).getName());
+			likeThisActivityIntent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getCategory());
+			likeThisActivityIntent.putExtra("contentId", HomeActivity.getProgram(activity).getTitleText());
 		}
 		// Request code 10, the same one the cast, crew and upcoming screens use.
 		this.activity.startActivityForResult(likeThisActivityIntent, 10);

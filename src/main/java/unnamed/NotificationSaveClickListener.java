@@ -24,7 +24,7 @@ public class NotificationSaveClickListener implements View.OnClickListener {
                     NotificationActivity.getSubscriptionId(activity), NotificationActivity.getQuality(activity),
                     NotificationActivity.getStartRec(activity), NotificationActivity.getEndRec(activity),
                     NotificationActivity.getKeepUntil(activity), NotificationActivity.getKeepAtMost(activity),
-                    NotificationActivity.getParamRecord(activity), NotificationActivity.getSourceType(activity),true,
+                    NotificationActivity.getParamRecord(activity), NotificationActivity.getSourceId(activity),true,
                     true));
             // The progress dialog is shown before the request goes out.
             NotificationActivity.getProgressDialog(activity).show();

@@ -26,8 +26,8 @@ public class NotificationSendClickListener implements View.OnClickListener {
                 .lineupScheduleRequest(NotificationActivity.getChannel(activity), NotificationActivity.getContentId(activity),
                     NotificationActivity.getOfferId(activity), NotificationActivity.getQuality(activity),
                     NotificationActivity.getStartRec(activity), NotificationActivity.getEndRec(activity),
-                    NotificationActivity.getKeepUntil(activity), NotificationActivity.getSourceName(activity), true) : RequestBuilder
-                .scheduleRequest(NotificationActivity.getSourceLabel(activity), NotificationActivity.isAutoRecord(activity),
+                    NotificationActivity.getKeepUntil(activity), NotificationActivity.getSourceId(activity), true) : RequestBuilder
+                .scheduleRequest(NotificationActivity.getSourceId(activity), NotificationActivity.isAutoRecord(activity),
                     NotificationActivity.getWishlistSource(activity), NotificationActivity.getHdFlag(activity),
                     NotificationActivity.getQuality(activity), NotificationActivity.getParamRecord(activity),
                     NotificationActivity.getKeepAtMost(activity), NotificationActivity.getKeepUntil(activity),

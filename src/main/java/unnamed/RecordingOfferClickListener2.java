@@ -26,10 +26,10 @@ public class RecordingOfferClickListener2 implements View.OnClickListener {
 
         // Title and detail are set only when collection info has a collection. The detail is
         // skipped when it is null.
-        if (InfoActivity.getCollectionInfo(activity) != null && InfoActivity.getCollectionInfo(activity).isSeries()) {
-            recording.setTitle(InfoActivity.getCollectionInfo(activity).getCategory());
-            if (InfoActivity.getCollectionInfo(activity).getUrl() != null) {
-                recording.setDetail(InfoActivity.getCollectionInfo(activity).getUrl());
+        if (InfoActivity.getDataProvider(activity) != null && InfoActivity.getDataProvider(activity).isSeries()) {
+            recording.setTitle(InfoActivity.getDataProvider(activity).getCategory());
+            if (InfoActivity.getDataProvider(activity).getUrl() != null) {
+                recording.setDetail(InfoActivity.getDataProvider(activity).getUrl());
             }
 
         }
@@ -48,7 +48,7 @@ public class RecordingOfferClickListener2 implements View.OnClickListener {
             recording.setTime(DateTimeUtils.formatTime(date));
         }
 
-        InfoActivity.applyOfferPoster(activity, InfoActivity.getCurrentOffer(activity), recording, InfoActivity.getBitmapCopy(activity));
+        InfoActivity.applyOfferPoster(activity, InfoActivity.getCurrentOffer(activity), recording, InfoActivity.getPosterBitmap(activity));
 
         InfoActivity.afterRecordingOfferClick(activity);
     }

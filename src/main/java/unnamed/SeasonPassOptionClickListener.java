@@ -104,8 +104,8 @@ public class SeasonPassOptionClickListener implements View.OnClickListener {
 
         // When a detail model exists, its note is copied into notifObject before notifObject is
         // added as an extra.
-        if (ExploreActivity.getDetailModel(activity) != null) {
-            notifObject.setNote(ExploreActivity.getDetailModel(activity).getMediaUrl());
+        if (ExploreActivity.getDataProvider(activity) != null) {
+            notifObject.setNote(ExploreActivity.getDataProvider(activity).getMediaUrl());
         }
         intent.putExtra("notifObject", notifObject);
         // Request code 10 identifies this result in onActivityResult.

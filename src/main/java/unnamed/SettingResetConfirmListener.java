@@ -26,8 +26,8 @@ public class SettingResetConfirmListener implements View.OnClickListener {
         SettingActivity.getDialog(this.activity).dismiss();
         PreferenceStore.putBoolean(this.activity, "resetFlag", true);
         UnableTokenErrorHandler.clearAccessToken();
-        if(SettingActivity.getPopupHelper(this.activity) != null) {
-            SettingActivity.getMessageHelper(this.activity).deleteAll();
+        if(SettingActivity.getDiskCache(this.activity) != null) {
+            SettingActivity.getDiskCache(this.activity).deleteAll();
         }
 
         // The keys below are written after this bulk clear, so afterwards they hold these values

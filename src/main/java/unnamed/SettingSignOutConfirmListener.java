@@ -23,8 +23,8 @@ public class SettingSignOutConfirmListener implements View.OnClickListener {
             PreferenceStore.putBoolean(activity, "signStatus", false);
         }
 
-        if(SettingActivity.getPrefs(activity) != null) {
-            SettingActivity.getAccountPrefs(activity).deleteAll();
+        if(SettingActivity.getDiskCache(activity) != null) {
+            SettingActivity.getDiskCache(activity).deleteAll();
         }
 
         PreferenceStore.remove(activity, "lastKeyword");

@@ -14,7 +14,7 @@ public class ShareClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// A non-empty search box saves the current search text; otherwise the saved search becomes
 		// null.
-		if (HomeActivity.getSearchView(activity) != null && !HomeActivity.getSearchBox(activity).getText().toString().equalsIgnoreCase("")) {
+		if (HomeActivity.getSearchEditText(activity) != null && !HomeActivity.getSearchEditText(activity).getText().toString().equalsIgnoreCase("")) {
 			HomeActivity.setSearchText(activity, HomeActivity.getSearchEditText(activity).getText().toString());
 		}
 		else {
@@ -22,17 +22,17 @@ public class ShareClickListener implements View.OnClickListener {
 		}
 		// A missing offer, title or description turns into an empty string, so the dialog never
 		// gets null for these.
-		String collection_title = (HomeActivity.getSelectedOffer(activity) != null && HomeActivity.getSelectedOffer(activity).getCategory() != null) ? HomeActivity.getSelectedOffer(activity).getCategory() : "";
-		String collection_detail = (HomeActivity.getSelectedOffer(activity) != null && HomeActivity.getSelectedOffer(activity).getDescription() != null) ? HomeActivity.getSelectedOffer(activity).getDescription() : "";
+		String collection_title = (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).getCategory() != null) ? HomeActivity.getProgram(activity).getCategory() : "";
+		String collection_detail = (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).getDescription() != null) ? HomeActivity.getProgram(activity).getDescription() : "";
 	    final float scale = activity.getResources().getDisplayMetrics().density;
 	    
 	    // The collection id fallback is passed as the series title argument.
 	    String curr_series_title = HomeActivity.getCollectionIdFallback(activity);
-	    String contentId = (HomeActivity.getSelectedOffer(activity) != null) ? HomeActivity.getSelectedOffer(activity).getTitleText() : null;
+	    String contentId = (HomeActivity.getProgram(activity) != null) ? HomeActivity.getProgram(activity).getTitleText() : null;
 	    if(null == contentId || contentId.equalsIgnoreCase("")){ //If the offer is not selected, we get the default cid and send to sharedialog
 	    	// Also reached when the selected offer's content id is empty.
-	    	contentId = HomeActivity.getDefaultContentId(activity);
+	    	contentId = HomeActivity.getContentId(activity);
 		}
-	    HomeActivity.showShareDialog(activity, contentId, curr_series_title, collection_title, collection_detail, HomeActivity.getShareBitmap(activity), HomeActivity.getShareUrl(activity));
+	    HomeActivity.showShareDialog(activity, contentId, curr_series_title, collection_title, collection_detail, HomeActivity.getPosterBitmap(activity), HomeActivity.getShareUrl(activity));
 	}
 }

@@ -16,8 +16,8 @@ public class UpComingClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent upComingActivityIntent = new Intent(activity, UpComingActivity.class);
     	// collectionTitle is sent only for a collection offer.
-    	if(null != HomeActivity.getSelectedOffer(activity) && HomeActivity.getSelectedOffer(activity).isSeries()) {
-    		upComingActivityIntent.putExtra("collectionTitle", HomeActivity.getSelectedOffer(activity).getCategory());
+    	if(null != HomeActivity.getProgram(activity) && HomeActivity.getProgram(activity).isSeries()) {
+    		upComingActivityIntent.putExtra("collectionTitle", HomeActivity.getProgram(activity).getCategory());
     	}
     	if(null != HomeActivity.getOfferId(activity)) {
     		upComingActivityIntent.putExtra("offerId", HomeActivity.getOfferId(activity));

@@ -19,10 +19,10 @@ public class WatchOnDeviceClickListener5 implements View.OnClickListener {
         NotificationItem notificationItem = new NotificationItem();
         // Title and detail are copied only from a non-null, valid alert dialog; otherwise the item
         // keeps its defaults.
-        if (HomeActivity.getAlertDialog(homeActivity) != null && HomeActivity.getAlertDialog(homeActivity).isSeries()) {
-            notificationItem.setTitle(HomeActivity.getAlertDialog(homeActivity).getCategory());
-            if (HomeActivity.getAlertDialog(homeActivity).getUrl() != null) {
-                notificationItem.setDetail(HomeActivity.getAlertDialog(homeActivity).getUrl());
+        if (HomeActivity.getProgram(homeActivity) != null && HomeActivity.getProgram(homeActivity).isSeries()) {
+            notificationItem.setTitle(HomeActivity.getProgram(homeActivity).getCategory());
+            if (HomeActivity.getProgram(homeActivity).getUrl() != null) {
+                notificationItem.setDetail(HomeActivity.getProgram(homeActivity).getUrl());
             }
         }
         if (HomeActivity.getBodyIdForMenu(homeActivity) != null) {
@@ -30,15 +30,15 @@ public class WatchOnDeviceClickListener5 implements View.OnClickListener {
         }
         // Day, date and time all come from one scheduled date, and only when the home state is
         // scheduled.
-        if (HomeActivity.getHomeState(homeActivity).hasStartTime()) {
-            Date scheduledDate = HomeActivity.getHomeState(homeActivity).getStartTime();
+        if (HomeActivity.getCurrentOffer(homeActivity).hasStartTime()) {
+            Date scheduledDate = HomeActivity.getCurrentOffer(homeActivity).getStartTime();
             notificationItem.setDay(DateTimeUtils.formatWeekdayShort(scheduledDate));
             notificationItem.setDate(DateTimeUtils.formatDayMonth(scheduledDate));
             notificationItem.setTime(DateTimeUtils.formatTime(scheduledDate));
         }
         // The item must be fully filled before it is passed here with the current home state and
         // selected stream.
-        HomeActivity.showRecordingOptions(homeActivity, HomeActivity.getHomeState(homeActivity), notificationItem, HomeActivity.getSelectedStreamId(homeActivity));
+        HomeActivity.showRecordingOptions(homeActivity, HomeActivity.getCurrentOffer(homeActivity), notificationItem, HomeActivity.getPosterBitmap(homeActivity));
         HomeActivity.handleWatchOnDeviceClick(homeActivity);
     }
 

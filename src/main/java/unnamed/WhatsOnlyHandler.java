@@ -31,8 +31,8 @@ public class WhatsOnlyHandler extends Handler {
                     if (whatsOn.hasContentId() || whatsOn.hasCollectionId()) {
                         HomeActivity.setLoadingFlag(this.activity, Boolean.valueOf(true));
                         // Writes to the whats-on cache only when the home cache is non-null.
-                        if (HomeActivity.getHomeCache(this.activity) != null) {
-                            HomeActivity.getWhatsOnCache(this.activity).putValue("WHATS_ONLY", result);
+                        if (HomeActivity.getCache(this.activity) != null) {
+                            HomeActivity.getCache(this.activity).putValue("WHATS_ONLY", result);
                         }
                         HomeActivity.applyWhatsOn(this.activity, whatsOn);
                     } else if (whatsOn.hasRecordingId()) {

@@ -1374,21 +1374,12 @@ public class NotificationActivity extends AbstractActivity {
         return activity.wishlistSource;
     }
 
-    public static String getSourceName(NotificationActivity activity) {
-        return activity.bodyId;
-    }
 
-    public static String getSourceLabel(NotificationActivity activity) {
-        return activity.bodyId;
-    }
 
     public static String getSourceId(NotificationActivity activity) {
         return activity.bodyId;
     }
 
-    public static String getSourceType(NotificationActivity activity) {
-        return activity.bodyId;
-    }
 
     public static ProgressDialog getProgressDialog(NotificationActivity activity) {
         return activity.progressDialog;

@@ -259,9 +259,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static String getCollectionId(HomeActivity activity) {
     return activity.collectionId;
   }
-  public static String getLastCollectionId(HomeActivity activity) {
-    return activity.collectionId;
-  }
   /** The model's collection id, or the last requested one when there is no model. */
   public static String getCollectionIdFallback(HomeActivity activity) {
     return activity.contentModel != null && activity.contentModel.getName() != null ? activity.contentModel.getName() : activity.collectionId;
@@ -270,9 +267,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     return activity.offerId;
   }
   public static String getContentId(HomeActivity activity) {
-    return activity.contentId4;
-  }
-  public static String getDefaultContentId(HomeActivity activity) {
     return activity.contentId4;
   }
   public static String getRecordingId(HomeActivity activity) {
@@ -284,9 +278,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static String getRecordingKey(HomeActivity activity) {
     return activity.selectedRecordingId;
   }
-  public static String getSubscriptionId(HomeActivity activity) {
-    return activity.seasonPassId;
-  }
   public static void setSubscriptionId(HomeActivity activity, String id) {
     activity.seasonPassId = id;
   }
@@ -296,34 +287,13 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static Subscription getCurrentSubscription(HomeActivity activity) {
     return activity.collectionData;
   }
-  public static Subscription getSeasonPassLoader(HomeActivity activity) {
-    return activity.collectionData;
-  }
   public static void setSubscription(HomeActivity activity, Subscription subscription) {
     activity.collectionData = subscription;
   }
   public static PlayableMediaItem getProgram(HomeActivity activity) {
     return activity.contentModel;
   }
-  public static PlayableMediaItem getSelectedOffer(HomeActivity activity) {
-    return activity.contentModel;
-  }
-  public static PlayableMediaItem getCollectionInfo(HomeActivity activity) {
-    return activity.contentModel;
-  }
-  public static PlayableMediaItem getAlertDialog(HomeActivity activity) {
-    return activity.contentModel;
-  }
-  public static Offer getSchedule(HomeActivity activity) {
-    return activity.program;
-  }
-  public static Offer getSelectedRecording(HomeActivity activity) {
-    return activity.program;
-  }
   public static Offer getCurrentOffer(HomeActivity activity) {
-    return activity.program;
-  }
-  public static Offer getHomeState(HomeActivity activity) {
     return activity.program;
   }
   public static Offer getPendingSchedule(HomeActivity activity) {
@@ -347,12 +317,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static void setRecordingTitle(HomeActivity activity, String title) {
     activity.channelExtra = title;
   }
-  public static String getChannelName(HomeActivity activity) {
-    return activity.channelExtra;
-  }
-  public static String getChannelIcon(HomeActivity activity) {
-    return activity.channelExtra;
-  }
   public static boolean isSeriesRecording(HomeActivity activity) {
     return activity.seasonPassFlag;
   }
@@ -361,12 +325,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
   public static boolean isChannelRecording(HomeActivity activity) {
     return activity.recordingNowFlag;
-  }
-  public static boolean isBusyState(HomeActivity activity) {
-    return activity.recordingNowFlag;
-  }
-  public static boolean isLoadingState(HomeActivity activity) {
-    return activity.scheduledFlag;
   }
   /** Movies get no season pass button. */
   public static boolean isSeasonPassAllowed(HomeActivity activity) {
@@ -378,29 +336,8 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static Bitmap getPosterBitmap(HomeActivity activity) {
     return activity.artBitmap;
   }
-  public static Bitmap getShareBitmap(HomeActivity activity) {
-    return activity.artBitmap;
-  }
-  public static Bitmap getShareIcon(HomeActivity activity) {
-    return activity.artBitmap;
-  }
-  public static Bitmap getSeasonPassFlag(HomeActivity activity) {
-    return activity.artBitmap;
-  }
-  public static Bitmap getSeasonPassThumb(HomeActivity activity) {
-    return activity.artBitmap;
-  }
-  public static Bitmap getSeasonPassImage(HomeActivity activity) {
-    return activity.artBitmap;
-  }
-  public static Bitmap getSelectedStreamId(HomeActivity activity) {
-    return activity.artBitmap;
-  }
   public static String getShareUrl(HomeActivity activity) {
     return activity.getFirstTitle();
-  }
-  public static Button getRecordButtonView(HomeActivity activity) {
-    return activity.recordButton;
   }
   public static Button getRecordButton(HomeActivity activity) {
     return activity.recordButton;
@@ -418,28 +355,10 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static SearchPopupDialog getPopupHolder(HomeActivity activity) {
     return activity.popupDialog2;
   }
-  public static EditText getKeywordHolder(HomeActivity activity) {
-    return activity.searchEditText;
-  }
-  public static EditText getKeywordInput(HomeActivity activity) {
-    return activity.searchEditText;
-  }
-  public static EditText getKeywordEditText(HomeActivity activity) {
-    return activity.searchEditText;
-  }
-  public static EditText getSearchView(HomeActivity activity) {
-    return activity.searchEditText;
-  }
-  public static EditText getSearchBox(HomeActivity activity) {
-    return activity.searchEditText;
-  }
   public static EditText getSearchEditText(HomeActivity activity) {
     return activity.searchEditText;
   }
   public static void setSearchText(HomeActivity activity, String text) {
-    activity.searchKeyword = text;
-  }
-  public static void openSearch(HomeActivity activity, String text) {
     activity.searchKeyword = text;
   }
   public static String getEntryKeyword(HomeActivity activity) {
@@ -448,22 +367,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static DiskCache getCache(HomeActivity activity) {
     return activity.diskCache;
   }
-  public static DiskCache getOfferCache(HomeActivity activity) {
-    return activity.diskCache;
-  }
-  public static DiskCache getSimpleOfferCache(HomeActivity activity) {
-    return activity.diskCache;
-  }
-  public static DiskCache getWhatsOnCache(HomeActivity activity) {
-    return activity.diskCache;
-  }
-  public static DiskCache getHomeCache(HomeActivity activity) {
-    return activity.diskCache;
-  }
   public static boolean isActive(HomeActivity activity) {
-    return activity.visibleFlag;
-  }
-  public static boolean isRefreshPending(HomeActivity activity) {
     return activity.visibleFlag;
   }
   public static LinearLayout getCorrelatedView(HomeActivity activity) {
@@ -498,9 +402,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
   public static boolean getCountdownTarget(HomeActivity activity) {
     return activity.isRemoteOnly();
-  }
-  public static String getCountdownSource(HomeActivity activity) {
-    return activity.bodyId;
   }
   public static String getBodyIdForMenu(HomeActivity activity) {
     return activity.bodyId;
@@ -541,9 +442,6 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     activity.requestOfferBySubscription();
   }
   public static void requestRefresh(HomeActivity activity, String token) {
-    activity.removeRequest(token);
-  }
-  public static void sendRequest(HomeActivity activity, String token) {
     activity.removeRequest(token);
   }
   public static void refreshHome(HomeActivity activity) {

@@ -2643,9 +2643,6 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     /**
      * The detail model is the data provider; it is null until the content or collection arrives.
      */
-    public static SeriesMediaItem getDetailModel(ExploreActivity activity) {
-        return activity.dataProvider;
-    }
 
     public static Offer getCurrentOffer(ExploreActivity activity) {
         return activity.currentOffer;
@@ -2761,9 +2758,6 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         return activity.bodyId;
     }
 
-    public static String getBodyIdentifier(ExploreActivity activity) {
-        return activity.bodyId;
-    }
 
     public static ImageView getHdIcon(ExploreActivity activity) {
         return activity.hdIcon;
@@ -2773,9 +2767,6 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         return activity.episodeLayout;
     }
 
-    public static LinearLayout getEpisodeView(ExploreActivity activity) {
-        return activity.episodeLayout;
-    }
 
     public static ImageView getEpisodeImage(ExploreActivity activity) {
         return activity.episodeImage;
@@ -2800,21 +2791,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         return activity.artBitmap;
     }
 
-    public static Bitmap getBackdropBitmap(ExploreActivity activity) {
-        return activity.artBitmap;
-    }
 
-    public static Bitmap getThumbnailBitmap(ExploreActivity activity) {
-        return activity.artBitmap;
-    }
 
-    public static Bitmap getCoverBitmap(ExploreActivity activity) {
-        return activity.artBitmap;
-    }
 
-    public static Bitmap getLogoBitmap(ExploreActivity activity) {
-        return activity.artBitmap;
-    }
 
     public static Bitmap getPosterArtThumb(ExploreActivity activity) {
         return activity.posterThumb == null ? null : activity.posterThumb.getBitmap();

@@ -355,9 +355,6 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         activity.dataProvider = dataProvider;
     }
 
-    public static AbstractActivityDataProvider getCollectionInfo(InfoActivity activity) {
-        return activity.dataProvider;
-    }
 
     public static Collection2 getCollection(InfoActivity activity) {
         return activity.collection;
@@ -411,17 +408,8 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         return activity.bodyId;
     }
 
-    public static String getBodyIdCopy(InfoActivity activity) {
-        return activity.bodyId;
-    }
 
-    public static String getBodyIdAlt(InfoActivity activity) {
-        return activity.bodyId;
-    }
 
-    public static String getSessionBodyId(InfoActivity activity) {
-        return activity.bodyId;
-    }
 
     public static String getChannelName(InfoActivity activity) {
         return channelLabel(activity.currentOffer);
@@ -450,9 +438,6 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         return activity.seasonPassPopup;
     }
 
-    public static SearchPopupDialog getHostView(InfoActivity activity) {
-        return activity.seasonPassPopup;
-    }
 
     public static CustomAlertDialog getSelectedOfferItem(InfoActivity activity) {
         return activity.selectedOfferItem;
@@ -488,25 +473,13 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
 
     // The record, season pass and upcoming screens all get the art bitmap of this screen.
 
-    public static Bitmap getBitmapCopy(InfoActivity activity) {
-        return activity.artBitmap;
-    }
 
-    public static Bitmap getCachedBitmap(InfoActivity activity) {
-        return activity.artBitmap;
-    }
 
     public static Bitmap getPosterBitmap(InfoActivity activity) {
         return activity.artBitmap;
     }
 
-    public static Bitmap getLogoBitmap(InfoActivity activity) {
-        return activity.artBitmap;
-    }
 
-    public static Bitmap getDefaultBitmap(InfoActivity activity) {
-        return activity.artBitmap;
-    }
 
     public static boolean getWatchNowFlag(InfoActivity activity) {
         return activity.watchNowFlag;

@@ -750,19 +750,7 @@ public class SettingActivity extends AbstractActivity {
 	/**
 	 * The response cache; sign-out and reset empty it.
 	 */
-	public static DiskCache getPrefs(final SettingActivity activity) {
-		return activity.diskCache;
-	}
-
-	public static DiskCache getAccountPrefs(final SettingActivity activity) {
-		return activity.diskCache;
-	}
-
-	public static DiskCache getPopupHelper(final SettingActivity activity) {
-		return activity.diskCache;
-	}
-
-	public static DiskCache getMessageHelper(final SettingActivity activity) {
+	public static DiskCache getDiskCache(final SettingActivity activity) {
 		return activity.diskCache;
 	}
 
