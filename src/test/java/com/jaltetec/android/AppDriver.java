@@ -330,6 +330,13 @@ public final class AppDriver {
         return viewWithText(view, TextView.class, true, text);
     }
 
+    /** Taps Watch now in Explore's button grid; returns the popup of ways to watch it shows. */
+    public static View exploreWatchNowPopup(Activity explore) {
+        shownButtonWithText(explore.findViewById(com.jaltetec.android.R.id.grid_menu_explore), explore.getString(com.jaltetec.android.R.string.WATCH_NOW)).performClick();
+        ShadowLooper.idleMainLooper();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** The first text view (a button too) under a view with the given text, shown or not, or null. */
     public static View textViewWithText(View view, String text) {
         return viewWithText(view, TextView.class, false, text);

@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.guide.GuideTest;
 import com.jaltetec.android.view.guide.GuideActivity;
 import com.jaltetec.android.view.more.ToDoListActivity;
 
@@ -69,43 +70,52 @@ public class ProgramPopupTest {
 
     @Test
     public void watchNowTunesTheTvAtHome() throws Exception {
-        // the Den receives COAST (301), where Harbor Lights is on now
-        ObjectNode den = null;
-        for (JsonNode dvr : AppDriver.standIn().getData().path("dvrs")) {
-            if (dvr.path("name").asText().equals("Den")) {
-                den = (ObjectNode) dvr;
-            }
-        }
-        den.putArray("channel").add(AppDriver.standIn().getData().path("offer").get(0).path("channel"));
         HomeTest home = new HomeTest();
         try {
-            Activity info = HomeTest.openHome(home);
-            AppDriver.click(info, R.id.header_menu_relative);
-            AppDriver.click(info, R.id.layout_guide);
-            Activity guide = AppDriver.awaitStarted(5000);
-            assertEquals(GuideActivity.class, guide.getClass());
-            AppDriver.awaitStarted(3000);
-            ListView rows = (ListView) guide.findViewById(R.id.guide_listview);
-            int at = -1;
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (AppDriver.textsOf(rows.getChildAt(i)).contains("Harbor Lights")) {
-                    at = i;
-                }
-            }
-            assertTrue(AppDriver.texts(guide).toString(), at >= 0);
+            ListView rows = harborLightsInTheDensGuide(home);
+            int at = harborLightsRow(rows);
             rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
             AppDriver.awaitStarted(3000);
 
             tapPopupAction("Watch now");
             AppDriver.awaitStarted(3000);
 
-            assertTrue(home.den.getService().getReceived().toString(), home.den.getService().getReceived().contains("uiNavigate"));
-            JsonNode shown = den.path("uiNavigation").get(0);
-            assertEquals("x-tivo:classicui:livetv", shown.path("uri").asText());
-            assertTrue(shown.toString(), shown.toString().contains("301"));
+            assertTunedToCoast(home);
         } finally {
             home.stopStandIns();
         }
+    }
+
+    /**
+     * The Den receives COAST (301), where Harbor Lights is on now: signs in at home and opens the
+     * guide from Home's menu; returns the guide's rows.
+     */
+    static ListView harborLightsInTheDensGuide(HomeTest home) throws Exception {
+        GuideTest.dvrNamed("Den").putArray("channel").add(AppDriver.standIn().getData().path("offer").get(0).path("channel"));
+        Activity info = HomeTest.openHome(home);
+        AppDriver.click(info, R.id.header_menu_relative);
+        AppDriver.click(info, R.id.layout_guide);
+        Activity guide = AppDriver.awaitStarted(5000);
+        assertEquals(GuideActivity.class, guide.getClass());
+        AppDriver.awaitStarted(3000);
+        return (ListView) guide.findViewById(R.id.guide_listview);
+    }
+
+    static int harborLightsRow(ListView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.textsOf(rows.getChildAt(i)).contains("Harbor Lights")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no Harbor Lights in the guide");
+    }
+
+    /** The Den's TV shows live TV on COAST, asked by the app over the home network. */
+    static void assertTunedToCoast(HomeTest home) throws Exception {
+        assertTrue(home.den.getService().getReceived().toString(), home.den.getService().getReceived().contains("uiNavigate"));
+        JsonNode shown = GuideTest.dvrNamed("Den").path("uiNavigation").get(0);
+        assertEquals("x-tivo:classicui:livetv", shown.path("uri").asText());
+        assertTrue(shown.toString(), shown.toString().contains("301"));
     }
 
     /** Taps the action of the program popup that the app shows. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -106,14 +105,7 @@ public class WatchRecordingTest {
         Activity explore = AppDriver.awaitStarted(3000);
         assertEquals(ExploreActivity.class, explore.getClass());
         AppDriver.awaitStarted(3000);
-        GridView grid = (GridView) explore.findViewById(R.id.grid_menu_explore);
-        int row = 0;
-        while (!explore.getString(R.string.WATCH_NOW).equals(grid.getAdapter().getItem(row))) {
-            row++;
-        }
-        grid.getAdapter().getView(row, null, grid).findViewById(R.id.control_generate_button).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.view.View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.view.View popup = AppDriver.exploreWatchNowPopup(explore);
         AppDriver.textViewWithText(popup, unnamed.ProgramUtils.getWatchOnDeviceText(explore)).performClick();
         Activity player = AppDriver.awaitStarted(5000);
         assertNotNull(player);
