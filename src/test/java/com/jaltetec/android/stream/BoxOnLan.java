@@ -48,14 +48,14 @@ public class BoxOnLan {
     }
 
     /**
-     * Waits until the app's LAN scan of the sign-in has ended (its window is 14 s), as a user
-     * reaching the streaming screens would: a screen that scans again while one runs gets no new
-     * scan.
+     * Waits (up to a minute, as a loaded machine may need) until the app's LAN scan of the sign-in
+     * has ended (its window is 14 s), as a user reaching the streaming screens would: a screen that
+     * scans again while one runs gets no new scan.
      */
     private static void awaitScanEnd() throws Exception {
         java.lang.reflect.Field scanning = unnamed.BgManager.class.getDeclaredField("scanning");
         scanning.setAccessible(true);
-        for (int i = 0; i < 100 && scanning.getBoolean(unnamed.BgManager.getInstance()); i++) {
+        for (int i = 0; i < 300 && scanning.getBoolean(unnamed.BgManager.getInstance()); i++) {
             awaitStartedRealTime(200);
         }
     }
