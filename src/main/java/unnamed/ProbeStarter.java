@@ -25,9 +25,9 @@ class ProbeStarter implements Runnable {
     public void run() {
         try {
             AppLogger.logError("NetworkAdapter", "start startProbe");
-            // stopProbe() tears down the previous probe on another thread and is not awaited, so
-            // it runs concurrently with the setup below.
-            adapter.stopProbe();
+            // The previous probe is torn down on this thread before the new one starts, so the
+            // teardown cannot stop the new scan.
+            new ProbeStopper(adapter).run();
             adapter.scanning = true;
             WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             adapter.multicastLock = wifi.createMulticastLock("mylock");
