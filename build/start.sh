@@ -5,6 +5,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 data=${1:-stubs/server/data.json}
 network=${2:-on}
-mvn -B -q test-compile
+bash build/prepare.sh
 unshare -n sh -c "ip link set lo up && ip link set lo multicast on && ip route add 224.0.0.0/4 dev lo && \
     mvn -B -o -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false -Dstandin.data=$data -Dnetwork=$network"
