@@ -1,12 +1,15 @@
 #!/usr/bin/env bash
 # Generates R.java and the resource apk with Debian's aapt, the Robolectric test config,
-# androidx.test:monitor's classes out of its AAR, and the native stand-in library.
+# androidx.test:monitor's classes out of its AAR, and the native stand-in library. A partner's build
+# (4th argument, from -Dpartner=) lays src/main/res-PARTNER over src/main/res: with aapt the first
+# -S wins.
 set -euo pipefail
 JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
-base=$1; target=$2; repo=$3
+base=$1; target=$2; repo=$3; partner=${4:-us}
 gen=$target/generated-sources/aapt
 mkdir -p "$gen" "$target/test-classes/com/android/tools" "$target/androidx-monitor" "$target/native"
-aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
+aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
+    $([ "$partner" = us ] || echo -S "$base/src/main/res-$partner") -S "$base/src/main/res" \
     $([ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") \
     -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOT

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,12 +31,12 @@ import unnamed.StreamStatus;
 import unnamed.StreamingCallback;
 
 /**
- * Signing in to the AlteRex build of the app: the operator's sign-in settings over the link, the
- * CA device id from the build's DRM library, the XML login at the operator's login service, then
- * bodyAuthenticate with the domain token it gave and the content service instructions.
+ * Signing in to the AlteRex build of the app (-Dpartner=alterex): the operator's sign-in settings
+ * over the link, the CA device id from the build's DRM library, the XML login at the operator's
+ * login service, then bodyAuthenticate with the domain token it gave and the content service
+ * instructions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerApp.AlteRex.class)
 public class AlteRexSignInTest {
     static final String DEVICE_ID = "5e1d2c3b4a596877";
     TveLoginStandIn login;

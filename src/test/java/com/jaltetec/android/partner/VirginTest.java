@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -30,9 +29,8 @@ import unnamed.StreamMetadata;
 import unnamed.StreamStatus;
 import unnamed.StreamingCallback;
 
-/** Signing in to the Virgin build of the app and opening a linear stream. */
+/** Signing in to the Virgin build of the app (-Dpartner=virgin) and opening a linear stream. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerApp.Virgin.class)
 public class VirginTest {
     @After
     public void stopStandIn() throws Exception {
