@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Partner feature switches and analytics trackers. Each partner subclass turns on what it offers;
- * everything is off here, and only the log tracker is enabled.
+ * Partner feature switches and analytics trackers. Each partner subclass turns on what it offers
+ * through the switches below "Switches that partner subclasses set"; the switches the screens read
+ * answer from those, or stay off where no partner sets one. Only the log tracker is enabled here.
  */
 public abstract class AppSettings {
 
@@ -32,17 +33,17 @@ public abstract class AppSettings {
 
 	public boolean isOnlineMode() { return false; }
 
-	public boolean isDownloadMode() { return false; }
+	public boolean isDownloadMode() { return isDownloadEnabled(); }
 
 	public boolean isStationListEnabled() { return false; }
 
-	public boolean hasRentalLibrary() { return false; }
+	public boolean hasRentalLibrary() { return isPremiumEnabled(); }
 
 	public boolean isAppRatingSupported() { return false; }
 
 	public boolean isHelpEnabled() { return false; }
 
-	public boolean isLinearStreamingSupported() { return false; }
+	public boolean isLinearStreamingSupported() { return supportsStreaming(); }
 
 	public boolean isPrivacyPolicyEnabled() { return false; }
 
@@ -50,11 +51,11 @@ public abstract class AppSettings {
 
 	public boolean isQualityEnabled() { return false; }
 
-	public boolean isShowsOnDeviceEnabled() { return false; }
+	public boolean isShowsOnDeviceEnabled() { return isOfflineEnabled(); }
 
-	public boolean isSilverStreakEnabled() { return false; }
+	public boolean isSilverStreakEnabled() { return isLocalPlaybackEnabled(); }
 
-	public boolean isStreamingSettingsEnabled() { return false; }
+	public boolean isStreamingSettingsEnabled() { return isLocalPlaybackEnabled(); }
 
 	public boolean isTermsOfUseEnabled() { return false; }
 
@@ -62,13 +63,13 @@ public abstract class AppSettings {
 
 	public boolean isVodEnabled() { return false; }
 
-	public boolean isVodStreamingSupported() { return false; }
+	public boolean isVodStreamingSupported() { return supportsStreaming(); }
 
 	public boolean isWalledGarden() { return false; }
 
 	public boolean requiresNativeLibrary() { return false; }
 
-	public boolean isRatingFilterEnabled() { return false; }
+	public boolean isRatingFilterEnabled() { return supportsParentalControls(); }
 
 	public boolean isAvailabilityCheckEnabled() { return false; }
 

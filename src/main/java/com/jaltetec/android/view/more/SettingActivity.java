@@ -41,6 +41,7 @@ import unnamed.SettingDetailClickListener;
 import unnamed.SettingDeviceRegisterClickListener;
 import unnamed.SettingDialogConfirmListener;
 import unnamed.SettingDialogDismissListener;
+import unnamed.SettingBroadbandTestClickListener;
 import unnamed.SettingDisableClickListener;
 import unnamed.SettingEnableClickListener;
 import unnamed.SettingFirstLinkClickListener;
@@ -343,6 +344,9 @@ public class SettingActivity extends AbstractActivity {
 				streamingSettings.setOnClickListener(new SettingEnableClickListener(this));
 				systemInfoSettings.setVisibility(View.VISIBLE);
 				systemInfoSettings.setOnClickListener(new SettingDisableClickListener(this));
+				broadbandTester.setVisibility(View.VISIBLE);
+				broadbandTesterLine.setVisibility(View.VISIBLE);
+				broadbandTester.setOnClickListener(new SettingBroadbandTestClickListener(this));
 			}
 		}
 	}
