@@ -292,6 +292,13 @@ public final class AppDriver {
         return explore;
     }
 
+    /** Opens the main menu from the header and taps its row of the given id, which must be shown. */
+    public static void tapMenuRow(Activity activity, int id) {
+        click(activity, R.id.header_menu_relative);
+        org.junit.Assert.assertTrue("menu row not shown", activity.findViewById(id).isShown());
+        click(activity, id);
+    }
+
     /** Signs in and opens Settings from the menu. */
     public static Activity settingsAfterSignIn() throws Exception {
         Activity landing = signIn();

@@ -123,8 +123,8 @@ public class SettingsTest {
     @Test
     public void streamingOverCellularIsKept() throws Exception {
         Activity settings = openSettings();
-        // The retail session has no streaming setup nor device registration rows.
-        assertEquals(View.GONE, settings.findViewById(R.id.streaming_settings).getVisibility());
+        // The retail session shows the streaming setup row (local playback), not device registration.
+        assertTrue(settings.findViewById(R.id.streaming_settings).isShown());
         assertEquals(View.GONE, settings.findViewById(R.id.deviceRegistrationRow).getVisibility());
         CheckBox cellular = (CheckBox) settings.findViewById(R.id.network_settings_control);
         assertTrue(!cellular.isChecked());

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.jaltetec.android.AppDriver;
+import com.jaltetec.android.R;
 import com.jaltetec.android.stream.BoxOnLan;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.torvatro.android.media.BroadbandTestActivity;
@@ -18,9 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The bandwidth test of the box on the home network. Nothing in the app asks for it first (only
- * the selection screen's own relaunch passes "isBroadbandTest" on), so the selection is opened
- * with the extras that relaunch gives it.
+ * The bandwidth test of the box on the home network, from Settings' broadband-test row (shown with
+ * the streaming rows, which US retail's local playback turns on).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandwidthTestTest {
@@ -35,11 +34,12 @@ public class BandwidthTestTest {
     public void playsTheBoxBandwidthPlaylist() throws Exception {
         Activity home = lan.openDen();
         AppDriver.awaitStarted(3000);
-        Intent intent = new Intent(home, PhoneStreamDeviceSelectionActivity.class);
-        intent.putExtra("isSetup", false);
-        intent.putExtra("isBroadbandTest", true);
-        home.startActivity(intent);
-        AppDriver.awaitStarted(3000);
+        AppDriver.tapMenuRow(home, R.id.layout_setting);
+        Activity settings = AppDriver.awaitStarted(5000);
+        assertTrue(settings.findViewById(R.id.broadband_tester).isShown());
+        AppDriver.click(settings, R.id.broadband_tester);
+        Activity select = AppDriver.awaitStarted(3000);
+        assertEquals(PhoneStreamDeviceSelectionActivity.class, select.getClass());
         Activity test = BoxOnLan.awaitStartedRealTime(40000);
         assertNotNull(test);
         assertEquals(BroadbandTestActivity.class, test.getClass());

@@ -15,7 +15,6 @@ import com.jaltetec.android.R;
 import com.jaltetec.android.stream.BoxOnLan;
 import com.jaltetec.android.view.info.ExploreActivity;
 import com.torvatro.android.media.VideoPlayerActivity;
-import com.torvatro.android.partner.us.USRetailGlobalManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,14 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
-import unnamed.AppGlobals;
-import unnamed.RemoteUsConfig;
-
 /**
  * A recording of the Study played on the phone through the streaming box, up to the player, whose
- * licence file is absent: the player reports a licence failure and the app answers it.
+ * licence file is absent: the player reports a licence failure and the app answers it. US retail
+ * turns local playback on, which offers watching on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRecordingTest {
@@ -39,27 +34,6 @@ public class WatchRecordingTest {
     @After
     public void stop() throws Exception {
         lan.stop();
-        // back to the partner's own switches
-        sessionSwitches().set(AppGlobals.getGlobalManager(), null);
-    }
-
-    private static Field sessionSwitches() throws Exception {
-        Field field = USRetailGlobalManager.class.getDeclaredField("accountManager");
-        field.setAccessible(true);
-        return field;
-    }
-
-    /**
-     * Gives the session the switch of a partner that offers watching a box recording on the phone.
-     * US retail offers it nowhere (isSilverStreakEnabled is off for every partner of the first commit).
-     */
-    private static void offerWatchOnPhone() throws Exception {
-        sessionSwitches().set(AppGlobals.getGlobalManager(), new RemoteUsConfig() {
-            @Override
-            public boolean isSilverStreakEnabled() {
-                return true;
-            }
-        });
     }
 
     /**
@@ -93,7 +67,6 @@ public class WatchRecordingTest {
 
     @Test
     public void recordingPlaysUpToTheLicenceFailure() throws Exception {
-        offerWatchOnPhone();
         recordingNightSkyNow();
         Activity guide = lan.openStudy();
         // The box was set up for streaming earlier.

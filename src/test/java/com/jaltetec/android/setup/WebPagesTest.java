@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.torvatro.android.view.setup.DeviceRegistrationActivity;
 import com.torvatro.android.view.setup.ForgotPasswordActivity;
-import com.torvatro.android.view.setup.FullSystemInfoActivity;
-import com.torvatro.android.view.setup.TermsOfUseActivity;
-
-import unnamed.AppGlobals;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The web pages: a header and a WebView loading the partner's page. Forgot password from sign-in,
- * terms of use from settings; the full system information page as the streaming box's system
- * info opens it; device registration, which no screen opens, on its own after sign-in.
+ * The web pages: a header and a WebView loading the partner's page; here forgot password from
+ * sign-in. The full system information page is in SystemInfoTest; the terms of use, privacy policy
+ * and device registration rows are hidden in this build (SettingsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -48,32 +42,5 @@ public class WebPagesTest {
         Activity web = AppDriver.follow(0);
         assertEquals(ForgotPasswordActivity.class, web.getClass());
         assertEquals("https://www.dvr-vendor.example/app-ui/#/signin", page(web, "Forgot password"));
-    }
-
-    @Test
-    public void termsOfUseFromSettings() throws Exception {
-        Activity landing = AppDriver.signIn();
-        AppDriver.click(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
-        AppDriver.click(settings, R.id.terms_of_use);
-        Activity web = AppDriver.follow(0);
-        assertEquals(TermsOfUseActivity.class, web.getClass());
-        assertEquals("http://www.dvr-vendor.example/legal/terms", page(web, "Terms of use"));
-    }
-
-    @Test
-    public void fullSystemInfo() {
-        AppDriver.launchToSignIn();
-        Intent intent = new Intent(AppDriver.app(), FullSystemInfoActivity.class);
-        intent.putExtra("sysInfoUrl", "http://192.168.1.20:49152/sysinfo");
-        Activity web = AppDriver.start(intent);
-        assertEquals("http://192.168.1.20:49152/sysinfo", page(web, "Full system information"));
-    }
-
-    @Test
-    public void deviceRegistration() throws Exception {
-        AppDriver.signIn();
-        Activity web = AppDriver.start(new Intent(AppDriver.app(), DeviceRegistrationActivity.class));
-        assertEquals(AppGlobals.getGlobalManager().getAccountState().getSessionId(), page(web, "Device registration"));
     }
 }

@@ -16,10 +16,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.AbstractActivity;
-import com.jaltetec.android.stream.BoxOnLan;
-import com.jaltetec.android.view.info.OnDeviceShowsInfoActivity;
 import com.jaltetec.android.view.shows.TivoShowsActivity;
-import com.torvatro.android.partner.us.USRetailGlobalManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,129 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
-import standin.StreamBox;
-import unnamed.AppGlobals;
 import unnamed.CustomAlertDialog;
-import unnamed.DeviceManager;
-import unnamed.MainDatabase;
-import unnamed.RecordingInfo;
-import unnamed.RemoteUsConfig;
 
 /** My Shows: the DVR's folders and recordings, sorted by date or by name, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowsTest {
-    private final BoxOnLan lan = new BoxOnLan();
 
     @After
     public void stop() throws Exception {
-        lan.stop();
         AppDriver.stopStandIn();
-        // back to the partner's own switches
-        sessionSwitches().set(AppGlobals.getGlobalManager(), null);
-    }
-
-    private static Field sessionSwitches() throws Exception {
-        Field field = USRetailGlobalManager.class.getDeclaredField("accountManager");
-        field.setAccessible(true);
-        return field;
-    }
-
-    /**
-     * Gives the session the switches of a partner with phone download and My Shows' online tab or its
-     * on-phone tab. US retail, the partner of this build, turns on none of them.
-     */
-    private static void offerTabs(final boolean online, final boolean download) throws Exception {
-        sessionSwitches().set(AppGlobals.getGlobalManager(), new RemoteUsConfig() {
-            @Override
-            public boolean isOnlineMode() {
-                return online;
-            }
-
-            @Override
-            public boolean isDownloadMode() {
-                return download;
-            }
-
-            @Override
-            public boolean isDownloadEnabled() {
-                return true;
-            }
-        });
-    }
-
-    /**
-     * The online tab, on a home network with a streaming box (without one the tab offers the box):
-     * the account's shows on its cable partner's online service; a series opens to its episodes.
-     */
-    @Test
-    public void onlineTabListsTheOnlineShows() throws Exception {
-        offerTabs(true, false);
-        Activity shows = openMyShows(signInWithBox());
-        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnPhone).getVisibility());
-        AppDriver.click(shows, R.id.buttonOnline);
-        AppDriver.awaitStarted(3000);
-        List<String> texts = AppDriver.texts(shows);
-        indexOf(texts, "Orbit Patrol");
-        indexOf(texts, "Harbor Lights (1998)");
-        assertFalse(texts.contains("Mountain Rescue"));
-        boolean asked = false;
-        for (JsonNode request : AppDriver.standIn().getRequests()) {
-            asked |= request.path("accountPartnerId").asText().equals("tivo:pt.2");
-        }
-        assertTrue("the cable partner's online shows were not asked for", asked);
-
-        ExpandableListView online = (ExpandableListView) shows.findViewById(R.id.listViewOnlineShows);
-        online.performItemClick(online.getChildAt(0), 0, online.getItemIdAtPosition(0));
-        AppDriver.awaitStarted(3000);
-        texts = AppDriver.texts(shows);
-        assertTrue(texts.toString(), indexOf(texts, "\"Dark Side\" (Sea 2 Ep 1)") < indexOf(texts, "\"First Light\" (Sea 1 Ep 1)"));
-    }
-
-    /**
-     * The on-phone tab, on a home network with a streaming box: the shows of the phone's download
-     * database; a show opens to its info on the phone.
-     */
-    @Test
-    public void phoneTabListsTheDownloadedShows() throws Exception {
-        offerTabs(false, true);
-        AbstractActivity home = signInWithBox();
-        RecordingInfo show = new RecordingInfo();
-        show.setContentId("tivo:ct.8601");
-        show.setRecordingId("tivo:rc.8601");
-        show.setCollectionId("tivo:cl.8601");
-        show.setCollectionType("series");
-        show.setTitle("Night Sky");
-        show.setSubTitle("Comets");
-        show.setShowDescription("Two comets pass the moon.");
-        MainDatabase.getExistingInstance().getDownloadDatabase().saveRecord(show);
-        Activity shows = openMyShows(home);
-        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnline).getVisibility());
-        AppDriver.click(shows, R.id.buttonOnPhone);
-        indexOf(AppDriver.texts(shows), "Night Sky");
-
-        ExpandableListView phone = (ExpandableListView) shows.findViewById(R.id.listViewOnlineShows);
-        phone.performItemClick(phone.getChildAt(0), 0, phone.getItemIdAtPosition(0));
-        Activity info = AppDriver.awaitStarted(5000);
-        assertEquals(OnDeviceShowsInfoActivity.class, info.getClass());
-        AppDriver.awaitStarted(2000);
-        List<String> texts = AppDriver.texts(info);
-        indexOf(texts, "Night Sky");
-        indexOf(texts, "Comets");
-        indexOf(texts, "Two comets pass the moon.");
-    }
-
-    /** A partner whose session turns on both tab modes, which My Shows refuses: no tabs, the DVR's shows only. */
-    @Test
-    public void showsNoTabsWhenBothModesAreOn() throws Exception {
-        offerTabs(true, true);
-        Activity shows = openMyShows();
-        assertEquals(View.GONE, shows.findViewById(R.id.linearLayoutOnlineTabs).getVisibility());
-        indexOf(AppDriver.texts(shows), "Mountain Rescue");
-        assertFalse(AppDriver.standIn().getReceived().contains("myWatchOnlineItemSearch"));
     }
 
     /** Signs in and opens My Shows from the main menu's row. */
@@ -158,19 +43,9 @@ public class MyShowsTest {
         return openMyShows((AbstractActivity) AppDriver.signIn());
     }
 
-    /** With the streaming box on the home network: signs in and picks the DVR; returns once the app has found the box. */
-    private AbstractActivity signInWithBox() throws Exception {
-        lan.box = new StreamBox(AppDriver.standIn(), "tsn:a94000190000005", new File(System.getProperty("standin.keystore")), "standin");
-        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
-        for (int i = 0; i < 300 && DeviceManager.getInstance().getTranscoderDevices().isEmpty(); i++) {
-            BoxOnLan.awaitStartedRealTime(200);
-        }
-        return home;
-    }
-
     /** Opens My Shows from the main menu's row. */
     private static Activity openMyShows(AbstractActivity home) throws Exception {
-        home.onClickShow(null);
+        AppDriver.tapMenuRow(home, R.id.layout_myshow);
         Activity shows = AppDriver.awaitStarted(5000);
         assertEquals(TivoShowsActivity.class, shows.getClass());
         AppDriver.awaitStarted(3000);
@@ -241,43 +116,38 @@ public class MyShowsTest {
     }
 
     /**
-     * US retail turns neither the online mode nor phone download on (see /work/tools/appsettings.txt):
-     * My Shows lists the DVR only, with no tab row, and never asks for online items.
+     * US retail turns neither phone download (so no on-phone tab, no shows on the phone) nor premium
+     * content (so no rental folder) on, and no partner has an online mode: My Shows lists the DVR
+     * only, with no tab row, and never asks for online items.
      */
     @Test
-    public void showsNoOnlineOrPhoneTabForUsRetail() throws Exception {
+    public void showsNoTabsOrRentalsForUsRetail() throws Exception {
         Activity shows = openMyShows();
         assertEquals(View.GONE, shows.findViewById(R.id.linearLayoutOnlineTabs).getVisibility());
         assertEquals(View.GONE, shows.findViewById(R.id.buttonOnline).getVisibility());
         assertEquals(View.GONE, shows.findViewById(R.id.buttonOnPhone).getVisibility());
-        indexOf(AppDriver.texts(shows), "Mountain Rescue");
+        List<String> texts = AppDriver.texts(shows);
+        indexOf(texts, "Mountain Rescue");
+        assertFalse(texts.contains(shows.getString(R.string.RENTAL_FOLDER_NAME)));
         for (JsonNode request : AppDriver.standIn().getRequests()) {
             assertFalse(request.toString(), request.path("type").asText().equals("myWatchOnlineItemSearch"));
         }
     }
 
     /**
-     * A fresh install without network: "Shows on device" of the no-network screen (hidden for US
-     * retail, its listener is attached all the same) opens My Shows on the phone tab; with no
-     * connection mode stored yet and no streaming box known, it offers the links about them.
+     * A fresh install without network: US retail has offline viewing off, so the no-network
+     * screen offers no "Shows on device".
      */
     @Test
-    public void showsOnDeviceOnAFreshInstallOffline() throws Exception {
+    public void noShowsOnDeviceOffline() throws Exception {
         // a new process: no connection mode is known yet
         unnamed.MrpcService.localMode = null;
         unnamed.MrpcService.series3Mode = null;
         AppDriver.setNetwork(false);
         AppDriver.launch();
         Activity screen = AppDriver.follow(3500);
-        AppDriver.nextStarted(0);
-        View button = screen.findViewById(R.id.buttonShowsOnDevice);
-        assertEquals(View.GONE, button.getVisibility());
-        button.performClick();
-        Activity shows = AppDriver.follow(0);
-        assertEquals(TivoShowsActivity.class, shows.getClass());
-        List<String> texts = AppDriver.texts(shows);
-        indexOf(texts, "Learn about DVRs");
-        indexOf(texts, "Learn about streaming");
+        assertEquals(com.jaltetec.android.setup.PhoneNoNetworkActivity.class, screen.getClass());
+        assertEquals(View.GONE, screen.findViewById(R.id.buttonShowsOnDevice).getVisibility());
     }
 
     /** The DVR is off the service: its answer to the recordings search is an error, and My Shows says so. */
@@ -285,7 +155,7 @@ public class MyShowsTest {
     public void tellsWhenTheDvrCannotBeReached() throws Exception {
         AbstractActivity home = (AbstractActivity) AppDriver.signIn();
         ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).put("connected", false);
-        home.onClickShow(null);
+        AppDriver.tapMenuRow(home, R.id.layout_myshow);
         Activity shows = AppDriver.awaitStarted(5000);
         AppDriver.awaitStarted(3000);
         List<String> texts = AppDriver.texts(shows);

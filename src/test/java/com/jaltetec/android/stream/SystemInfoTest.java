@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.jaltetec.android.view.more.SettingActivity;
 import com.jaltetec.android.view.more.SystemInfoActivity;
@@ -19,12 +19,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
- * The streaming box's system information, read from the box, with its restart and service call.
- * Settings' "system info" row, which opens it, is hidden for this partner (its switch
- * isStreamingSettingsEnabled is off): the test checks that, then opens the device selection as the
- * row's listener does.
+ * The streaming box's system information, from Settings' "system info" row (US retail turns local
+ * playback on, which shows the streaming rows), read from the box, with its restart and service
+ * call, and the box's full system information page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemInfoTest {
@@ -39,12 +39,11 @@ public class SystemInfoTest {
     public void showsTheBoxAndRestartsIt() throws Exception {
         Activity home = lan.openDen();
         AppDriver.awaitStarted(3000);
-        AppDriver.click(home, R.id.layout_setting);
+        AppDriver.tapMenuRow(home, R.id.layout_setting);
         Activity settings = AppDriver.awaitStarted(5000);
         assertEquals(SettingActivity.class, settings.getClass());
-        assertTrue(settings.findViewById(R.id.system_info_settings).getVisibility() != android.view.View.VISIBLE);
-
-        ((AbstractActivity) settings).openDeviceSelection(false);
+        assertTrue(settings.findViewById(R.id.system_info_settings).isShown());
+        AppDriver.click(settings, R.id.system_info_settings);
         Activity select = AppDriver.awaitStarted(5000);
         assertEquals(PhoneStreamDeviceSelectionActivity.class, select.getClass());
         Activity info = BoxOnLan.awaitStartedRealTime(40000);
@@ -71,7 +70,8 @@ public class SystemInfoTest {
         AppDriver.click(info, R.id.full_sys_info_row);
         Activity full = AppDriver.awaitStarted(3000);
         assertEquals(FullSystemInfoActivity.class, full.getClass());
-        assertEquals("http://127.0.0.5:49152/sysinfo", full.getIntent().getStringExtra("sysInfoUrl"));
+        assertEquals("Full system information", ((TextView) full.findViewById(R.id.textViewHeader)).getText().toString());
+        assertEquals("http://127.0.0.5:49152/sysinfo", Shadows.shadowOf((WebView) full.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private static String text(Activity activity, int id) {
