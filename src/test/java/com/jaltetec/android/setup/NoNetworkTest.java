@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The no-network screen: in airplane mode "Try again" offers the wireless settings; once the
- * network is back it starts again from the splash.
+ * network is back it starts again from the splash. "Shows on device" is hidden (offline off).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetworkTest {
@@ -31,6 +32,8 @@ public class NoNetworkTest {
         Activity screen = AppDriver.follow(3500);
         assertEquals(PhoneNoNetworkActivity.class, screen.getClass());
         assertTrue(AppDriver.texts(screen).contains("No network connection"));
+        // US retail has offline viewing off: no "Shows on device".
+        assertEquals(View.GONE, screen.findViewById(R.id.buttonShowsOnDevice).getVisibility());
         AppDriver.nextStarted(0);
 
         Settings.Global.putInt(screen.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);

@@ -134,22 +134,6 @@ public class MyShowsTest {
         }
     }
 
-    /**
-     * A fresh install without network: US retail has offline viewing off, so the no-network
-     * screen offers no "Shows on device".
-     */
-    @Test
-    public void noShowsOnDeviceOffline() throws Exception {
-        // a new process: no connection mode is known yet
-        unnamed.MrpcService.localMode = null;
-        unnamed.MrpcService.series3Mode = null;
-        AppDriver.setNetwork(false);
-        AppDriver.launch();
-        Activity screen = AppDriver.follow(3500);
-        assertEquals(com.jaltetec.android.setup.PhoneNoNetworkActivity.class, screen.getClass());
-        assertEquals(View.GONE, screen.findViewById(R.id.buttonShowsOnDevice).getVisibility());
-    }
-
     /** The DVR is off the service: its answer to the recordings search is an error, and My Shows says so. */
     @Test
     public void tellsWhenTheDvrCannotBeReached() throws Exception {
