@@ -1,5 +1,6 @@
 /*
- * Stand-in for the streaming box's remote-control port, which can't be had here: a plain TCP
+ * Stand-in for the remote-control port of a home-network DVR with a streaming box (the app
+ * connects to the host of the chosen DVR's name), which can't be had here: a plain TCP
  * listener on loopback that reads "IRCODE <CODE>\r\n" lines, one connection per key or more, and
  * keeps the codes it received in order. It is not part of the app.
  */

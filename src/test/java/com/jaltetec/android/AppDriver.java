@@ -249,6 +249,17 @@ public final class AppDriver {
         return null;
     }
 
+    /** Android runs the app's background service with the intents the app started. */
+    public static void runStartedServices() {
+        org.robolectric.android.controller.ServiceController<com.jaltetec.android.service.NewPhoneBGService> service =
+                Robolectric.buildService(com.jaltetec.android.service.NewPhoneBGService.class).create();
+        Intent intent;
+        int id = 0;
+        while ((intent = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+            service.withIntent(intent).startCommand(0, ++id);
+        }
+    }
+
     /** From the launcher to the sign-in screen, with the network on. */
     public static Activity launchToSignIn() {
         setNetwork(true);

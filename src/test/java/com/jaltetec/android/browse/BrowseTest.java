@@ -127,7 +127,6 @@ public class BrowseTest {
     public void sectionsThenSubsections() throws Exception {
         Activity browse = openBrowse();
         List<String> texts = AppDriver.texts(browse);
-        System.out.println("W4 BROWSE " + texts + " " + AppDriver.standIn().getReceived());
         assertTrue(texts.toString(), texts.contains("Movies"));
         assertTrue(texts.toString(), texts.contains("Drama, Comedy"));
         assertTrue(texts.toString(), texts.contains("TV Shows"));
@@ -138,7 +137,6 @@ public class BrowseTest {
         assertTrue("not a browse section: " + movies, movies instanceof BrowseContentActivity);
         AppDriver.awaitStarted(5000);
         texts = AppDriver.texts(movies);
-        System.out.println("W4 MOVIES " + texts);
         assertTrue(texts.toString(), texts.contains("Drama"));
         assertTrue(texts.toString(), texts.contains("Comedy"));
 
@@ -148,7 +146,6 @@ public class BrowseTest {
         assertTrue("not a list of shows: " + drama, drama instanceof BrowseSubContentActivity);
         AppDriver.awaitStarted(5000);
         texts = AppDriver.texts(drama);
-        System.out.println("W4 DRAMA " + texts);
         assertTrue(texts.toString(), texts.contains("Harbor Lights"));
         assertTrue(texts.toString(), !texts.contains("Orbit Patrol"));
     }

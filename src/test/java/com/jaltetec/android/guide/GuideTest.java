@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,16 +15,12 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.service.NewPhoneBGService;
 import com.jaltetec.android.view.guide.GuideActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -131,23 +126,12 @@ public class GuideTest {
         airingNow("99", "tivo:of.99.1", "The Long Voyage", "Part Two");
         Activity screen = openGuide();
         List<String> texts = AppDriver.texts(screen);
-        System.out.println("W4 GUIDE " + texts + " " + AppDriver.standIn().getReceived());
         assertTrue(AppDriver.standIn().getReceived().contains("channelSearch"));
         assertTrue(AppDriver.standIn().getReceived().contains("gridRowSearch"));
         assertTrue(texts.toString(), texts.contains("Evening News"));
         assertTrue(texts.toString(), texts.contains("The Long Voyage"));
         assertTrue(texts.toString(), texts.contains("LOCAL"));
         assertTrue(texts.toString(), texts.contains("NEWS1"));
-    }
-
-    /** Runs the background service with the requests the app started, as Android does. */
-    public static void runStartedServices() {
-        ServiceController<NewPhoneBGService> service = Robolectric.buildService(NewPhoneBGService.class).create();
-        Intent intent;
-        int id = 0;
-        while ((intent = Shadows.shadowOf(AppDriver.app()).getNextStartedService()) != null) {
-            service.withIntent(intent).startCommand(0, ++id);
-        }
     }
 
     /** The view of the guide row that shows the title. */
@@ -180,7 +164,7 @@ public class GuideTest {
         recordings.addObject().put("type", "recording").put("recordingId", "tivo:rc.9703").put("objectIdAndType", 9703)
                 .put("state", "scheduled").put("offerId", "tivo:of.96.3").put("title", "Quiz Night");
         Activity guide = openGuide(signInAtHome(den));
-        runStartedServices();
+        AppDriver.runStartedServices();
         AppDriver.awaitStarted(6000);
         assertTrue(den[0].getService().getReceived().toString(), den[0].getService().getReceived().contains("recordingSearch"));
         assertEquals(View.VISIBLE, rowOf(guide, "Cup Final").findViewById(R.id.circle_or_checklist).getVisibility());

@@ -35,7 +35,6 @@ public class SearchChannelTest {
         AppDriver.type(search, R.id.auto_complete_text, "kid");
         AppDriver.awaitStarted(500);
         List<String> texts = AppDriver.texts(search);
-        System.out.println("W4 FIND " + texts);
         assertTrue(texts.toString(), texts.contains("205   KIDS"));
         assertTrue(texts.toString(), !texts.contains("101   NEWS1"));
 
@@ -48,7 +47,6 @@ public class SearchChannelTest {
         Activity again = AppDriver.awaitStarted(5000);
         AppDriver.awaitStarted(500);
         texts = AppDriver.texts(again);
-        System.out.println("W4 RECENT " + texts);
         assertTrue(texts.toString(), texts.contains("Recent searches"));
         assertTrue(texts.toString(), texts.contains("205   KIDS"));
     }

@@ -6,22 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.service.NewPhoneBGService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -56,7 +51,7 @@ public class BackgroundServiceTest {
         }
         now.put("contentId", "tivo:ct.w6.1").put("collectionId", "tivo:cl.w6.1").put("offerId", "tivo:of.w6.1");
 
-        runStartedServices();
+        AppDriver.runStartedServices();
         AppDriver.awaitStarted(5000);
 
         assertTrue(home.den.getService().getReceived().toString(),
@@ -81,7 +76,7 @@ public class BackgroundServiceTest {
 
         HomeTest.openHome(home);
         AppDriver.awaitStarted(2000);
-        runStartedServices();
+        AppDriver.runStartedServices();
         AppDriver.awaitStarted(5000);
 
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -101,15 +96,5 @@ public class BackgroundServiceTest {
         assertEquals("tivo:cf.1", resolve.path("conflictIdentifier").asText());
         assertEquals("complete", den.path("recording").get(0).path("state").asText());
         assertEquals(0, den.path("tunerConflict").size());
-    }
-
-    /** Android runs the service with the intents the app started. */
-    private static void runStartedServices() {
-        ServiceController<NewPhoneBGService> service = Robolectric.buildService(NewPhoneBGService.class).create();
-        Intent intent;
-        int id = 0;
-        while ((intent = Shadows.shadowOf(AppDriver.app()).getNextStartedService()) != null) {
-            service.withIntent(intent).startCommand(0, ++id);
-        }
     }
 }

@@ -75,10 +75,10 @@ public class RemoteKeyTest {
         Activity remote = openRemote();
         EditText field = (EditText) remote.findViewById(R.id.txt_dummy);
         field.append("a");
-        GuideTest.runStartedServices();
+        AppDriver.runStartedServices();
         awaitKeys(1);
         field.append("7");
-        GuideTest.runStartedServices();
+        AppDriver.runStartedServices();
         assertEquals("[{\"event\":\"ascii\",\"value\":97},{\"event\":\"ascii\",\"value\":55}]", String.valueOf(awaitKeys(2)));
 
         AppDriver.click(remote, R.id.gesture_mode_button);

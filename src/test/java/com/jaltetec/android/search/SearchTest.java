@@ -36,7 +36,6 @@ public class SearchTest {
         AppDriver.type(search, R.id.search_edit_text, "har");
         AppDriver.awaitStarted(5000);
         List<String> texts = AppDriver.texts(search);
-        System.out.println("W4 SEARCH " + texts + " " + AppDriver.standIn().getReceived());
         assertTrue(AppDriver.standIn().getReceived().contains("unifiedItemSearch"));
         assertTrue(texts.toString(), texts.contains("Harbor ") && texts.contains("Lights"));
         assertTrue(texts.toString(), texts.toString().contains("Hank Harper"));

@@ -65,9 +65,9 @@ public class WebPagesTest {
     public void fullSystemInfo() {
         AppDriver.launchToSignIn();
         Intent intent = new Intent(AppDriver.app(), FullSystemInfoActivity.class);
-        intent.putExtra("sysInfoUrl", "http://192.168.1.20:49152/sysinfo");
+        intent.putExtra("sysInfoUrl", "http://127.0.0.5:49152/sysinfo");
         Activity web = AppDriver.start(intent);
-        assertEquals("http://192.168.1.20:49152/sysinfo", page(web, "Full system information"));
+        assertEquals("http://127.0.0.5:49152/sysinfo", page(web, "Full system information"));
     }
 
     @Test

@@ -241,7 +241,7 @@ public class MyShowsTest {
     }
 
     /**
-     * US retail turns neither the online mode nor phone download on (see /work/tools/appsettings.txt):
+     * US retail turns neither the online mode nor phone download on:
      * My Shows lists the DVR only, with no tab row, and never asks for online items.
      */
     @Test
