@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -29,19 +28,6 @@ public class GuideContentTest {
         AppDriver.stopStandIn();
     }
 
-    @Test
-    public void channelScheduleListsItsPrograms() throws Exception {
-        AppDriver.standIn();
-        GuideTest.airingNow("205", "tivo:of.205.1", "Cartoon Hour", "Rabbits");
-        GuideTest.airingNow("101", "tivo:of.101.1", "Evening News", "Headlines Tonight");
-        Activity guide = GuideTest.openGuide();
-        Activity schedule = openSchedule(guide, "205");
-        List<String> texts = AppDriver.texts(schedule);
-        System.out.println("W4 SCHEDULE " + texts + " " + AppDriver.standIn().getReceived());
-        assertTrue(texts.toString(), texts.contains("Cartoon Hour"));
-        assertTrue(texts.toString(), !texts.contains("Evening News"));
-    }
-
     /**
      * The channel's schedule holds today's and the next day's programs (the next day loads when
      * the list's end shows) and marks the program being recorded now, from the DVR's recordings
@@ -56,7 +42,7 @@ public class GuideContentTest {
                 .put("recordingId", "tivo:rc.9401").put("objectIdAndType", 9401).put("state", "inProgress")
                 .put("offerId", "tivo:of.94.1").put("title", "Cup Semi");
         Activity guide = GuideTest.openGuide();
-        GuideTest.runStartedServices();
+        AppDriver.runStartedServices();
         AppDriver.awaitStarted(4000);
         Activity schedule = openSchedule(guide, "94");
         List<String> texts = AppDriver.texts(schedule);

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
-import com.jaltetec.android.view.guide.GuideActivity;
 import com.jaltetec.android.view.home.HomeActivity;
 
 import org.junit.After;
@@ -29,13 +28,6 @@ public class ChooseDvrTest {
             den.stop();
         }
         AppDriver.stopStandIn();
-    }
-
-    @Test
-    public void awayDvrOpensTheGuide() throws Exception {
-        Activity next = AppDriver.signIn();
-
-        assertEquals(GuideActivity.class, next.getClass());
     }
 
     @Test

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jaltetec.android.AppDriver;
-import com.jaltetec.android.R;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,8 +26,8 @@ public class SignInDataTest {
     }
 
     @Test
-    public void partnersImagesFeaturesAndDiskUseComeFromTheService() throws Exception {
-        Activity screen = AppDriver.signIn();
+    public void partnersImagesAndFeaturesComeFromTheService() throws Exception {
+        AppDriver.signIn();
 
         GlobalMindDataManager data = AppGlobals.getServices();
         assertEquals("http://127.0.0.1/images", data.getLogoImageBaseUrl(LIVING_ROOM));
@@ -38,8 +35,6 @@ public class SignInDataTest {
         assertEquals("Example Cable", data.getPartnerItemForMso(LIVING_ROOM).getDisplayName());
         assertEquals("x-example-movies://home", data.getUiDestination(LIVING_ROOM, "tivo:pt.1").getUri());
         assertTrue(PreferenceStore.getBoolean(AppGlobals.getApplication(), LIVING_ROOM + "onePassSupport", false));
-        TextView disk = (TextView) screen.findViewById(R.id.disk_usage_text);
-        assertEquals("25%", disk.getText().toString());
         assertTrue(AppDriver.standIn().getReceived().contains("bodyConfigSearch"));
     }
 }

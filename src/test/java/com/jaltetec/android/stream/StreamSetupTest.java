@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.jaltetec.android.view.more.StreamHelpActivity;
 import com.jaltetec.android.view.more.StreamSetupErrorActivity;
 import com.jaltetec.android.view.more.StreamSetupSelectionActivity;
@@ -16,8 +19,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Stream setup of the box chosen: software version, activation, link, out-of-home proxy. */
+/**
+ * Stream setup of the box found on the home network, chosen from Home's Watch now: software
+ * version, activation, link, out-of-home proxy.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StreamSetupTest {
     private final BoxOnLan lan = new BoxOnLan();
@@ -60,10 +68,13 @@ public class StreamSetupTest {
     private Activity startSteps(boolean boxGone) throws Exception {
         Activity home = lan.openDen();
         AppDriver.awaitStarted(3000);
-        ChooseStreamingBoxTest.openDeviceSelection(home);
-        AppDriver.awaitStarted(5000);
+        openDeviceSelection(home);
+        assertEquals(PhoneStreamDeviceSelectionActivity.class, AppDriver.awaitStarted(5000).getClass());
+        // The activation flags are asked of the DVR; with one box the setup of that box opens.
         Activity selection = BoxOnLan.awaitStartedRealTime(40000);
         assertEquals(StreamSetupSelectionActivity.class, selection.getClass());
+        assertEquals("tsn:a94000190000005", selection.getIntent().getStringExtra("bodyId"));
+        assertTrue(lan.dvr.getService().getReceived().toString(), lan.dvr.getService().getReceived().contains("applicationActivationSearch"));
         for (int i = 0; i < 50 && selection.findViewById(R.id.stream_setup_buttons_layout).getVisibility() != android.view.View.VISIBLE; i++) {
             AppDriver.awaitStarted(100);
         }
@@ -83,5 +94,25 @@ public class StreamSetupTest {
             BoxOnLan.awaitStartedRealTime(200);
         }
         return AppDriver.texts(steps).contains(text);
+    }
+
+    /** Home: Watch now, Watch on device (the Den streams only after setup), Start setup. */
+    static void openDeviceSelection(Activity home) {
+        GridView grid = (GridView) home.findViewById(R.id.grid_menu);
+        int row = 0;
+        while (!"Watch now".equals(grid.getAdapter().getItem(row))) {
+            row++;
+        }
+        grid.getAdapter().getView(row, null, grid).findViewById(R.id.control_generate_button).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), unnamed.ProgramUtils.getWatchOnDeviceText(home));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.START_SETUP));
+    }
+
+    static void tap(View root, String text) {
+        View view = AppDriver.textViewWithText(root, text);
+        assertNotNull(text + " in " + AppDriver.textsOf(root), view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
