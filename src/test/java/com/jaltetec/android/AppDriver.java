@@ -249,6 +249,24 @@ public final class AppDriver {
         return null;
     }
 
+    /**
+     * Runs the main looper in steps as awaitStarted does (leaving what the app starts for the next
+     * awaitStarted) until the condition holds; false if it still does not after the given time.
+     */
+    public static boolean await(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        } while (!condition.call() && System.currentTimeMillis() < end);
+        return condition.call();
+    }
+
+    /** Waits as await does until the activity shows a text view with the text. */
+    public static boolean awaitText(Activity activity, String text, long millis) throws Exception {
+        return await(() -> texts(activity).contains(text), millis);
+    }
+
     /** Android runs the app's background service with the intents the app started. */
     public static void runStartedServices() {
         org.robolectric.android.controller.ServiceController<com.jaltetec.android.service.NewPhoneBGService> service =

@@ -71,7 +71,6 @@ public class BrowseTest {
         AppDriver.click(home, R.id.layout_browse);
         Activity browse = AppDriver.awaitStarted(5000);
         assertTrue("not browse: " + browse, browse instanceof BrowseActivity);
-        AppDriver.awaitStarted(5000);
         return browse;
     }
 
@@ -90,7 +89,7 @@ public class BrowseTest {
         AppDriver.click(home, R.id.layout_vod_browse);
         Activity vod = AppDriver.awaitStarted(5000);
         assertEquals(VodBrowseActivity.class, vod.getClass());
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(vod, "Free Movies", 5000);
         List<String> texts = AppDriver.texts(vod);
         assertTrue(texts.toString(), texts.contains("Free Movies"));
         assertTrue(texts.toString(), !texts.contains("Movies"));
@@ -99,7 +98,7 @@ public class BrowseTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity free = AppDriver.awaitStarted(5000);
         assertEquals(BrowseSubContentActivity.class, free.getClass());
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(free, "Harbor Lights", 5000);
         assertTrue(AppDriver.texts(free).toString(), AppDriver.texts(free).contains("Harbor Lights"));
     }
 
@@ -110,14 +109,14 @@ public class BrowseTest {
         AbstractActivity home = (AbstractActivity) AppDriver.signIn();
         home.onClickShow(null);
         Activity shows = AppDriver.awaitStarted(5000);
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(shows, shows.getString(R.string.RENTAL_FOLDER_NAME), 3000);
         ExpandableListView folders = (ExpandableListView) shows.findViewById(R.id.expandable_list);
         int last = folders.getChildCount() - 1;
         assertTrue(AppDriver.textsOf(folders.getChildAt(last)).contains(shows.getString(R.string.RENTAL_FOLDER_NAME)));
         folders.performItemClick(folders.getChildAt(last), last, folders.getItemIdAtPosition(last));
         Activity rentals = AppDriver.awaitStarted(5000);
         assertEquals(BrowseSubContentActivity.class, rentals.getClass());
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(rentals, "Ferry", 5000);
         List<String> texts = AppDriver.texts(rentals);
         assertTrue(texts.toString(), texts.contains("Night ") && texts.contains("Ferry"));
         assertTrue(AppDriver.standIn().getReceived().contains("vodOfferSearch"));
@@ -126,6 +125,7 @@ public class BrowseTest {
     @Test
     public void sectionsThenSubsections() throws Exception {
         Activity browse = openBrowse();
+        AppDriver.awaitText(browse, "Drama, Comedy", 5000);
         List<String> texts = AppDriver.texts(browse);
         assertTrue(texts.toString(), texts.contains("Movies"));
         assertTrue(texts.toString(), texts.contains("Drama, Comedy"));
@@ -135,7 +135,7 @@ public class BrowseTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity movies = AppDriver.awaitStarted(5000);
         assertTrue("not a browse section: " + movies, movies instanceof BrowseContentActivity);
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(movies, "Comedy", 5000);
         texts = AppDriver.texts(movies);
         assertTrue(texts.toString(), texts.contains("Drama"));
         assertTrue(texts.toString(), texts.contains("Comedy"));
@@ -144,7 +144,7 @@ public class BrowseTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity drama = AppDriver.awaitStarted(5000);
         assertTrue("not a list of shows: " + drama, drama instanceof BrowseSubContentActivity);
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(drama, "Harbor Lights", 5000);
         texts = AppDriver.texts(drama);
         assertTrue(texts.toString(), texts.contains("Harbor Lights"));
         assertTrue(texts.toString(), !texts.contains("Orbit Patrol"));

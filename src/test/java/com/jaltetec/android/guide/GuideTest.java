@@ -114,7 +114,8 @@ public class GuideTest {
             screen = AppDriver.awaitStarted(20000);
         }
         assertTrue("not the guide: " + screen, screen instanceof GuideActivity);
-        AppDriver.awaitStarted(5000);
+        ListView rows = (ListView) screen.findViewById(R.id.guide_listview);
+        AppDriver.await(() -> rows.isShown() && rows.getChildCount() > 0, 5000);
         return screen;
     }
 
@@ -165,7 +166,7 @@ public class GuideTest {
                 .put("state", "scheduled").put("offerId", "tivo:of.96.3").put("title", "Quiz Night");
         Activity guide = openGuide(signInAtHome(den));
         AppDriver.runStartedServices();
-        AppDriver.awaitStarted(6000);
+        AppDriver.await(() -> rowOf(guide, "Cup Final").findViewById(R.id.circle_or_checklist).getVisibility() == View.VISIBLE, 6000);
         assertTrue(den[0].getService().getReceived().toString(), den[0].getService().getReceived().contains("recordingSearch"));
         assertEquals(View.VISIBLE, rowOf(guide, "Cup Final").findViewById(R.id.circle_or_checklist).getVisibility());
         assertEquals(View.GONE, rowOf(guide, "Quiz Night").findViewById(R.id.circle_or_checklist).getVisibility());
@@ -193,7 +194,6 @@ public class GuideTest {
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         }
         picker.findViewById(confirm).performClick();
-        AppDriver.awaitStarted(3000);
     }
 
     /** A day ahead in the time picker shows tomorrow's program; "now" brings back today's. */
@@ -208,12 +208,14 @@ public class GuideTest {
         assertTrue(AppDriver.texts(guide).toString(), AppDriver.texts(guide).contains("Morning Gallery"));
 
         pickTime(guide, R.id.add_by_day, R.id.select_schedule);
+        AppDriver.awaitText(guide, "Sculpture Garden", 3000);
         String tomorrow = ((TextView) guide.findViewById(R.id.schedule_time)).getText().toString();
         assertTrue(tomorrow, !tomorrow.startsWith(guide.getString(R.string.TODAY)));
         assertTrue(AppDriver.texts(guide).toString(), AppDriver.texts(guide).contains("Sculpture Garden"));
         assertTrue(AppDriver.texts(guide).toString(), !AppDriver.texts(guide).contains("Morning Gallery"));
 
         pickTime(guide, 0, R.id.device_schedule);
+        AppDriver.awaitText(guide, "Morning Gallery", 3000);
         String now = ((TextView) guide.findViewById(R.id.schedule_time)).getText().toString();
         assertTrue(now, now.startsWith(guide.getString(R.string.TODAY)));
         assertTrue(AppDriver.texts(guide).toString(), AppDriver.texts(guide).contains("Morning Gallery"));

@@ -33,7 +33,7 @@ public class SearchChannelTest {
         Activity search = AppDriver.awaitStarted(5000);
         assertTrue("not the channel search: " + search, search instanceof SearchChannelActivity);
         AppDriver.type(search, R.id.auto_complete_text, "kid");
-        AppDriver.awaitStarted(500);
+        AppDriver.awaitText(search, "205   KIDS", 500);
         List<String> texts = AppDriver.texts(search);
         assertTrue(texts.toString(), texts.contains("205   KIDS"));
         assertTrue(texts.toString(), !texts.contains("101   NEWS1"));
@@ -45,7 +45,7 @@ public class SearchChannelTest {
 
         AppDriver.click(guide, R.id.search_guide);
         Activity again = AppDriver.awaitStarted(5000);
-        AppDriver.awaitStarted(500);
+        AppDriver.awaitText(again, "Recent searches", 500);
         texts = AppDriver.texts(again);
         assertTrue(texts.toString(), texts.contains("Recent searches"));
         assertTrue(texts.toString(), texts.contains("205   KIDS"));
@@ -58,7 +58,7 @@ public class SearchChannelTest {
         AppDriver.click(guide, R.id.search_guide);
         Activity search = AppDriver.awaitStarted(5000);
         AppDriver.type(search, R.id.auto_complete_text, "zzq");
-        AppDriver.awaitStarted(500);
+        AppDriver.awaitText(search, search.getString(R.string.NO_SEARCH_RESULTS_FOUND), 500);
         List<String> texts = AppDriver.texts(search);
         assertTrue(texts.toString(), texts.contains(search.getString(R.string.NO_SEARCH_RESULTS_FOUND)));
         assertTrue(texts.toString(), !texts.contains("205   KIDS"));

@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.guide.GuideTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class BackgroundServiceTest {
     @Test
     public void retunedTvShowsOnHome() throws Exception {
         Activity screen = HomeTest.openHome(home);
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(screen, "Harbor Lights", 2000);
         assertEquals("Harbor Lights", ((TextView) screen.findViewById(R.id.info_title)).getText().toString());
 
         // someone switches the Den's TV to Orbit Patrol
@@ -52,7 +53,7 @@ public class BackgroundServiceTest {
         now.put("contentId", "tivo:ct.w6.1").put("collectionId", "tivo:cl.w6.1").put("offerId", "tivo:of.w6.1");
 
         AppDriver.runStartedServices();
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(screen, "Orbit Patrol", 5000);
 
         assertTrue(home.den.getService().getReceived().toString(),
                 home.den.getService().getReceived().contains("tunerConflictEventRegister"));
@@ -74,17 +75,18 @@ public class BackgroundServiceTest {
                 + "{\"type\":\"tunerTask\",\"taskType\":\"changeChannel\",\"tunerIndexId\":0,\"channel\":{\"type\":\"channel\",\"name\":\"News One\",\"channelNumber\":\"101\",\"callSign\":\"NEWS1\"}},"
                 + "{\"type\":\"tunerTask\",\"taskType\":\"recording\",\"tunerIndexId\":1,\"recording\":{\"type\":\"recording\",\"recordingId\":\"tivo:rc.den.1\",\"title\":\"Orbit Patrol\"}}]}]"));
 
-        HomeTest.openHome(home);
-        AppDriver.awaitStarted(2000);
+        Activity screen = HomeTest.openHome(home);
+        AppDriver.awaitText(screen, "Harbor Lights", 2000);
         AppDriver.runStartedServices();
-        AppDriver.awaitStarted(5000);
+        AppDriver.await(() -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Currently recording"), 5000);
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         List<String> texts = AppDriver.textsOf(prompt.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Currently recording",
                 "Orbit Patrol is currently being recorded on News One 101 NEWS1.", "Change the channel", "Do not change the channel")));
         prompt.findViewById(R.id.button_alert_top).performClick();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> GuideTest.dvrNamed("Den").path("tunerConflict").size() == 0, 3000);
 
         ObjectNode resolve = null;
         for (ObjectNode request : home.den.getService().getRequests()) {

@@ -88,7 +88,7 @@ public class HomeTest {
     @Test
     public void showsWhatIsOnNow() throws Exception {
         Activity home = openHome(this);
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(home, "Harbor Lights", 3000);
         // The Den is on COAST (301), showing Harbor Lights
         assertTrue(den.getService().getReceived().contains("whatsOnSearch"));
         assertEquals("Harbor Lights", ((TextView) home.findViewById(R.id.info_title)).getText().toString());
@@ -102,12 +102,14 @@ public class HomeTest {
     public void upcomingListsTheNextAiring() throws Exception {
         tuneDen("tivo:ct.w6.1", "tivo:cl.w6.1", "tivo:of.w6.1");
         Activity home = openHome(this);
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(home, "Orbit Patrol", 3000);
+        // Home's buttons answer once it has stopped loading
+        AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         assertEquals("Orbit Patrol", ((TextView) home.findViewById(R.id.info_title)).getText().toString());
         gridButton(home, "Upcoming").performClick();
         Activity upcoming = AppDriver.awaitStarted(5000);
         assertEquals(UpComingActivity.class, upcoming.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(upcoming, "1/05", 2000);
         // Orbit Patrol airs again on NEWS1 on January 5th
         assertTrue(AppDriver.texts(upcoming).toString(), AppDriver.texts(upcoming).containsAll(Arrays.asList("Orbit Patrol", "1/05", "NEWS1")));
     }

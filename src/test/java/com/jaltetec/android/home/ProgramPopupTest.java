@@ -43,18 +43,17 @@ public class ProgramPopupTest {
         AppDriver.click(guide, R.id.layout_todolist);
         Activity todo = AppDriver.awaitStarted(3000);
         assertEquals(ToDoListActivity.class, todo.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(todo, "The Long Voyage", 3000);
         AdapterView<?> list = (AdapterView<?>) todo.findViewById(R.id.todolist_listview);
         assertTrue(AppDriver.texts(todo).contains("The Long Voyage"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
-        AppDriver.awaitStarted(3000);
         tapPopupAction("Do not record");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.textsOf(confirm.getWindow().getDecorView()).toString(),
                 AppDriver.textsOf(confirm.getWindow().getDecorView()).contains("Yes"));
         confirm.findViewById(R.id.button_alert_left).performClick();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> AppDriver.standIn().getData().path("dvrs").get(0).path("recording").get(0).path("state").asText().equals("cancelled"), 3000);
 
         JsonNode update = null;
         for (ObjectNode request : AppDriver.standIn().getRequests()) {
@@ -75,10 +74,8 @@ public class ProgramPopupTest {
             ListView rows = harborLightsInTheDensGuide(home);
             int at = harborLightsRow(rows);
             rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
-            AppDriver.awaitStarted(3000);
 
             tapPopupAction("Watch now");
-            AppDriver.awaitStarted(3000);
 
             assertTunedToCoast(home);
         } finally {
@@ -97,7 +94,7 @@ public class ProgramPopupTest {
         AppDriver.click(info, R.id.layout_guide);
         Activity guide = AppDriver.awaitStarted(5000);
         assertEquals(GuideActivity.class, guide.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(guide, "Harbor Lights", 3000);
         return (ListView) guide.findViewById(R.id.guide_listview);
     }
 
@@ -110,16 +107,19 @@ public class ProgramPopupTest {
         throw new AssertionError("no Harbor Lights in the guide");
     }
 
-    /** The Den's TV shows live TV on COAST, asked by the app over the home network. */
+    /** The Den's TV shows live TV on COAST, asked by the app over the home network (waits up to 3 s). */
     static void assertTunedToCoast(HomeTest home) throws Exception {
+        AppDriver.await(() -> GuideTest.dvrNamed("Den").path("uiNavigation").size() > 0, 3000);
         assertTrue(home.den.getService().getReceived().toString(), home.den.getService().getReceived().contains("uiNavigate"));
         JsonNode shown = GuideTest.dvrNamed("Den").path("uiNavigation").get(0);
         assertEquals("x-tivo:classicui:livetv", shown.path("uri").asText());
         assertTrue(shown.toString(), shown.toString().contains("301"));
     }
 
-    /** Taps the action of the program popup that the app shows. */
-    private static void tapPopupAction(String action) {
+    /** Taps the action of the program popup that the app shows, once it shows it. */
+    private static void tapPopupAction(String action) throws Exception {
+        AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof ProgramPopup
+                && AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(action), 3000);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof ProgramPopup);
         ListView actions = (ListView) popup.findViewById(R.id.listview_popup);

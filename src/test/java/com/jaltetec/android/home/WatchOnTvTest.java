@@ -48,9 +48,8 @@ public class WatchOnTvTest {
             rows.performItemClick(rows.getChildAt(at), at, at);
             Activity explore = AppDriver.awaitStarted(3000);
             assertEquals(ExploreActivity.class, explore.getClass());
-            AppDriver.awaitStarted(3000);
+            AppDriver.await(() -> AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.WATCH_NOW)) != null, 3000);
             AppDriver.textViewWithText(AppDriver.exploreWatchNowPopup(explore), explore.getString(R.string.WATCH_ON_TV)).performClick();
-            AppDriver.awaitStarted(3000);
 
             ProgramPopupTest.assertTunedToCoast(home);
         } finally {

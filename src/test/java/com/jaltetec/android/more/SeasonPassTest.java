@@ -47,7 +47,7 @@ public class SeasonPassTest {
         home.onClickSeason(null);
         Activity passes = AppDriver.awaitStarted(5000);
         assertEquals(SeasonPassActivity.class, passes.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(passes, "Deep Sea Giants", 3000);
         return passes;
     }
 
@@ -59,8 +59,8 @@ public class SeasonPassTest {
         assertTrue(texts.toString(), texts.indexOf("Garden Hour") < texts.indexOf("Deep Sea Giants"));
 
         Shadows.shadowOf(passes).clickMenuItem(R.id.reprioritize);
-        AppDriver.awaitStarted(1000);
         ViewGroup list = (ViewGroup) passes.findViewById(R.id.season_pass_listview_drag);
+        AppDriver.await(() -> list.isShown() && list.getChildCount() > 0, 1000);
         View from = row(list, "Deep Sea Giants", R.id.season_pass_title);
         View to = row(list, "Evening News", R.id.season_pass_title);
         float x = list.getWidth() * 7 / 8f;
@@ -68,7 +68,7 @@ public class SeasonPassTest {
         touch(list, MotionEvent.ACTION_MOVE, x, to.getTop() + 1);
         touch(list, MotionEvent.ACTION_UP, x, to.getTop() + 1);
         AppDriver.click(passes, R.id.reorder_button);
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> titles().get(0).equals("Deep Sea Giants"), 3000);
         assertEquals("[Deep Sea Giants, Evening News, Garden Hour]", titles().toString());
     }
 
@@ -76,12 +76,12 @@ public class SeasonPassTest {
     public void deletesAPass() throws Exception {
         Activity passes = openSeasonPasses();
         Shadows.shadowOf(passes).clickMenuItem(R.id.delete);
-        AppDriver.awaitStarted(1000);
         ViewGroup list = (ViewGroup) passes.findViewById(R.id.season_pass_listview);
+        AppDriver.await(() -> row(list, "Garden Hour", R.id.season_pass_title).findViewById(R.id.season_pass_selection).isShown(), 1000);
         ((CheckBox) row(list, "Garden Hour", R.id.season_pass_title).findViewById(R.id.season_pass_selection)).performClick();
         AppDriver.click(passes, R.id.delete_button);
         ((CustomAlertDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> !AppDriver.texts(passes).contains("Garden Hour"), 3000);
         assertEquals("[Evening News, Deep Sea Giants]", titles().toString());
         assertTrue(!AppDriver.texts(passes).contains("Garden Hour"));
     }
@@ -95,7 +95,7 @@ public class SeasonPassTest {
         list.performItemClick(row, position, position);
         Activity explore = AppDriver.awaitStarted(5000);
         assertEquals(ExploreActivity.class, explore.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(explore, "Have a season pass on", 3000);
         List<String> texts = AppDriver.texts(explore);
         assertTrue(texts.toString(), texts.contains("Garden Hour"));
         assertTrue(texts.toString(), texts.toString().contains("Gardeners visit a garden each week."));
@@ -110,11 +110,11 @@ public class SeasonPassTest {
         View row = row(list, "Garden Hour", R.id.season_pass_title);
         int position = list.getPositionForView(row);
         list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> ShadowDialog.getLatestDialog() != null && AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)) != null, 3000);
         AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)).performClick();
         Activity options = AppDriver.awaitStarted(5000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(options, options.getString(R.string.NEW_ONLY), 3000);
         assertTrue(AppDriver.texts(options).contains(options.getString(R.string.NEW_ONLY)));
 
         AppDriver.click(options, R.id.seasonpass_option_record);
@@ -122,7 +122,9 @@ public class SeasonPassTest {
         assertEquals(options.getString(R.string.NEW_RERUN), choices.getAdapter().getItem(0));
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
         AppDriver.click(options, R.id.seasonpass_option_ok);
+        // the confirmation screen, which sends the change
         AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> AppDriver.standIn().getData().path("dvrs").path(0).path("subscription").path(1).path("showStatus").asText().equals("rerunsAllowed"), 3000);
         assertEquals("[Evening News, Garden Hour, Deep Sea Giants]", titles().toString());
         assertEquals("rerunsAllowed", AppDriver.standIn().getData().path("dvrs").path(0).path("subscription").path(1).path("showStatus").asText());
     }

@@ -55,23 +55,23 @@ public class ToDoListTest {
         home.onClickToDoList(null);
         Activity todo = AppDriver.awaitStarted(5000);
         assertEquals(ToDoListActivity.class, todo.getClass());
-        AppDriver.awaitStarted(3000);
         return todo;
     }
 
     /** Ticks the row in edit mode, deletes and confirms. */
     private static void delete(Activity todo, String title) throws Exception {
         Shadows.shadowOf(todo).clickMenuItem(R.id.delete);
-        AppDriver.awaitStarted(1000);
+        AppDriver.await(() -> rowCheckBox(todo, title).isShown(), 1000);
         rowCheckBox(todo, title).performClick();
         AppDriver.click(todo, R.id.delete_button);
         ((CustomAlertDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
-        AppDriver.awaitStarted(4000);
+        AppDriver.await(() -> !AppDriver.texts(todo).contains(title), 4000);
     }
 
     @Test
     public void listsAndCancelsAScheduledRecording() throws Exception {
         Activity todo = openToDoList();
+        AppDriver.awaitText(todo, "Garden Hour", 3000);
         List<String> texts = AppDriver.texts(todo);
         assertTrue(texts.toString(), texts.contains("The Long Voyage"));
         assertTrue(texts.toString(), texts.contains("Garden Hour"));
@@ -91,6 +91,7 @@ public class ToDoListTest {
                 .put("duration", 3600).putObject("channel").put("type", "channel").put("channelNumber", "205")
                 .put("callSign", "KIDS");
         Activity todo = openToDoList();
+        AppDriver.awaitText(todo, "Morning Run", 3000);
         assertTrue(AppDriver.texts(todo).contains("Morning Run"));
 
         delete(todo, "Morning Run");
@@ -115,7 +116,7 @@ public class ToDoListTest {
         options.performClick();
         Activity recordOptions = AppDriver.awaitStarted(5000);
         assertEquals(RecordOptionActivity.class, recordOptions.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(recordOptions, "Two minutes early", 3000);
         List<String> texts = AppDriver.texts(recordOptions);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Garden Hour", "Two minutes early", "Five minutes longer", "Until i delete")));
         String asked = null;
@@ -139,8 +140,8 @@ public class ToDoListTest {
         tap(info, R.string.UPCOMING);
         Activity upcoming = AppDriver.awaitStarted(5000);
         assertEquals(UpComingActivity.class, upcoming.getClass());
-        AppDriver.awaitStarted(3000);
         ListView list = (ListView) upcoming.findViewById(R.id.listview_upcoming);
+        AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 3000);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(AppDriver.textsOf(row).toString(), AppDriver.textsOf(row).contains("Garden Hour"));
@@ -156,7 +157,7 @@ public class ToDoListTest {
         ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).put("connected", false);
         home.onClickToDoList(null);
         Activity todo = AppDriver.awaitStarted(5000);
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(todo, todo.getString(R.string.BOX_NOT_FOUND_MSG), 3000);
         List<String> texts = AppDriver.texts(todo);
         assertTrue(texts.toString(), texts.contains(todo.getString(R.string.BOX_NOT_FOUND_MSG)));
         assertFalse(texts.toString(), texts.contains("Garden Hour"));
@@ -174,13 +175,13 @@ public class ToDoListTest {
         list.performItemClick(row, position, position);
         Activity info = AppDriver.awaitStarted(5000);
         assertEquals(InfoActivity.class, info.getClass());
-        AppDriver.awaitStarted(3000);
         return info;
     }
 
-    /** Taps the button of the info screen with the label. */
-    private static void tap(Activity info, int label) {
+    /** Taps the button of the info screen with the label, once the screen has it. */
+    private static void tap(Activity info, int label) throws Exception {
         GridView buttons = (GridView) info.findViewById(R.id.grid_menu);
+        AppDriver.await(() -> buttons.getAdapter() != null && AppDriver.textsOf(buttons).contains(info.getString(label)), 3000);
         for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
             if (info.getString(label).equals(buttons.getAdapter().getItem(i))) {
                 buttons.getAdapter().getView(i, null, buttons).findViewById(R.id.control_generate_button).performClick();

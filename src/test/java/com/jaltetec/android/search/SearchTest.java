@@ -34,7 +34,7 @@ public class SearchTest {
         Activity search = AppDriver.awaitStarted(5000);
         assertTrue("not the search: " + search, search instanceof SearchActivity);
         AppDriver.type(search, R.id.search_edit_text, "har");
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(search, "Lights", 5000);
         List<String> texts = AppDriver.texts(search);
         assertTrue(AppDriver.standIn().getReceived().contains("unifiedItemSearch"));
         assertTrue(texts.toString(), texts.contains("Harbor ") && texts.contains("Lights"));
@@ -50,7 +50,7 @@ public class SearchTest {
             }
         }
         Activity show = AppDriver.awaitStarted(3000);
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> AppDriver.texts(show).toString().contains("A coast guard crew keeps the harbor safe."), 3000);
         assertEquals(ExploreActivity.class, show.getClass());
         assertTrue(AppDriver.texts(show).toString(), AppDriver.texts(show).toString().contains("A coast guard crew keeps the harbor safe."));
     }
