@@ -90,7 +90,8 @@ public class RecordEpisodeTest {
 
         Activity confirm = AppDriver.awaitStarted(3000);
         assertEquals(NotificationActivity.class, confirm.getClass());
-        AppDriver.awaitStarted(2000);
+        // the DVR's answer closes the loading dialog
+        AppDriver.await(() -> !NotificationActivity.getProgressDialog((NotificationActivity) confirm).isShowing(), 2000);
         return confirm;
     }
 

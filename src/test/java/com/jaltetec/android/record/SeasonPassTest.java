@@ -51,13 +51,13 @@ public class SeasonPassTest {
 
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(options, "101 NEWS1", 2000);
         assertTrue(AppDriver.texts(options).contains("101 NEWS1"));
         AppDriver.click(options, R.id.seasonpass_option_ok);
 
         Activity confirm = AppDriver.awaitStarted(3000);
         assertEquals(NotificationActivity.class, confirm.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(confirm, "Orbit Patrol", 2000);
         List<String> texts = AppDriver.texts(confirm);
         assertTrue(texts.toString(), texts.contains("Orbit Patrol"));
 
@@ -86,12 +86,12 @@ public class SeasonPassTest {
         seasonPass.performClick();
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(options, options.getString(R.string.NEW_RERUN), 2000);
         AppDriver.click(options, R.id.seasonpass_option_ok);
 
         Activity confirm = AppDriver.awaitStarted(3000);
         assertEquals(NotificationActivity.class, confirm.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(confirm, confirm.getString(R.string.SEASON_PASS_MODIFY), 2000);
         List<String> texts = AppDriver.texts(confirm);
         assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.SEASON_PASS_MODIFY)));
 

@@ -39,13 +39,13 @@ public class WishListTest {
         AppDriver.click(person, R.id.wishlist_button);
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(WishListOptionActivity.class, options.getClass());
-        AppDriver.awaitStarted(1000);
+        AppDriver.awaitText(options, "Ada Vance", 1000);
         assertTrue(AppDriver.texts(options).contains("Ada Vance"));
         AppDriver.click(options, R.id.wishlist_option_ok);
 
         Activity confirm = AppDriver.awaitStarted(3000);
         assertEquals(NotificationActivity.class, confirm.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(confirm, "Ada Vance", 2000);
         assertTrue(AppDriver.texts(confirm).contains("Ada Vance"));
 
         JsonNode wishList = null;
