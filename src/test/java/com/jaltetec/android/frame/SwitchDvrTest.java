@@ -66,7 +66,8 @@ public class SwitchDvrTest {
         assertEquals("Cabin", ((TextView) guide.findViewById(R.id.dvr_selected)).getText().toString());
 
         // the guide now asks the Cabin, not the Living Room
-        AppDriver.awaitStarted(2000);
+        AppDriver.await(() -> AppDriver.standIn().getRequests().stream().anyMatch(request -> request.path("type").asText().equals("channelSearch")
+                && request.path("bodyId").asText().equals("tsn:746000190000002")), 2000);
         List<ObjectNode> requests = AppDriver.standIn().getRequests();
         List<String> asked = new ArrayList<String>();
         for (ObjectNode request : requests.subList(before, requests.size())) {

@@ -73,14 +73,15 @@ public class GetFromTest {
         partner.performClick();
         Activity getFrom = AppDriver.awaitStarted(3000);
         assertEquals(GetFromActivity.class, getFrom.getClass());
-        AppDriver.awaitStarted(2000);
+        AppDriver.awaitText(getFrom, "$1.99", 2000);
         return getFrom;
     }
 
-    /** The button of the first offer of the list. */
-    private static void tapOffer(Activity getFrom) {
+    /** The button of the first offer of the list; waits for the dialog that answers it. */
+    private static void tapOffer(Activity getFrom) throws Exception {
         ListView list = (ListView) getFrom.findViewById(R.id.listview_get_from);
+        Dialog before = ShadowDialog.getLatestDialog();
         list.getAdapter().getView(0, null, list).findViewById(R.id.rent_get_from).performClick();
-        AppDriver.awaitStarted(2000);
+        AppDriver.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 2000);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.stream.BoxOnLan;
+import com.jaltetec.android.view.home.HomeActivity;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.torvatro.android.media.BroadbandTestActivity;
 
@@ -34,7 +35,7 @@ public class BandwidthTestTest {
     @Test
     public void playsTheBoxBandwidthPlaylist() throws Exception {
         Activity home = lan.openDen();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         Intent intent = new Intent(home, PhoneStreamDeviceSelectionActivity.class);
         intent.putExtra("isSetup", false);
         intent.putExtra("isBroadbandTest", true);

@@ -98,13 +98,13 @@ public class WatchRecordingTest {
         Activity guide = lan.openStudy();
         // The box was set up for streaming earlier.
         unnamed.ApplicationPreferences.setSelectedStreamingDevice("a94000190000005");
-        AppDriver.awaitStarted(3000);
         ListView rows = (ListView) guide.findViewById(R.id.guide_listview);
+        AppDriver.await(() -> rows.getChildCount() > 0 && AppDriver.textsOf(rows.getChildAt(0)).contains("Night Sky"), 3000);
         assertTrue(AppDriver.texts(guide).toString(), AppDriver.textsOf(rows.getChildAt(0)).contains("Night Sky"));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity explore = AppDriver.awaitStarted(3000);
         assertEquals(ExploreActivity.class, explore.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.WATCH_NOW)) != null, 3000);
         android.view.View popup = AppDriver.exploreWatchNowPopup(explore);
         AppDriver.textViewWithText(popup, unnamed.ProgramUtils.getWatchOnDeviceText(explore)).performClick();
         Activity player = AppDriver.awaitStarted(5000);

@@ -35,7 +35,7 @@ public class WishListTest {
         intent.putExtra("personFirst", "Ada");
         intent.putExtra("personLast", "Vance");
         Activity person = AppDriver.start(intent);
-        AppDriver.awaitStarted(2000);
+        AppDriver.await(() -> person.findViewById(R.id.wishlist_button).isShown(), 2000);
         AppDriver.click(person, R.id.wishlist_button);
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(WishListOptionActivity.class, options.getClass());

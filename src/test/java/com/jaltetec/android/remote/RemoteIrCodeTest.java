@@ -61,10 +61,8 @@ public class RemoteIrCodeTest {
         assertEquals(null, AppDriver.standIn().getData().get("keyEvent"));
     }
 
-    private List<String> awaitCodes(int count) {
-        for (int i = 0; i < 100 && box.getCodes().size() < count; i++) {
-            AppDriver.awaitStarted(50);
-        }
+    private List<String> awaitCodes(int count) throws Exception {
+        AppDriver.await(() -> box.getCodes().size() >= count, 7000);
         return box.getCodes();
     }
 }

@@ -104,12 +104,8 @@ public class RemoteKeyTest {
 
     /** Waits for the given number of keys in the stand-in's data; returns them. */
     private static JsonNode awaitKeys(int count) throws Exception {
-        JsonNode keys = null;
-        for (int i = 0; i < 100 && (keys == null || keys.size() < count); i++) {
-            AppDriver.awaitStarted(100);
-            keys = AppDriver.standIn().getData().get("keyEvent");
-        }
-        return keys;
+        AppDriver.await(() -> AppDriver.standIn().getData().path("keyEvent").size() >= count, 12000);
+        return AppDriver.standIn().getData().get("keyEvent");
     }
 
     private static java.util.List<String> texts(View view) {
