@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.view.home.HomeActivity;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.jaltetec.android.view.more.StreamHelpActivity;
 import com.jaltetec.android.view.more.StreamSetupErrorActivity;
@@ -67,7 +68,7 @@ public class StreamSetupTest {
 
     private Activity startSteps(boolean boxGone) throws Exception {
         Activity home = lan.openDen();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         openDeviceSelection(home);
         assertEquals(PhoneStreamDeviceSelectionActivity.class, AppDriver.awaitStarted(5000).getClass());
         // The activation flags are asked of the DVR; with one box the setup of that box opens.
@@ -75,9 +76,7 @@ public class StreamSetupTest {
         assertEquals(StreamSetupSelectionActivity.class, selection.getClass());
         assertEquals("tsn:a94000190000005", selection.getIntent().getStringExtra("bodyId"));
         assertTrue(lan.dvr.getService().getReceived().toString(), lan.dvr.getService().getReceived().contains("applicationActivationSearch"));
-        for (int i = 0; i < 50 && selection.findViewById(R.id.stream_setup_buttons_layout).getVisibility() != android.view.View.VISIBLE; i++) {
-            AppDriver.awaitStarted(100);
-        }
+        AppDriver.await(() -> selection.findViewById(R.id.stream_setup_buttons_layout).getVisibility() == android.view.View.VISIBLE, 6000);
         if (boxGone) {
             lan.box.stop();
             lan.box = null;

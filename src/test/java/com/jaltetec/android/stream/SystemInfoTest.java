@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.view.home.HomeActivity;
 import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.jaltetec.android.view.more.SettingActivity;
@@ -38,7 +39,7 @@ public class SystemInfoTest {
     @Test
     public void showsTheBoxAndRestartsIt() throws Exception {
         Activity home = lan.openDen();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         AppDriver.click(home, R.id.layout_setting);
         Activity settings = AppDriver.awaitStarted(5000);
         assertEquals(SettingActivity.class, settings.getClass());
@@ -50,9 +51,7 @@ public class SystemInfoTest {
         Activity info = BoxOnLan.awaitStartedRealTime(40000);
         assertNotNull(info);
         assertEquals(SystemInfoActivity.class, info.getClass());
-        for (int i = 0; i < 50 && text(info, R.id.mobile_devices_tv).isEmpty(); i++) {
-            AppDriver.awaitStarted(100);
-        }
+        AppDriver.await(() -> !text(info, R.id.mobile_devices_tv).isEmpty(), 6000);
         assertEquals("a94000190000005", text(info, R.id.tsn_tv));
         assertEquals("Streaming Box", text(info, R.id.name_tv));
         assertEquals("Ready", text(info, R.id.status_tv));
@@ -62,9 +61,7 @@ public class SystemInfoTest {
 
         AppDriver.click(info, R.id.restart_streaming_device_btn);
         AppDriver.click(info, R.id.make_service_call_btn);
-        for (int i = 0; i < 50 && lan.box.getState().path("serviceCalls").asInt() == 0; i++) {
-            AppDriver.awaitStarted(100);
-        }
+        AppDriver.await(() -> lan.box.getState().path("serviceCalls").asInt() != 0, 6000);
         assertEquals(1, lan.box.getState().path("restarts").asInt());
         assertEquals(1, lan.box.getState().path("serviceCalls").asInt());
 
