@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -42,6 +43,9 @@ public class GuideContentTest {
                 .put("recordingId", "tivo:rc.9401").put("objectIdAndType", 9401).put("state", "inProgress")
                 .put("offerId", "tivo:of.94.1").put("title", "Cup Semi");
         Activity guide = GuideTest.openGuide();
+        // the app's background timer asks the service for the DVR's recordings
+        AppDriver.await(() -> Shadows.shadowOf(AppDriver.app()).getAllStartedServices().stream()
+                .anyMatch(intent -> "recordingSearch".equals(intent.getStringExtra("request"))), 5000);
         AppDriver.runStartedServices();
         AppDriver.awaitStarted(4000);
         Activity schedule = openSchedule(guide, "94");
