@@ -47,8 +47,11 @@ public class GuideContentTest {
         AppDriver.await(() -> Shadows.shadowOf(AppDriver.app()).getAllStartedServices().stream()
                 .anyMatch(intent -> "recordingSearch".equals(intent.getStringExtra("request"))), 5000);
         AppDriver.runStartedServices();
-        AppDriver.awaitStarted(4000);
+        AppDriver.await(() -> AppDriver.standIn().getReceived().contains("recordingSearch"), 4000);
         Activity schedule = openSchedule(guide, "94");
+        // the next day's programs and the recording's mark come after the first rows
+        AppDriver.await(() -> AppDriver.texts(schedule).contains("Cup Review")
+                && GuideTest.rowOf(schedule, "Cup Semi").findViewById(R.id.circle_or_checklist_two).getVisibility() == View.VISIBLE, 5000);
         List<String> texts = AppDriver.texts(schedule);
         assertTrue(texts.toString(), texts.contains("Cup Semi"));
         assertTrue(texts.toString(), texts.contains("Cup Review"));
@@ -58,16 +61,17 @@ public class GuideContentTest {
     }
 
     /** From the guide's search button, finds the channel by the typed text and opens its schedule. */
-    private static Activity openSchedule(Activity guide, String typed) {
+    private static Activity openSchedule(Activity guide, String typed) throws Exception {
         AppDriver.click(guide, R.id.search_guide);
         Activity search = AppDriver.awaitStarted(5000);
         AppDriver.type(search, R.id.auto_complete_text, typed);
-        AppDriver.awaitStarted(500);
         ListView list = (ListView) search.findViewById(R.id.listview_search);
+        AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 500);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity schedule = AppDriver.awaitStarted(5000);
         assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
-        AppDriver.awaitStarted(5000);
+        ListView rows = (ListView) schedule.findViewById(R.id.guide_listview);
+        AppDriver.await(() -> rows.isShown() && rows.getChildCount() > 0, 5000);
         return schedule;
     }
 }
