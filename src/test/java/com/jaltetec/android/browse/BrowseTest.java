@@ -37,7 +37,6 @@ public class BrowseTest {
         AppDriver.tapMenuRow(home, R.id.layout_browse);
         Activity browse = AppDriver.awaitStarted(5000);
         assertTrue("not browse: " + browse, browse instanceof BrowseActivity);
-        AppDriver.awaitStarted(5000);
         return browse;
     }
 
@@ -57,8 +56,8 @@ public class BrowseTest {
     @Test
     public void sectionsThenSubsections() throws Exception {
         Activity browse = openBrowse();
+        AppDriver.awaitText(browse, "Drama, Comedy", 5000);
         List<String> texts = AppDriver.texts(browse);
-        System.out.println("W4 BROWSE " + texts + " " + AppDriver.standIn().getReceived());
         assertTrue(texts.toString(), texts.contains("Movies"));
         assertTrue(texts.toString(), texts.contains("Drama, Comedy"));
         assertTrue(texts.toString(), texts.contains("TV Shows"));
@@ -67,9 +66,8 @@ public class BrowseTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity movies = AppDriver.awaitStarted(5000);
         assertTrue("not a browse section: " + movies, movies instanceof BrowseContentActivity);
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(movies, "Comedy", 5000);
         texts = AppDriver.texts(movies);
-        System.out.println("W4 MOVIES " + texts);
         assertTrue(texts.toString(), texts.contains("Drama"));
         assertTrue(texts.toString(), texts.contains("Comedy"));
 
@@ -77,9 +75,8 @@ public class BrowseTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity drama = AppDriver.awaitStarted(5000);
         assertTrue("not a list of shows: " + drama, drama instanceof BrowseSubContentActivity);
-        AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(drama, "Harbor Lights", 5000);
         texts = AppDriver.texts(drama);
-        System.out.println("W4 DRAMA " + texts);
         assertTrue(texts.toString(), texts.contains("Harbor Lights"));
         assertTrue(texts.toString(), !texts.contains("Orbit Patrol"));
     }

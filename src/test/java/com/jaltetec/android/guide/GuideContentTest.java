@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -18,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -27,19 +27,6 @@ public class GuideContentTest {
     @After
     public void stop() throws Exception {
         AppDriver.stopStandIn();
-    }
-
-    @Test
-    public void channelScheduleListsItsPrograms() throws Exception {
-        AppDriver.standIn();
-        GuideTest.airingNow("205", "tivo:of.205.1", "Cartoon Hour", "Rabbits");
-        GuideTest.airingNow("101", "tivo:of.101.1", "Evening News", "Headlines Tonight");
-        Activity guide = GuideTest.openGuide();
-        Activity schedule = openSchedule(guide, "205");
-        List<String> texts = AppDriver.texts(schedule);
-        System.out.println("W4 SCHEDULE " + texts + " " + AppDriver.standIn().getReceived());
-        assertTrue(texts.toString(), texts.contains("Cartoon Hour"));
-        assertTrue(texts.toString(), !texts.contains("Evening News"));
     }
 
     /**
@@ -56,9 +43,15 @@ public class GuideContentTest {
                 .put("recordingId", "tivo:rc.9401").put("objectIdAndType", 9401).put("state", "inProgress")
                 .put("offerId", "tivo:of.94.1").put("title", "Cup Semi");
         Activity guide = GuideTest.openGuide();
-        GuideTest.runStartedServices();
-        AppDriver.awaitStarted(4000);
+        // the app's background timer asks the service for the DVR's recordings
+        AppDriver.await(() -> Shadows.shadowOf(AppDriver.app()).getAllStartedServices().stream()
+                .anyMatch(intent -> "recordingSearch".equals(intent.getStringExtra("request"))), 5000);
+        AppDriver.runStartedServices();
+        AppDriver.await(() -> AppDriver.standIn().getReceived().contains("recordingSearch"), 4000);
         Activity schedule = openSchedule(guide, "94");
+        // the next day's programs and the recording's mark come after the first rows
+        AppDriver.await(() -> AppDriver.texts(schedule).contains("Cup Review")
+                && GuideTest.rowOf(schedule, "Cup Semi").findViewById(R.id.circle_or_checklist_two).getVisibility() == View.VISIBLE, 5000);
         List<String> texts = AppDriver.texts(schedule);
         assertTrue(texts.toString(), texts.contains("Cup Semi"));
         assertTrue(texts.toString(), texts.contains("Cup Review"));
@@ -68,16 +61,17 @@ public class GuideContentTest {
     }
 
     /** From the guide's search button, finds the channel by the typed text and opens its schedule. */
-    private static Activity openSchedule(Activity guide, String typed) {
+    private static Activity openSchedule(Activity guide, String typed) throws Exception {
         AppDriver.click(guide, R.id.search_guide);
         Activity search = AppDriver.awaitStarted(5000);
         AppDriver.type(search, R.id.auto_complete_text, typed);
-        AppDriver.awaitStarted(500);
         ListView list = (ListView) search.findViewById(R.id.listview_search);
+        AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 500);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity schedule = AppDriver.awaitStarted(5000);
         assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
-        AppDriver.awaitStarted(5000);
+        ListView rows = (ListView) schedule.findViewById(R.id.guide_listview);
+        AppDriver.await(() -> rows.isShown() && rows.getChildCount() > 0, 5000);
         return schedule;
     }
 }

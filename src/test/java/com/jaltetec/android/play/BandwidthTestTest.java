@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.stream.BoxOnLan;
+import com.jaltetec.android.view.home.HomeActivity;
 import com.jaltetec.android.view.more.PhoneStreamDeviceSelectionActivity;
 import com.torvatro.android.media.BroadbandTestActivity;
 
@@ -33,7 +34,7 @@ public class BandwidthTestTest {
     @Test
     public void playsTheBoxBandwidthPlaylist() throws Exception {
         Activity home = lan.openDen();
-        AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         AppDriver.tapMenuRow(home, R.id.layout_setting);
         Activity settings = AppDriver.awaitStarted(5000);
         assertTrue(settings.findViewById(R.id.broadband_tester).isShown());

@@ -75,10 +75,10 @@ public class RemoteKeyTest {
         Activity remote = openRemote();
         EditText field = (EditText) remote.findViewById(R.id.txt_dummy);
         field.append("a");
-        GuideTest.runStartedServices();
+        AppDriver.runStartedServices();
         awaitKeys(1);
         field.append("7");
-        GuideTest.runStartedServices();
+        AppDriver.runStartedServices();
         assertEquals("[{\"event\":\"ascii\",\"value\":97},{\"event\":\"ascii\",\"value\":55}]", String.valueOf(awaitKeys(2)));
 
         AppDriver.click(remote, R.id.gesture_mode_button);
@@ -104,12 +104,8 @@ public class RemoteKeyTest {
 
     /** Waits for the given number of keys in the stand-in's data; returns them. */
     private static JsonNode awaitKeys(int count) throws Exception {
-        JsonNode keys = null;
-        for (int i = 0; i < 100 && (keys == null || keys.size() < count); i++) {
-            AppDriver.awaitStarted(100);
-            keys = AppDriver.standIn().getData().get("keyEvent");
-        }
-        return keys;
+        AppDriver.await(() -> AppDriver.standIn().getData().path("keyEvent").size() >= count, 12000);
+        return AppDriver.standIn().getData().get("keyEvent");
     }
 
     private static java.util.List<String> texts(View view) {
