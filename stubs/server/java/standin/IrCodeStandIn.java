@@ -1,7 +1,7 @@
 /*
  * Stand-in for the streaming box's remote-control port, which can't be had here: a plain TCP
- * listener on loopback that reads "IRCODE <CODE>\r\n" lines, one connection per key or more, and
- * keeps the codes it received in order. It is not part of the app.
+ * listener on a loopback address that reads "IRCODE <CODE>\r\n" lines, one connection per key or
+ * more, and keeps the codes it received in order. It is not part of the app.
  */
 package standin;
 
@@ -20,9 +20,9 @@ public class IrCodeStandIn {
     private ServerSocket server;
     private volatile boolean running;
 
-    /** Starts listening on 127.0.0.1:port. */
-    public void start(int port) throws IOException {
-        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+    /** Starts listening on address:port (the DVR's own address). */
+    public void start(String address, int port) throws IOException {
+        server = new ServerSocket(port, 50, InetAddress.getByName(address));
         running = true;
         Thread accept = new Thread(new Runnable() {
             public void run() {

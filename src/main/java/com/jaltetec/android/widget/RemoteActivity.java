@@ -233,13 +233,13 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 	}
 	
 	/**
-	 * Sets remoteId to the transcoder name only when the selected device supports one. Otherwise
+	 * Sets remoteId to the host of the device's connection only when the selected device supports one. Otherwise
 	 * remoteId keeps its earlier value, and while it is null keys go through the controller.
 	 */
 	public void onStepCancelled() {	
 		final ServiceEntry entry = DeviceManager.getInstance().getCurrentSelectedDevice();
 		if(entry.isTranscoderSupported()){
-			this.remoteId =  entry.getTranscoder().getAlias();
+			this.remoteId =  entry.getSelection().resolveValue().getName();
 		}
 	}
 	

@@ -23,9 +23,8 @@ import standin.LanDvr;
 
 /**
  * The remote with a DVR of the kind that takes plain IR codes (owner@example.com's Study, found on
- * the home network): each key goes to the DVR's host on port 31339 as "IRCODE <CODE>", and not
- * over the service link. The DVR's name is the host the app connects to, so here it is named
- * "localhost".
+ * the home network): each key goes to the DVR's host (its home-network address, not its name) on port
+ * 31339 as "IRCODE <CODE>", and not over the service link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteIrCodeTest {
@@ -43,12 +42,11 @@ public class RemoteIrCodeTest {
 
     @Test
     public void keysGoAsIrCodes() throws Exception {
-        box.start(31339);
-        GuideTest.dvrNamed("Study").put("name", "localhost");
+        box.start(GuideTest.dvrNamed("Study").path("lan").path("address").asText(), 31339);
         study[0] = AppDriver.startLanDvr("tsn:648000190000006");
         Activity select = AppDriver.signIn("owner@example.com", "secret4");
         AppDriver.awaitDvrOnHomeNetwork(select, "648000190000006");
-        Activity landing = AppDriver.pickDvr(select, "localhost");
+        Activity landing = AppDriver.pickDvr(select, "Study");
         AppDriver.click(landing, R.id.button_remote);
         Activity remote = AppDriver.awaitStarted(5000);
         assertTrue("not the remote: " + remote, remote instanceof RemoteActivity);
