@@ -11,9 +11,10 @@ import org.simpleframework.xml.Text;
 
 /**
  * A streaming session as the session service returns it: its id, its state and the playlist
- * with the channel (linear) or the assets (VOD) to play.
+ * with the channel (linear) or the assets (VOD) to play. Strict, so that an <Error> reply (its
+ * AdditionalInfo) fails to read as a session and goes to the error branch.
  */
-@Root(name = "Session", strict = false)
+@Root(name = "Session")
 public class SessionType {
 
 	@Attribute(name = "id", required = false)

@@ -128,6 +128,22 @@ public class AlteRexSignInTest {
         assertEquals("[SUCCESS]", statuses.toString());
     }
 
+    /** A second channel while the first session is open: the operator refuses it (concurrency). */
+    @Test
+    public void secondStreamIsRefusedAsTooMany() throws Exception {
+        Activity next = AppDriver.signIn("tve@example.com", "secret5");
+        StreamMetadata stream = AppDriver.channelStream("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"SVT1\",\"sourceType\":\"cable\",\"logoIndex\":5}",
+                "{\"type\":\"station\",\"namespacedStationId\":\"alterex1101\"}", "{\"type\":\"offer\",\"title\":\"News\"}");
+        List<StreamStatus> statuses = new ArrayList<StreamStatus>();
+        AppDriver.sessionCollectingStatuses(next, stream, "101", statuses).onEvent(stream);
+        while (statuses.isEmpty() && step()) {
+        }
+        AppDriver.sessionCollectingStatuses(next, stream, "101", statuses).onEvent(stream);
+        while (statuses.size() < 2 && step()) {
+        }
+        assertEquals("[SUCCESS, MAX_NUMBERS_OF_STREAMING]", statuses.toString());
+    }
+
     private long deadline;
 
     /** Runs the main looper a step and leaves real time for the services; false after 10 s. */
