@@ -78,7 +78,7 @@ public final class NetworkUtils
 	 */
 	public static String getWifiMacAddress(Context c)
 	{
-		String cachedMacAddress = PreferenceStore.getString(c, "WIFI_MAC_ADDRESS");
+		String cachedMacAddress = PreferenceStore.getString(c, "WIFI_MAC_ADDRESS", "");
 		if (cachedMacAddress.length() == 0)
 		{
 			// First time query on system.

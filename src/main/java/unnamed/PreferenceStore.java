@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Static access to the application's private preferences file. Each write is
- * committed at once. Missing values read as "", 0, 0L or false unless a default
+ * committed at once. Missing values read as null, 0, 0L or false unless a default
  * is given.
  */
 public class PreferenceStore {
@@ -25,7 +25,11 @@ public class PreferenceStore {
 	}
 
 	public static String getString(Context context, String key) {
-		return prefs(context).getString(key, "");
+		return getString(context, key, null);
+	}
+
+	public static String getString(Context context, String key, String defaultValue) {
+		return prefs(context).getString(key, defaultValue);
 	}
 
 	public static void putString(Context context, String key, String value) {

@@ -81,7 +81,7 @@ public class TranscoderClient {
         } else {
             // An empty stored address falls back to the relay host, and a stored port of 0 falls
             // back to 443.
-            String str = PreferenceStore.getString(this.context, "secureAddress").isEmpty() ? "oohproxy.example" : PreferenceStore.getString(this.context, "secureAddress");
+            String str = PreferenceStore.getString(this.context, "secureAddress", "").isEmpty() ? "oohproxy.example" : PreferenceStore.getString(this.context, "secureAddress");
             this.host = str;
             this.httpsPort = PreferenceStore.getInt(this.context, "securePort") == 0 ? 443 : PreferenceStore.getInt(this.context, "securePort");
             this.httpPort = 80;
@@ -459,7 +459,7 @@ public class TranscoderClient {
             bw = "bw";
         }
         if (device == null || !locked) {
-            String host2 = PreferenceStore.getString(context2, "secureAddress").isEmpty() ? "oohproxy.example" : PreferenceStore.getString(context2, "secureAddress");
+            String host2 = PreferenceStore.getString(context2, "secureAddress", "").isEmpty() ? "oohproxy.example" : PreferenceStore.getString(context2, "secureAddress");
             String baseUrl = String.format("http://%s:%s/OOHStream/%s/%s/", new Object[]{host2, Integer.valueOf(80), TivoSeriesUtils.removeTsnPrefix(tcdId), bw});
             long timestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000;
             String mediaKey2 = DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoder().getLabel();

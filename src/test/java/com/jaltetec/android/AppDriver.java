@@ -364,7 +364,7 @@ public final class AppDriver {
 
     /** Waits (up to 60 s) until the DVR select screen's home-network scan has found the DVR of the number. */
     public static void awaitDvrOnHomeNetwork(Activity select, String number) throws InterruptedException {
-        for (int i = 0; i < 300 && !unnamed.PreferenceStore.getString(select, "deviceList").contains(number); i++) {
+        for (int i = 0; i < 300 && !unnamed.PreferenceStore.getString(select, "deviceList", "").contains(number); i++) {
             Thread.sleep(200);
         }
     }

@@ -190,7 +190,7 @@ public class BroadbandTestActivity extends CoreActivity implements PlayerEventLi
         {
             // Otherwise the "secureAddress" preference is shown, or a fixed fallback host when
             // that preference is empty. The request gets a null device.
-            String ipUrl = PreferenceStore.getString(getApplicationContext(),"secureAddress").isEmpty()?"relay.example":PreferenceStore.getString(getApplicationContext(),"secureAddress");
+            String ipUrl = PreferenceStore.getString(getApplicationContext(),"secureAddress", "").isEmpty()?"relay.example":PreferenceStore.getString(getApplicationContext(),"secureAddress");
             ipAddressView.setText(getResources().getString(ResourceIds.BROADBAND_TEST_IP_ADDRESS, ipUrl));
             streamUrl = TranscoderClient.requestBandwidthTest(bodyId, null, getApplicationContext());
         }

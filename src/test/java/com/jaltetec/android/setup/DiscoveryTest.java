@@ -50,7 +50,7 @@ public class DiscoveryTest {
         String found = "";
         for (int i = 0; i < 300 && !(found.contains("746000190000003") && found.contains("746000190000004")); i++) {
             Thread.sleep(200);
-            found = PreferenceStore.getString(login, "deviceList");
+            found = PreferenceStore.getString(login, "deviceList", "");
         }
 
         List<String> devices = Arrays.asList(found.split(","));

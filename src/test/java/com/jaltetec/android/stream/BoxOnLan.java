@@ -37,8 +37,8 @@ public class BoxOnLan {
         box = new StreamBox(AppDriver.standIn(), "tsn:a94000190000005", key, "standin");
         Activity select = AppDriver.signIn(user, password);
         String number = tsn.substring(4);
-        for (int i = 0; i < 300 && !(PreferenceStore.getString(select, "deviceList").contains(number)
-                && PreferenceStore.getString(select, "deviceList").contains("a94000190000005")); i++) {
+        for (int i = 0; i < 300 && !(PreferenceStore.getString(select, "deviceList", "").contains(number)
+                && PreferenceStore.getString(select, "deviceList", "").contains("a94000190000005")); i++) {
             Thread.sleep(200);
         }
         Activity landing = AppDriver.pickDvr(select, name);
