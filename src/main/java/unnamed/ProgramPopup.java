@@ -810,7 +810,7 @@ public class ProgramPopup extends SafeDialog
 	{
 		boolean flag = isGuideMode() || this.isUpComing;
 		boolean flag1 = this.isToDoList || this.isTivoShows;
-		boolean flag2 = recordingList != null && "inProgress".equals(recordingList.getState());
+		boolean flag2 = recordingList != null && RecordingStatus.IN_PROGRESS.equals(recordingList.getState());
 		return (flag || flag1) && flag2;
 	}
 
@@ -872,12 +872,12 @@ public class ProgramPopup extends SafeDialog
 	}
 
 	/**
-	 * True when either group has broadband offer groups. Upcoming episodes and the season-pass
-	 * offer depend on this.
+	 * True when either group has broadcast offer groups (the collection's getter of this name
+	 * returns its broadcast groups). Upcoming episodes and the season-pass offer depend on this.
 	 */
 	private boolean hasCollectionItems()
 	{
-		return (collectionGroup != null && !collectionGroup.getBroadbandOfferGroupsForContent().isEmpty()) || (seriesGroup != null && !seriesGroup.getBroadbandOfferGroupsForContent().isEmpty());
+		return (collectionGroup != null && !collectionGroup.getBroadbandOfferGroupsForContent().isEmpty()) || (seriesGroup != null && !seriesGroup.getBroadcastOfferGroupsForContent().isEmpty());
 	}
 
     private boolean hasCollectionId()
