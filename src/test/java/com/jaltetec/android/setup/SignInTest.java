@@ -64,6 +64,7 @@ public class SignInTest {
     public void signInStaysOffUntilBothFieldsAreFilled() throws Exception {
         AppDriver.standIn();
         Activity login = AppDriver.launchToSignIn();
+        assertFalse(login.findViewById(R.id.buttonSignIn).isEnabled());
 
         AppDriver.type(login, R.id.editTextUsername, "viewer@example.com");
         assertFalse(login.findViewById(R.id.buttonSignIn).isEnabled());
