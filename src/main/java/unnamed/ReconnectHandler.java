@@ -33,8 +33,8 @@ public class ReconnectHandler extends Handler {
 			if(bdResponse.getStatus() == ResultStatus.SUCCESS) {
 				AppLogger.logWarning("ReconnectDialogActivity", "Reconnect successful");
 				// authenticated successfully, close this activity
-				if(ApplicationPreferences.hasStreamingEntitlementSet()) {
-					ApplicationPreferences.setStreamingEntitled(false);
+				if(this.activity.getTivoApplication().isInitialized()) {
+					this.activity.getTivoApplication().setInitialized(false);
 					CoreActivity.appRatingShown = true;
 				}
 				this.activity.finish();

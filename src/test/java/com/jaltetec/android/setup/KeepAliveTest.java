@@ -79,5 +79,6 @@ public class KeepAliveTest {
         }
         assertTrue(reconnect.isFinishing());
         assertEquals("viewer@example.com", service.getRequests().get(0).path("credential").path("username").asText());
+        assertTrue("the reconnect turned streaming off", unnamed.ApplicationPreferences.isStreamingEntitled());
     }
 }
