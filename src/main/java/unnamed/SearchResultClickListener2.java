@@ -29,9 +29,11 @@ public class SearchResultClickListener2
         if (str.equals("person")) {
             intent = new Intent(this.activity, CastDetailsActivity.class);
             intent.putExtra("personId", ((SearchCriteria) this.results.get(i)).getNetwork());
-            // The person is read from the result adapter at the same position. If it is null, the
-            // name extras are left out.
-            Person person = (Person) SearchActivity.getResultAdapter(this.activity).getItem(i);
+            // The result adapter at the same position holds this listener's own recent list (a
+            // SearchCriteria) unless it shows a Person; without a Person the name extras are left
+            // out and the person screen loads the person by id.
+            Object item = SearchActivity.getResultAdapter(this.activity).getItem(i);
+            Person person = item instanceof Person ? (Person) item : null;
             if (person != null) {
                 intent.putExtra("personFirst", person.getFirst());
                 intent.putExtra("personLast", person.getLast());

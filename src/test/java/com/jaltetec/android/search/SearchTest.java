@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.SearchActivity;
+import com.jaltetec.android.view.info.CastDetailsActivity;
 import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
@@ -54,6 +55,34 @@ public class SearchTest {
         AppDriver.awaitStarted(3000);
         assertEquals(ExploreActivity.class, show.getClass());
         assertTrue(AppDriver.texts(show).toString(), AppDriver.texts(show).toString().contains("A coast guard crew keeps the harbor safe."));
+    }
+
+    /** A person opened from the results is kept as a recent search; its row opens the person again. */
+    @Test
+    public void recentPersonOpensThePerson() throws Exception {
+        Activity home = AppDriver.signIn();
+        AppDriver.click(home, R.id.button_search);
+        Activity search = AppDriver.awaitStarted(5000);
+        AppDriver.type(search, R.id.search_edit_text, "har");
+        AppDriver.awaitStarted(5000);
+        tapRow((ListView) search.findViewById(R.id.listview_search_program), "Hank Harper");
+        assertEquals(CastDetailsActivity.class, AppDriver.awaitStarted(3000).getClass());
+
+        AppDriver.click(home, R.id.button_search);
+        Activity again = AppDriver.awaitStarted(5000);
+        AppDriver.awaitStarted(2000);
+        tapRow((ListView) again.findViewById(R.id.listview_search_program), "Hank Harper");
+        assertEquals(CastDetailsActivity.class, AppDriver.awaitStarted(3000).getClass());
+    }
+
+    private static void tapRow(ListView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.textsOf(rows.getChildAt(i)).toString().contains(text)) {
+                rows.performItemClick(rows.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** A keyword longer than 64 characters is not searched; a warning says so. */
