@@ -151,5 +151,10 @@ public class BrowseTest {
         System.out.println("W4 DRAMA " + texts);
         assertTrue(texts.toString(), texts.contains("Harbor Lights"));
         assertTrue(texts.toString(), !texts.contains("Orbit Patrol"));
+
+        list = (ListView) drama.findViewById(R.id.listview_browse);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity show = AppDriver.awaitStarted(5000);
+        assertTrue("not the show: " + show, show instanceof com.jaltetec.android.view.info.ExploreActivity);
     }
 }
