@@ -644,7 +644,7 @@ public class ApplicationPreferences
 	 */
 	public static String getSelectedStreamingDevice()
 	{
-		return PreferenceStore.getString(AppGlobals.getApplication(), "selectedStreamingDevice");
+		return PreferenceStore.getString(AppGlobals.getApplication(), "selectedStreamingDevice", "");
 	}
 
 	/**
