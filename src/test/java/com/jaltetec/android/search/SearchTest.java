@@ -70,9 +70,13 @@ public class SearchTest {
 
         AppDriver.click(home, R.id.button_search);
         Activity again = AppDriver.awaitStarted(5000);
+        AppDriver.type(again, R.id.search_edit_text, "");
         AppDriver.awaitStarted(2000);
         tapRow((ListView) again.findViewById(R.id.listview_search_program), "Hank Harper");
-        assertEquals(CastDetailsActivity.class, AppDriver.awaitStarted(3000).getClass());
+        Activity person = AppDriver.awaitStarted(3000);
+        assertEquals(CastDetailsActivity.class, person.getClass());
+        AppDriver.awaitStarted(3000);
+        assertTrue(AppDriver.texts(person).toString(), AppDriver.texts(person).toString().contains("Hank Harper"));
     }
 
     private static void tapRow(ListView rows, String text) {
