@@ -27,7 +27,8 @@ import unnamed.ProgramPopup;
 
 /**
  * The quick-action popup (long press): Do not record on a scheduled recording in the to-do list;
- * Watch now on a program of the guide at home, which tunes the DVR's TV.
+ * Watch now on a program of the guide at home, which tunes the DVR's TV; Stop recording on one
+ * being recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPopupTest {
@@ -81,6 +82,28 @@ public class ProgramPopupTest {
             AppDriver.awaitStarted(3000);
 
             assertTunedToCoast(home);
+        } finally {
+            home.stopStandIns();
+        }
+    }
+
+    /** Harbor Lights is being recorded on the Den: its quick actions offer Stop recording, which stops it. */
+    @Test
+    public void stopRecordingOnAnInProgressRecording() throws Exception {
+        HomeTest home = new HomeTest();
+        try {
+            ObjectNode recording = GuideTest.dvrNamed("Den").withArray("recording").addObject();
+            recording.setAll((ObjectNode) AppDriver.standIn().getData().path("offer").get(0).deepCopy());
+            recording.put("type", "recording").put("recordingId", "tivo:rc.9301").put("objectIdAndType", 9301).put("state", "inProgress");
+            ListView rows = harborLightsInTheDensGuide(home);
+            int at = harborLightsRow(rows);
+            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+            AppDriver.awaitStarted(3000);
+
+            tapPopupAction("Stop recording");
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_left).performClick();
+            AppDriver.awaitStarted(3000);
+            assertEquals("complete", recording.path("state").asText());
         } finally {
             home.stopStandIns();
         }
