@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.guide.GuideTest;
+import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
 import com.jaltetec.android.view.guide.GuideActivity;
 import com.jaltetec.android.view.more.ToDoListActivity;
 
@@ -28,7 +29,7 @@ import unnamed.ProgramPopup;
 /**
  * The quick-action popup (long press): Do not record on a scheduled recording in the to-do list;
  * Watch now on a program of the guide at home, which tunes the DVR's TV; Stop recording on one
- * being recorded.
+ * being recorded; Get a season pass on a series on the air.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPopupTest {
@@ -104,6 +105,32 @@ public class ProgramPopupTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_left).performClick();
             AppDriver.awaitStarted(3000);
             assertEquals("complete", recording.path("state").asText());
+        } finally {
+            home.stopStandIns();
+        }
+    }
+
+    /** Harbor Lights, a series on the air (its episode's broadcast offers) with no pass: Get a season pass. */
+    @Test
+    public void seriesOnTheAirOffersASeasonPass() throws Exception {
+        HomeTest home = new HomeTest();
+        try {
+            JsonNode offer = AppDriver.standIn().getData().path("offer").get(0);
+            for (JsonNode content : AppDriver.standIn().getData().path("content")) {
+                if (content.path("contentId").equals(offer.path("contentId"))) {
+                    ((ObjectNode) content).putArray("broadcastOfferGroupForContentId").addObject().put("type", "offerGroup").set("example", offer);
+                }
+            }
+            ListView rows = harborLightsInTheDensGuide(home);
+            int at = harborLightsRow(rows);
+            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+            AppDriver.awaitStarted(3000);
+
+            tapPopupAction("Get a season pass");
+            Activity options = AppDriver.awaitStarted(3000);
+            assertEquals(SeasonPassOptionActivity.class, options.getClass());
+            AppDriver.awaitStarted(2000);
+            assertTrue(AppDriver.texts(options).contains("Harbor Lights"));
         } finally {
             home.stopStandIns();
         }

@@ -96,7 +96,8 @@ public class AlteRexSignInTest {
     /**
      * A TV channel, as the player's client opens it for a channel (createSessionManager, then
      * onEvent): can-I-play at the login service with the play token, a session at the content
-     * service's Traxis address; then the player's keep-alive (onTrack) and end (onProgress).
+     * service's Traxis address (a second stream meanwhile is refused as one too many); then the
+     * player's keep-alive (onTrack) and end (onProgress).
      */
     @Test
     public void tvChannelStreamsThroughASession() throws Exception {
@@ -112,6 +113,11 @@ public class AlteRexSignInTest {
         assertEquals("[SUCCESS]", statuses.toString());
         assertEquals("http://127.0.0.1:8087/live/1101/index.m3u8", stream.getStreamingSession().getId(0));
         assertEquals("GET /tve/account/C-55012/tsn/tsn:746000190000001/canIPlay?caDeviceId=" + DEVICE_ID, login.getReceived().get(1));
+        List<StreamStatus> second = new ArrayList<StreamStatus>();
+        AppDriver.sessionCollectingStatuses(next, stream, "101", second).onEvent(stream);
+        while (second.isEmpty() && step()) {
+        }
+        assertEquals("a second stream is one too many", "[MAX_NUMBERS_OF_STREAMING]", second.toString());
 
         session.onTrack(30, stream.getStreamingSession(), 0);
         while (sessions.getSessions().get(0).path("keepAlives").asInt() == 0 && step()) {
@@ -126,22 +132,6 @@ public class AlteRexSignInTest {
         assertEquals("Deleted", opened.path("state").asText());
         assertEquals("45", opened.path("timeOffset").asText());
         assertEquals("[SUCCESS]", statuses.toString());
-    }
-
-    /** A second channel while the first session is open: the operator refuses it (concurrency). */
-    @Test
-    public void secondStreamIsRefusedAsTooMany() throws Exception {
-        Activity next = AppDriver.signIn("tve@example.com", "secret5");
-        StreamMetadata stream = AppDriver.channelStream("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"SVT1\",\"sourceType\":\"cable\",\"logoIndex\":5}",
-                "{\"type\":\"station\",\"namespacedStationId\":\"alterex1101\"}", "{\"type\":\"offer\",\"title\":\"News\"}");
-        List<StreamStatus> statuses = new ArrayList<StreamStatus>();
-        AppDriver.sessionCollectingStatuses(next, stream, "101", statuses).onEvent(stream);
-        while (statuses.isEmpty() && step()) {
-        }
-        AppDriver.sessionCollectingStatuses(next, stream, "101", statuses).onEvent(stream);
-        while (statuses.size() < 2 && step()) {
-        }
-        assertEquals("[SUCCESS, MAX_NUMBERS_OF_STREAMING]", statuses.toString());
     }
 
     private long deadline;
