@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A WishList for an actor found by search: WishList, OK on its options; the DVR holds it. */
+/** A WishList for an actor found by search: WishList, Auto-record On and OK on its options; the DVR holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class WishListTest {
     @After
@@ -41,6 +41,7 @@ public class WishListTest {
         assertEquals(WishListOptionActivity.class, options.getClass());
         AppDriver.awaitStarted(1000);
         assertTrue(AppDriver.texts(options).contains("Ada Vance"));
+        AppDriver.click(options, R.id.radioOn);
         AppDriver.click(options, R.id.wishlist_option_ok);
 
         Activity confirm = AppDriver.awaitStarted(3000);
@@ -56,5 +57,6 @@ public class WishListTest {
         }
         assertNotNull("the DVR holds no WishList", wishList);
         assertEquals("Ada Vance", wishList.path("idSetSource").path("keyword").path(0).asText());
+        assertTrue("Auto-record On was tapped", wishList.path("autoRecord").asBoolean(false));
     }
 }
