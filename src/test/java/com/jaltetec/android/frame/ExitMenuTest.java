@@ -37,7 +37,7 @@ public class ExitMenuTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Leaving the app", text(dialog, R.id.title_alert_dialog));
-        assertEquals("Do you want to leave the app", text(dialog, R.id.message_alert_dialog));
+        assertEquals("Do you want to leave the app?", text(dialog, R.id.message_alert_dialog));
         assertEquals("Exit", text(dialog, R.id.button_alert_left));
         assertEquals("Cancel", text(dialog, R.id.button_alert_right));
 

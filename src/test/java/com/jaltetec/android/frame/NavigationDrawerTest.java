@@ -36,7 +36,7 @@ public class NavigationDrawerTest {
         AppDriver.click(guide, R.id.header_menu_relative);
         List<String> menu = AppDriver.texts(guide);
         assertTrue(menu.toString(), menu.containsAll(java.util.Arrays.asList("Search", "Info", "Guide", "My shows",
-                "Browse", "Todo list", "Season pass manager", "Settings", "Living Room")));
+                "Browse", "To Do List", "Season Pass Manager", "Settings", "Living Room")));
 
         AppDriver.click(guide, R.id.layout_myshow);
         assertTrue(guide.isFinishing());

@@ -142,7 +142,7 @@ public class HomeTest {
         gridButton(home, "Record").performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         Button getPass = (Button) popup.findViewById(R.id.button2);
-        assertEquals(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), "Get a season pass", getPass.getText().toString());
+        assertEquals(AppDriver.textsOf(popup.getWindow().getDecorView()).toString(), "Get a Season Pass", getPass.getText().toString());
         getPass.performClick();
         Activity options = AppDriver.awaitStarted(5000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());

@@ -117,7 +117,7 @@ public class ToDoListTest {
         assertEquals(RecordOptionActivity.class, recordOptions.getClass());
         AppDriver.awaitStarted(3000);
         List<String> texts = AppDriver.texts(recordOptions);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Garden Hour", "Two minutes early", "Five minutes longer", "Until i delete")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Garden Hour", "2 minutes early", "5 minutes longer", "Until I delete")));
         String asked = null;
         for (JsonNode request : AppDriver.standIn().getRequests()) {
             if (request.path("type").asText().equals("recordingSearch")) {

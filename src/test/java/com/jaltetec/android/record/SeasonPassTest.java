@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * A Season Pass from Explore: Record, then "Get a season pass" in the popup, then OK on the
+ * A Season Pass from Explore: Record, then "Get a Season Pass" in the popup, then OK on the
  * Season Pass options (channel 101 offered); the DVR then holds the Season Pass. A Season Pass
  * the DVR holds is changed from Explore's Season pass entry, in place.
  */
