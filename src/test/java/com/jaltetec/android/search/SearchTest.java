@@ -56,6 +56,13 @@ public class SearchTest {
         assertTrue(AppDriver.texts(show).toString(), AppDriver.texts(show).toString().contains("A coast guard crew keeps the harbor safe."));
     }
 
+    /** A keyword that matches nothing says so in place of the results. */
+    @Test
+    public void keywordWithoutMatchSaysSo() throws Exception {
+        Activity search = AppDriver.searchAfterSignIn("qqxz", 5000);
+        assertTrue(AppDriver.texts(search).toString(), AppDriver.texts(search).contains(search.getString(R.string.NO_SEARCH_RESULTS_FOUND)));
+    }
+
     /** A keyword longer than 64 characters is not searched; a warning says so. */
     @Test
     public void overlongKeywordIsWarnedNotSearched() throws Exception {
