@@ -99,7 +99,7 @@ public class SeasonPassTest {
         List<String> texts = AppDriver.texts(explore);
         assertTrue(texts.toString(), texts.contains("Garden Hour"));
         assertTrue(texts.toString(), texts.toString().contains("Gardeners visit a garden each week."));
-        assertTrue(texts.toString(), texts.toString().contains("You have a Season Pass on "));
+        assertTrue(texts.toString(), texts.contains("You have a Season Pass on 101 NEWS1."));
     }
 
     /** A long press offers to modify the pass; a new choice of episodes changes it on the DVR. */
