@@ -123,7 +123,7 @@ public class ProgramPopupTest {
             rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
             AppDriver.awaitStarted(3000);
 
-            tapPopupAction("Get a season pass");
+            tapPopupAction("Get a Season Pass");
             Activity options = AppDriver.awaitStarted(3000);
             assertEquals(SeasonPassOptionActivity.class, options.getClass());
             AppDriver.awaitStarted(2000);

@@ -78,6 +78,7 @@ public class ToDoListTest {
 
         delete(todo, "Garden Hour");
         assertEquals("cancelled", recording("tivo:rc.7301").path("state").asText());
+        AppDriver.awaitText(todo, "The Long Voyage", 4000);
         texts = AppDriver.texts(todo);
         assertFalse(texts.toString(), texts.contains("Garden Hour"));
         assertTrue(texts.toString(), texts.contains("The Long Voyage"));
