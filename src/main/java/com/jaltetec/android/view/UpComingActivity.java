@@ -257,10 +257,10 @@ public class UpComingActivity extends AbstractActivity {
 
 				canShow = false;
 
-				if (offer.hasOriginalAirdate()) {
-					dateDiff = offer.getOriginalAirdate().getTime();
+				if (offer.hasStartTime()) {
+					dateDiff = offer.getStartTime().getTime();
 				} else {
-					// Without an airdate the start counts as 0. It is therefore always in the past
+					// Without a start time the start counts as 0. It is therefore always in the past
 					// and is only checked against the window below.
 					dateDiff = 0;
 				}
@@ -396,8 +396,8 @@ public class UpComingActivity extends AbstractActivity {
 	private void copyRatings(Offer offer, ProgramDetails details) {
 
 		if (offer.hasChannel()) {
-			if (offer.getChannel().hasLogo()) {
-				details.setImageUrl(offer.getChannel().getLogo());
+			if (offer.getChannel().hasChannelNumber()) {
+				details.setImageUrl(offer.getChannel().getChannelNumber());
 			}
 			if (offer.getChannel().hasCallSign()) {
 				details.setCallSign(offer.getChannel().getCallSign());
@@ -427,9 +427,9 @@ public class UpComingActivity extends AbstractActivity {
 
 		}
 
-		if (offer.hasChannel()) {
+		if (offer.hasOfferId()) {
 
-			details.setChannelName(offer.getChannel().getName());
+			details.setChannelName(offer.getOfferId());
 
 		}
 
