@@ -1,29 +1,29 @@
 package com.jaltetec.android.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.info.InfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The info screen of an upcoming airing of a series offers to record it. */
+/**
+ * The info screen of an upcoming airing of a series: its channel and time, and Record; an airing
+ * that the DVR will record offers Do not record instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
     @After
@@ -33,31 +33,43 @@ public class InfoTest {
 
     @Test
     public void infoShowsTheEpisode() throws Exception {
-        Activity home = AppDriver.signIn();
-        // the series as a search result opens it, then its upcoming airing
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        Activity explore = AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
-        AppDriver.click(explore, R.id.control_button_upcoming);
-        Activity upcoming = AppDriver.awaitStarted(3000);
-        AppDriver.awaitStarted(2000);
-        ListView airings = (ListView) upcoming.findViewById(R.id.listview_upcoming);
-        airings.performItemClick(airings.getAdapter().getView(0, null, airings), 0, 0);
-        Activity info = AppDriver.awaitStarted(3000);
-        assertEquals(InfoActivity.class, info.getClass());
-        AppDriver.awaitStarted(3000);
+        Activity info = upcomingAiringInfo("tivo:cl.w6.1");
         List<String> texts = AppDriver.texts(info);
         assertTrue(texts.toString(), texts.contains("Orbit Patrol"));
         assertTrue(texts.toString(), texts.contains("\"First Light\""));
         assertTrue(texts.toString(), texts.contains("The crew launches from the station at dawn."));
-        // the screen's buttons: an upcoming airing can be recorded
-        ListAdapter buttons = ((GridView) info.findViewById(R.id.grid_menu)).getAdapter();
-        List<Object> labels = new ArrayList<Object>();
-        for (int i = 0; i < buttons.getCount(); i++) {
-            labels.add(buttons.getItem(i));
-        }
-        assertTrue(labels.toString(), labels.contains(info.getString(R.string.RECORD)));
+        String channel = ((TextView) info.findViewById(R.id.channel_info)).getText().toString();
+        assertTrue(channel, channel.startsWith("101 NEWS1") && channel.endsWith("8:00PM"));
+        // an upcoming airing can be recorded
+        AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.RECORD)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppDriver.standIn().getReceived().contains("offerSearch"));
+    }
+
+    @Test
+    public void scheduledAiringOffersDoNotRecord() throws Exception {
+        // the Living Room will record Garden Hour's airing
+        Activity info = upcomingAiringInfo("tivo:cl.7301");
+        TextView status = (TextView) info.findViewById(R.id.record_status_text);
+        assertTrue(status.isShown());
+        assertEquals(info.getString(R.string.SHOW_WILL_BE_RECORDED), status.getText().toString());
+        assertNull(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.RECORD)));
+        AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.DO_NOT_RECORD)));
+        List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains(info.getString(R.string.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING)));
+    }
+
+    /** Explore of the collection, its Upcoming, then the first airing. */
+    private static Activity upcomingAiringInfo(String collectionId) throws Exception {
+        Activity explore = AppDriver.exploreAfterSignIn(collectionId);
+        AppDriver.tap(AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.UPCOMING)));
+        Activity upcoming = AppDriver.awaitStarted(3000);
+        AppDriver.awaitStarted(2000);
+        ListView airings = (ListView) upcoming.findViewById(R.id.listview_upcoming);
+        airings.performItemClick(airings.getChildAt(0), 0, 0);
+        Activity info = AppDriver.awaitStarted(3000);
+        assertEquals(InfoActivity.class, info.getClass());
+        AppDriver.awaitStarted(3000);
+        return info;
     }
 }

@@ -17,6 +17,7 @@ import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
 import com.jaltetec.android.view.shows.AbstractPhoneDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import unnamed.PreferenceStore;
@@ -35,9 +36,12 @@ import unnamed.RecordingBuilder;
 import unnamed.SeriesDisplayItem;
 import unnamed.ContentList;
 import unnamed.CustomAlertDialog;
+import unnamed.DateTimeUtils;
 import unnamed.DiskCache;
+import unnamed.FormatUtils;
 import unnamed.InfoButtonAdapter;
 import unnamed.InfoEpisodeHandler;
+import unnamed.InfoRefreshHandler;
 import unnamed.InfoReloadHandler;
 import unnamed.MediaItem;
 import unnamed.MovieOrShowHandler;
@@ -45,6 +49,7 @@ import unnamed.MrpcService;
 import unnamed.NotificationItem;
 import unnamed.Offer;
 import unnamed.ProgramEntry;
+import unnamed.RecordingStatus;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
 import unnamed.SearchPopupDialog;
@@ -80,6 +85,7 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     private String subscriptionId;
     private String recordingId;
     private String channelNumber;
+    private Channel launchChannel;
     private boolean isIpVod = false;
     private boolean watchNowFlag = false;
     private boolean isFromOfferList = false;
@@ -171,6 +177,7 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         fromTodoList = launchIntent.hasExtra("fromTodolistToInfo");
         isIpVod = launchIntent.getBooleanExtra("isIpVod", false);
         isFromOfferList = launchIntent.hasExtra("offerId");
+        launchChannel = (Channel) launchIntent.getSerializableExtra("channelobject");
         collectionId = launchIntent.getStringExtra("collectionId");
         contentId = launchIntent.getStringExtra("contentId");
         if (launchIntent.hasExtra("subscriptionId")) {
@@ -189,6 +196,10 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (recordingId != null) {
             requestRecording(recordingId);
         }
+        if (isFromOfferList) {
+            // the airing the screen was opened for, with its recording on the DVR
+            requestOffers(new InfoRefreshHandler(this), RequestBuilder.contentRequest(launchIntent.getStringExtra("offerId"), bodyId));
+        }
         if (contentId != null) {
             requestOffers(new InfoReloadHandler(this),
                     RequestBuilder.offerListRequest(bodyId, contentId, null));
@@ -202,6 +213,20 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
                     RequestBuilder.searchListRequest(collectionId, null, bodyId));
         }
         refreshButtonList();
+    }
+
+    /**
+     * Back from recording (or after a refresh), the screen asks again for the airing and its
+     * recording.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isRecordPending || refreshFlag) {
+            isRecordPending = false;
+            refreshFlag = false;
+            initContent();
+        }
     }
 
     private void bindButtons() {
@@ -258,10 +283,17 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     /**
-     * Shows the channel and airing of the given offer in the channel info line.
+     * Shows the channel and airing of the given offer in the channel info line; without a channel
+     * on the offer, the channel the guide passed.
      */
     private void showChannelInfo(Offer offer) {
-        String label = channelLabel(offer);
+        String label = offer != null && offer.getChannel() == null && launchChannel != null
+                ? FormatUtils.joinNonEmpty(launchChannel.getChannelNumber(), launchChannel.getCallSign()) : channelLabel(offer);
+        if (label != null && offer != null && offer.hasStartTime()) {
+            Date start = offer.getStartTime();
+            label = label + "  " + DateTimeUtils.formatWeekdayShort(start) + " " + DateTimeUtils.formatDayMonth(start)
+                    + " " + DateTimeUtils.formatTime(start);
+        }
         if (channelInfoText != null && label != null) {
             channelInfoText.setText(label);
             channelInfoText.setVisibility(View.VISIBLE);
@@ -285,7 +317,7 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (recordStatusText == null || recordStatusLogo == null) {
             return;
         }
-        if (recording == null) {
+        if (recording == null || !(isRecording || isScheduled)) {
             recordStatusText.setVisibility(View.GONE);
             recordStatusLogo.setVisibility(View.GONE);
         } else {
@@ -317,16 +349,17 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     /**
-     * The More button: shares the show with its title, description and content id.
+     * The More button: shares the show with its title and description; the link is built from
+     * the show's collection id.
      */
     public void updateDeviceName() {
         String title = "";
         String description = "";
         if (dataProvider != null) {
             title = dataProvider.getCategory() == null ? "" : dataProvider.getCategory();
-            description = dataProvider.getDescription() == null ? "" : dataProvider.getDescription();
+            description = dataProvider.getUrl() == null ? "" : dataProvider.getUrl();
         }
-        showSharePopup(title, description, collectionId, contentId, getFirstTitle(), title);
+        showSharePopup(contentId, collectionId, title, description, "", getFirstTitle());
     }
 
     public boolean getDisplayOptions() {
@@ -525,8 +558,10 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     /**
-     * Takes the first offer that has not ended yet as the current offer, and the first offer with
-     * a channel as the channel offer. When asked, the channel line shows the channel offer.
+     * Takes the offer the screen was opened for (else the first offer that has not ended yet) as
+     * the current offer, and the first offer with a channel as the channel offer. The channel line
+     * shows the current offer's channel and time (when asked, the channel offer's), the record
+     * status its recording on the DVR.
      */
     public static void applyOfferList(InfoActivity activity, ArrayList<Offer> offers, boolean showChannel) {
         long now = System.currentTimeMillis();
@@ -541,7 +576,8 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
             }
             long end = offer.hasStartTime() ? offer.getStartTime().getTime()
                     + (offer.hasDuration() ? offer.getDuration().intValue() * 1000L : 0L) : now;
-            if (activity.currentOffer == null && end >= now) {
+            if (activity.currentOffer == null && end >= now
+                    || offer.hasOfferId() && offer.getOfferId().equals(activity.launchIntent.getStringExtra("offerId"))) {
                 activity.currentOffer = offer;
             }
         }
@@ -551,8 +587,13 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (activity.dataProvider != null) {
             activity.dataProvider.setItems(offers);
         }
-        if (showChannel && activity.channelOffer != null) {
+        if (activity.currentOffer != null && (activity.currentOffer.getChannel() != null || activity.launchChannel != null)) {
+            activity.showChannelInfo(activity.currentOffer);
+        } else if (showChannel && activity.channelOffer != null) {
             activity.showChannelInfo(activity.channelOffer);
+        }
+        if (activity.currentOffer != null && !activity.currentOffer.getRecordingsForOffer().isEmpty()) {
+            applyRecordingStatic(activity, activity.currentOffer.getRecordingsForOffer().get(0));
         }
     }
 
@@ -589,12 +630,14 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     /**
-     * Keeps the id of the recording and shows its status.
+     * Keeps the id and state of the recording and shows its status.
      */
     public static void applyRecordingStatic(InfoActivity activity, ProgramEntry recording) {
         if (recording.getRecordingId() != null) {
             activity.recordingId = recording.getRecordingId();
         }
+        activity.isRecording = recording.getState() == RecordingStatus.IN_PROGRESS;
+        activity.isScheduled = recording.getState() == RecordingStatus.SCHEDULED;
         loadStatus(activity, recording);
     }
 
