@@ -227,6 +227,15 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a view as the user does: it must be shown and have a size; lets the main looper run. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown or no size: " + view);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /**
      * Runs the main looper in steps, leaving real time between them for the stand-in's replies,
      * until the app starts an activity; returns it, or null after the given time.
@@ -282,12 +291,23 @@ public final class AppDriver {
         return next == null ? select : next;
     }
 
-    /** Signs in, explores the series of the collection id as a search result opens it and returns Explore. */
+    /** Signs in, searches the title of the collection id and taps its result; returns Explore. */
     public static Activity exploreAfterSignIn(String collectionId) throws Exception {
-        Activity home = signIn();
-        Intent intent = new Intent(home, com.jaltetec.android.view.info.ExploreActivity.class);
-        intent.putExtra("collectionId", collectionId);
-        Activity explore = start(intent);
+        String title = null;
+        for (com.fasterxml.jackson.databind.JsonNode collection : standIn().getData().path("collection")) {
+            if (collectionId.equals(collection.path("collectionId").asText())) {
+                title = collection.path("title").asText();
+            }
+        }
+        Activity search = searchAfterSignIn(title.toLowerCase(), 5000);
+        android.widget.ListView results = (android.widget.ListView) search.findViewById(R.id.listview_search_program);
+        int row = 0;
+        while (!(results.getAdapter().getItem(row) instanceof unnamed.Collection2)
+                || !collectionId.equals(((unnamed.Collection2) results.getAdapter().getItem(row)).getToken())) {
+            row++;
+        }
+        results.performItemClick(results.getChildAt(row - results.getFirstVisiblePosition()), row, row);
+        Activity explore = awaitStarted(3000);
         awaitStarted(3000);
         return explore;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -12,7 +11,6 @@ import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.info.CastActivity;
 import com.jaltetec.android.view.info.CastDetailsActivity;
-import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,12 +29,8 @@ public class CastTest {
 
     @Test
     public void castThenPerson() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        Activity explore = AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
-        AppDriver.click(explore, R.id.cast_layout);
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        AppDriver.tap(explore.findViewById(R.id.cast_layout));
         Activity cast = AppDriver.awaitStarted(3000);
         assertEquals(CastActivity.class, cast.getClass());
         AppDriver.awaitStarted(2000);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.info.EpisodeActivity;
 import com.jaltetec.android.view.info.EpisodeDetailsActivity;
-import com.jaltetec.android.view.info.ExploreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,12 +32,8 @@ public class EpisodeTest {
 
     @Test
     public void seasonsThenEpisodes() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        Activity explore = AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
-        AppDriver.click(explore, R.id.episode_layout);
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        AppDriver.tap(explore.findViewById(R.id.episode_layout));
         Activity seasons = AppDriver.awaitStarted(3000);
         assertEquals(EpisodeActivity.class, seasons.getClass());
         AppDriver.awaitStarted(2000);

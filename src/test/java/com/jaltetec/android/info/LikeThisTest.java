@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.info.LikeThisActivity;
 
 import org.junit.After;
@@ -26,13 +24,8 @@ public class LikeThisTest {
 
     @Test
     public void likeThisListsCorrelatedSeries() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, ExploreActivity.class);
-        intent.putExtra("collectionId", "tivo:cl.w6.1");
-        Activity explore = AppDriver.start(intent);
-        AppDriver.awaitStarted(3000);
-        assertTrue(explore.findViewById(R.id.likethis_layout).isShown());
-        AppDriver.click(explore, R.id.likethis_layout);
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        AppDriver.tap(explore.findViewById(R.id.likethis_layout));
         Activity likeThis = AppDriver.awaitStarted(3000);
         assertEquals(LikeThisActivity.class, likeThis.getClass());
         AppDriver.awaitStarted(2000);

@@ -2,6 +2,7 @@ package com.jaltetec.android.share;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.AbstractActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +25,8 @@ import standin.TwitterStandIn;
 import unnamed.SearchPopupDialog;
 
 /**
- * Sharing a show on Twitter from the share popup of a screen, with no Twitter account linked yet:
- * sign in with a PIN, then the prefilled post goes to Twitter as written.
+ * Sharing a show on Twitter from Explore's More, with no Twitter account linked yet: sign in with
+ * a PIN, then the post prefilled with the show's link goes to Twitter as written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterShareTest {
@@ -41,9 +41,8 @@ public class TwitterShareTest {
     @Test
     public void shareOnTwitter() throws Exception {
         twitter.start(18765);
-        AbstractActivity screen = (AbstractActivity) AppDriver.signIn();
-        // What a screen's share button does (as InfoActivity does for a show).
-        screen.showSharePopup("Evening News", "tivo:of.1", "tivo:cl.1", "tivo:ct.1", "News", "Evening News");
+        Activity screen = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        AppDriver.tap(AppDriver.shownButtonWithText(screen.findViewById(R.id.grid_menu_explore), screen.getString(R.string.MORE)));
         Dialog share = lastPopup();
         TextView twitterButton = (TextView) share.findViewById(R.id.button2);
         assertEquals(screen.getString(R.string.SHARE_TWITTER), twitterButton.getText().toString());
@@ -63,6 +62,8 @@ public class TwitterShareTest {
 
         Dialog post = lastPopup();
         String text = ((TextView) post.findViewById(R.id.edittext_post)).getText().toString();
+        // the link is built from the show's collection id
+        assertEquals("http://www.dvr-vendor.example/s/w6.1 #OrbitPatrol", text);
         post.findViewById(R.id.button_post_twitter).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList(text), twitter.getStatuses());

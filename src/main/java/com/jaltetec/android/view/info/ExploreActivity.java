@@ -2178,7 +2178,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
     }
 
     /**
-     * Credits are passed only when non-empty; a missing title or description becomes "".
+     * Credits are passed only when non-empty; a missing title or description becomes "". The
+     * link is built from the show's collection id.
      */
     private void shareOfferInfo() {
 
@@ -2190,7 +2191,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         if (dataProvider != null) {
             String title = dataProvider.getCategory() == null ? "" : dataProvider.getCategory();
             String description = dataProvider.getDescription() == null ? "" : dataProvider.getDescription();
-            showSharePopup(dataProvider.getTitleText(), s, title, "", "", description);
+            showSharePopup(dataProvider.getTitleText(), dataProvider.getName(), title, description, s, "");
         }
     }
 
@@ -2894,8 +2895,12 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         activity.applyDataProviderUpdate();
     }
 
+    /**
+     * A collection has loaded: all views are shown for it (the episodes row stays as the season
+     * reply sets it).
+     */
     public static void onContentLoaded(ExploreActivity activity) {
-        activity.applyDataProviderUpdate();
+        activity.refreshAllViews();
     }
 
     public static void onContentMissing(ExploreActivity activity) {
