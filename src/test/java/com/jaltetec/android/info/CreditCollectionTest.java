@@ -1,6 +1,7 @@
 package com.jaltetec.android.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** A person found by search: TV opens the shows that credit the person, Production credits the films the person directed. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,10 @@ public class CreditCollectionTest {
         Activity search = AppDriver.searchAfterSignIn("omar", 5000);
         Activity person = AppDriver.openSearchResult(search, unnamed.Person.class);
         AppDriver.awaitStarted(2000);
+        // the page shows the person's birthplace whole, and no "no data" line under its credit rows
+        List<String> page = AppDriver.texts(person);
+        assertTrue(page.toString(), page.contains("Birthplace: Quito "));
+        assertFalse(page.toString(), page.contains(person.getString(R.string.NO_DATA_AVAILABLE)));
         AppDriver.tap(person.findViewById(R.id.cast_actor_prodcred));
         Activity credits = AppDriver.awaitStarted(3000);
         assertEquals(CreditCollectionActivity.class, credits.getClass());
