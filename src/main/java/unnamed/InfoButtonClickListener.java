@@ -63,10 +63,10 @@ public class InfoButtonClickListener implements View.OnClickListener {
 			if(getContentId(activity) != null) {
 				intentObj.putExtra("contentId", getContentId(activity));
 			}
-			// The collection's broadband offer groups take precedence over the current offer's id
-			// for the offerId extra.
-			if (getCollection(activity).getBroadbandOfferGroupsForCollection() != null)
-				intentObj.putExtra("offerId", getCollection(activity).getBroadbandOfferGroupsForCollection());
+			// The collection's broadband offer (the first group's example) takes precedence over
+			// the current offer's id for the offerId extra.
+			if (!getCollection(activity).getBroadbandOfferGroupsForCollection().isEmpty())
+				intentObj.putExtra("offerId", getCollection(activity).getBroadbandOfferGroupsForCollection().get(0).getExample().getOfferId());
 			else if (getCurrentOffer(activity) != null && getCurrentOffer(activity).hasOfferId())
 				intentObj.putExtra("offerId", getCurrentOffer(activity).getOfferId());
 			if (getPersonId(activity) != null)

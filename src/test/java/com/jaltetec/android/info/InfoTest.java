@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.info.InfoActivity;
 
 import org.junit.After;
@@ -33,6 +36,12 @@ public class InfoTest {
 
     @Test
     public void infoShowsTheEpisode() throws Exception {
+        // the airing is of a series, as the service's offers say
+        for (JsonNode offer : AppDriver.standIn().getData().path("offer")) {
+            if (offer.path("offerId").asText().equals("tivo:of.w6.1")) {
+                ((ObjectNode) offer).put("collectionType", "series");
+            }
+        }
         Activity info = upcomingAiringInfo("tivo:cl.w6.1");
         List<String> texts = AppDriver.texts(info);
         assertTrue(texts.toString(), texts.contains("Orbit Patrol"));
@@ -40,10 +49,12 @@ public class InfoTest {
         assertTrue(texts.toString(), texts.contains("The crew launches from the station at dawn."));
         String channel = ((TextView) info.findViewById(R.id.channel_info)).getText().toString();
         assertTrue(channel, channel.startsWith("101 NEWS1") && channel.endsWith("8:00PM"));
-        // an upcoming airing can be recorded
+        // an upcoming airing can be recorded, its series explored
         AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.RECORD)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(AppDriver.standIn().getReceived().contains("offerSearch"));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.EXPLORE)));
+        assertEquals(ExploreActivity.class, AppDriver.awaitStarted(3000).getClass());
     }
 
     @Test

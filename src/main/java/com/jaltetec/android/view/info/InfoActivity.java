@@ -211,6 +211,9 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (collectionId != null) {
             requestOffers(new ChannelMatchHandler(this),
                     RequestBuilder.searchListRequest(collectionId, null, bodyId));
+            // the series, which Explore is opened with
+            requestOffers(new InfoResponseHandler(this, collectionId),
+                    ContentRequestFactory.buildCollectionListRequest(bodyId, collectionId, new ArrayList<String>()));
         }
         refreshButtonList();
     }
@@ -359,7 +362,8 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
             title = dataProvider.getCategory() == null ? "" : dataProvider.getCategory();
             description = dataProvider.getUrl() == null ? "" : dataProvider.getUrl();
         }
-        showSharePopup(contentId, collectionId, title, description, "", getFirstTitle());
+        String link = collectionId == null && currentOffer != null ? currentOffer.getToken() : collectionId;
+        showSharePopup(contentId, link, title, description, "", getFirstTitle());
     }
 
     public boolean getDisplayOptions() {
@@ -620,12 +624,12 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         applyContentList(activity, contents);
     }
 
+    /**
+     * Keeps the series of the screen (Explore is opened with it); the episode's details stay.
+     */
     public static void handleResultStatic(InfoActivity activity, CollectionList collections) {
         if (!collections.getCollection().isEmpty()) {
             activity.collection = collections.getCollection().get(0);
-            if (activity.dataProvider != null) {
-                activity.dataProvider.setSource(activity.collection, activity.currentOffer);
-            }
         }
     }
 
