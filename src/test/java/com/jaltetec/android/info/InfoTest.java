@@ -1,7 +1,6 @@
 package com.jaltetec.android.info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The info screen of an upcoming airing of a series: its channel and time, and Record; an airing
- * that the DVR will record offers Do not record instead.
+ * The info screen of an upcoming airing of a series: its channel and time, Record and Explore; an
+ * airing that the DVR will record also offers Do not record, one it is recording Stop recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -64,10 +63,24 @@ public class InfoTest {
         TextView status = (TextView) info.findViewById(R.id.record_status_text);
         assertTrue(status.isShown());
         assertEquals(info.getString(R.string.SHOW_WILL_BE_RECORDED), status.getText().toString());
-        assertNull(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.RECORD)));
         AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.DO_NOT_RECORD)));
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(info.getString(R.string.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING)));
+    }
+
+    @Test
+    public void recordingAiringOffersStopRecording() throws Exception {
+        // the Living Room is recording Garden Hour's airing
+        for (JsonNode recording : AppDriver.standIn().getData().path("dvrs").get(0).path("recording")) {
+            if (recording.path("recordingId").asText().equals("tivo:rc.7301")) {
+                ((ObjectNode) recording).put("state", "inProgress");
+            }
+        }
+        Activity info = upcomingAiringInfo("tivo:cl.7301");
+        assertEquals(info.getString(R.string.CURRENTLY_RECORDING_SHOW), ((TextView) info.findViewById(R.id.record_status_text)).getText().toString());
+        AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.STOP_RECORDING)));
+        List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains(info.getString(R.string.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW)));
     }
 
     /** Explore of the collection, its Upcoming, then the first airing. */

@@ -264,12 +264,14 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (fromMyShows || !menuButtons.isEmpty()) {
             buttonLabels.add(getString(ResourceIds.WATCH_NOW));
         }
+        // Record stays with a recording: its popup then offers the recording's options
+        if (currentOffer != null) {
+            buttonLabels.add(getString(ResourceIds.RECORD));
+        }
         if (isRecording) {
             buttonLabels.add(getString(ResourceIds.STOP_RECORDING));
         } else if (isScheduled) {
             buttonLabels.add(getString(ResourceIds.DO_NOT_RECORD));
-        } else if (currentOffer != null) {
-            buttonLabels.add(getString(ResourceIds.RECORD));
         }
         if (collectionId != null) {
             buttonLabels.add(getString(ResourceIds.SEASON_PASS));
