@@ -39,8 +39,8 @@ public class CastTest {
         assertTrue(texts.toString(), texts.contains("Ada Vance"));
         assertTrue(texts.toString(), texts.contains("Actor"));
         // the row of actors under the Cast header
-        GridView actors = (GridView) list.getAdapter().getView(1, null, list).findViewById(R.id.ITEM_GRID);
-        actors.performItemClick(actors.getAdapter().getView(0, null, actors), 0, 0);
+        GridView actors = (GridView) list.getChildAt(1).findViewById(R.id.ITEM_GRID);
+        actors.performItemClick(actors.getChildAt(0), 0, 0);
         Activity person = AppDriver.awaitStarted(3000);
         assertEquals(CastDetailsActivity.class, person.getClass());
         AppDriver.awaitStarted(2000);

@@ -41,7 +41,7 @@ public class EpisodeTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(row(list, 0).contains("Season 1"));
         assertTrue(row(list, 1).contains("Season 2"));
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        list.performItemClick(list.getChildAt(1), 1, 1);
         Activity episodes = AppDriver.awaitStarted(3000);
         assertEquals(EpisodeDetailsActivity.class, episodes.getClass());
         AppDriver.awaitStarted(2000);

@@ -63,6 +63,12 @@ public class GetFromTest {
 
     /** Explore of the series as a search result opens it, then Get from and the partner. */
     private static Activity openGetFrom() throws Exception {
+        // the partner's offer streams from the partner, as the service's partner offers say
+        for (JsonNode offer : AppDriver.standIn().getData().path("offer")) {
+            if (offer.path("offerId").asText().equals("tivo:of.w6.2")) {
+                ((ObjectNode) offer).put("transportType", "partnerStream");
+            }
+        }
         Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
         View menuEntry = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.GET_FROM));
         assertNotNull("no Get from in the menu", menuEntry);
@@ -80,7 +86,7 @@ public class GetFromTest {
     /** The button of the first offer of the list. */
     private static void tapOffer(Activity getFrom) {
         ListView list = (ListView) getFrom.findViewById(R.id.listview_get_from);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.rent_get_from).performClick();
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.rent_get_from));
         AppDriver.awaitStarted(2000);
     }
 }
