@@ -35,12 +35,6 @@ public class InfoTest {
 
     @Test
     public void infoShowsTheEpisode() throws Exception {
-        // the airing is of a series, as the service's offers say
-        for (JsonNode offer : AppDriver.standIn().getData().path("offer")) {
-            if (offer.path("offerId").asText().equals("tivo:of.w6.1")) {
-                ((ObjectNode) offer).put("collectionType", "series");
-            }
-        }
         Activity info = upcomingAiringInfo("tivo:cl.w6.1");
         List<String> texts = AppDriver.texts(info);
         assertTrue(texts.toString(), texts.contains("Orbit Patrol"));
