@@ -35,7 +35,7 @@ public abstract class AppSettings {
 
 	public boolean isDownloadMode() { return isDownloadEnabled(); }
 
-	public boolean isStationListEnabled() { return false; }
+	public boolean isStationListEnabled() { return supportsStreaming(); }
 
 	public boolean hasRentalLibrary() { return isPremiumEnabled(); }
 

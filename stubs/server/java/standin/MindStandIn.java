@@ -226,6 +226,9 @@ public class MindStandIn {
         if (type.equals("subscribe")) {
             return subscribe(request);
         }
+        if (type.equals("applicationActivationSearch") && !request.has("bodyId") && dvr(String.valueOf(HEADER_BODY_ID.get())) != null) {
+            request.put("bodyId", HEADER_BODY_ID.get()); // a DVR's activation flags: the DVR the message header names
+        }
         if (type.equals("uiNavigate")) {
             if (!request.has("bodyId") && dvr(session[0]) != null) {
                 request.put("bodyId", session[0]); // a DVR's own service on the LAN: the DVR itself

@@ -8,6 +8,7 @@
  *   POST {base}linear-streams/{id}/notification  {accountId, deviceId, location, type, timeOffset}  -> 202 the stream
  *   POST {base}linear-streams/{id}?deviceId=..&location=..  (X-HTTP-METHOD-OVERRIDE: DELETE)
  *        {accountId, timeOffset, code, description}  -> 200 the stream
+ *   GET  the url of an open stream  -> 200 its HLS playlist (the player asks without credentials)
  * Faults answer {code, message}: 401 wrong credentials, 403 another account or an unregistered
  * device, 404 unknown service or stream, 409 a second stream on a device.
  *
@@ -68,7 +69,10 @@ public class TvasStandIn {
             String method = exchange.getRequestMethod();
             Matcher devices = DEVICES.matcher(path);
             Matcher stream = STREAM.matcher(path);
-            if (account == null) {
+            if (method.equals("GET") && playlist(path) != null) {
+                StandInHttp.reply(exchange, 200, "application/vnd.apple.mpegurl", playlist(path));
+                return;
+            } else if (account == null) {
                 reply = error(401, "Wrong username or password");
             } else if (method.equals("GET") && devices.matches()) {
                 reply = devices(account, devices.group(1), param(query, "alias"));
@@ -86,6 +90,16 @@ public class TvasStandIn {
             reply = error(400, "Malformed request: " + e);
         }
         StandInHttp.reply(exchange, (Integer) reply[0], "application/json", JSON.writeValueAsString(reply[1]));
+    }
+
+    /** The playlist of the open stream whose url has the path, or null. */
+    private String playlist(String path) {
+        for (JsonNode open : data.withArray("tvasStreams")) {
+            if (open.path("state").asText().equals("open") && java.net.URI.create(open.path("url").asText()).getPath().equals(path)) {
+                return "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2,\n" + open.path("id").asText() + "-0.ts\n";
+            }
+        }
+        return null;
     }
 
     private JsonNode account(String authorization) {

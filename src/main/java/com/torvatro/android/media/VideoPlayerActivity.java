@@ -994,10 +994,10 @@ public class VideoPlayerActivity extends CoreActivity {
       healthBitrateText = (TextView)debugInfoLayout.findViewById(ViewResourceIds.video_health_bitrate);
 
       seekbarLayout = (FrameLayout)findViewById(ViewResourceIds.seekbar_layout);
+      bindDiagnosticViews();
       // The quality bars are shown only for recorded streams when reconnect is not allowed. They
       // start at level 63, which gives 5 filled bars out of 7.
       if (streamMeta.isRecordingSource()) {
-         bindDiagnosticViews();
          if (!isReconnectAllowed()) {
             videoQualityLayout.setVisibility(View.VISIBLE);
             videoQualityView = findViewById(ViewResourceIds.video_quality);
@@ -2171,7 +2171,7 @@ public class VideoPlayerActivity extends CoreActivity {
    }
 
    /**
-    * Binds the diagnostic panel views. This runs only for recorded streams.
+    * Binds the diagnostic panel views, for every stream (bindListeners needs them).
     */
    private void bindDiagnosticViews() {
 
