@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.more.SettingActivity;
 
 import org.junit.After;
@@ -44,9 +43,8 @@ public class FacebookTest {
 
     @Test
     public void sharingIsDroppedWhenSignInIsRefused() throws Exception {
-        AbstractActivity screen = (AbstractActivity) AppDriver.signIn();
-        // What a screen's share button does (as InfoActivity does for a show).
-        screen.showSharePopup("Evening News", "tivo:of.1", "tivo:cl.1", "tivo:ct.1", "News", "Evening News");
+        Activity screen = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        AppDriver.tap(AppDriver.shownButtonWithText(screen.findViewById(R.id.grid_menu_explore), screen.getString(R.string.MORE)));
         Dialog share = ShadowDialog.getLatestDialog();
         TextView facebookButton = (TextView) share.findViewById(R.id.button0);
         assertEquals(screen.getString(R.string.SHARE_FACEBOOK), facebookButton.getText().toString());
