@@ -221,9 +221,12 @@ public final class AppDriver {
         field.setText(text);
     }
 
-    /** Clicks a view of the activity and lets the main looper run. */
+    /** Taps a view of the activity, which must be shown and have size, and lets the main looper run. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        org.junit.Assert.assertTrue(activity.getResources().getResourceEntryName(id) + " is hidden or has no size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -331,7 +334,7 @@ public final class AppDriver {
     /** Signs in and opens Settings from the menu. */
     public static Activity settingsAfterSignIn() throws Exception {
         Activity landing = signIn();
-        click(landing, R.id.layout_setting);
+        tapMenuRow(landing, R.id.layout_setting);
         return awaitStarted(5000);
     }
 

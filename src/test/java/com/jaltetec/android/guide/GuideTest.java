@@ -110,7 +110,7 @@ public class GuideTest {
 
     static Activity openGuide(Activity screen) throws Exception {
         if (!(screen instanceof GuideActivity)) {
-            AppDriver.click(screen, R.id.layout_guide);
+            AppDriver.tapMenuRow(screen, R.id.layout_guide);
             screen = AppDriver.awaitStarted(20000);
         }
         assertTrue("not the guide: " + screen, screen instanceof GuideActivity);

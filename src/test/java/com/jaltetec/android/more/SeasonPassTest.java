@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
 import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.more.SeasonPassActivity;
@@ -43,8 +42,8 @@ public class SeasonPassTest {
     }
 
     private static Activity openSeasonPasses() throws Exception {
-        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
-        home.onClickSeason(null);
+        Activity home = AppDriver.signIn();
+        AppDriver.tapMenuRow(home, R.id.layout_seasonpass);
         Activity passes = AppDriver.awaitStarted(5000);
         assertEquals(SeasonPassActivity.class, passes.getClass());
         AppDriver.awaitText(passes, "Deep Sea Giants", 3000);

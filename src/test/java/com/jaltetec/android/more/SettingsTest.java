@@ -69,7 +69,7 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.SOUND_EFFECT_IS_ON), ShadowToast.getTextOfLatestToast());
 
         // Settings again from the menu: the choice is still there.
-        AppDriver.click(settings, R.id.layout_setting);
+        AppDriver.tapMenuRow(settings, R.id.layout_setting);
         Activity again = AppDriver.awaitStarted(5000);
         assertEquals(SettingActivity.class, again.getClass());
         assertEquals("On", text(again, R.id.soundeffect_field_text));
@@ -96,7 +96,7 @@ public class SettingsTest {
         assertTrue(!popup.isShowing());
         assertEquals(names[1], text(settings, R.id.channel_filter_field_text));
 
-        AppDriver.click(settings, R.id.layout_setting);
+        AppDriver.tapMenuRow(settings, R.id.layout_setting);
         assertEquals(names[1], text(AppDriver.awaitStarted(5000), R.id.channel_filter_field_text));
     }
 
@@ -131,7 +131,7 @@ public class SettingsTest {
         cellular.performClick();
         assertEquals(Boolean.TRUE, ApplicationPreferences.getCellularStreamingSettings());
 
-        AppDriver.click(settings, R.id.layout_setting);
+        AppDriver.tapMenuRow(settings, R.id.layout_setting);
         assertTrue(((CheckBox) AppDriver.awaitStarted(5000).findViewById(R.id.network_settings_control)).isChecked());
     }
 

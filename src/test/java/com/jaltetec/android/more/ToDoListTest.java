@@ -19,7 +19,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
-import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.UpComingActivity;
 import com.jaltetec.android.view.browse.RecordOptionActivity;
 import com.jaltetec.android.view.info.InfoActivity;
@@ -51,8 +50,8 @@ public class ToDoListTest {
     }
 
     private static Activity openToDoList() throws Exception {
-        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
-        home.onClickToDoList(null);
+        Activity home = AppDriver.signIn();
+        AppDriver.tapMenuRow(home, R.id.layout_todolist);
         Activity todo = AppDriver.awaitStarted(5000);
         assertEquals(ToDoListActivity.class, todo.getClass());
         return todo;
@@ -153,9 +152,9 @@ public class ToDoListTest {
     /** The DVR is off the service: its answer to the recordings search is an error, and the To Do list says so. */
     @Test
     public void tellsWhenTheDvrCannotBeReached() throws Exception {
-        AbstractActivity home = (AbstractActivity) AppDriver.signIn();
+        Activity home = AppDriver.signIn();
         ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).put("connected", false);
-        home.onClickToDoList(null);
+        AppDriver.tapMenuRow(home, R.id.layout_todolist);
         Activity todo = AppDriver.awaitStarted(5000);
         AppDriver.awaitText(todo, todo.getString(R.string.BOX_NOT_FOUND_MSG), 3000);
         List<String> texts = AppDriver.texts(todo);

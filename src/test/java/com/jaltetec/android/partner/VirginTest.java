@@ -113,7 +113,7 @@ public class VirginTest {
         ListView list = (ListView) select.findViewById(R.id.listViewDvr);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
         Activity landing = AppDriver.awaitStarted(20000);
-        AppDriver.click(landing, R.id.layout_setting);
+        AppDriver.tapMenuRow(landing, R.id.layout_setting);
         Activity settings = AppDriver.awaitStarted(5000);
         assertTrue(AppDriver.texts(settings).contains(settings.getString(R.string.DEVICE_REGISTRATION)));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.jaltetec.android.AppDriver;
@@ -29,12 +28,9 @@ public class WishListTest {
 
     @Test
     public void wishListForAnActor() throws Exception {
-        Activity home = AppDriver.signIn();
-        Intent intent = new Intent(home, CastDetailsActivity.class);
-        intent.putExtra("personId", "tivo:pe.w6.1");
-        intent.putExtra("personFirst", "Ada");
-        intent.putExtra("personLast", "Vance");
-        Activity person = AppDriver.start(intent);
+        Activity search = AppDriver.searchAfterSignIn("ada", 5000);
+        Activity person = AppDriver.openSearchResult(search, unnamed.Person.class);
+        assertEquals(CastDetailsActivity.class, person.getClass());
         AppDriver.await(() -> person.findViewById(R.id.wishlist_button).isShown(), 2000);
         AppDriver.click(person, R.id.wishlist_button);
         Activity options = AppDriver.awaitStarted(3000);

@@ -58,7 +58,7 @@ public class TwitterLinkTest {
         assertEquals("Signed in", text(settings, R.id.twitteraccount_field_text));
         assertTrue(!signIn.isShowing());
 
-        AppDriver.click(settings, R.id.layout_setting);
+        AppDriver.tapMenuRow(settings, R.id.layout_setting);
         Activity again = AppDriver.awaitStarted(5000);
         assertEquals(again.getString(R.string.SIGNED_IN), text(again, R.id.twitteraccount_field_text));
     }
