@@ -224,6 +224,8 @@ public final class AppDriver {
     /** Taps a view of the activity, which must be shown and have size, and lets the main looper run. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        // the screen is laid out anew (a bar the app has just shown) before the user sees it and taps
+        ShadowLooper.idleMainLooper();
         org.junit.Assert.assertTrue(activity.getResources().getResourceEntryName(id) + " is hidden or has no size",
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();

@@ -77,6 +77,8 @@ public class ToDoListTest {
 
         delete(todo, "Garden Hour");
         assertEquals("cancelled", recording("tivo:rc.7301").path("state").asText());
+        // the list is asked for again after the delete
+        AppDriver.awaitText(todo, "The Long Voyage", 3000);
         texts = AppDriver.texts(todo);
         assertFalse(texts.toString(), texts.contains("Garden Hour"));
         assertTrue(texts.toString(), texts.contains("The Long Voyage"));
