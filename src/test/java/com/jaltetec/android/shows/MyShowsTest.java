@@ -48,7 +48,7 @@ public class MyShowsTest {
         AppDriver.tapMenuRow(home, R.id.layout_myshow);
         Activity shows = AppDriver.awaitStarted(5000);
         assertEquals(TivoShowsActivity.class, shows.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(shows, "Mountain Rescue", 3000);
         return shows;
     }
 
@@ -68,7 +68,7 @@ public class MyShowsTest {
         Shadows.shadowOf(shows).clickMenuItem(R.id.icon_sort_by_name);
         Activity sorted = AppDriver.awaitStarted(5000);
         assertEquals(TivoShowsActivity.class, sorted.getClass());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(sorted, "Mountain Rescue", 3000);
         texts = AppDriver.texts(sorted);
         assertTrue(indexOf(texts, "Deep Sea Giants") < indexOf(texts, "Evening News"));
         assertTrue(indexOf(texts, "Evening News") < indexOf(texts, "Mountain Rescue"));
@@ -78,7 +78,7 @@ public class MyShowsTest {
     public void deletesARecording() throws Exception {
         Activity shows = openMyShows();
         Shadows.shadowOf(shows).clickMenuItem(R.id.delete);
-        AppDriver.awaitStarted(1000);
+        AppDriver.await(() -> rowCheckBox(shows, "Deep Sea Giants").isShown(), 1000);
         CheckBox box = rowCheckBox(shows, "Deep Sea Giants");
         box.performClick();
         AppDriver.click(shows, R.id.delete_button);
@@ -91,7 +91,7 @@ public class MyShowsTest {
         }
         assertFalse(listed);
         assertEquals("deleted", recording("tivo:rc.7204").path("state").asText());
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(after, "Mountain Rescue", 3000);
         List<String> texts = AppDriver.texts(after);
         assertFalse(texts.contains("Deep Sea Giants"));
         indexOf(texts, "Mountain Rescue");
@@ -104,7 +104,7 @@ public class MyShowsTest {
         assertFalse(AppDriver.texts(shows).contains("12/13"));
         int position = rowPosition(shows, "Evening News");
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(shows, "12/13", 3000);
         // the folder's two recordings, of 12/14 and 12/13, are listed under it
         List<String> texts = AppDriver.texts(shows);
         assertTrue(texts.lastIndexOf("12/13") > indexOf(texts, "Evening News"));
@@ -141,7 +141,7 @@ public class MyShowsTest {
         ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).put("connected", false);
         AppDriver.tapMenuRow(home, R.id.layout_myshow);
         Activity shows = AppDriver.awaitStarted(5000);
-        AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(shows, "Your DVR could not be reached.", 3000);
         List<String> texts = AppDriver.texts(shows);
         indexOf(texts, "Your DVR could not be reached.");
         assertFalse(texts.contains("Mountain Rescue"));
