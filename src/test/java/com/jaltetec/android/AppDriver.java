@@ -221,17 +221,16 @@ public final class AppDriver {
         field.setText(text);
     }
 
-    /** Clicks a view of the activity and lets the main looper run. */
+    /** Taps a view of the activity, which must be shown and have size, and lets the main looper run. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(id));
     }
 
     /** Taps a view as the user does: it must be shown and have a size; lets the main looper run. */
     public static void tap(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("not shown or no size: " + view);
-        }
+        // the screen is laid out anew (a bar the app has just shown) before the user sees it and taps
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue("not shown or no size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -351,7 +350,7 @@ public final class AppDriver {
     /** Signs in and opens Settings from the menu. */
     public static Activity settingsAfterSignIn() throws Exception {
         Activity landing = signIn();
-        click(landing, R.id.layout_setting);
+        tapMenuRow(landing, R.id.layout_setting);
         return awaitStarted(5000);
     }
 
