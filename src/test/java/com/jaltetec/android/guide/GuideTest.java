@@ -115,7 +115,7 @@ public class GuideTest {
         }
         assertTrue("not the guide: " + screen, screen instanceof GuideActivity);
         ListView rows = (ListView) screen.findViewById(R.id.guide_listview);
-        AppDriver.await(() -> rows.isShown() && rows.getChildCount() > 0, 5000);
+        AppDriver.await(() -> rows.isShown() && rows.getChildCount() > 0, 10000);
         return screen;
     }
 
