@@ -235,6 +235,14 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Long-presses a shown list row with size as the user does (the list's long-press listener answers). */
+    public static void longPress(View row) {
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue("not shown or no size: " + row, row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /**
      * Runs the main looper in steps, leaving real time between them for the stand-in's replies,
      * until the app starts an activity; returns it, or null after the given time.

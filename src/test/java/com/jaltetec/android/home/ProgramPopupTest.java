@@ -49,7 +49,7 @@ public class ProgramPopupTest {
         AdapterView<?> list = (AdapterView<?>) todo.findViewById(R.id.todolist_listview);
         assertTrue(AppDriver.texts(todo).contains("The Long Voyage"));
 
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.longPress(list.getChildAt(0));
         tapPopupAction("Do not record");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.textsOf(confirm.getWindow().getDecorView()).toString(),
@@ -75,7 +75,7 @@ public class ProgramPopupTest {
         try {
             ListView rows = harborLightsInTheDensGuide(home);
             int at = harborLightsRow(rows);
-            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+            AppDriver.longPress(rows.getChildAt(at));
 
             tapPopupAction("Watch now");
 
@@ -95,7 +95,7 @@ public class ProgramPopupTest {
             recording.put("type", "recording").put("recordingId", "tivo:rc.9301").put("objectIdAndType", 9301).put("state", "inProgress");
             ListView rows = harborLightsInTheDensGuide(home);
             int at = harborLightsRow(rows);
-            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+            AppDriver.longPress(rows.getChildAt(at));
             AppDriver.awaitStarted(3000);
 
             tapPopupAction("Stop recording");
@@ -120,7 +120,7 @@ public class ProgramPopupTest {
             }
             ListView rows = harborLightsInTheDensGuide(home);
             int at = harborLightsRow(rows);
-            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(at), at, at);
+            AppDriver.longPress(rows.getChildAt(at));
             AppDriver.awaitStarted(3000);
 
             tapPopupAction("Get a Season Pass");

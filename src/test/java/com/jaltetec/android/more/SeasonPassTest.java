@@ -107,8 +107,7 @@ public class SeasonPassTest {
         Activity passes = openSeasonPasses();
         ListView list = (ListView) passes.findViewById(R.id.season_pass_listview);
         View row = row(list, "Garden Hour", R.id.season_pass_title);
-        int position = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+        AppDriver.longPress(row);
         AppDriver.await(() -> ShadowDialog.getLatestDialog() != null && AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)) != null, 3000);
         AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), passes.getString(R.string.MODIFY_SEASON_PASS)).performClick();
         Activity options = AppDriver.awaitStarted(5000);
