@@ -235,6 +235,21 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the shown row of the list at the position, as the user does (scrolling to it first). */
+    public static void tapRow(android.widget.AdapterView<?> list, int position) {
+        ShadowLooper.idleMainLooper();
+        if (list.getChildAt(position - list.getFirstVisiblePosition()) == null) {
+            list.setSelection(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        org.junit.Assert.assertTrue("row " + position + " not shown or no size", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Long-presses a shown list row with size as the user does (the list's long-press listener answers). */
     public static void longPress(View row) {
         ShadowLooper.idleMainLooper();
@@ -322,7 +337,7 @@ public final class AppDriver {
         if (list == null) {
             return select;
         }
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        tapRow(list, 0);
         Activity next = awaitStarted(20000);
         return next == null ? select : next;
     }
@@ -379,7 +394,7 @@ public final class AppDriver {
         while (!kind.isInstance(results.getAdapter().getItem(row))) {
             row++;
         }
-        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
+        tapRow(results, row);
         return awaitStarted(3000);
     }
 
@@ -439,7 +454,7 @@ public final class AppDriver {
         while (!name.equals(((unnamed.ServiceEntry) list.getAdapter().getItem(row)).getTranscoder().getAlias())) {
             row++;
         }
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        tapRow(list, row);
         return awaitStarted(20000);
     }
 

@@ -63,7 +63,7 @@ public class BrowseTest {
         assertTrue(texts.toString(), texts.contains("TV Shows"));
 
         ListView list = (ListView) browse.findViewById(R.id.listview_browse);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tapRow(list, 0);
         Activity movies = AppDriver.awaitStarted(5000);
         assertTrue("not a browse section: " + movies, movies instanceof BrowseContentActivity);
         AppDriver.awaitText(movies, "Comedy", 5000);
@@ -72,7 +72,7 @@ public class BrowseTest {
         assertTrue(texts.toString(), texts.contains("Comedy"));
 
         list = (ListView) movies.findViewById(R.id.listview_browse);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tapRow(list, 0);
         Activity drama = AppDriver.awaitStarted(5000);
         assertTrue("not a list of shows: " + drama, drama instanceof BrowseSubContentActivity);
         AppDriver.awaitText(drama, "Harbor Lights", 5000);
@@ -81,7 +81,7 @@ public class BrowseTest {
         assertTrue(texts.toString(), !texts.contains("Orbit Patrol"));
 
         list = (ListView) drama.findViewById(R.id.listview_browse);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tapRow(list, 0);
         Activity show = AppDriver.awaitStarted(5000);
         assertTrue("not the show: " + show, show instanceof com.jaltetec.android.view.info.ExploreActivity);
     }

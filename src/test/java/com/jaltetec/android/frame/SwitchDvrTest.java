@@ -56,7 +56,7 @@ public class SwitchDvrTest {
         }
         assertTrue("Cabin is listed", cabin >= 0);
         int before = AppDriver.standIn().getRequests().size();
-        list.performItemClick(list.getAdapter().getView(cabin, null, list), cabin, list.getAdapter().getItemId(cabin));
+        AppDriver.tapRow(list, cabin);
         ShadowLooper.idleMainLooper();
         assertFalse(popup.isShowing());
 
@@ -97,7 +97,7 @@ public class SwitchDvrTest {
         }
         assertTrue("Bedroom is listed", bedroom >= 0);
         int before = AppDriver.standIn().getRequests().size();
-        list.performItemClick(list.getAdapter().getView(bedroom, null, list), bedroom, list.getAdapter().getItemId(bedroom));
+        AppDriver.tapRow(list, bedroom);
         ShadowLooper.idleMainLooper();
 
         Dialog refused = ShadowDialog.getLatestDialog();

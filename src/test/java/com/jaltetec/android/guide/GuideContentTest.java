@@ -67,7 +67,7 @@ public class GuideContentTest {
         AppDriver.type(search, R.id.auto_complete_text, typed);
         ListView list = (ListView) search.findViewById(R.id.listview_search);
         AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 500);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tapRow(list, 0);
         Activity schedule = AppDriver.awaitStarted(5000);
         assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
         ListView rows = (ListView) schedule.findViewById(R.id.guide_listview);

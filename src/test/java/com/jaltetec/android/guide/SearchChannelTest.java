@@ -39,7 +39,7 @@ public class SearchChannelTest {
         assertTrue(texts.toString(), !texts.contains("101   NEWS1"));
 
         ListView list = (ListView) search.findViewById(R.id.listview_search);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tapRow(list, 0);
         Activity schedule = AppDriver.awaitStarted(5000);
         assertTrue("not the channel's schedule: " + schedule, schedule instanceof GuideContentActivity);
 

@@ -79,7 +79,7 @@ public class HomeTest {
         GridView grid = (GridView) home.findViewById(R.id.grid_menu);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (grid.getAdapter().getItem(i).equals(label)) {
-                return grid.getAdapter().getView(i, null, grid).findViewById(R.id.control_generate_button);
+                return grid.getChildAt(i - grid.getFirstVisiblePosition()).findViewById(R.id.control_generate_button);
             }
         }
         throw new AssertionError(label + " is not on Home");
@@ -106,7 +106,7 @@ public class HomeTest {
         // Home's buttons answer once it has stopped loading
         AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         assertEquals("Orbit Patrol", ((TextView) home.findViewById(R.id.info_title)).getText().toString());
-        gridButton(home, "Upcoming").performClick();
+        AppDriver.tap(gridButton(home, "Upcoming"));
         Activity upcoming = AppDriver.awaitStarted(5000);
         assertEquals(UpComingActivity.class, upcoming.getClass());
         AppDriver.awaitText(upcoming, "1/05", 2000);

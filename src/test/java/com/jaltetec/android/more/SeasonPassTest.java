@@ -118,7 +118,7 @@ public class SeasonPassTest {
         AppDriver.click(options, R.id.seasonpass_option_record);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
         assertEquals(options.getString(R.string.NEW_RERUN), choices.getAdapter().getItem(0));
-        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        AppDriver.tapRow(choices, 0);
         AppDriver.click(options, R.id.seasonpass_option_ok);
         // the confirmation screen, which sends the change
         AppDriver.awaitStarted(3000);

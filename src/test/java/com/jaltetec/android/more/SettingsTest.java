@@ -92,7 +92,7 @@ public class SettingsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         ListView list = (ListView) popup.findViewById(R.id.popup_content_list);
         assertEquals(names.length, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
+        AppDriver.tapRow(list, 1);
         assertTrue(!popup.isShowing());
         assertEquals(names[1], text(settings, R.id.channel_filter_field_text));
 

@@ -184,7 +184,7 @@ public class ToDoListTest {
         AppDriver.await(() -> buttons.getAdapter() != null && AppDriver.textsOf(buttons).contains(info.getString(label)), 3000);
         for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
             if (info.getString(label).equals(buttons.getAdapter().getItem(i))) {
-                buttons.getAdapter().getView(i, null, buttons).findViewById(R.id.control_generate_button).performClick();
+                AppDriver.tap(buttons.getChildAt(i - buttons.getFirstVisiblePosition()).findViewById(R.id.control_generate_button));
                 return;
             }
         }

@@ -82,7 +82,7 @@ public class RecordEpisodeTest {
         if (stopChoice >= 0) {
             AppDriver.click(options, R.id.rec_stop);
             ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
-            choices.performItemClick(choices.getAdapter().getView(stopChoice, null, choices), stopChoice, stopChoice);
+            AppDriver.tapRow(choices, stopChoice);
             assertEquals(choices.getAdapter().getItem(stopChoice).toString(),
                     ((android.widget.TextView) options.findViewById(R.id.rec_stop_field_text)).getText().toString());
         }

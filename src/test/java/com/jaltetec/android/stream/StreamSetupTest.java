@@ -102,7 +102,7 @@ public class StreamSetupTest {
         while (!"Watch now".equals(grid.getAdapter().getItem(row))) {
             row++;
         }
-        grid.getAdapter().getView(row, null, grid).findViewById(R.id.control_generate_button).performClick();
+        AppDriver.tap(grid.getChildAt(row - grid.getFirstVisiblePosition()).findViewById(R.id.control_generate_button));
         ShadowLooper.idleMainLooper();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), unnamed.ProgramUtils.getWatchOnDeviceText(home));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.START_SETUP));
