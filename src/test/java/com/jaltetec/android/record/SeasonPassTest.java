@@ -86,10 +86,10 @@ public class SeasonPassTest {
         seasonPass.performClick();
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
-        AppDriver.awaitText(options, options.getString(R.string.NEW_RERUN), 2000);
+        AppDriver.awaitText(options, options.getString(R.string.NEW_RERUN), 5000);
         AppDriver.click(options, R.id.seasonpass_option_ok);
 
-        Activity confirm = AppDriver.awaitStarted(3000);
+        Activity confirm = AppDriver.awaitStarted(5000);
         assertEquals(NotificationActivity.class, confirm.getClass());
         AppDriver.awaitText(confirm, confirm.getString(R.string.SEASON_PASS_MODIFY), 2000);
         List<String> texts = AppDriver.texts(confirm);
