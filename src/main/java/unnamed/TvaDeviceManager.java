@@ -14,12 +14,15 @@ import org.apache.commons.codec.binary.Base64;
 public class TvaDeviceManager extends AbstractSignInManager implements ResponseListener {
 
     /**
-     * Signing key tables for the registration data. They are kept outside the source and stay
-     * empty here: building the registration URL then fails on the empty key.
+     * Signing key tables for the registration data: the project's own placeholders, not the
+     * operator's. B (other environments) and C (production) hold the signing key encrypted with A;
+     * both hold the placeholder key "project-sign-key", with which the TVAS stand-in reads the
+     * registration page's query.
      */
-    static final byte[] keyTableA = new byte[0];
-    static final byte[] keyTableB = new byte[0];
-    static final byte[] keyTableC = new byte[0];
+    static final byte[] keyTableA = "project-wrap-key".getBytes();
+    static final byte[] keyTableB = {0x62, (byte) 0xa0, (byte) 0xd1, 0x3d, 0x22, 0x57, 0x3f, 0x22,
+            0x4e, 0x4b, 0x0c, 0x72, 0x07, (byte) 0xe4, (byte) 0x8f, (byte) 0xc9};
+    static final byte[] keyTableC = keyTableB;
 
     /** TVAS client; null until the content management instructions have arrived. */
     TvaClient syncAccountRequester;

@@ -9,13 +9,18 @@
  *   POST {base}linear-streams/{id}?deviceId=..&location=..  (X-HTTP-METHOD-OVERRIDE: DELETE)
  *        {accountId, timeOffset, code, description}  -> 200 the stream
  *   GET  the url of an open stream  -> 200 its HLS playlist (the player asks without credentials)
+ *   GET  {page}/register?sig=..  -> 200 the device registration page (the app's WebView opens it
+ *        without credentials): the signed device, registered, or a form that registers it
+ *        (POST {page}/register sig=..); 403 for a query that does not decrypt, with the project's
+ *        placeholder key (as the app's key tables hold it), to an account's and a device's data
  * Faults answer {code, message}: 401 wrong credentials, 403 another account or an unregistered
  * device, 404 unknown service or stream, 409 a second stream on a device.
  *
  * Its data are the accounts of the shared data with "domain":"virgin" (username, password,
  * saml.vmAccountID, "tvasDevices":[{id, alias, aliases:[{alias}]}]) and "tvasServices":[{serviceId,
  * url, location}]. It keeps the streams it opens in "tvasStreams" (id, accountId, deviceId,
- * serviceId, profile, state, timeOffset, notifications, code).
+ * serviceId, profile, state, timeOffset, notifications, code), and the devices it registers in the
+ * account's "tvasDevices".
  */
 package standin;
 
@@ -32,12 +37,17 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import static standin.StandInHttp.param;
 
 public class TvasStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final Pattern DEVICES = Pattern.compile(".*/accounts/([^/]+)/devices");
     private static final Pattern STREAM = Pattern.compile(".*/linear-streams/([^/]+)(/notification)?");
+    /** The project's placeholder key that signs the registration page's query. */
+    private static final byte[] REGISTRATION_KEY = "project-sign-key".getBytes(StandardCharsets.UTF_8);
 
     private final ObjectNode data;
     private HttpServer server;
@@ -67,6 +77,11 @@ public class TvasStandIn {
         try {
             JsonNode account = account(exchange.getRequestHeaders().getFirst("Authorization"));
             String method = exchange.getRequestMethod();
+            if (path.endsWith("/register")) {
+                Object[] page = register(method, param(method.equals("POST") ? StandInHttp.body(exchange) : query, "sig"));
+                StandInHttp.reply(exchange, (Integer) page[0], "text/html", (String) page[1]);
+                return;
+            }
             Matcher devices = DEVICES.matcher(path);
             Matcher stream = STREAM.matcher(path);
             if (method.equals("GET") && playlist(path) != null) {
@@ -124,15 +139,69 @@ public class TvasStandIn {
         ObjectNode collection = JSON.createObjectNode();
         ArrayNode items = collection.putArray("items");
         for (JsonNode device : account.path("tvasDevices")) {
-            boolean match = alias == null || alias.equals(device.path("alias").asText());
-            for (JsonNode a : device.path("aliases")) {
-                match |= a.path("alias").asText().equals(alias);
-            }
-            if (match) {
+            if (alias == null || hasAlias(device, alias)) {
                 items.add(device);
             }
         }
         return new Object[] {200, collection};
+    }
+
+    private static boolean hasAlias(JsonNode device, String alias) {
+        boolean match = alias.equals(device.path("alias").asText());
+        for (JsonNode a : device.path("aliases")) {
+            match |= a.path("alias").asText().equals(alias);
+        }
+        return match;
+    }
+
+    /**
+     * The registration page of the signed query's device: a POST registers it with the account
+     * (a new device known by the device's identifier); a GET shows it registered, or a form that
+     * registers it.
+     */
+    private Object[] register(String method, String sig) {
+        JsonNode registration = registration(sig);
+        ObjectNode account = null;
+        for (JsonNode a : data.path("accounts")) {
+            if (registration != null && a.path("domain").asText().equals("virgin")
+                    && a.path("saml").path("vmAccountID").asText().equals(registration.path("vmTvaAccountId").asText())) {
+                account = (ObjectNode) a;
+            }
+        }
+        String identifier = registration == null ? "" : registration.path("deviceIdentifier").asText();
+        if (account == null || identifier.isEmpty()) {
+            return new Object[] {403, "<html><body><p>Registration refused: the request is not signed for a device of an account.</p></body></html>"};
+        }
+        JsonNode device = null;
+        for (JsonNode d : account.path("tvasDevices")) {
+            if (hasAlias(d, identifier)) {
+                device = d;
+            }
+        }
+        if (device == null && method.equals("POST")) {
+            ObjectNode added = account.withArray("tvasDevices").addObject();
+            added.put("id", "dev-" + nextId++);
+            added.put("alias", "Android phone");
+            added.putArray("aliases").addObject().put("alias", identifier);
+            device = added;
+        }
+        String body = device != null ? "<p>This phone is registered with your account as " + device.path("id").asText() + ".</p>"
+                : "<p>Register this phone with your account to watch TV on it.</p><form method=\"post\" action=\"register\">"
+                + "<input type=\"hidden\" name=\"sig\" value=\"" + sig + "\"><input type=\"submit\" value=\"Register\"></form>";
+        return new Object[] {200, "<html><body>" + body + "</body></html>"};
+    }
+
+    /** The registration data of the query, decrypted with the placeholder key, or null. */
+    private static JsonNode registration(String sig) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(REGISTRATION_KEY, "AES"));
+            String json = new String(cipher.doFinal(Base64.getDecoder().decode(sig)), StandardCharsets.UTF_8);
+            // the app pads the JSON to whole blocks
+            return JSON.readTree(json.replaceAll("[\\x00 ]+$", ""));
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private Object[] create(JsonNode account, JsonNode request) {

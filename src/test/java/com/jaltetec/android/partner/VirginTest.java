@@ -2,11 +2,11 @@ package com.jaltetec.android.partner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -22,10 +22,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.TvasStandIn;
 import unnamed.ProgramUtils;
@@ -54,13 +60,15 @@ public class VirginTest {
     }
 
     /**
-     * A film on VM1 now, watched on the phone from the Cabin's guide (Watch now, Watch on Phone):
-     * the player's client finds the DRM client's id as the account's device at TVAS and opens a
-     * stream for the channel's station (from the DVR's station list); the player's keep-alive and
-     * its close reach TVAS.
+     * A film on VM1 now, watched on the phone from the Cabin's guide (Watch now, Watch on Phone).
+     * The account has not registered the phone: the app asks for its registration; Register now
+     * opens the registration page, whose form registers it; Settings, Device registration opens
+     * the page again, showing it registered. Watched again, the player's client finds the DRM
+     * client's id as the account's device at TVAS and opens a stream for the channel's station
+     * (from the DVR's station list); the player's keep-alive and its close reach TVAS.
      */
     @Test
-    public void linearStreamOpensATvasStream() throws Exception {
+    public void phoneRegistersThenOpensATvasStream() throws Exception {
         Settings.Secure.putString(AppDriver.app().getContentResolver(), Settings.Secure.ANDROID_ID, "7c0ffee0d15ea5e1");
         ObjectNode data = (ObjectNode) AppDriver.standIn().getData();
         String film = "\"contentId\":\"virgin.ct.1\",\"collectionId\":\"virgin.cl.1\",\"title\":\"Night Sky\",\"collectionType\":\"movie\"";
@@ -76,17 +84,27 @@ public class VirginTest {
         TvasStandIn tvas = new TvasStandIn(data);
         tvas.start(8086);
         try {
-            Activity landing = AppDriver.pickDvr(AppDriver.signIn("vm@example.com", "secret6"), "Cabin");
-            AppDriver.tapMenuRow(landing, R.id.layout_guide);
-            Activity guide = AppDriver.awaitStarted(5000);
-            AppDriver.awaitText(guide, "Night Sky", 3000);
-            ListView rows = (ListView) guide.findViewById(R.id.guide_listview);
-            assertTrue(AppDriver.texts(guide).toString(), AppDriver.textsOf(rows.getChildAt(0)).contains("Night Sky"));
-            rows.performItemClick(rows.getChildAt(0), 0, 0);
-            Activity explore = AppDriver.awaitStarted(3000);
-            AppDriver.await(() -> AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.WATCH_NOW)) != null, 3000);
-            AppDriver.shownTextViewWithText(AppDriver.exploreWatchNowPopup(explore), ProgramUtils.getWatchOnDeviceText(explore)).performClick();
-            Activity player = AppDriver.awaitStarted(5000);
+            Activity explore = exploreNightSky(AppDriver.pickDvr(AppDriver.signIn("vm@example.com", "secret6"), "Cabin"));
+            Activity unregistered = watchOnPhone(explore);
+            AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains(unregistered.getString(R.string.TITLE_DEVICE_REGISTRATION_REQUIRED)), 20000);
+            AppDriver.tap(AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), unregistered.getString(R.string.REGISTER_NOW)));
+            Activity page = AppDriver.awaitStarted(3000);
+            assertTrue(AppDriver.texts(page).contains(page.getString(R.string.DEVICE_REGISTRATION)));
+            String registered = submitForm(openPage(page));
+            assertTrue(registered, registered.contains("This phone is registered with your account as dev-5001."));
+            // Back from the page and from the player that asked for the registration
+            page.onBackPressed();
+            AppDriver.settle(page);
+            unregistered.onBackPressed();
+            AppDriver.settle(unregistered);
+            AppDriver.tapMenuRow(explore, R.id.layout_setting);
+            Activity settings = AppDriver.awaitStarted(5000);
+            AppDriver.click(settings, R.id.deviceRegistrationLayout);
+            String again = openPage(AppDriver.awaitStarted(5000));
+            assertTrue(again, again.contains("This phone is registered with your account as dev-5001."));
+
+            Activity player = watchOnPhone(exploreNightSky(settings));
             assertEquals(VideoPlayerActivity.class, player.getClass());
             // The player fetches the stream's playlist and, holding no valid licence, reports
             // VO_OSMP_CB_LICENSE_FAIL (18): the app shows its streaming problem.
@@ -94,7 +112,7 @@ public class VirginTest {
             View problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertTrue(AppDriver.textsOf(problem).toString(), AppDriver.textsOf(problem).contains(player.getString(R.string.TITLE_PROBLEM_STREAMING_CHANNEL)));
             JsonNode opened = tvas.getStreams().get(0);
-            assertEquals("dev-31", opened.path("deviceId").asText());
+            assertEquals("dev-5001", opened.path("deviceId").asText());
             assertEquals("4401234567", opened.path("accountId").asText());
             assertEquals("1101", opened.path("serviceId").asText());
             // the player's keep-alive, two minutes on, reports the stream at TVAS
@@ -111,26 +129,51 @@ public class VirginTest {
         }
     }
 
-    /**
-     * Settings, Device registration: the page's address carries the registration data signed with
-     * a key from the key tables, which are not in the tree; with them empty the key is empty and
-     * building the address fails (SecretKeySpec refuses an empty key), before any page loads.
-     */
-    @Test
-    public void deviceRegistrationNeedsTheSigningKeys() throws Exception {
-        Activity landing = AppDriver.pickDvr(AppDriver.signIn("vm@example.com", "secret6"), "Cabin");
-        AppDriver.tapMenuRow(landing, R.id.layout_setting);
-        Activity settings = AppDriver.awaitStarted(5000);
-        assertTrue(AppDriver.texts(settings).contains(settings.getString(R.string.DEVICE_REGISTRATION)));
-        assertTrue(settings.findViewById(R.id.deviceRegistrationLayout).isShown());
+    /** The film's row in the guide, from the menu of the given screen: its Explore screen. */
+    private static Activity exploreNightSky(Activity from) throws Exception {
+        AppDriver.tapMenuRow(from, R.id.layout_guide);
+        Activity guide = AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(guide, "Night Sky", 3000);
+        ListView rows = (ListView) guide.findViewById(R.id.guide_listview);
+        assertTrue(AppDriver.texts(guide).toString(), AppDriver.textsOf(rows.getChildAt(0)).contains("Night Sky"));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity explore = AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.WATCH_NOW)) != null, 3000);
+        return explore;
+    }
 
-        AppDriver.click(settings, R.id.deviceRegistrationLayout);
-        try {
-            AppDriver.awaitStarted(5000);
-            fail("the registration page opened");
-        } catch (IllegalArgumentException e) {
-            assertEquals("Empty key", e.getMessage());
+    /** Explore's Watch now, Watch on Phone: the player. */
+    private static Activity watchOnPhone(Activity explore) {
+        AppDriver.shownTextViewWithText(AppDriver.exploreWatchNowPopup(explore), ProgramUtils.getWatchOnDeviceText(explore)).performClick();
+        return AppDriver.awaitStarted(5000);
+    }
+
+    /**
+     * The page that the registration screen hands its WebView, fetched as the WebView would fetch
+     * it (Robolectric's WebView loads nothing), with its address in front.
+     */
+    private static String openPage(Activity registration) throws Exception {
+        String url = Shadows.shadowOf((WebView) registration.findViewById(R.id.webView)).getLastLoadedUrl();
+        return url + "\n" + fetch(new URL(url), null);
+    }
+
+    /** Sends the page's form (its hidden field) as the user's tap on its button would; the reply. */
+    private static String submitForm(String page) throws Exception {
+        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"><input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, form.find());
+        URL action = new URL(new URL(page.substring(0, page.indexOf('\n'))), form.group(1));
+        return fetch(action, form.group(2) + "=" + URLEncoder.encode(form.group(3), "UTF-8"));
+    }
+
+    /** GET, or POST of the form body; the reply's text. */
+    private static String fetch(URL url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes("UTF-8"));
         }
+        assertEquals(200, connection.getResponseCode());
+        return new String(connection.getInputStream().readAllBytes(), "UTF-8");
     }
 
     @Test
