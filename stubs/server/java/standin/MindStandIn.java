@@ -385,9 +385,12 @@ public class MindStandIn {
         return error("invalidParameter", "no content service for " + request.path("bodyId").asText());
     }
 
-    /** What the DVR of the session (one signed in with its media access key) is showing now. */
+    /**
+     * What the DVR of the session (one signed in with its media access key), else the DVR the
+     * message header names, is showing now.
+     */
     private ObjectNode whatsOn(String[] session) {
-        ObjectNode dvr = dvr(session[0]);
+        ObjectNode dvr = dvr(session[0]) != null ? dvr(session[0]) : dvr(String.valueOf(HEADER_BODY_ID.get()));
         ObjectNode reply = JSON.createObjectNode();
         reply.put("type", "whatsOnList");
         ArrayNode items = reply.putArray("whatsOn");

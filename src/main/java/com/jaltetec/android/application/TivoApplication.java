@@ -171,14 +171,15 @@ public class TivoApplication extends BasicTivoApplication
             switch (requestCode)
             {
             case 10001:
-                startBackgroundRequest(RequestBuilder.createRootRequest(), 10001, sendIfRequestExists, url);
+                // a standing search: only a standing request's replies are kept for its readers
+                startBackgroundRequest(RequestBuilder.createSecondaryRequest(), 10001, true, url);
                 break;
             case 10003:
-                startBackgroundRequest(RequestBuilder.createTertiaryRequest(), 10003, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.pageRequest(), 10003, sendIfRequestExists, url);
                 break;
             case 10004:
                 
-                startBackgroundRequest(RequestBuilder.createSecondaryRequest(), 10004, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.createTertiaryRequest(), 10004, sendIfRequestExists, url);
                 break;
             case 5001:
                 startBackgroundRequest(ScheduledRecordingRequests.createRecordingStatusRequest(url, null),
@@ -189,7 +190,7 @@ public class TivoApplication extends BasicTivoApplication
                         3001, sendIfRequestExists, url);
                 break;
             case 10005:
-                startBackgroundRequest(RequestBuilder.pageRequest(), 10005, sendIfRequestExists, url);
+                startBackgroundRequest(RequestBuilder.createRootRequest(), 10005, sendIfRequestExists, url);
                 break;
 
             }

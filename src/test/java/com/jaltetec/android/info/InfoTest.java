@@ -1,6 +1,8 @@
 package com.jaltetec.android.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +13,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.view.NotificationActivity;
+import com.jaltetec.android.view.browse.SeasonPassOptionActivity;
 import com.jaltetec.android.view.info.ExploreActivity;
 import com.jaltetec.android.view.info.InfoActivity;
 
@@ -23,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The info screen of an upcoming airing of a series: its channel and time, Record and Explore; an
- * airing that the DVR will record also offers Do not record, one it is recording Stop recording.
+ * The info screen of an upcoming airing of a series: its channel and time, Record and Explore, a
+ * new Season Pass; an airing that the DVR will record offers Do not record, one it is recording
+ * Stop recording, and neither offers Record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -50,6 +55,29 @@ public class InfoTest {
         assertEquals(ExploreActivity.class, AppDriver.awaitStarted(3000).getClass());
     }
 
+    /** Season pass on a show without one: the options and confirmation of a new pass, and the DVR holds it. */
+    @Test
+    public void seasonPassForAShowWithoutOne() throws Exception {
+        Activity info = upcomingAiringInfo("tivo:cl.w6.1");
+        AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.SEASON_PASS)));
+        Activity options = AppDriver.awaitStarted(3000);
+        assertEquals(SeasonPassOptionActivity.class, options.getClass());
+        AppDriver.awaitText(options, "101 NEWS1", 5000);
+        assertEquals(options.getString(R.string.DO_NOT_RECORD_THIS_SP), ((TextView) options.findViewById(R.id.seasonpass_option_cancel)).getText().toString());
+        AppDriver.click(options, R.id.seasonpass_option_ok);
+        Activity confirm = AppDriver.awaitStarted(5000);
+        assertEquals(NotificationActivity.class, confirm.getClass());
+        AppDriver.awaitText(confirm, confirm.getString(R.string.SEASON_PASS_CONFIRM), 3000);
+        List<String> texts = AppDriver.texts(confirm);
+        assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.SEASON_PASS_CONFIRM)));
+        assertFalse(texts.toString(), texts.contains(confirm.getString(R.string.SEASON_PASS_MODIFY)));
+        boolean held = false;
+        for (JsonNode subscription : AppDriver.standIn().getData().path("dvrs").get(0).path("subscription")) {
+            held |= subscription.path("idSetSource").path("collectionId").asText().equals("tivo:cl.w6.1");
+        }
+        assertTrue("the DVR holds no Season Pass of the series", held);
+    }
+
     @Test
     public void scheduledAiringOffersDoNotRecord() throws Exception {
         // the Living Room will record Garden Hour's airing
@@ -57,6 +85,8 @@ public class InfoTest {
         TextView status = (TextView) info.findViewById(R.id.record_status_text);
         assertTrue(status.isShown());
         assertEquals(info.getString(R.string.SHOW_WILL_BE_RECORDED), status.getText().toString());
+        // a Record popup would have nothing to offer
+        assertNull(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.RECORD)));
         AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.DO_NOT_RECORD)));
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(info.getString(R.string.DO_YOU_WANT_TO_CANCEL_THIS_RECORDING)));
@@ -72,6 +102,7 @@ public class InfoTest {
         }
         Activity info = upcomingAiringInfo("tivo:cl.7301");
         assertEquals(info.getString(R.string.CURRENTLY_RECORDING_SHOW), ((TextView) info.findViewById(R.id.record_status_text)).getText().toString());
+        assertNull(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.RECORD)));
         AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.STOP_RECORDING)));
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(info.getString(R.string.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW)));

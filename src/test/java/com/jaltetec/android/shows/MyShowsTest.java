@@ -12,9 +12,11 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
+import com.jaltetec.android.application.TivoApplication;
 import com.jaltetec.android.view.AbstractActivity;
 import com.jaltetec.android.view.shows.TivoShowsActivity;
 
@@ -95,6 +97,30 @@ public class MyShowsTest {
         List<String> texts = AppDriver.texts(after);
         assertFalse(texts.contains("Deep Sea Giants"));
         indexOf(texts, "Mountain Rescue");
+    }
+
+    /** The DVR plays Deep Sea Giants on the TV (its what's-on): My Shows refuses to delete it. */
+    @Test
+    public void refusesToDeleteTheRecordingTheTvPlays() throws Exception {
+        ((ObjectNode) AppDriver.standIn().getData().path("dvrs").path(0)).set("whatsOn", new ObjectMapper().readTree(
+                "[{\"type\":\"whatsOn\",\"playbackType\":\"recording\",\"recordingId\":\"tivo:rc.7204\"}]"));
+        Activity shows = openMyShows();
+        // the app's status poll asks the DVR, through the app's service, what the TV plays
+        TivoApplication app = (TivoApplication) shows.getApplication();
+        AppDriver.await(() -> {
+            AppDriver.runStartedServices();
+            return AppDriver.standIn().getReceived().contains("whatsOnSearch") && app.createRequest(10001, true, "-") != null;
+        }, 8000);
+        Shadows.shadowOf(shows).clickMenuItem(R.id.delete);
+        AppDriver.await(() -> rowCheckBox(shows, "Deep Sea Giants").isShown(), 1000);
+        AppDriver.tap(rowCheckBox(shows, "Deep Sea Giants"));
+        AppDriver.click(shows, R.id.delete_button);
+        AppDriver.tap(((CustomAlertDialog) ShadowDialog.getLatestDialog()).getLeftButton());
+        String unable = shows.getString(R.string.UNABLE_TO_DELETE);
+        AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(unable), 3000);
+        List<String> texts = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(unable));
+        assertEquals("complete", recording("tivo:rc.7204").path("state").asText());
     }
 
     @Test

@@ -264,8 +264,9 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
         if (fromMyShows || !menuButtons.isEmpty()) {
             buttonLabels.add(getString(ResourceIds.WATCH_NOW));
         }
-        // Record stays with a recording: its popup then offers the recording's options
-        if (currentOffer != null) {
+        // With a recording or a scheduled one, only the To Do list's Record has something to offer
+        // (the recording's options)
+        if (currentOffer != null && (fromTodoList || !(isRecording || isScheduled))) {
             buttonLabels.add(getString(ResourceIds.RECORD));
         }
         if (isRecording) {
@@ -767,13 +768,17 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
     }
 
     /**
-     * Opens the season pass options for this show, with the settings of its season pass.
+     * Opens the season pass options for this show, with the settings of its season pass; without
+     * one, the options of a new pass (as the record popup's Get a Season Pass opens them).
      */
     public static void showSeasonPassDialog(InfoActivity activity, Context context, String collectionId,
             NotificationItem notifObject, String subscriptionId, Channel channel, Bitmap bitmap,
             CollectionType collectionType) {
         Intent intent = SeasonPassOptionActivity.modifyIntent(context, collectionId, notifObject, subscriptionId,
                 channel, activity.currentOffer, activity.menuHelper);
+        if (!activity.isSeasonPass) {
+            intent.removeExtra("isModifySeason");
+        }
         activity.attachBitmap(intent, bitmap);
         if (collectionType != null) {
             intent.putExtra("typeObject", collectionType.toString());
