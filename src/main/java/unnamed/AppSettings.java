@@ -35,7 +35,7 @@ public abstract class AppSettings {
 
 	public boolean isDownloadMode() { return isDownloadEnabled(); }
 
-	public boolean isStationListEnabled() { return supportsStreaming(); }
+	public boolean isStationListEnabled() { return supportsStreaming() || hasAccountLinking(); }
 
 	public boolean hasRentalLibrary() { return isPremiumEnabled(); }
 
@@ -43,7 +43,7 @@ public abstract class AppSettings {
 
 	public boolean isHelpEnabled() { return false; }
 
-	public boolean isLinearStreamingSupported() { return supportsStreaming(); }
+	public boolean isLinearStreamingSupported() { return supportsStreaming() || hasAccountLinking(); }
 
 	public boolean isPrivacyPolicyEnabled() { return false; }
 
@@ -61,9 +61,9 @@ public abstract class AppSettings {
 
 	public boolean isTermsOfUseRequired() { return false; }
 
-	public boolean isVodEnabled() { return false; }
+	public boolean isVodEnabled() { return true; }
 
-	public boolean isVodStreamingSupported() { return supportsStreaming(); }
+	public boolean isVodStreamingSupported() { return supportsStreaming() || hasAccountLinking(); }
 
 	public boolean isWalledGarden() { return false; }
 

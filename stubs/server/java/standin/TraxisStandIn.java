@@ -9,6 +9,7 @@
  *        -> 200 <Session id><State>Active</State>
  *   POST traxis/web/Session/{id}?Cpeid={tsn}&METHOD=DELETE   <DeleteSession> TrackId, TimeOffset, SessionEndCode
  *        -> 200 <Session id><State>Deleted</State>
+ *   GET  the url of an open session's channel or asset  -> 200 its HLS playlist (the player asks without CpeId)
  * Faults answer <Error><AdditionalInfo>..</AdditionalInfo></Error>: an unknown device, channel or
  * session, or more open sessions for a device than "maxSessionsPerDevice"
  * (EPolicyDenied.EConcurrency).
@@ -68,6 +69,10 @@ public class TraxisStandIn {
         String method = exchange.getRequestMethod();
         String cpeId = param(query, "CpeId") != null ? param(query, "CpeId") : param(query, "Cpeid");
         String[] reply;
+        if (method.equals("GET") && playlist(path) != null) {
+            StandInHttp.reply(exchange, 200, "application/vnd.apple.mpegurl", playlist(path));
+            return;
+        }
         try {
             Document body = StandInHttp.xmlBody(exchange);
             Matcher session = SESSION.matcher(path);
@@ -134,6 +139,17 @@ public class TraxisStandIn {
         s.put("timeOffset", text(body, "TimeOffset"));
         s.put("sessionEndCode", Integer.parseInt(text(body, "SessionEndCode")));
         return new String[] {"200", "<Session id=\"" + s.path("id").asText() + "\"><State>Deleted</State></Session>"};
+    }
+
+    /** The playlist of the channel or asset of an open session whose url has the path, or null. */
+    private String playlist(String path) {
+        for (JsonNode s : traxis.withArray("sessions")) {
+            JsonNode item = s.has("channelId") ? find("channels", "channelId", s.path("channelId").asText()) : find("assets", "contentId", s.path("contentId").asText());
+            if (s.path("state").asText().equals("Active") && item != null && java.net.URI.create(item.path("url").asText()).getPath().equals(path)) {
+                return "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2,\n" + s.path("id").asText() + "-0.ts\n";
+            }
+        }
+        return null;
     }
 
     private ObjectNode session(String id, String cpeId) {

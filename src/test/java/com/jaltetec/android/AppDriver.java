@@ -458,35 +458,6 @@ public final class AppDriver {
         return awaitStarted(20000);
     }
 
-    /** A channel's stream as the player's client builds it, from the JSON of the channel, its station and the offer. */
-    public static unnamed.StreamMetadata channelStream(String channel, String station, String offer) throws Exception {
-        return new unnamed.StreamMetadata((unnamed.Channel) unnamed.JsonModel.parse(channel, 0),
-                (unnamed.Station) unnamed.JsonModel.parse(station, 0), (unnamed.Offer) unnamed.JsonModel.parse(offer, 0), null, null);
-    }
-
-    /**
-     * The player's client's session of the stream for the channel (createSessionManager); every
-     * status it reports (changes, failures, retries) goes into the list. The caller starts it with onEvent.
-     */
-    public static unnamed.StreamingCallback sessionCollectingStatuses(Activity activity, unnamed.StreamMetadata stream,
-            String channelNumber, final List<unnamed.StreamStatus> statuses) {
-        unnamed.StreamingCallback session = stream.createSessionManager(activity, channelNumber);
-        session.setListener(new unnamed.StreamingListener() {
-            public void onStatusChanged(unnamed.StreamStatus status, unnamed.StreamMetadata data) {
-                statuses.add(status);
-            }
-
-            public void onFailure(unnamed.StreamStatus status, String reason, String message) {
-                statuses.add(status);
-            }
-
-            public void onRetry(unnamed.StreamStatus status, unnamed.StreamMetadata data) {
-                statuses.add(status);
-            }
-        });
-        return session;
-    }
-
     /** Starts the stand-in service on the cloud's port with the given data file. */
     public static MindStandIn startStandIn(File data, int port) throws Exception {
         MindStandIn standIn = new MindStandIn(data);

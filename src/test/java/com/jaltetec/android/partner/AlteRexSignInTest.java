@@ -5,36 +5,38 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.setup.NewLoginActivity;
 import com.jaltetec.android.setup.PhoneDVRSelectActivity;
+import com.torvatro.android.media.VideoPlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.TraxisStandIn;
 import standin.TveLoginStandIn;
 import unnamed.PreferenceStore;
-import unnamed.StreamMetadata;
-import unnamed.StreamStatus;
-import unnamed.StreamingCallback;
+import unnamed.ProgramUtils;
 
 /**
  * Signing in to the AlteRex build of the app (-Dpartner=alterex): the operator's sign-in settings
  * over the link, the CA device id from the build's DRM library, the XML login at the operator's
  * login service, then bodyAuthenticate with the domain token it gave and the content service
- * instructions.
+ * instructions; then the operator's channels watched on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlteRexSignInTest {
@@ -93,55 +95,83 @@ public class AlteRexSignInTest {
     }
 
     /**
-     * A TV channel, as the player's client opens it for a channel (createSessionManager, then
-     * onEvent): can-I-play at the login service with the play token, a session at the content
-     * service's Traxis address (a second stream meanwhile is refused as one too many); then the
-     * player's keep-alive (onTrack) and end (onProgress).
+     * A film on the Movie Channel now, watched on the phone from the Living Room's guide (Watch
+     * now, Watch on Phone): can-I-play at the login service, a session at the content service's
+     * Traxis address for the channel of the station, the player's playlist from it and, with no
+     * player licence, VO_OSMP_CB_LICENSE_FAIL; the player's keep-alive reaches Traxis and OK ends
+     * the session. While another phone of the household streams, Traxis refuses the phone's stream
+     * as one too many, and the app says so.
      */
     @Test
-    public void tvChannelStreamsThroughASession() throws Exception {
-        Activity next = AppDriver.signIn("tve@example.com", "secret5");
-        StreamMetadata stream = AppDriver.channelStream("{\"type\":\"channel\",\"channelNumber\":\"101\",\"callSign\":\"SVT1\",\"sourceType\":\"cable\",\"logoIndex\":5}",
-                "{\"type\":\"station\",\"namespacedStationId\":\"alterex1101\"}", "{\"type\":\"offer\",\"title\":\"News\"}");
-        List<StreamStatus> statuses = new ArrayList<StreamStatus>();
-        StreamingCallback session = AppDriver.sessionCollectingStatuses(next, stream, "101", statuses);
+    public void tvChannelWatchedOnThePhone() throws Exception {
+        ObjectNode data = (ObjectNode) AppDriver.standIn().getData();
+        String film = "\"contentId\":\"tivo:ct.8801\",\"collectionId\":\"tivo:cl.8801\",\"title\":\"Polar Night\",\"collectionType\":\"movie\"";
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String ago = utc.format(new java.util.Date(System.currentTimeMillis() - 600000L));
+        String offer = "{\"type\":\"offer\",\"offerId\":\"tivo:of.8801\"," + film + ",\"startTime\":\"" + ago + "\",\"availableStartTime\":\"" + ago
+                + "\",\"duration\":3600,\"channel\":" + data.path("dvrs").get(0).path("channel").get(1) + "}";
+        ObjectMapper json = new ObjectMapper();
+        String airing = ",\"broadcastOfferGroupForContentId\":[{\"type\":\"offerGroup\",\"example\":" + offer + "}]";
+        data.withArray("content").add(json.readTree("{\"type\":\"content\"," + film + airing + "}"));
+        data.withArray("offer").add(json.readTree(offer));
 
-        session.onEvent(stream);
-        while (statuses.isEmpty() && step()) {
-        }
-        assertEquals("[SUCCESS]", statuses.toString());
-        assertEquals("http://127.0.0.1:8087/live/1101/index.m3u8", stream.getStreamingSession().getId(0));
+        Activity landing = AppDriver.pickDvr(AppDriver.signIn("tve@example.com", "secret5"), "Living Room");
+        AppDriver.tapMenuRow(landing, R.id.layout_guide);
+        Activity guide = AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(guide, "Polar Night", 5000);
+        AppDriver.tapRow((ListView) guide.findViewById(R.id.guide_listview), 1);
+        Activity explore = AppDriver.awaitStarted(3000);
+        AppDriver.await(() -> AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.WATCH_NOW)) != null, 3000);
+        Activity player = watchOnPhone(explore);
+        View problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.textsOf(problem).toString(), String.join("\n", AppDriver.textsOf(problem)).endsWith("Streaming Error:18\nOK"));
         assertEquals("GET /tve/account/C-55012/tsn/tsn:746000190000001/canIPlay?caDeviceId=" + DEVICE_ID, login.getReceived().get(1));
-        List<StreamStatus> second = new ArrayList<StreamStatus>();
-        AppDriver.sessionCollectingStatuses(next, stream, "101", second).onEvent(stream);
-        while (second.isEmpty() && step()) {
-        }
-        assertEquals("a second stream is one too many", "[MAX_NUMBERS_OF_STREAMING]", second.toString());
-
-        session.onTrack(30, stream.getStreamingSession(), 0);
-        while (sessions.getSessions().get(0).path("keepAlives").asInt() == 0 && step()) {
-        }
-        session.onProgress(stream.getStreamingSession(), 0, 45, 0);
-        while (sessions.getSessions().get(0).path("state").asText().equals("Active") && step()) {
-        }
         JsonNode opened = sessions.getSessions().get(0);
-        assertEquals("1101", opened.path("channelId").asText());
+        assertEquals("1102", opened.path("channelId").asText());
         assertEquals("tsn:746000190000001", opened.path("cpeId").asText());
-        assertEquals(1, opened.path("keepAlives").asInt());
-        assertEquals("Deleted", opened.path("state").asText());
-        assertEquals("45", opened.path("timeOffset").asText());
-        assertEquals("[SUCCESS]", statuses.toString());
+        assertEquals("Active", opened.path("state").asText());
+        // the player's keep-alive, a minute on
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        AppDriver.await(() -> sessions.getSessions().get(0).path("keepAlives").asInt() > 0, 5000);
+        assertEquals(1, sessions.getSessions().get(0).path("keepAlives").asInt());
+        // OK closes the player, which ends the session
+        AppDriver.tap(AppDriver.shownTextViewWithText(problem, explore.getString(R.string.OK)));
+        AppDriver.settle(player);
+        AppDriver.await(() -> sessions.getSessions().get(0).path("state").asText().equals("Deleted"), 5000);
+        assertEquals("Deleted", sessions.getSessions().get(0).path("state").asText());
+
+        // another phone of the household holds the one stream Traxis allows the DVR's account
+        ((ObjectNode) data.path("traxis")).withArray("sessions").add(json.readTree("{\"id\":\"6001\",\"cpeId\":\"tsn:746000190000001\",\"channelId\":\"1101\",\"state\":\"Active\"}"));
+        watchOnPhone(explore);
+        problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.textsOf(problem).toString(), AppDriver.textsOf(problem).contains(explore.getString(R.string.TITLE_MAX_NUMBERS_OF_STREAMING)));
+        assertEquals(2, sessions.getSessions().size());
     }
 
-    private long deadline;
+    /** Settings' channel filter "Streaming channels": the guide lists the channels the phone can stream. */
+    @Test
+    public void streamingChannelsFilterListsTheStreamableChannels() throws Exception {
+        Activity landing = AppDriver.pickDvr(AppDriver.signIn("tve@example.com", "secret5"), "Living Room");
+        AppDriver.tapMenuRow(landing, R.id.layout_setting);
+        Activity settings = AppDriver.awaitStarted(5000);
+        AppDriver.click(settings, R.id.channel_filter);
+        ListView filters = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.popup_content_list);
+        assertEquals(settings.getString(R.string.STREAMING_CHANNELS), filters.getAdapter().getItem(3));
+        AppDriver.tapRow(filters, 3);
+        AppDriver.tapMenuRow(settings, R.id.layout_guide);
+        Activity guide = AppDriver.awaitStarted(5000);
+        AppDriver.awaitText(guide, "MOVIE", 5000);
+        List<String> texts = AppDriver.texts(guide);
+        assertTrue(texts.toString(), texts.contains("NEWS1") && texts.contains("MOVIE") && !texts.contains("KIDS"));
+    }
 
-    /** Runs the main looper a step and leaves real time for the services; false after 10 s. */
-    boolean step() throws InterruptedException {
-        if (deadline == 0) {
-            deadline = System.currentTimeMillis() + 10000;
-        }
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Thread.sleep(20);
-        return System.currentTimeMillis() < deadline;
+    /** Watch now, Watch on Phone in Explore; returns the player once it shows a problem. */
+    private static Activity watchOnPhone(Activity explore) throws Exception {
+        AppDriver.tap(AppDriver.shownTextViewWithText(AppDriver.exploreWatchNowPopup(explore), ProgramUtils.getWatchOnDeviceText(explore)));
+        Activity player = AppDriver.awaitStarted(5000);
+        assertEquals(VideoPlayerActivity.class, player.getClass());
+        AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(player.getString(R.string.OK)), 10000);
+        return player;
     }
 }
