@@ -5,7 +5,10 @@ import android.content.Context;
 /**
  * Partner feature switches and analytics trackers. Each partner subclass turns on what it offers
  * through the switches below "Switches that partner subclasses set"; the switches the screens read
- * answer from those, or stay off where no partner sets one. Only the log tracker is enabled here.
+ * answer from those. VOD browse, Help, the terms of use and privacy rows, My Shows' online tab,
+ * recording quality and the app-rating prompt are offered in every build (a subclass may turn one
+ * off); the switches that restrict or demand (walled garden, terms required, native library, prompt
+ * due, availability check) stay off. Only the log tracker is enabled here.
  */
 public abstract class AppSettings {
 
@@ -41,11 +44,11 @@ public abstract class AppSettings {
 
 	public boolean isAppRatingSupported() { return false; }
 
-	public boolean isHelpEnabled() { return false; }
+	public boolean isHelpEnabled() { return true; }
 
 	public boolean isLinearStreamingSupported() { return supportsStreaming(); }
 
-	public boolean isPrivacyPolicyEnabled() { return false; }
+	public boolean isPrivacyPolicyEnabled() { return true; }
 
 	public boolean isPromptDue() { return false; }
 
@@ -57,11 +60,11 @@ public abstract class AppSettings {
 
 	public boolean isStreamingSettingsEnabled() { return isLocalPlaybackEnabled(); }
 
-	public boolean isTermsOfUseEnabled() { return false; }
+	public boolean isTermsOfUseEnabled() { return true; }
 
 	public boolean isTermsOfUseRequired() { return false; }
 
-	public boolean isVodEnabled() { return false; }
+	public boolean isVodEnabled() { return true; }
 
 	public boolean isVodStreamingSupported() { return supportsStreaming(); }
 

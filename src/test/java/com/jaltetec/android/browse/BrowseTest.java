@@ -1,10 +1,8 @@
 package com.jaltetec.android.browse;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
 
 import com.jaltetec.android.AppDriver;
@@ -12,6 +10,7 @@ import com.jaltetec.android.R;
 import com.jaltetec.android.view.browse.BrowseActivity;
 import com.jaltetec.android.view.browse.BrowseContentActivity;
 import com.jaltetec.android.view.browse.BrowseSubContentActivity;
+import com.jaltetec.android.view.browse.VodBrowseActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +21,7 @@ import java.util.List;
 
 /**
  * Browse from the menu: the catalogue's sections with a preview of each, then a section's own. VOD
- * browse and My Rentals are off in every partner's settings.
+ * browse is offered in every build; My Rentals is off in every partner's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -40,17 +39,22 @@ public class BrowseTest {
         return browse;
     }
 
-    /**
-     * US retail turns premium content on nowhere and no partner offers VOD or help: the menu has
-     * no VOD row and no Help row.
-     */
+    /** VOD browse from the menu: the stand-in's "vodRoot" mixes down to a title. */
     @Test
-    public void noVodOrHelpForUsRetail() throws Exception {
+    public void vodBrowseDownToATitle() throws Exception {
         Activity home = AppDriver.signIn();
-        AppDriver.click(home, R.id.header_menu_relative);
-        assertTrue(home.findViewById(R.id.layout_browse).isShown());
-        assertEquals(View.GONE, home.findViewById(R.id.layout_vod_browse).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.layout_help).getVisibility());
+        AppDriver.tapMenuRow(home, R.id.layout_vod_browse);
+        Activity vod = AppDriver.awaitStarted(5000);
+        assertTrue("not VOD browse: " + vod, vod instanceof VodBrowseActivity);
+        assertTrue(AppDriver.awaitText(vod, "Free Movies", 5000));
+
+        AppDriver.tapRow((ListView) vod.findViewById(R.id.listview_browse), 0);
+        Activity free = AppDriver.awaitStarted(5000);
+        assertTrue("not a list of shows: " + free, free instanceof BrowseSubContentActivity);
+        assertTrue(AppDriver.awaitText(free, "Harbor Lights", 5000));
+        AppDriver.tapRow((ListView) free.findViewById(R.id.listview_browse), 0);
+        Activity show = AppDriver.awaitStarted(5000);
+        assertTrue("not the show: " + show, show instanceof com.jaltetec.android.view.info.ExploreActivity);
     }
 
     @Test

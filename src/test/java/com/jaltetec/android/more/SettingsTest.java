@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +19,9 @@ import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.setup.NewLoginActivity;
 import com.jaltetec.android.setup.SplashScreenActivity;
+import com.jaltetec.android.view.HelpActivity;
 import com.jaltetec.android.view.more.SettingActivity;
+import com.torvatro.android.view.setup.TermsOfUseActivity;
 
 import org.acra.ACRA;
 import org.acra.CrashReportDialog;
@@ -47,7 +50,7 @@ import unnamed.CustomAlertDialog;
 
 /**
  * Settings from the menu after sign-in: the account shown, the sound-effects switch, channel
- * filter and streaming over cellular kept, the pages its rows open, signing out and resetting the
+ * filter and streaming over cellular kept, the pages its rows open (and Help's from the menu), signing out and resetting the
  * app back to the sign-in screen; "send a log" handing the report to the crash-report sender the
  * app's @ReportsCrashes configures (a form service whose name does not resolve under test).
  */
@@ -115,9 +118,22 @@ public class SettingsTest {
         assertEquals(config.getAndroidUrl(), viewed(settings, R.id.about));
         assertEquals(config.getSupportUrl(), viewed(settings, R.id.support));
         assertEquals(config.getOpenSourceUrl(), viewed(settings, R.id.legal_notice_layout));
-        // The retail session enables neither the terms nor the privacy row.
-        assertEquals(View.GONE, settings.findViewById(R.id.terms_of_use_row).getVisibility());
-        assertEquals(View.GONE, settings.findViewById(R.id.privacy_policy_row).getVisibility());
+        assertEquals(config.getPrivacyUrl(), viewed(settings, R.id.privacy_policy));
+        // The terms of use open on the app's own page, which loads the terms' address.
+        AppDriver.click(settings, R.id.terms_of_use);
+        Activity terms = AppDriver.awaitStarted(5000);
+        assertEquals(TermsOfUseActivity.class, terms.getClass());
+        assertEquals(config.getTermsUrl(), Shadows.shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Help from the menu: the help page loads the help address. */
+    @Test
+    public void helpRowOpensTheHelpPage() throws Exception {
+        Activity home = AppDriver.signIn();
+        AppDriver.tapMenuRow(home, R.id.layout_help);
+        Activity help = AppDriver.awaitStarted(5000);
+        assertEquals(HelpActivity.class, help.getClass());
+        assertEquals(AppGlobals.getSettings().getHelpUrl(), Shadows.shadowOf((WebView) help.findViewById(R.id.help_menu)).getLastLoadedUrl());
     }
 
     @Test
