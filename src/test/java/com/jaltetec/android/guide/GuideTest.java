@@ -193,7 +193,7 @@ public class GuideTest {
             ShadowLooper.idleMainLooper();
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         }
-        picker.findViewById(confirm).performClick();
+        AppDriver.tap(picker.findViewById(confirm));
     }
 
     /** A day ahead in the time picker shows tomorrow's program; "now" brings back today's. */

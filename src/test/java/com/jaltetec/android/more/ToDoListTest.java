@@ -89,7 +89,7 @@ public class ToDoListTest {
         now.put("type", "recording").put("recordingId", "tivo:rc.7399").put("objectIdAndType", 7399)
                 .put("state", "inProgress").put("title", "Morning Run").put("startTime", DateUtils.formatDate(new Date(System.currentTimeMillis() - 1800000L), "yyyy-MM-dd HH:mm:ss", "GMT"))
                 .put("duration", 3600).putObject("channel").put("type", "channel").put("channelNumber", "205")
-                .put("callSign", "KIDS");
+                .put("callSign", "KIDS").put("name", "Kids Time");
         Activity todo = openToDoList();
         AppDriver.awaitText(todo, "Morning Run", 3000);
         assertTrue(AppDriver.texts(todo).contains("Morning Run"));

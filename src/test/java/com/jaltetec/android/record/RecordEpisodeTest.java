@@ -119,6 +119,8 @@ public class RecordEpisodeTest {
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(confirm.getString(R.string.SCHEDULE_ERROR)));
         assertTrue(dialog.toString(), String.join(" ", dialog).contains("Living Room"));
+        // behind the error, the confirmation shows none of its states
+        assertTrue(AppDriver.texts(confirm).toString(), !AppDriver.texts(confirm).contains(confirm.getString(R.string.WILL_RECORD)));
         for (JsonNode recording : AppDriver.standIn().getData().path("dvrs").get(0).path("recording")) {
             assertTrue(recording.toString(), !recording.path("offerId").asText().equals("tivo:of.w6.1"));
         }
@@ -128,7 +130,7 @@ public class RecordEpisodeTest {
         ObjectNode recording = new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode();
         recording.put("type", "recording").put("recordingId", "tivo:rc." + offerId).put("state", "scheduled")
                 .put("offerId", offerId).put("title", title).put("startTime", start).put("duration", duration);
-        recording.putObject("channel").put("type", "channel").put("channelNumber", "102").put("callSign", "MOVIE");
+        recording.putObject("channel").put("type", "channel").put("channelNumber", "102").put("callSign", "MOVIE").put("name", "Movie Channel");
         return recording;
     }
 }

@@ -78,7 +78,7 @@ public class SeasonPassTest {
         held.put("type", "subscription").put("subscriptionId", "tivo:sb.w7.1").put("objectIdAndType", 7901)
                 .put("title", "Orbit Patrol").put("maxRecordings", 5).put("keepBehavior", "fifo").put("showStatus", "rerunsAllowed");
         held.putObject("idSetSource").put("type", "seasonPassSource").put("collectionId", "tivo:cl.w6.1")
-                .putObject("channel").put("type", "channel").put("channelNumber", "101").put("callSign", "NEWS1");
+                .putObject("channel").put("type", "channel").put("channelNumber", "101").put("callSign", "NEWS1").put("name", "News One");
         Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
 
         View seasonPass = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.SEASON_PASS));

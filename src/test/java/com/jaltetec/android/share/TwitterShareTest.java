@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -46,26 +45,22 @@ public class TwitterShareTest {
         Dialog share = lastPopup();
         TextView twitterButton = (TextView) share.findViewById(R.id.button2);
         assertEquals(screen.getString(R.string.SHARE_TWITTER), twitterButton.getText().toString());
-        twitterButton.performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.tap(twitterButton);
 
         Dialog signIn = lastPopup();
-        signIn.findViewById(R.id.get_pin).performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.tap(signIn.findViewById(R.id.get_pin));
         Dialog page = lastPopup();
         WebView web = (WebView) page.findViewById(R.id.WV_TWITTER);
         String token = Uri.parse(Shadows.shadowOf(web).getLastLoadedUrl()).getQueryParameter("oauth_token");
-        page.findViewById(R.id.btn_enter_pin).performClick();
+        AppDriver.tap(page.findViewById(R.id.btn_enter_pin));
         ((TextView) signIn.findViewById(R.id.edittext_Typetwitter)).setText(twitter.getPin(token));
-        signIn.findViewById(R.id.button_sign).performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.tap(signIn.findViewById(R.id.button_sign));
 
         Dialog post = lastPopup();
         String text = ((TextView) post.findViewById(R.id.edittext_post)).getText().toString();
         // the link is built from the show's collection id
         assertEquals("http://www.dvr-vendor.example/s/w6.1 #OrbitPatrol", text);
-        post.findViewById(R.id.button_post_twitter).performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.tap(post.findViewById(R.id.button_post_twitter));
         assertEquals(Collections.singletonList(text), twitter.getStatuses());
         Dialog posted = ShadowDialog.getLatestDialog();
         assertEquals(true, posted.isShowing());
