@@ -31,7 +31,7 @@ public abstract class AppSettings {
 		return RemoteRegion.REMOTE_US;
 	}
 
-	public boolean isOnlineMode() { return false; }
+	public boolean isOnlineMode() { return true; }
 
 	public boolean isDownloadMode() { return isDownloadEnabled(); }
 
@@ -39,7 +39,7 @@ public abstract class AppSettings {
 
 	public boolean hasRentalLibrary() { return isPremiumEnabled(); }
 
-	public boolean isAppRatingSupported() { return false; }
+	public boolean isAppRatingSupported() { return true; }
 
 	public boolean isHelpEnabled() { return false; }
 
@@ -49,7 +49,7 @@ public abstract class AppSettings {
 
 	public boolean isPromptDue() { return false; }
 
-	public boolean isQualityEnabled() { return false; }
+	public boolean isQualityEnabled() { return true; }
 
 	public boolean isShowsOnDeviceEnabled() { return isOfflineEnabled(); }
 

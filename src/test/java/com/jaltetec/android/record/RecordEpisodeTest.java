@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Records one episode from Explore: Record, then "Record episode" in the popup, a later stop on
- * the record options and OK; the confirmation shows the airing and the DVR holds the scheduled
- * recording with that padding.
+ * Records one episode from Explore: Record, then "Record episode" in the popup, a quality and a
+ * later stop on the record options and OK; the confirmation shows the airing and the DVR holds the
+ * scheduled recording with that quality and padding.
  * With both tuners taken, the confirmation shows the show the recording cancels; a DVR off the
  * service gets the app's schedule error.
  */
@@ -41,31 +41,33 @@ public class RecordEpisodeTest {
 
     @Test
     public void recordEpisodeFromExplore() throws Exception {
-        // recording to stop ten minutes later than the airing ends
-        Activity confirm = recordOrbitPatrol(6);
+        // Star Haulers on LOCAL, a channel that is not digital: in high quality, to stop ten
+        // minutes later than the airing ends
+        Activity confirm = recordEpisode("tivo:cl.w6.2", "Star Haulers", 2, 6);
         List<String> texts = AppDriver.texts(confirm);
-        assertTrue(texts.toString(), texts.contains("101 NEWS1"));
+        assertTrue(texts.toString(), texts.contains("3 LOCAL"));
 
         JsonNode scheduled = null;
         for (JsonNode recording : AppDriver.standIn().getData().path("dvrs").get(0).path("recording")) {
-            if (recording.path("offerId").asText().equals("tivo:of.w6.1")) {
+            if (recording.path("offerId").asText().equals("tivo:of.w6.3")) {
                 scheduled = recording;
             }
         }
         assertNotNull("the DVR holds no recording of the offer", scheduled);
         assertEquals("scheduled", scheduled.path("state").asText());
-        assertEquals("Orbit Patrol", scheduled.path("title").asText());
+        assertEquals("Star Haulers", scheduled.path("title").asText());
         JsonNode subscriptions = AppDriver.standIn().getData().path("dvrs").get(0).path("subscription");
         assertEquals(600, subscriptions.get(subscriptions.size() - 1).path("endTimePadding").asInt());
+        assertEquals("high", subscriptions.get(subscriptions.size() - 1).path("recordingQuality").asText());
     }
 
     /**
-     * Signs in, explores the series as a search result opens it, taps Record, then "Record episode"
-     * in the popup, the given "stop recording" choice (-1: none) and OK on the record options;
-     * returns the confirmation screen.
+     * Signs in, explores the series (collection id, title) as a search result opens it, taps Record,
+     * then "Record episode" in the popup, the given recording quality and "stop recording" choices
+     * (-1: none) and OK on the record options; returns the confirmation screen.
      */
-    private static Activity recordOrbitPatrol(int stopChoice) throws Exception {
-        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+    private static Activity recordEpisode(String collectionId, String title, int qualityChoice, int stopChoice) throws Exception {
+        Activity explore = AppDriver.exploreAfterSignIn(collectionId);
 
         // the Record entry of the menu
         View record = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
@@ -78,7 +80,14 @@ public class RecordEpisodeTest {
 
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(RecordOptionActivity.class, options.getClass());
-        assertTrue(AppDriver.texts(options).contains("Orbit Patrol"));
+        assertTrue(AppDriver.texts(options).contains(title));
+        if (qualityChoice >= 0) {
+            AppDriver.click(options, R.id.rec_quality);
+            ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
+            AppDriver.tapRow(choices, qualityChoice);
+            assertEquals(choices.getAdapter().getItem(qualityChoice).toString(),
+                    ((android.widget.TextView) options.findViewById(R.id.rec_quality_field_text)).getText().toString());
+        }
         if (stopChoice >= 0) {
             AppDriver.click(options, R.id.rec_stop);
             ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
@@ -101,7 +110,7 @@ public class RecordEpisodeTest {
         ArrayNode recordings = (ArrayNode) AppDriver.standIn().getData().path("dvrs").get(0).path("recording");
         recordings.add(scheduled("tivo:of.w7.1", "Night Owls", "2099-01-05 19:30:00", 3600));
         recordings.add(scheduled("tivo:of.w7.2", "Late Quiz", "2099-01-05 20:15:00", 2700));
-        Activity confirm = recordOrbitPatrol(-1);
+        Activity confirm = recordEpisode("tivo:cl.w6.1", "Orbit Patrol", -1, -1);
         List<String> texts = AppDriver.texts(confirm);
         assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.RECORD_CONFLICTS)));
         assertTrue(texts.toString(), texts.contains(confirm.getString(R.string.WILL_NOT_RECORD)));
@@ -115,7 +124,7 @@ public class RecordEpisodeTest {
     @Test
     public void dvrOffTheServiceCannotSchedule() throws Exception {
         ((ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0)).put("connected", false);
-        Activity confirm = recordOrbitPatrol(-1);
+        Activity confirm = recordEpisode("tivo:cl.w6.1", "Orbit Patrol", -1, -1);
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(confirm.getString(R.string.SCHEDULE_ERROR)));
         assertTrue(dialog.toString(), String.join(" ", dialog).contains("Living Room"));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -25,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * A Season Pass from Explore: Record, then "Get a Season Pass" in the popup, then OK on the
- * Season Pass options (channel 101 offered); the DVR then holds the Season Pass. A Season Pass
- * the DVR holds is changed from Explore's Season pass entry, in place.
+ * A Season Pass from Explore: Record, then "Get a Season Pass" in the popup, a quality and OK on
+ * the Season Pass options (channel 3 offered); the DVR then holds the Season Pass in that quality.
+ * A Season Pass the DVR holds is changed from Explore's Season pass entry, in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonPassTest {
@@ -38,7 +40,8 @@ public class SeasonPassTest {
 
     @Test
     public void seasonPassFromExplore() throws Exception {
-        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        // Star Haulers airs on LOCAL, a channel that is not digital
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.2");
 
         // the Record entry of the menu
         View record = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.RECORD));
@@ -51,25 +54,31 @@ public class SeasonPassTest {
 
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
-        AppDriver.awaitText(options, "101 NEWS1", 2000);
-        assertTrue(AppDriver.texts(options).contains("101 NEWS1"));
+        AppDriver.awaitText(options, "3 LOCAL", 2000);
+        assertTrue(AppDriver.texts(options).contains("3 LOCAL"));
+        AppDriver.click(options, R.id.seasonpass_option_quality);
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
+        AppDriver.tapRow(choices, 2);
+        assertEquals(choices.getAdapter().getItem(2).toString(),
+                ((TextView) options.findViewById(R.id.seasonpass_quality_field_text)).getText().toString());
         AppDriver.click(options, R.id.seasonpass_option_ok);
 
         Activity confirm = AppDriver.awaitStarted(3000);
         assertEquals(NotificationActivity.class, confirm.getClass());
-        AppDriver.awaitText(confirm, "Orbit Patrol", 2000);
+        AppDriver.awaitText(confirm, "Star Haulers", 2000);
         List<String> texts = AppDriver.texts(confirm);
-        assertTrue(texts.toString(), texts.contains("Orbit Patrol"));
+        assertTrue(texts.toString(), texts.contains("Star Haulers"));
 
         JsonNode pass = null;
         for (JsonNode subscription : AppDriver.standIn().getData().path("dvrs").get(0).path("subscription")) {
-            if (subscription.path("idSetSource").path("collectionId").asText().equals("tivo:cl.w6.1")) {
+            if (subscription.path("idSetSource").path("collectionId").asText().equals("tivo:cl.w6.2")) {
                 pass = subscription;
             }
         }
         assertNotNull("the DVR holds no Season Pass of the series", pass);
         assertEquals("seasonPassSource", pass.path("idSetSource").path("type").asText());
-        assertEquals("101", pass.path("idSetSource").path("channel").path("channelNumber").asText());
+        assertEquals("3", pass.path("idSetSource").path("channel").path("channelNumber").asText());
+        assertEquals("high", pass.path("recordingQuality").asText());
     }
 
     @Test

@@ -116,22 +116,36 @@ public class MyShowsTest {
     }
 
     /**
-     * US retail turns neither phone download (so no on-phone tab, no shows on the phone) nor premium
-     * content (so no rental folder) on, and no partner has an online mode: My Shows lists the DVR
-     * only, with no tab row, and never asks for online items.
+     * Every build offers My Shows' online tab beside the DVR's; US retail turns neither phone download
+     * (so no on-phone tab) nor premium content (so no rental folder) on. The online tab lists the
+     * account's shows on its cable partner's online service.
      */
     @Test
-    public void showsNoTabsOrRentalsForUsRetail() throws Exception {
+    public void onlineTabListsTheOnlineShows() throws Exception {
         Activity shows = openMyShows();
-        assertEquals(View.GONE, shows.findViewById(R.id.linearLayoutOnlineTabs).getVisibility());
-        assertEquals(View.GONE, shows.findViewById(R.id.buttonOnline).getVisibility());
+        assertTrue(shows.findViewById(R.id.buttonOnDvr).isShown());
         assertEquals(View.GONE, shows.findViewById(R.id.buttonOnPhone).getVisibility());
+        assertFalse(AppDriver.texts(shows).contains(shows.getString(R.string.RENTAL_FOLDER_NAME)));
+        AppDriver.click(shows, R.id.buttonOnline);
+        AppDriver.awaitText(shows, "Orbit Patrol", 3000);
         List<String> texts = AppDriver.texts(shows);
-        indexOf(texts, "Mountain Rescue");
-        assertFalse(texts.contains(shows.getString(R.string.RENTAL_FOLDER_NAME)));
+        indexOf(texts, "Orbit Patrol");
+        indexOf(texts, "Harbor Lights (1998)");
+        assertFalse(texts.contains("Mountain Rescue"));
+        boolean asked = false;
         for (JsonNode request : AppDriver.standIn().getRequests()) {
-            assertFalse(request.toString(), request.path("type").asText().equals("myWatchOnlineItemSearch"));
+            asked |= request.path("type").asText().equals("myWatchOnlineItemSearch")
+                    && request.path("accountPartnerId").asText().equals("tivo:pt.2");
         }
+        assertTrue("the cable partner's online shows were not asked for", asked);
+
+        // a series opens to its episodes, newest season first
+        AppDriver.tapRow((ExpandableListView) shows.findViewById(R.id.listViewOnlineShows), 0);
+        AppDriver.awaitText(shows, "\"First Light\" (Sea 1 Ep 1)", 3000);
+        texts = AppDriver.texts(shows);
+        assertTrue(texts.toString(), indexOf(texts, "\"Dark Side\" (Sea 2 Ep 1)") < indexOf(texts, "\"First Light\" (Sea 1 Ep 1)"));
+        AppDriver.click(shows, R.id.buttonOnDvr);
+        indexOf(AppDriver.texts(shows), "Mountain Rescue");
     }
 
     /** The DVR is off the service: its answer to the recordings search is an error, and My Shows says so. */

@@ -354,7 +354,7 @@ public class TivoShowsActivity extends AbstractActivity {
 	 * logged.
 	 */
 	private void updateEmptyState(boolean isEmpty) {
-		if (currentTab == 1 && DeviceManager.getInstance().getTranscoderDevices() != null 
+		if (currentTab == 1 && tabMode == 2 && DeviceManager.getInstance().getTranscoderDevices() != null 
 				&& DeviceManager.getInstance().getTranscoderDevices().isEmpty()) {
 			onDeviceShowsList.setVisibility(View.GONE);
 			streamAvailableLayout = (LinearLayout) findViewById(R.id.streamAvailableMarketing);
@@ -369,7 +369,7 @@ public class TivoShowsActivity extends AbstractActivity {
 			roamioButton.setOnClickListener(new ShowsSecondLinkOpenListener(this));
 			tivoStreamButton = (Button) findViewById(R.id.buttonTivoStream);
 			tivoStreamButton.setOnClickListener(new ShowsThirdLinkOpenListener(this));
-		} else if (currentTab == 1 && DeviceManager.getInstance().getTranscoderDevices() != null 
+		} else if (currentTab == 1 && tabMode == 2 && DeviceManager.getInstance().getTranscoderDevices() != null 
 				&& !tabConfig.isDownloadEnabled()) {
 			onDeviceShowsList.setVisibility(View.GONE);
 			streamAvailableLayout = (LinearLayout) findViewById(R.id.streamAvailableMarketing);
