@@ -18,6 +18,8 @@ import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.application.TivoApplication;
 import com.jaltetec.android.view.AbstractActivity;
+import com.jaltetec.android.view.info.ExploreActivity;
+import com.jaltetec.android.view.info.InfoActivity;
 import com.jaltetec.android.view.shows.TivoShowsActivity;
 
 import org.junit.After;
@@ -172,6 +174,20 @@ public class MyShowsTest {
         assertTrue(texts.toString(), indexOf(texts, "\"Dark Side\" (Sea 2 Ep 1)") < indexOf(texts, "\"First Light\" (Sea 1 Ep 1)"));
         AppDriver.click(shows, R.id.buttonOnDvr);
         indexOf(AppDriver.texts(shows), "Mountain Rescue");
+    }
+
+    /** A recording opens to its Info, and Info's Explore to the show's collection. */
+    @Test
+    public void opensARecordingsInfoThenExplore() throws Exception {
+        Activity shows = openMyShows();
+        AppDriver.tapRow((ExpandableListView) shows.findViewById(R.id.expandable_list), rowPosition(shows, "Mountain Rescue"));
+        Activity info = AppDriver.awaitStarted(5000);
+        assertEquals(InfoActivity.class, info.getClass());
+        AppDriver.awaitText(info, "A rescue team at work in the high peaks.", 5000);
+        AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.EXPLORE)));
+        Activity explore = AppDriver.awaitStarted(5000);
+        assertEquals(ExploreActivity.class, explore.getClass());
+        assertEquals("tivo:cl.7205", explore.getIntent().getStringExtra("collectionId"));
     }
 
     /** The DVR is off the service: its answer to the recordings search is an error, and My Shows says so. */
