@@ -464,4 +464,20 @@ public final class AppDriver {
         standIn.start(port, new File(System.getProperty("standin.keystore", "target/standin/mind.p12")), "standin");
         return standIn;
     }
+
+    /** Adds to the stand-in's data a film airing now (since ten minutes ago, for an hour) on the channel. */
+    public static void addFilmOnNow(com.fasterxml.jackson.databind.node.ObjectNode data, String prefix, String number, String title,
+            com.fasterxml.jackson.databind.JsonNode channel) throws Exception {
+        String film = "\"contentId\":\"" + prefix + "ct." + number + "\",\"collectionId\":\"" + prefix + "cl." + number
+                + "\",\"title\":\"" + title + "\",\"collectionType\":\"movie\"";
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String ago = utc.format(new java.util.Date(System.currentTimeMillis() - 600000L));
+        String offer = "{\"type\":\"offer\",\"offerId\":\"" + prefix + "of." + number + "\"," + film + ",\"startTime\":\"" + ago
+                + "\",\"availableStartTime\":\"" + ago + "\",\"duration\":3600,\"channel\":" + channel + "}";
+        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+        String airing = ",\"broadcastOfferGroupForContentId\":[{\"type\":\"offerGroup\",\"example\":" + offer + "}]";
+        data.withArray("content").add(json.readTree("{\"type\":\"content\"," + film + airing + "}"));
+        data.withArray("offer").add(json.readTree(offer));
+    }
 }

@@ -95,15 +95,22 @@ public class ToDoListTest {
         assertTrue(AppDriver.texts(todo).contains("Morning Run"));
 
         delete(todo, "Morning Run");
+        // the row goes with the stop; the removal follows it
+        AppDriver.await(() -> updates("tivo:rc.7399").size() > 1, 4000);
+        assertEquals("[complete, cancelled]", updates("tivo:rc.7399").toString());
+        assertFalse(AppDriver.texts(todo).contains("Morning Run"));
+    }
+
+    /** The states that the app's updates of the recording asked for, in order. */
+    private static List<String> updates(String recordingId) throws Exception {
         List<String> states = new ArrayList<String>();
         for (JsonNode request : AppDriver.standIn().getRequests()) {
             if (request.path("type").asText().equals("recordingUpdate")
-                    && request.path("recordingId").path(0).asText().equals("tivo:rc.7399")) {
+                    && request.path("recordingId").path(0).asText().equals(recordingId)) {
                 states.add(request.path("state").asText());
             }
         }
-        assertEquals("[complete, cancelled]", states.toString());
-        assertFalse(AppDriver.texts(todo).contains("Morning Run"));
+        return states;
     }
 
     /** Opens a scheduled recording, then its record options, which the DVR's recording fills in. */

@@ -105,16 +105,8 @@ public class AlteRexSignInTest {
     @Test
     public void tvChannelWatchedOnThePhone() throws Exception {
         ObjectNode data = (ObjectNode) AppDriver.standIn().getData();
-        String film = "\"contentId\":\"tivo:ct.8801\",\"collectionId\":\"tivo:cl.8801\",\"title\":\"Polar Night\",\"collectionType\":\"movie\"";
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        String ago = utc.format(new java.util.Date(System.currentTimeMillis() - 600000L));
-        String offer = "{\"type\":\"offer\",\"offerId\":\"tivo:of.8801\"," + film + ",\"startTime\":\"" + ago + "\",\"availableStartTime\":\"" + ago
-                + "\",\"duration\":3600,\"channel\":" + data.path("dvrs").get(0).path("channel").get(1) + "}";
+        AppDriver.addFilmOnNow(data, "tivo:", "8801", "Polar Night", data.path("dvrs").get(0).path("channel").get(1));
         ObjectMapper json = new ObjectMapper();
-        String airing = ",\"broadcastOfferGroupForContentId\":[{\"type\":\"offerGroup\",\"example\":" + offer + "}]";
-        data.withArray("content").add(json.readTree("{\"type\":\"content\"," + film + airing + "}"));
-        data.withArray("offer").add(json.readTree(offer));
 
         Activity landing = AppDriver.pickDvr(AppDriver.signIn("tve@example.com", "secret5"), "Living Room");
         AppDriver.tapMenuRow(landing, R.id.layout_guide);

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -71,16 +70,7 @@ public class VirginTest {
     public void phoneRegistersThenOpensATvasStream() throws Exception {
         Settings.Secure.putString(AppDriver.app().getContentResolver(), Settings.Secure.ANDROID_ID, "7c0ffee0d15ea5e1");
         ObjectNode data = (ObjectNode) AppDriver.standIn().getData();
-        String film = "\"contentId\":\"virgin.ct.1\",\"collectionId\":\"virgin.cl.1\",\"title\":\"Night Sky\",\"collectionType\":\"movie\"";
-        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        String ago = utc.format(new java.util.Date(System.currentTimeMillis() - 600000L));
-        String offer = "{\"type\":\"offer\",\"offerId\":\"virgin.of.1\"," + film + ",\"startTime\":\"" + ago + "\",\"availableStartTime\":\"" + ago
-                + "\",\"duration\":3600,\"channel\":" + data.path("dvrs").get(1).path("channel").get(0) + "}";
-        ObjectMapper json = new ObjectMapper();
-        String airing = ",\"broadcastOfferGroupForContentId\":[{\"type\":\"offerGroup\",\"example\":" + offer + "}]";
-        data.withArray("content").add(json.readTree("{\"type\":\"content\"," + film + airing + "}"));
-        data.withArray("offer").add(json.readTree(offer));
+        AppDriver.addFilmOnNow(data, "virgin.", "1", "Night Sky", data.path("dvrs").get(1).path("channel").get(0));
         TvasStandIn tvas = new TvasStandIn(data);
         tvas.start(8086);
         try {
