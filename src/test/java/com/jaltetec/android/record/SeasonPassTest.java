@@ -92,7 +92,7 @@ public class SeasonPassTest {
 
         View seasonPass = AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.SEASON_PASS));
         assertNotNull("no Season pass in the menu", seasonPass);
-        seasonPass.performClick();
+        AppDriver.tap(seasonPass);
         Activity options = AppDriver.awaitStarted(3000);
         assertEquals(SeasonPassOptionActivity.class, options.getClass());
         AppDriver.awaitText(options, options.getString(R.string.NEW_RERUN), 5000);
