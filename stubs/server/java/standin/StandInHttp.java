@@ -63,6 +63,11 @@ final class StandInHttp {
         return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent();
     }
 
+    /** The HLS playlist of a stream: one two-second segment named after the stream's id. */
+    static String playlist(String id) {
+        return "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2,\n" + id + "-0.ts\n";
+    }
+
     /** {@code <name>value</name>}, the value escaped. */
     static String element(String name, String value) {
         return "<" + name + ">" + value.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";

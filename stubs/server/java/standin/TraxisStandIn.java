@@ -146,7 +146,7 @@ public class TraxisStandIn {
         for (JsonNode s : traxis.withArray("sessions")) {
             JsonNode item = s.has("channelId") ? find("channels", "channelId", s.path("channelId").asText()) : find("assets", "contentId", s.path("contentId").asText());
             if (s.path("state").asText().equals("Active") && item != null && java.net.URI.create(item.path("url").asText()).getPath().equals(path)) {
-                return "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2,\n" + s.path("id").asText() + "-0.ts\n";
+                return StandInHttp.playlist(s.path("id").asText());
             }
         }
         return null;

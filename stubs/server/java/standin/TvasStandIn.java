@@ -111,7 +111,7 @@ public class TvasStandIn {
     private String playlist(String path) {
         for (JsonNode open : data.withArray("tvasStreams")) {
             if (open.path("state").asText().equals("open") && java.net.URI.create(open.path("url").asText()).getPath().equals(path)) {
-                return "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2,\n" + open.path("id").asText() + "-0.ts\n";
+                return StandInHttp.playlist(open.path("id").asText());
             }
         }
         return null;
