@@ -168,8 +168,8 @@ public class TvasStandIn {
                 account = (ObjectNode) a;
             }
         }
-        String identifier = registration == null ? "" : registration.path("deviceIdentifier").asText();
-        if (account == null || identifier.isEmpty()) {
+        String identifier = registration == null ? null : registration.path("deviceIdentifier").textValue();
+        if (account == null || identifier == null || identifier.isEmpty()) {
             return new Object[] {403, "<html><body><p>Registration refused: the request is not signed for a device of an account.</p></body></html>"};
         }
         JsonNode device = null;

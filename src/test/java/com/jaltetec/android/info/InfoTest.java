@@ -2,10 +2,12 @@ package com.jaltetec.android.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,10 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import unnamed.CustomAlertDialog;
+
 /**
  * The info screen of an upcoming airing of a series: its channel and time, Record and Explore, a
  * new Season Pass; an airing that the DVR will record offers Do not record, one it is recording
- * Stop recording, and neither offers Record.
+ * Stop recording, and neither offers Record until it is stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -106,6 +110,11 @@ public class InfoTest {
         AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.STOP_RECORDING)));
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(info.getString(R.string.DO_YOU_WANT_TO_STOP_RECORDING_THIS_SHOW)));
+        // stopped, Info's buttons show what they now do
+        AppDriver.tap(((CustomAlertDialog) ShadowDialog.getLatestDialog()).getLeftButton());
+        View grid = info.findViewById(R.id.grid_menu);
+        assertTrue(AppDriver.await(() -> AppDriver.shownButtonWithText(grid, info.getString(R.string.STOP_RECORDING)) == null, 5000));
+        assertNotNull(AppDriver.shownButtonWithText(grid, info.getString(R.string.RECORD)));
     }
 
     /** Explore of the collection, its Upcoming, then the first airing. */

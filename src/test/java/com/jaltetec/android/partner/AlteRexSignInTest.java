@@ -36,7 +36,7 @@ import unnamed.ProgramUtils;
  * Signing in to the AlteRex build of the app (-Dpartner=alterex): the operator's sign-in settings
  * over the link, the CA device id from the build's DRM library, the XML login at the operator's
  * login service, then bodyAuthenticate with the domain token it gave and the content service
- * instructions; then the operator's channels watched on the phone.
+ * instructions; then the operator's channels watched on the phone, and Home on the home network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlteRexSignInTest {
@@ -139,6 +139,36 @@ public class AlteRexSignInTest {
         problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppDriver.textsOf(problem).toString(), AppDriver.textsOf(problem).contains(explore.getString(R.string.TITLE_MAX_NUMBERS_OF_STREAMING)));
         assertEquals(2, sessions.getSessions().size());
+    }
+
+    /**
+     * On the home network, Home shows what the Living Room's TV plays and asks for the title's
+     * offers to stream (IP VOD).
+     */
+    @Test
+    public void homeLooksUpWhatTheTvPlaysToStream() throws Exception {
+        ObjectNode room = (ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0);
+        // on the home network, the operator's DVR takes its TSN as the key (the app knows no MAK)
+        room.put("mak", "tsn:746000190000001").putObject("lan").put("address", "127.0.0.8");
+        room.set("whatsOn", new ObjectMapper().readTree(
+                "[{\"type\":\"whatsOn\",\"playbackType\":\"liveCache\",\"contentId\":\"tivo:ct.w3.1\",\"collectionId\":\"tivo:cl.w3.1\",\"offerId\":\"tivo:of.w3.1\"}]"));
+        standin.LanDvr dvr = AppDriver.startLanDvr("tsn:746000190000001");
+        try {
+            Activity select = AppDriver.signIn("tve@example.com", "secret5");
+            AppDriver.awaitDvrOnHomeNetwork(select, "746000190000001");
+            Activity home = AppDriver.pickDvr(select, "Living Room");
+            AppDriver.awaitText(home, "Harbor Lights", 10000);
+            assertTrue(AppDriver.await(() -> {
+                boolean asked = false;
+                for (JsonNode request : dvr.getService().getRequests()) {
+                    asked |= request.path("type").asText().equals("offerSearch") && request.path("transportType").toString().contains("ipVod")
+                            && request.path("contentId").toString().contains("tivo:ct.w3.1");
+                }
+                return asked;
+            }, 5000));
+        } finally {
+            dvr.stop();
+        }
     }
 
     /** Settings' channel filter "Streaming channels": the guide lists the channels the phone can stream. */

@@ -59,7 +59,8 @@ public class VirginTest {
     }
 
     /**
-     * A film on VM1 now, watched on the phone from the Cabin's guide (Watch now, Watch on Phone).
+     * Settings' Device registration before any watch: TVAS refuses the page, whose query names no
+     * device. A film on VM1 now, watched on the phone from the Cabin's guide (Watch now, Watch on Phone).
      * The account has not registered the phone: the app asks for its registration; Register now
      * opens the registration page, whose form registers it; Settings, Device registration opens
      * the page again, showing it registered. Watched again, the player's client finds the DRM
@@ -74,7 +75,17 @@ public class VirginTest {
         TvasStandIn tvas = new TvasStandIn(data);
         tvas.start(8086);
         try {
-            Activity explore = exploreNightSky(AppDriver.pickDvr(AppDriver.signIn("vm@example.com", "secret6"), "Cabin"));
+            Activity home = AppDriver.pickDvr(AppDriver.signIn("vm@example.com", "secret6"), "Cabin");
+            // before any watch, Settings' page is signed with no device identifier: TVAS refuses it
+            AppDriver.tapMenuRow(home, R.id.layout_setting);
+            Activity early = AppDriver.awaitStarted(5000);
+            AppDriver.click(early, R.id.deviceRegistrationLayout);
+            Activity refused = AppDriver.awaitStarted(5000);
+            String url = Shadows.shadowOf((WebView) refused.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertEquals(403, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+            refused.onBackPressed();
+            AppDriver.settle(refused);
+            Activity explore = exploreNightSky(early);
             Activity unregistered = watchOnPhone(explore);
             AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                     .contains(unregistered.getString(R.string.TITLE_DEVICE_REGISTRATION_REQUIRED)), 20000);

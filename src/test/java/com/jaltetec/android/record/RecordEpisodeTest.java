@@ -84,6 +84,9 @@ public class RecordEpisodeTest {
         if (qualityChoice >= 0) {
             AppDriver.click(options, R.id.rec_quality);
             ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
+            // each choice reads as a label with a small selection mark beside it
+            View first = choices.getChildAt(0);
+            assertTrue(first.findViewById(R.id.image_selection).getWidth() < first.findViewById(R.id.device_name).getWidth());
             AppDriver.tapRow(choices, qualityChoice);
             assertEquals(choices.getAdapter().getItem(qualityChoice).toString(),
                     ((android.widget.TextView) options.findViewById(R.id.rec_quality_field_text)).getText().toString());

@@ -2,6 +2,8 @@ package com.jaltetec.android.shows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -146,7 +148,7 @@ public class MyShowsTest {
     /**
      * Every build offers My Shows' online tab beside the DVR's; US retail turns neither phone download
      * (so no on-phone tab) nor premium content (so no rental folder) on. The online tab lists the
-     * account's shows on its cable partner's online service.
+     * account's shows on its cable partner's online service, whose Info offers no Delete.
      */
     @Test
     public void onlineTabListsTheOnlineShows() throws Exception {
@@ -172,6 +174,15 @@ public class MyShowsTest {
         AppDriver.awaitText(shows, "\"First Light\" (Sea 1 Ep 1)", 3000);
         texts = AppDriver.texts(shows);
         assertTrue(texts.toString(), indexOf(texts, "\"Dark Side\" (Sea 2 Ep 1)") < indexOf(texts, "\"First Light\" (Sea 1 Ep 1)"));
+        // an online episode's Info has no recording to delete
+        ExpandableListView online = (ExpandableListView) shows.findViewById(R.id.listViewOnlineShows);
+        AppDriver.tapRow(online, online.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
+        Activity info = AppDriver.awaitStarted(5000);
+        assertEquals(InfoActivity.class, info.getClass());
+        View grid = info.findViewById(R.id.grid_menu);
+        AppDriver.await(() -> AppDriver.shownButtonWithText(grid, info.getString(R.string.MORE)) != null, 5000);
+        assertNull(AppDriver.shownButtonWithText(grid, info.getString(R.string.DELETE)));
+        info.onBackPressed();
         AppDriver.click(shows, R.id.buttonOnDvr);
         indexOf(AppDriver.texts(shows), "Mountain Rescue");
     }
@@ -184,6 +195,7 @@ public class MyShowsTest {
         Activity info = AppDriver.awaitStarted(5000);
         assertEquals(InfoActivity.class, info.getClass());
         AppDriver.awaitText(info, "A rescue team at work in the high peaks.", 5000);
+        assertNotNull(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.DELETE)));
         AppDriver.tap(AppDriver.shownButtonWithText(info.findViewById(R.id.grid_menu), info.getString(R.string.EXPLORE)));
         Activity explore = AppDriver.awaitStarted(5000);
         assertEquals(ExploreActivity.class, explore.getClass());

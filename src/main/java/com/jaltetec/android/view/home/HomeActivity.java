@@ -1839,9 +1839,9 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void requestOfferSearch() {
-    // Both searches run only when streaming is enabled. This one searches by collection, and
+    // Both searches run only when VOD streaming is supported. This one searches by collection, and
     // requestOfferSearchByUrl searches by content id.
-    if (AppGlobals.getSessionManager().supportsStreaming()) {
+    if (AppGlobals.getSessionManager().isVodStreamingSupported()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, collectionId, null);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchHandler handler = new AssetOfferSearchHandler(this);
@@ -1851,7 +1851,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   }
 
   private void requestOfferSearchByUrl() {
-    if (AppGlobals.getSessionManager().supportsStreaming()) {
+    if (AppGlobals.getSessionManager().isVodStreamingSupported()) {
       OfferSearch requestString = RequestBuilder.ipVodAssetRequest(bodyId, null, contentId4);
       Log.d("HomeActivity", "Making sendOfferSearchForAsset request .....");
       AssetOfferSearchRetryHandler handler = new AssetOfferSearchRetryHandler(this);

@@ -279,12 +279,13 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
             buttonLabels.add(getString(ResourceIds.EXPLORE));
             buttonLabels.add(getString(ResourceIds.UPCOMING));
         }
-        if (fromMyShows) {
+        if (fromMyShows && recordingId != null) {
             buttonLabels.add(getString(ResourceIds.DELETE));
         }
         buttonLabels.add(getString(ResourceIds.MORE));
         if (buttonAdapter != null) {
-            buttonAdapter.notifyDataSetChanged();
+            // a new adapter, as the adapter keeps a recycled button's first label
+            bindButtons();
         }
     }
 
