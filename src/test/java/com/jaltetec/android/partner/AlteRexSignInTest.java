@@ -36,7 +36,8 @@ import unnamed.ProgramUtils;
  * Signing in to the AlteRex build of the app (-Dpartner=alterex): the operator's sign-in settings
  * over the link, the CA device id from the build's DRM library, the XML login at the operator's
  * login service, then bodyAuthenticate with the domain token it gave and the content service
- * instructions; then the operator's channels watched on the phone, and Home on the home network.
+ * instructions; then the operator's channels and a VOD title watched on the phone, and Home on the
+ * home network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlteRexSignInTest {
@@ -147,16 +148,11 @@ public class AlteRexSignInTest {
      */
     @Test
     public void homeLooksUpWhatTheTvPlaysToStream() throws Exception {
-        ObjectNode room = (ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0);
-        // on the home network, the operator's DVR takes its TSN as the key (the app knows no MAK)
-        room.put("mak", "tsn:746000190000001").putObject("lan").put("address", "127.0.0.8");
-        room.set("whatsOn", new ObjectMapper().readTree(
+        ((ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0)).set("whatsOn", new ObjectMapper().readTree(
                 "[{\"type\":\"whatsOn\",\"playbackType\":\"liveCache\",\"contentId\":\"tivo:ct.w3.1\",\"collectionId\":\"tivo:cl.w3.1\",\"offerId\":\"tivo:of.w3.1\"}]"));
-        standin.LanDvr dvr = AppDriver.startLanDvr("tsn:746000190000001");
+        standin.LanDvr dvr = livingRoomOnTheHomeNetwork();
         try {
-            Activity select = AppDriver.signIn("tve@example.com", "secret5");
-            AppDriver.awaitDvrOnHomeNetwork(select, "746000190000001");
-            Activity home = AppDriver.pickDvr(select, "Living Room");
+            Activity home = homeOnTheHomeNetwork();
             AppDriver.awaitText(home, "Harbor Lights", 10000);
             assertTrue(AppDriver.await(() -> {
                 boolean asked = false;
@@ -166,6 +162,53 @@ public class AlteRexSignInTest {
                 }
                 return asked;
             }, 5000));
+        } finally {
+            dvr.stop();
+        }
+    }
+
+    /**
+     * A title's IP VOD offer (added to the stand-in's data: the partner's offer of Orbit Patrol, its
+     * asset at Traxis) watched on the phone, from Home on the home network (the guide, where a remote
+     * sign-in lands, keeps its grid for the next test): search, Explore, Get from, the partner, Watch
+     * on Phone; can-I-play, a Traxis session of the asset, the licence failure, and OK ends the session.
+     */
+    @Test
+    public void vodTitleWatchedOnThePhone() throws Exception {
+        for (JsonNode offer : AppDriver.standIn().getData().path("offer")) {
+            if (offer.path("offerId").asText().equals("tivo:of.w6.2")) {
+                ((ObjectNode) offer).put("transportType", "ipVod").put("entitlement", "entitled").putArray("transport").addObject()
+                        .put("type", "ipVodTransport").putObject("assetForAssetId").put("type", "asset").put("partnerAssetId", "orbit-patrol-1-asset");
+            }
+        }
+        ((ObjectNode) AppDriver.standIn().getData().path("traxis")).putArray("assets").addObject()
+                .put("contentId", "orbit-patrol-1-asset").put("url", "http://127.0.0.1:8087/vod/orbit-patrol-1/index.m3u8");
+        standin.LanDvr dvr = livingRoomOnTheHomeNetwork();
+        try {
+            Activity home = homeOnTheHomeNetwork();
+            AppDriver.click(home, R.id.button_search);
+            Activity search = AppDriver.awaitStarted(5000);
+            AppDriver.type(search, R.id.search_edit_text, "orbit patrol");
+            AppDriver.awaitStarted(5000);
+            Activity explore = AppDriver.openSearchResult(search, unnamed.Collection2.class);
+            View grid = explore.findViewById(R.id.grid_menu_explore);
+            AppDriver.await(() -> AppDriver.shownButtonWithText(grid, explore.getString(R.string.GET_FROM)) != null, 5000);
+            AppDriver.tap(AppDriver.shownButtonWithText(grid, explore.getString(R.string.GET_FROM)));
+            AppDriver.tap(AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Example Movies"));
+            Activity getFrom = AppDriver.awaitStarted(3000);
+            AppDriver.awaitText(getFrom, ProgramUtils.getWatchOnDeviceText(getFrom), 3000);
+            AppDriver.tap(((ListView) getFrom.findViewById(R.id.listview_get_from)).getChildAt(0).findViewById(R.id.rent_get_from));
+            Activity player = AppDriver.awaitStarted(5000);
+            assertEquals(VideoPlayerActivity.class, player.getClass());
+            AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(player.getString(R.string.OK)), 10000);
+            View problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(AppDriver.textsOf(problem).toString(), String.join("\n", AppDriver.textsOf(problem)).endsWith("Streaming Error:18\nOK"));
+            assertEquals("GET /tve/account/C-55012/tsn/tsn:746000190000001/canIPlay?caDeviceId=" + DEVICE_ID, login.getReceived().get(1));
+            assertEquals("orbit-patrol-1-asset", sessions.getSessions().get(0).path("contentId").asText());
+            AppDriver.tap(AppDriver.shownTextViewWithText(problem, player.getString(R.string.OK)));
+            AppDriver.settle(player);
+            AppDriver.await(() -> sessions.getSessions().get(0).path("state").asText().equals("Deleted"), 5000);
+            assertEquals("Deleted", sessions.getSessions().get(0).path("state").asText());
         } finally {
             dvr.stop();
         }
@@ -186,6 +229,19 @@ public class AlteRexSignInTest {
         AppDriver.awaitText(guide, "MOVIE", 5000);
         List<String> texts = AppDriver.texts(guide);
         assertTrue(texts.toString(), texts.contains("NEWS1") && texts.contains("MOVIE") && !texts.contains("KIDS"));
+    }
+
+    /** Starts the Living Room on the home network; the operator's DVR takes its TSN as the key (the app knows no MAK). */
+    private static standin.LanDvr livingRoomOnTheHomeNetwork() throws Exception {
+        ((ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0)).put("mak", "tsn:746000190000001").putObject("lan").put("address", "127.0.0.8");
+        return AppDriver.startLanDvr("tsn:746000190000001");
+    }
+
+    /** Signs in and picks the Living Room, found on the home network: Home. */
+    private static Activity homeOnTheHomeNetwork() throws Exception {
+        Activity select = AppDriver.signIn("tve@example.com", "secret5");
+        AppDriver.awaitDvrOnHomeNetwork(select, "746000190000001");
+        return AppDriver.pickDvr(select, "Living Room");
     }
 
     /** Watch now, Watch on Phone in Explore; returns the player once it shows a problem. */
