@@ -153,7 +153,7 @@ public class AlteRexSignInTest {
         standin.LanDvr dvr = livingRoomOnTheHomeNetwork();
         try {
             Activity home = homeOnTheHomeNetwork();
-            AppDriver.awaitText(home, "Harbor Lights", 10000);
+            assertTrue(AppDriver.awaitText(home, "Harbor Lights", 10000));
             assertTrue(AppDriver.await(() -> {
                 boolean asked = false;
                 for (JsonNode request : dvr.getService().getRequests()) {

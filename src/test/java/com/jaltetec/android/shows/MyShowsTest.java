@@ -180,7 +180,7 @@ public class MyShowsTest {
         Activity info = AppDriver.awaitStarted(5000);
         assertEquals(InfoActivity.class, info.getClass());
         View grid = info.findViewById(R.id.grid_menu);
-        AppDriver.await(() -> AppDriver.shownButtonWithText(grid, info.getString(R.string.MORE)) != null, 5000);
+        assertTrue(AppDriver.await(() -> AppDriver.shownButtonWithText(grid, info.getString(R.string.MORE)) != null, 5000));
         assertNull(AppDriver.shownButtonWithText(grid, info.getString(R.string.DELETE)));
         info.onBackPressed();
         AppDriver.click(shows, R.id.buttonOnDvr);
