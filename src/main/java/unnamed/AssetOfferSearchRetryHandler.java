@@ -27,9 +27,10 @@ public class AssetOfferSearchRetryHandler extends Handler {
             JsonModel jsonData = (JsonModel) msg.obj;
             if (jsonData instanceof OfferList) {
                 OfferList offerList = (OfferList) jsonData;
-                // Even an empty offer list is forwarded. getCollectionInfo must be set before this
-                // reply arrives.
+                // Even an empty offer list is forwarded, and Home rebuilds its buttons from it.
+                // getProgram must be set before this reply arrives.
                 HomeActivity.getProgram(activity).setItems(offerList.getOffers());
+                HomeActivity.rebindButtons(activity);
             } else {
                 // Replies that are not an OfferList, errors included, are only logged.
                 AppLogger.logInfo("HomeActivity", "Invalid response response:" + jsonData);

@@ -101,12 +101,12 @@ public class GetFromAdapter extends BaseAdapter {
         if (FormatUtils.isIpVod(currentItem)) {
             final StreamMetadata vodMetaData;
             vodMetaData = StreamHelper.createVodStreamMetaData(currentItem, getFromActivity);
-            // With no metadata, or content not streamable, the row is not finished and itemStates
-            // is not updated.
+            // With no metadata, or content not streamable, the row is returned without its watch
+            // button and itemStates is not updated.
             if (vodMetaData == null || vodMetaData.getStreamability() == StreamableStatus.NOT_STREAMABLE_FOR_CONTENT) {
                 AppLogger.logWarning(TAG, "CONTENT NOT STREAMABLE" + vodMetaData);
-
-                return null;
+                rentButton.setVisibility(View.GONE);
+                return view;
             }
 
             // Only STREAMABLE gets the working button. Any other streamability greys it, and a

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.jaltetec.android.application.TivoApplication;
 import com.jaltetec.android.view.browse.RecordOptionActivity;
 
 public class RecordActivityClickListener implements View.OnClickListener {
@@ -12,6 +13,16 @@ public class RecordActivityClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
+		String[] temp = ((TivoApplication) activity.getApplication()).getQualityOptions();
+		String selectedText = RecordOptionActivity.getQualityText(activity).getText().toString();
+		// Sets the state to the index of the current quality text among the quality options, as
+		// the other option listeners do for theirs.
+		for (int i = 0; i < temp.length; i++) {
+			if (selectedText.equals(temp[i])) {
+				activity.setState(i);
+			}
+		}
+
 		// Replaces the stored option dialog with the record-quality dialog (id 0), built from
 		// getQuality, before showing it.
 		RecordOptionActivity.setOptions(activity, new OptionDialog(activity, activity.getString(ResourceIds.RECORD_QUALITY),

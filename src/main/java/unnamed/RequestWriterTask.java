@@ -103,6 +103,9 @@ class RequestWriterTask extends AsyncTask<Void, RequestEntry, Integer> {
                     if (next != null) {
                         marshalledText = next.serialize(nextId, owner.context);
                         entry = new RequestEntry(owner, nextId, RequestEntry.OPERATION_REQUEST_SENT);
+                        // Awaited before it is written: a quick reply read before this thread runs
+                        // on would otherwise be dropped as not requested. Cancels are not tracked.
+                        owner.awaitingResponse.add(nextId);
                         writer.print(marshalledText);
                         writer.flush();
 
@@ -110,10 +113,6 @@ class RequestWriterTask extends AsyncTask<Void, RequestEntry, Integer> {
 
                 }
                 AppLogger.logVerbose("TCPConnection", "Request:%s\n", marshalledText);
-                // Only real requests wait for a response. Cancels are not tracked.
-                if (entry != null && entry.kind == RequestEntry.OPERATION_REQUEST_SENT) {
-                    owner.awaitingResponse.add(entry.requestId);
-                }
 
                 publishProgress(entry);
                 notCancelled = !this.cancelled.compareAndSet(true, true);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -144,12 +146,19 @@ public class AlteRexSignInTest {
 
     /**
      * On the home network, Home shows what the Living Room's TV plays and asks for the title's
-     * offers to stream (IP VOD).
+     * offers to stream (IP VOD); the partner's offer of it (added to the stand-in's data) is then
+     * watched on the phone from Home's Watch now.
      */
     @Test
     public void homeLooksUpWhatTheTvPlaysToStream() throws Exception {
         ((ObjectNode) AppDriver.standIn().getData().path("dvrs").get(0)).set("whatsOn", new ObjectMapper().readTree(
                 "[{\"type\":\"whatsOn\",\"playbackType\":\"liveCache\",\"contentId\":\"tivo:ct.w3.1\",\"collectionId\":\"tivo:cl.w3.1\",\"offerId\":\"tivo:of.w3.1\"}]"));
+        ((ArrayNode) AppDriver.standIn().getData().path("offer")).addObject().put("type", "offer").put("offerId", "tivo:of.w3.9")
+                .put("contentId", "tivo:ct.w3.1").put("collectionId", "tivo:cl.w3.1").put("title", "Harbor Lights").put("partnerId", "tivo:pt.1")
+                .put("partnerOfferId", "harbor-lights-1").put("transportType", "ipVod").put("entitlement", "entitled").putArray("transport").addObject()
+                .put("type", "ipVodTransport").putObject("assetForAssetId").put("type", "asset").put("partnerAssetId", "harbor-lights-1-asset");
+        ((ObjectNode) AppDriver.standIn().getData().path("traxis")).putArray("assets").addObject()
+                .put("contentId", "harbor-lights-1-asset").put("url", "http://127.0.0.1:8087/vod/harbor-lights-1/index.m3u8");
         standin.LanDvr dvr = livingRoomOnTheHomeNetwork();
         try {
             Activity home = homeOnTheHomeNetwork();
@@ -162,6 +171,13 @@ public class AlteRexSignInTest {
                 }
                 return asked;
             }, 5000));
+            GridView menu = (GridView) home.findViewById(R.id.grid_menu);
+            assertTrue(AppDriver.await(() -> AppDriver.textsOf(menu).contains(home.getString(R.string.WATCH_NOW)), 5000));
+            // Home takes taps once its progress ends, two seconds after the last reply
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            AppDriver.tap(AppDriver.shownTextViewWithText(menu, home.getString(R.string.WATCH_NOW)));
+            AppDriver.tap(AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ProgramUtils.getWatchOnDeviceText(home)));
+            playsTheAssetUntilTheLicenceFails("harbor-lights-1-asset");
         } finally {
             dvr.stop();
         }
@@ -175,12 +191,17 @@ public class AlteRexSignInTest {
      */
     @Test
     public void vodTitleWatchedOnThePhone() throws Exception {
+        ObjectNode sd = null;
         for (JsonNode offer : AppDriver.standIn().getData().path("offer")) {
             if (offer.path("offerId").asText().equals("tivo:of.w6.2")) {
-                ((ObjectNode) offer).put("transportType", "ipVod").put("entitlement", "entitled").putArray("transport").addObject()
+                sd = ((ObjectNode) offer).put("transportType", "ipVod").put("entitlement", "entitled").put("hdtv", false).deepCopy();
+                ((ObjectNode) offer).put("hdtv", true).putArray("transport").addObject()
                         .put("type", "ipVodTransport").putObject("assetForAssetId").put("type", "asset").put("partnerAssetId", "orbit-patrol-1-asset");
             }
         }
+        // the partner's SD offer of it names no asset: it can't be streamed
+        ((ArrayNode) AppDriver.standIn().getData().path("offer")).add(sd.put("offerId", "tivo:of.w6.3"));
+        sd.putArray("transport").addObject().put("type", "ipVodTransport");
         ((ObjectNode) AppDriver.standIn().getData().path("traxis")).putArray("assets").addObject()
                 .put("contentId", "orbit-patrol-1-asset").put("url", "http://127.0.0.1:8087/vod/orbit-patrol-1/index.m3u8");
         standin.LanDvr dvr = livingRoomOnTheHomeNetwork();
@@ -196,19 +217,16 @@ public class AlteRexSignInTest {
             AppDriver.tap(AppDriver.shownButtonWithText(grid, explore.getString(R.string.GET_FROM)));
             AppDriver.tap(AppDriver.shownTextViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Example Movies"));
             Activity getFrom = AppDriver.awaitStarted(3000);
-            AppDriver.awaitText(getFrom, ProgramUtils.getWatchOnDeviceText(getFrom), 3000);
-            AppDriver.tap(((ListView) getFrom.findViewById(R.id.listview_get_from)).getChildAt(0).findViewById(R.id.rent_get_from));
-            Activity player = AppDriver.awaitStarted(5000);
-            assertEquals(VideoPlayerActivity.class, player.getClass());
-            AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(player.getString(R.string.OK)), 10000);
-            View problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertTrue(AppDriver.textsOf(problem).toString(), String.join("\n", AppDriver.textsOf(problem)).endsWith("Streaming Error:18\nOK"));
-            assertEquals("GET /tve/account/C-55012/tsn/tsn:746000190000001/canIPlay?caDeviceId=" + DEVICE_ID, login.getReceived().get(1));
-            assertEquals("orbit-patrol-1-asset", sessions.getSessions().get(0).path("contentId").asText());
-            AppDriver.tap(AppDriver.shownTextViewWithText(problem, player.getString(R.string.OK)));
-            AppDriver.settle(player);
-            AppDriver.await(() -> sessions.getSessions().get(0).path("state").asText().equals("Deleted"), 5000);
-            assertEquals("Deleted", sessions.getSessions().get(0).path("state").asText());
+            ListView offers = (ListView) getFrom.findViewById(R.id.listview_get_from);
+            assertTrue(AppDriver.await(() -> offers.getChildCount() == 2, 3000));
+            // both rows are laid out; only the HD one has its watch button
+            int watchButtons = 0;
+            for (int i = 0; i < offers.getChildCount(); i++) {
+                watchButtons += offers.getChildAt(i).findViewById(R.id.rent_get_from).isShown() ? 1 : 0;
+            }
+            assertEquals(1, watchButtons);
+            AppDriver.tap(AppDriver.shownButtonWithText(offers, ProgramUtils.getWatchOnDeviceText(getFrom)));
+            playsTheAssetUntilTheLicenceFails("orbit-patrol-1-asset");
         } finally {
             dvr.stop();
         }
@@ -242,6 +260,21 @@ public class AlteRexSignInTest {
         Activity select = AppDriver.signIn("tve@example.com", "secret5");
         AppDriver.awaitDvrOnHomeNetwork(select, "746000190000001");
         return AppDriver.pickDvr(select, "Living Room");
+    }
+
+    /** The player, once started: can-I-play, a Traxis session of the asset, the licence failure, and OK ends the session. */
+    private void playsTheAssetUntilTheLicenceFails(String asset) throws Exception {
+        Activity player = AppDriver.awaitStarted(5000);
+        assertEquals(VideoPlayerActivity.class, player.getClass());
+        AppDriver.await(() -> AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(player.getString(R.string.OK)), 10000);
+        View problem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.textsOf(problem).toString(), String.join("\n", AppDriver.textsOf(problem)).endsWith("Streaming Error:18\nOK"));
+        assertEquals("GET /tve/account/C-55012/tsn/tsn:746000190000001/canIPlay?caDeviceId=" + DEVICE_ID, login.getReceived().get(1));
+        assertEquals(asset, sessions.getSessions().get(0).path("contentId").asText());
+        AppDriver.tap(AppDriver.shownTextViewWithText(problem, player.getString(R.string.OK)));
+        AppDriver.settle(player);
+        AppDriver.await(() -> sessions.getSessions().get(0).path("state").asText().equals("Deleted"), 5000);
+        assertEquals("Deleted", sessions.getSessions().get(0).path("state").asText());
     }
 
     /** Watch now, Watch on Phone in Explore; returns the player once it shows a problem. */

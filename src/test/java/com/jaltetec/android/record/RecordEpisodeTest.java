@@ -21,14 +21,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * Records one episode from Explore: Record, then "Record episode" in the popup, a quality and a
- * later stop on the record options and OK; the confirmation shows the airing and the DVR holds the
- * scheduled recording with that quality and padding.
+ * later stop on the record options (their popups, opened again, mark the chosen ones) and OK; the
+ * confirmation shows the airing and the DVR holds the scheduled recording with that quality and
+ * padding.
  * With both tuners taken, the confirmation shows the show the recording cancels; a DVR off the
  * service gets the app's schedule error.
  */
@@ -97,6 +99,16 @@ public class RecordEpisodeTest {
             AppDriver.tapRow(choices, stopChoice);
             assertEquals(choices.getAdapter().getItem(stopChoice).toString(),
                     ((android.widget.TextView) options.findViewById(R.id.rec_stop_field_text)).getText().toString());
+        }
+        // opened again, the stop popup, then the quality popup, each marks its chosen option
+        for (int[] choice : new int[][] {{R.id.rec_stop, stopChoice}, {R.id.rec_quality, qualityChoice}}) {
+            if (choice[1] >= 0) {
+                AppDriver.click(options, choice[0]);
+                ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_popup);
+                View mark = choices.getChildAt(choice[1] - choices.getFirstVisiblePosition()).findViewById(R.id.image_selection);
+                assertEquals(R.drawable.radio_fill, Shadows.shadowOf(mark.getBackground()).getCreatedFromResId());
+                AppDriver.tapRow(choices, choice[1]);
+            }
         }
         AppDriver.click(options, R.id.rec_ok);
 

@@ -293,6 +293,12 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
   public static PlayableMediaItem getProgram(HomeActivity activity) {
     return activity.contentModel;
   }
+  /** Rebinds the buttons, watch buttons and menu once new offers reach the model. */
+  public static void rebindButtons(HomeActivity activity) {
+    activity.bindButtons();
+    activity.buildWatchButtons();
+    activity.refreshMenu();
+  }
   public static Offer getCurrentOffer(HomeActivity activity) {
     return activity.program;
   }
