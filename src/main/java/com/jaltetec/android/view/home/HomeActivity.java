@@ -947,9 +947,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
     // Every response type, including errors, ends by rebinding buttons, rebuilding the watch
     // buttons and the menu, so the menu always reflects the latest model and flags.
-    bindButtons();
-    buildWatchButtons();
-    refreshMenu();
+    rebindButtons(this);
   }
 
   private void resetNavIcons2() {
