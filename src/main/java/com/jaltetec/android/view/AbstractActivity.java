@@ -129,7 +129,6 @@ import unnamed.DialogConfirmClickListener;
 import unnamed.DialogDismissListener4;
 import unnamed.DismissClickListener3;
 import unnamed.DismissCancelDialogClickListener;
-import unnamed.DismissPopupClickListener;
 import unnamed.DismissResetListener;
 import unnamed.DismissSelectClickListener;
 import unnamed.CancelResetListener2;
@@ -381,10 +380,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		screenHeight = display.getHeight();
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		// This extra ends the activity at once, before super.onCreate, the layout and the content
+		// This extra ends the activity at once, before the layout and the content
 		// are set up. The share manager, sound receiver, colours and screen size are already set
 		// by then.
 		if (getIntent().getBooleanExtra("STRING_APPLICATION", false)) {
+			super.onCreate(savedBundle);
+			tivoApplication = (TivoApplication) getApplication();
 			finish();
 			return;
 		}
@@ -911,8 +912,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			infoDialog.setCancelable(false);
 			infoDialog.show();
 			dispatchEvent(R.raw.bonk_2);
-			infoDialog.getLeftButton().setOnClickListener(new ConnectClickListener(this));
-			infoDialog.getRightButton().setOnClickListener(new DismissPopupClickListener(this));
+			infoDialog.getLeftButton().setOnClickListener(new DismissCancelDialogClickListener(this));
+			infoDialog.getRightButton().setOnClickListener(new ConnectClickListener(this));
 		}
 	}
 	public void onClickGuide(View view) {
@@ -1191,9 +1192,9 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
      * from bindNavViews, which must run first.
      */
     protected void setupSlidingMenu() {
-		if (!targetActivityClass.equals(StreamSetupSelectionActivity.class) ||
-		       !targetActivityClass.equals(StreamSetupStepsActivity.class) ||
-		       !targetActivityClass.equals(StreamHelpActivity.class))
+		if (!StreamSetupSelectionActivity.class.equals(targetActivityClass) &&
+		       !StreamSetupStepsActivity.class.equals(targetActivityClass) &&
+		       !StreamHelpActivity.class.equals(targetActivityClass))
 		 {
 		    setNavLabels();
 		    drawerLocked = false;
