@@ -139,7 +139,7 @@ public class UpComingActivity extends AbstractActivity {
 		dateRange = progDetails.getCallSign();
 
 		request = RequestBuilder.recordingRequestForOffer(bodyId, collectionId,
-				System.currentTimeMillis());
+				startTime);
 
 		// Turned on before sending. showResults turns it off only if it is still shown.
 		setProgressVisible(true);
