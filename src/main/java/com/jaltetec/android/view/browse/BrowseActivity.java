@@ -155,6 +155,10 @@ public class BrowseActivity extends AbstractBrowseActivity {
 
 		List<MixMapping> mappingList = collectEntries(mappings, true);
 
+		if (mappingList.isEmpty()) {
+			showList(mappingList, rankLabels);
+		}
+
 		for (int i = 0; i < mappingList.size(); ++i) {
 
 			Mix mix = mappingList.get(i).getChildMix();
