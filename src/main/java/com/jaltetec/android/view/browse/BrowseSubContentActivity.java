@@ -513,10 +513,11 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // With the drawer open, Back only closes it and the event still goes on to the default
-            // handler. With it closed, the screen finishes and the event is consumed.
+            // With the drawer open, Back only closes it and the event is consumed. With it closed,
+            // the screen finishes and the event is consumed.
             if (drawer.isOpened()) {
                 drawer.close();
+                return true;
             } else {
                 finish();
                 return true;
