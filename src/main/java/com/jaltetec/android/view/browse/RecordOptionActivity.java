@@ -220,7 +220,7 @@ public class RecordOptionActivity extends AbstractActivity {
             contentName.setText(UiUtils.decodeHtmlText(notifObject.getTitle()));
             if (notifObject.getDetail() != null) {
                 subtitleText.setText("\"" + notifObject.getDetail() + "\"");
-                subtitleText.setVisibility(View.GONE);
+                subtitleText.setVisibility(View.VISIBLE);
             }
         }
     }
