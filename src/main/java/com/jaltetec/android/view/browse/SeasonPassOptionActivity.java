@@ -514,15 +514,15 @@ public class SeasonPassOptionActivity extends AbstractActivity {
 						if (this.channel != null) {
 							if (this.channel.getChannelNumber().equals(
 									offerChannel.getChannelNumber())) {
-								refreshDisk = i;
+								refreshDisk = adapter.getCount();
 							}
 						}
 					} else if (this.channelNumber.equals(offerChannel
 							.getChannelNumber() + " " + offerChannel.getCallSign())) {
-						refreshDisk = i;
+						refreshDisk = adapter.getCount();
 					} else if (notifObject.getChannel() != null && notifObject
 							.getChannel().equals(offerChannel.getChannelNumber() + " " + offerChannel.getCallSign())){
-						refreshDisk = i;
+						refreshDisk = adapter.getCount();
 					}
 					// channelLabels, adapter and digitalFlags receive one entry each in the same
 					// order, so one position addresses all three.
