@@ -198,6 +198,7 @@ public class SearchChannelActivity extends AbstractActivity {
                         resultList.setLongClickable(true);
                         resultList.setOnItemLongClickListener(new SearchChannelItemLongClickListener(this));
                     } else {
+                        resultList.setVisibility(View.GONE);
                         notFoundText.setVisibility(View.VISIBLE);
                     }
                 } else {
