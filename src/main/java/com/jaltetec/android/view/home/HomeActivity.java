@@ -934,7 +934,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
           applyWhatsOn(whatsOn);
         } else if (whatsOn.hasRecordingId() ^ singleOfferFlag) {
           applyWhatsOn(whatsOn);
-        } else if (!whatsOn.getCollectionId().equals(collectionId) || !whatsOn.getContentId().equals(contentId4) || !whatsOn.getOfferId().equals(offerId)) {
+        } else if (!TextUtils.equals(whatsOn.getCollectionId(), collectionId) || !TextUtils.equals(whatsOn.getContentId(), contentId4) || !TextUtils.equals(whatsOn.getOfferId(), offerId)) {
           applyWhatsOn(whatsOn);
         }
 
@@ -1831,6 +1831,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     pendingFlagB = false;
     completeFlag = false;
     seasonPassFlag = false;
+    wishListFlag = false;
     watchNowAvailable = false;
     recordingNowFlag = false;
     scheduledFlag = false;
