@@ -135,6 +135,7 @@ public class CreditCollectionActivity extends AbstractActivity
             // The list's parent is emptied too; onResume restores it with setContentView.
             this.listView.removeAllViewsInLayout();
             ((ViewGroup) this.listView.getParent()).removeAllViews();
+            this.listView = null;
         }
         this.loaded = false;
     }
