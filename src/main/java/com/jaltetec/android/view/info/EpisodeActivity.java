@@ -79,7 +79,7 @@ public class EpisodeActivity extends AbstractActivity {
 
 	private void showSeason(final ContentGroupList season) {
 		final ArrayList<ContentGroup> items = season.getContentGroups();
-		if (items.size() > 1) {
+		if (items.size() > 0) {
 			showEpisodeList(items);
 		} else {
 			noDataView.setVisibility(View.VISIBLE);
