@@ -1635,8 +1635,8 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             menuItems.add(getString(ResourceIds.SUBSCRIBE));
             menuItems.add(getString(ResourceIds.SEASON_PASS));
 
-            boolean hasRecordingFlag = dataProvider != null && dataProvider.isNew()
-                    || CollectionType.MOVIE == dataProvider.getType();
+            boolean hasRecordingFlag = dataProvider != null && (dataProvider.isNew()
+                    || CollectionType.MOVIE == dataProvider.getType());
 
             // RECORD is added when the item is recordable or a movie, and either the current offer
             // has no matching recording or there is no season pass.
@@ -1705,7 +1705,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         if (currentOffer != null) {
             channel = currentOffer.getChannel();
-            if (channel == null) {
+            if (channel == null && firstOffer != null) {
                 channel = firstOffer.getChannel();
             }
         }
