@@ -167,12 +167,17 @@ public class GetFromActivity extends AbstractActivity {
 			// Only for this partner id are details fetched, one request per streamable VOD offer,
 			// with showingOffers cleared first. Any other partner shows the list at once.
 			showingOffers = false;
+			boolean fetching = false;
 			for (final Offer offer : offers) {
 				if (offer != null) {
 					if (!offer.getStreamingAvailableOn().isEmpty() && offer.getTransportType() == OfferType2.VOD) {
 						fetchOfferDetails(offer);
+						fetching = true;
 					}
 				}
+			}
+			if (!fetching) {
+				isRingerNormal();
 			}
 		} else {
 
@@ -245,7 +250,7 @@ public class GetFromActivity extends AbstractActivity {
 			if(detailOffers instanceof OfferList) {
 				final OfferList explore = (OfferList) detailOffers;
 				offers = explore.getOffers();
-				if( !offers.isEmpty() ) {
+				if( !offers.isEmpty() || contentIds == null || contentIndex + 1 >= contentIds.size() ) {
 					resetNavIcons();
 				} else {
 					// An empty cached offer list moves on to the next content id.
