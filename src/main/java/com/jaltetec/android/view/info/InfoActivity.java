@@ -192,6 +192,10 @@ public class InfoActivity extends AbstractPhoneDetailActivity {
 
         bindButtons();
         setProgressVisible(true);
+        // A refresh asks again for the recording; until a reply brings it, none is shown.
+        isRecording = false;
+        isScheduled = false;
+        showRecordStatus(null);
 
         if (recordingId != null) {
             requestRecording(recordingId);
