@@ -215,6 +215,10 @@ public class LikeThisActivity extends AbstractActivity {
 		final LikeThisItemLongClickListener longListener = new LikeThisItemLongClickListener(this);
 		listView.setOnItemLongClickListener(longListener);
 		final ServiceHost app = (ServiceHost) getApplication(); 
+		if (imageLoader != null && imageLoader.getFetcher() != null) {
+			imageLoader.getFetcher().cancel();
+			imageLoader.release();
+		}
 		imageLoader = app.startRequest(getSubtitle(), com.jaltetec.android.R.drawable.default_tv_200x150_70,
 				                         Drawable2.default_movie_87x130_70, new ImageLoadHandler(adapter)); 
 	}
