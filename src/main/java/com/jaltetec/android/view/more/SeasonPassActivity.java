@@ -831,7 +831,7 @@ public class SeasonPassActivity extends AbstractActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In edit mode the menu key is swallowed. Back leaves edit mode by hiding both action bars
-        // and flipping deleteMode. If a reorder has unsaved changes, it asks whether to save.
+        // and clearing deleteMode. If a reorder has unsaved changes, it asks whether to save.
         // Otherwise it rebuilds the normal list from the saved ids.
         if (editMode) {
             // Menu key is consumed while editing
@@ -841,7 +841,7 @@ public class SeasonPassActivity extends AbstractActivity {
                 reorderLayout.setVisibility(View.GONE);
                 deleteLayout.setVisibility(View.GONE);
                 editMode = false;
-                deleteMode = (!deleteMode);
+                deleteMode = false;
                 if (this.reorderMode && this.hasUnsavedChanges) {
                     showSaveChangesDialog();
                 } else {
