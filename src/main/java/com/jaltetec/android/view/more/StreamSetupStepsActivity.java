@@ -499,7 +499,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements SetupL
         stateSwitcher.setDisplayedChild(1);
         // The transcoder type is read again before the activation step, whose texts and buttons
         // name the transcoder.
-        transcoderType = TivoSeriesUtils.getTranscoderType(bodyId);
+        transcoderType = TivoSeriesUtils.getTranscoderType(tsn);
         showActivationStep();
     }
 
