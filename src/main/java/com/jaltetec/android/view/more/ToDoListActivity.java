@@ -390,8 +390,8 @@ public class ToDoListActivity extends AbstractActivity {
      */
     private void deleteNext(final List<Long> lstRecordingIds, final int index,
             final ProgressDialog dialog) {
-        // An id missing from the episode cache sends no request and starts no timer, so no later
-        // step is triggered from here.
+        // An id missing from the episode cache sends no request and starts no timer; it is skipped
+        // and the next step follows at once.
         if (adapter.getEpisodeCache().containsKey(lstRecordingIds.get(index))) {
             // A new timer replaces the previous one on every step. Handlers reach the current one
             // through getDeleteTimer.
@@ -414,6 +414,8 @@ public class ToDoListActivity extends AbstractActivity {
             }
             // The timer starts only after the request for this step has been sent.
             deleteTimer.start();
+        } else {
+            onDeleteStep(dialog, index, lstRecordingIds);
         }
     }
 
