@@ -393,10 +393,11 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
             PartnerInfo partner = AppGlobals.getServices().getPartnerItem(bodyId, siteId);
             if (partner != null){
                 String partnerDisplayName = partner.getDisplayName();
-                // Keys are display names, so two snapshots with the same name add two list entries
-                // but only one map entry, and the later snapshot wins. The map size, not the list
+                // Keys are display names, so two snapshots with the same name add one list entry
+                // and one map entry, and the later snapshot wins. The map size, not the list
                 // size, decides how many buttons show.
-                orderedListKeys.add(partnerDisplayName);
+                if (!HashMapOfSnapshots.containsKey(partnerDisplayName))
+                    orderedListKeys.add(partnerDisplayName);
                 HashMapOfSnapshots.put(partnerDisplayName, snapshot);
                 // At most three partners are kept, one per button.
                 if (HashMapOfSnapshots.size() == 3) break;
