@@ -575,7 +575,9 @@ public class TivoShowsActivity extends AbstractActivity {
 		// The empty state is shown when phone download is unavailable or when the download
 		// database holds no records.
 		if (tabConfig.isDownloadEnabled() 
+				&& DeviceManager.getInstance().getTranscoderDevices() != null
 				&& DeviceManager.getInstance().getTranscoderDevices().size() > 0
+				&& MainDatabase.getExistingInstance() != null
 				&& MainDatabase.getExistingInstance().getDownloadDatabase() != null) {
 			int countRecords = MainDatabase.getExistingInstance()
 					.getDownloadDatabase().countRecords();
@@ -591,6 +593,7 @@ public class TivoShowsActivity extends AbstractActivity {
 		ArrayList<MyWatchOnlineItem> items = watchOnlineItems.getItems();
 		if (items == null || items.isEmpty()) {
 			updateEmptyState(true);
+			return;
 		}
 		for (MyWatchOnlineItem myWatchOnlineItem : items) {
 			if (myWatchOnlineItem != null) {
