@@ -127,6 +127,15 @@ public class AnimationWheelView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (spinning) {
+			handler.removeMessages(MSG_TICK);
+			handler.sendEmptyMessage(MSG_TICK);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		handler.removeMessages(MSG_TICK);
 		super.onDetachedFromWindow();
