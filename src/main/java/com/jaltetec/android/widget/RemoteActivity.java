@@ -64,6 +64,7 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
     private String playPauseCommand = "play;PLAY";
     private ViewSwitcher modeSwitcher;
     private EditText inputField;
+    private RemoteTextWatcher textWatcher;
     /**
      * Touch samples of the current gesture, one per event. Index 0 is the first sample and index 1
      * the next, which tells a tap (UP) from a drag (MOVE).
@@ -280,9 +281,14 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
 	    searchEditText = inputField;
 	 	inputField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+	 	if (textWatcher != null) {
+	 		inputField.removeTextChangedListener(textWatcher);
+	 	} else {
+	 		textWatcher = new RemoteTextWatcher(this);
+	 	}
 	 	inputField.setText(" ", TextView.BufferType.NORMAL);
 	 	inputField.setSelection(inputField.getText().length());
-	 	inputField.addTextChangedListener(new RemoteTextWatcher(this));
+	 	inputField.addTextChangedListener(textWatcher);
 	}
 	
 	private boolean isKeyAllowed(final String key) {
