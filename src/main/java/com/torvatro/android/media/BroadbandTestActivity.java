@@ -206,6 +206,10 @@ public class BroadbandTestActivity extends CoreActivity implements PlayerEventLi
 
     private void startPlayback()
     {
+        if( mediaPlayer == null )
+        {
+            return;
+        }
         // Tablets get a fixed 800x400 surface. Other devices keep the size set when the view was
         // attached.
         if(ProgramUtils.getDeviceTypeText(this).equalsIgnoreCase("Tablet"))
