@@ -156,6 +156,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 		}
 		
 		positionTimer = new Timer();
+		positionTask = new PositionUpdateTask2( TelviNexPlayer.this );
 		positionTimer.scheduleAtFixedRate( positionTask, 10000, 1000 );
 	}
 
@@ -186,6 +187,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 		this.player = new VOCommonPlayerImpl();
 		this.streamTracker = new PlaybackStats();
 
+		if (this.pollTask != null) this.pollTask.cancel();
 		this.pollTask = new PollTask(this);
 
 		// Poll every 5 seconds.
@@ -289,6 +291,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 	{
 		
 		stopPolling();
+		if (pollTimer != null) { pollTimer.cancel(); pollTimer = null; }
 		// Then destroy
 		if (this.player != null)
 		{
@@ -613,6 +616,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 			{
 				duration = (int)(player.getPosition() - player.getMinPosition());
 			}
+			else duration = (int) player.getDuration();
 		}
 
 		if( duration <= 0 )
