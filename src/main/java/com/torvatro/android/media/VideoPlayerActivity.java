@@ -833,9 +833,11 @@ public class VideoPlayerActivity extends CoreActivity {
       AppLogger.logWarning(TAG, "VideoPlayerActivity PAUSE");
       PreferenceStore.putBoolean(this, "detectBackgroundApp", true);
       super.onPause();
-      // Every resume registers these again through registerReceivers.
-      unregisterReceiver(connectivityReceiver);
-      unregisterReceiver(hdmiReceiver);
+      // Every resume that has metadata registers these again through registerReceivers.
+      if (streamMeta != null) {
+         unregisterReceiver(connectivityReceiver);
+         unregisterReceiver(hdmiReceiver);
+      }
       // Cleared so that onPlaybackReady runs its one-time setup again after the next resume.
       started = false;
 
@@ -849,7 +851,7 @@ public class VideoPlayerActivity extends CoreActivity {
       stopHeartbeat();
 
       // For recorded content the pause point is saved before the client is closed.
-      if (streamMeta.isRecordingSource() && mediaClient != null) {
+      if (streamMeta != null && streamMeta.isRecordingSource() && mediaClient != null) {
          mediaClient.savePausePoint();
       }
       if (mediaClient != null)
@@ -1724,7 +1726,7 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    public void sendErrorLog(String errorMessage) {
 
-      if (streamMeta.isRecordingSource() && StringUtils2.isNotBlank(errorMessage)) {
+      if (streamMeta != null && streamMeta.isRecordingSource() && StringUtils2.isNotBlank(errorMessage)) {
          final ServiceEntry serviceEntry = DeviceManager.getInstance().getTranscoderDeviceById(TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice()));
          if (serviceEntry != null) {
             final TranscoderClient transcoderClient = new TranscoderClient(serviceEntry, this);
@@ -2016,6 +2018,9 @@ public class VideoPlayerActivity extends CoreActivity {
          if (!((version == 2) || (version == 3))) {
             continue;
          }
+         if (position + 1 >= timedMetaDataLength) {
+            break;
+         }
          final int tag = toUnsigned(timedMetadata[position++]);
          final int length = toUnsigned(timedMetadata[position++]);
          AppLogger.logDebug(TAG, "version = " + version + "\n" + "tag = " + tag + "\n" + "length = " + length + "\n" + "position = " + position + "\n" + "timedMetaDataLength = " + timedMetaDataLength);
@@ -2097,8 +2102,11 @@ public class VideoPlayerActivity extends CoreActivity {
    {
       params.setName(getScreenName());
       params.setContext(this);
-      params.setSerial(DeviceManager.getInstance().getCurrentSelectedDevice().isSelectionLocked() ? getString(ResourceIds.APP_MODE_LOCAL) : getString(ResourceIds.APP_MODE_AWAY));
-      params.setVersion(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName()));
+      final ServiceEntry device = DeviceManager.getInstance().getCurrentSelectedDevice();
+      params.setSerial(device != null && device.isSelectionLocked() ? getString(ResourceIds.APP_MODE_LOCAL) : getString(ResourceIds.APP_MODE_AWAY));
+      if (device != null) {
+         params.setVersion(TivoSeriesUtils.removeTsnPrefix(device.getTranscoderName()));
+      }
       if (location != null) {
          params.setLocation(location);
          params.setEnabled(true);
