@@ -53,8 +53,9 @@ public class AlteRexGlobalManager extends CommonPartnerGlobalManager {
 
 	@Override
 	public StreamingCallback getAccountState() {
-		// This returns a new object on every call. It passes guideManager as it stands, which is
-		// null until getMindSession has run.
+		// This returns a new object on every call. It passes guideManager, which getMindSession
+		// creates first if it does not yet exist.
+		getMindSession();
 		return new StreamingSessionManager(guideManager, application);
 	}
 
