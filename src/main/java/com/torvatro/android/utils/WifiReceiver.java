@@ -92,7 +92,8 @@ public class WifiReceiver extends BroadcastReceiver {
 			// A wifi CONNECTED event counts only with a non-empty BSSID. Non-wifi types pass
 			// without one.
 			if ((ssid != null && !ssid.isEmpty()) || info.getType() != ConnectivityManager.TYPE_WIFI) {
-				AppLogger.logError(TAG, "CONNECTED:: " + ssid + " Active N/W CONNECTED:: " + connectivityManager.getActiveNetworkInfo().getType());
+				NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();
+				AppLogger.logError(TAG, "CONNECTED:: " + ssid + " Active N/W CONNECTED:: " + (activeInfo != null ? activeInfo.getType() : "none"));
 				
 				// This skips a non-wifi event without a BSSID while wifi is still the active
 				// network, so the stored value is not overwritten.
