@@ -279,7 +279,8 @@ abstract public class CoreActivity extends Activity
 	protected boolean isActivityNamed() {
 		// Class.toString() gives "class " plus the fully qualified name, and the marker is matched
 		// anywhere inside that text.
-		return this.getClass().toString().contains( getActivityMarker() );
+		String marker = getActivityMarker();
+		return marker.length() > 0 && this.getClass().toString().contains( marker );
 	}
 
 	public static boolean isRestarting()
