@@ -105,6 +105,9 @@ public class ReconnectDialogActivity extends CoreActivity
 
 	@Override
 	protected void onDestroy() {
+		if (reconnectTimer != null) {
+			reconnectTimer.cancel();
+		}
 		super.onDestroy();
 		// Clears the shared flag so a later CoreActivity.requestReconnect can open this screen
 		// again.
