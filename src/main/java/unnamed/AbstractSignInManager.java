@@ -186,7 +186,7 @@ public abstract class AbstractSignInManager implements ActivityCallbacks {
                 sendNoTsnFound();
             }
         }
-        else {
+        else if ( listener != null ) {
             listener.onItemChanged( new SignInResult( LoginResult.CREDENTIALS_FAILED, "SignIn status is:" + attr.toString(), "sign In Failed" ) );
         }
     }
