@@ -3,6 +3,8 @@ package unnamed;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torvatro.android.streaming.schema.Acquire;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,14 +27,26 @@ public class AcquireResponse extends BaseResponse
     @Override
     public void consumeStream(InputStream input) throws IOException
     {
+        byte[] body = readFully(input);
         try {
-            acquire = getMapper().readValue(input, Acquire.class);
+            acquire = getMapper().readValue(body, Acquire.class);
             // listener must be non-null. It receives the context ID as its streaming URL.
             listener.setStreamingUrl(acquire.getContextid());
         } catch (IOException err) {
-            // On a parse failure the same stream is read again as an error body. An error there
+            // On a parse failure the same body is read again as an error body. An error there
             // propagates.
-            parseError(input);
+            parseError(new ByteArrayInputStream(body));
         }
+    }
+
+    private static byte[] readFully(InputStream input) throws IOException
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = input.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }
