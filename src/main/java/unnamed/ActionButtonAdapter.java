@@ -42,8 +42,8 @@ public class ActionButtonAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A recycled view is returned as is, keeping its earlier label, text size and listener.
-        if (convertView == null) {
+        // A new button is inflated on every call, so no earlier label, styling or listener carries over.
+        {
             LayoutInflater inflater = activity.getLayoutInflater();
             convertView = inflater.inflate(R.layout.generate_button, null);
             // Each new button replaces the activity's watch button, so it ends up as the last one
