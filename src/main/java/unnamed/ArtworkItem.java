@@ -191,6 +191,10 @@ public class ArtworkItem
     {
         if (this.file != null)
         {
+            if (this.file.getName().startsWith(String.format("%s_", "###F###")))
+            {
+                return this.file.exists();
+            }
             File target = new File(this.file.getParent(), String.format("%s_%s", "###F###", this.file.getName()));
             return target.exists();
         }
