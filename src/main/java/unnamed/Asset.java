@@ -236,7 +236,7 @@ public class Asset extends JsonModel
     if (this.assetId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(this.assetId).append('"');
+      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(escapeJson(this.assetId)).append('"');
     }
     if (this.assetTagForAssetId != null)
     {
@@ -298,12 +298,12 @@ public class Asset extends JsonModel
     if (this.collectionId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_COLLECTION_ID + "\"" + ":" + "\"").append(this.collectionId).append('"');
+      sb.append("\"" + FIELD_COLLECTION_ID + "\"" + ":" + "\"").append(escapeJson(this.collectionId)).append('"');
     }
     if (this.contentId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_CONTENT_ID + "\"" + ":" + "\"").append(this.contentId).append('"');
+      sb.append("\"" + FIELD_CONTENT_ID + "\"" + ":" + "\"").append(escapeJson(this.contentId)).append('"');
     }
     if (this.downloadKey != null)
     {
@@ -387,7 +387,7 @@ public class Asset extends JsonModel
     if (this.partnerId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_PARTNER_ID + "\"" + ":" + "\"").append(this.partnerId).append('"');
+      sb.append("\"" + FIELD_PARTNER_ID + "\"" + ":" + "\"").append(escapeJson(this.partnerId)).append('"');
     }
     if (this.partnerInfo != null)
     {
