@@ -275,7 +275,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 
 				if (item.getCredits() != null) {
 
-					tracks = item.getCredits();
+					setTracks(item.getCredits());
 				}
 			}
 
