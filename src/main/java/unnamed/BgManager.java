@@ -324,7 +324,7 @@ public class BgManager implements BonjourScanListener {
      * Flushes pending devices that never met the reporting threshold in onDeviceFound(), so every
      * sighted TSN is saved once.
      */
-    private void endScan() {
+    private synchronized void endScan() {
         AppLogger.logError("NetworkAdapter", "NetworkAdapter endScan");
         synchronized (pendingNonTrans) {
             for (ProbeResult next : pendingNonTrans.values()) {
