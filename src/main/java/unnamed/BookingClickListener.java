@@ -45,7 +45,7 @@ public class BookingClickListener implements View.OnClickListener {
     		notiItem.setTime(DateTimeUtils.formatTime(recordingDate));
     		// The last two flags are whether the record button is visible and whether the screen
     		// is busy or loading.
-    		activity.showRecordPopup(activity, HomeActivity.getCurrentOffer(activity).getTitle(), notiItem, HomeActivity.getCurrentOffer(activity), HomeActivity.getProgram(activity).isNew(), HomeActivity.getRecordingTitle(activity), false, true, HomeActivity.getPosterBitmap(activity), collectionType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE, (HomeActivity.isChannelRecording(activity) || HomeActivity.isEpisodeRecording(activity)));
+    		activity.showRecordPopup(activity, HomeActivity.getCurrentOffer(activity).getTitle(), notiItem, HomeActivity.getCurrentOffer(activity), null != HomeActivity.getProgram(activity) && HomeActivity.getProgram(activity).isNew(), HomeActivity.getRecordingTitle(activity), false, true, HomeActivity.getPosterBitmap(activity), collectionType, HomeActivity.getRecordButton(activity).getVisibility() == View.VISIBLE, (HomeActivity.isChannelRecording(activity) || HomeActivity.isEpisodeRecording(activity)));
     	}
 	}
 }
