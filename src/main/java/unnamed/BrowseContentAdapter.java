@@ -98,6 +98,7 @@ public class BrowseContentAdapter extends BaseAdapter {
             if (convertView != null && convertView.getTag() != null && !((ViewHolder) convertView.getTag()).emptyRow) {
                 holder = (ViewHolder) convertView.getTag();
                 holder.icon.setImageResource(Drawable2.default_tv_200x150_70);
+                holder.text.setText("");
             } else {
                 holder = new ViewHolder();
                 convertView = View.inflate(context, R.layout.browse_content_adapter, null);
