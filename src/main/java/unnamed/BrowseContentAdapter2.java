@@ -160,6 +160,9 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 		}
 
 		// Series collections show no rating.
+		if (viewHolder.ratingBar != null) {
+			setRating(0, viewHolder);
+		}
 		if (CollectionType.SERIES != collectionType) {
 			if (viewHolder.ratingBar != null) {
 				if (collection.hasStarRating()) {
@@ -345,9 +348,13 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 
 	private void bindCollectionItem(int position, MixMapping mapping,
 			ContentViewHolder viewHolder) {
-		// MixMapping rows set only the icon and the child mix title; the year, rating and
-		// description views are not touched.
+		// MixMapping rows set only the icon and the child mix title; the year, second title line,
+		// rating and description views are hidden.
 		Mix mix = mapping.getChildMix();
+		viewHolder.titleYear.setVisibility(View.GONE);
+		viewHolder.lastTitle.setVisibility(View.GONE);
+		setRating(0, viewHolder);
+		viewHolder.description.setVisibility(View.GONE);
 		viewHolder.icon.setVisibility(View.VISIBLE);
 		if (!rawText) {
 			MixMappingFetchWorkItem item = new MixMappingFetchWorkItem(
