@@ -42,9 +42,9 @@ public class ButtonAdapter extends BaseAdapter {
   
     // Inflate a button for each item referenced by the Adapter
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = convertView;
-        // Buttons are set up only on inflate; a recycled convertView is returned as is, keeping
-        // its old label, listener and position.
+        View v = null;
+        // A fresh button is inflated for every position, so no label, listener, size or
+        // background is carried over from a recycled convertView.
         if (v == null) {
             LayoutInflater vi = (LayoutInflater) activity.getLayoutInflater();
             v = vi.inflate(R.layout.generate_button, null);
