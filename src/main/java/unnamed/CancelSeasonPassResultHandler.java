@@ -22,7 +22,7 @@ class CancelSeasonPassResultHandler extends Handler {
 
     @Override
     public void handleMessage(final Message msg) {
-        // On a null reply or what == 1000, the progress dialog is left showing.
+        // On a null reply or what == 1000, HomeActivity is not reopened.
         if (msg.obj != null && msg.what != 1000) {
 
             Intent intent = new Intent(parent.homeActivity, HomeActivity.class);
@@ -31,6 +31,8 @@ class CancelSeasonPassResultHandler extends Handler {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             parent.homeActivity.startActivityForResult(intent, 10);
 
+            dialog.dismiss();
+        } else {
             dialog.dismiss();
         }
     }
