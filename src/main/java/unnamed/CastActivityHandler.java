@@ -7,7 +7,7 @@ import com.jaltetec.android.view.info.CastActivity;
 
 /**
  * Fills the cast screen from a CollectionList reply. Any other reply type is ignored, but the
- * progress indicator is still turned on.
+ * progress indicator is still turned off.
  */
 public class CastActivityHandler extends Handler {
 
@@ -19,7 +19,7 @@ public class CastActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.setProgressVisible(true);
+        activity.setProgressVisible(false);
 
         JsonModel jsonData = (JsonModel) msg.obj;
 
