@@ -17,8 +17,8 @@ public class CastMessageHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        // Progress is set visible for every message, before any check.
-        activity.setProgressVisible(true);
+        // Progress is hidden for every message, before any check.
+        activity.setProgressVisible(false);
         // Null payloads, what 1000 and non-ContentList replies are ignored. Only the first
         // content's credits are used, and an empty list or empty credits shows the empty state.
         if (msg.obj != null && msg.what != 1000) {
