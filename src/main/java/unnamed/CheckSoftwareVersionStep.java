@@ -107,7 +107,7 @@ public class CheckSoftwareVersionStep extends SetupStep {
             if (this.remainingTime != 0) {
                 // Spreads the remaining progress over the 12 s ticks left, using integer division.
                 // Example: progress 40 with 600,000 ms left gives 60 / 50 = 1 per tick.
-                this.progressIncrement = ((100 - this.progress) / (this.remainingTime / 12000));
+                this.progressIncrement = ((100 - this.progress) / Math.max(1L, this.remainingTime / 12000));
             } else {
                 // With no time recorded, 100 / 100 = 1 per tick from progress 0.
                 this.progressIncrement = ((100 - this.progress) / 100);
