@@ -326,8 +326,8 @@ public class ConvivaAdapter extends TrackerAdapter {
      * @return the collection type
      */
     private String getCollectionType(final RequestParams requestParam) {
-        // Any nonzero movie year counts as "movie". Only 0 counts as "series".
-        if (requestParam.getHandler().getMovieYear() != 0) {
+        // Any nonzero movie year counts as "movie". A year of 0 or missing metadata counts as "series".
+        if (requestParam.getHandler() != null && requestParam.getHandler().getMovieYear() != 0) {
             return "movie";
         } else {
             return "series";
@@ -348,8 +348,8 @@ public class ConvivaAdapter extends TrackerAdapter {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo =
                 connectionManager.getActiveNetworkInfo();
-        // Requires an active network; getActiveNetworkInfo() returns null when there is none.
-        if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+        // getActiveNetworkInfo() returns null when there is no active network; that is reported as mobile.
+        if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             networkType =
                     requestParam.getContext()
                     .getString(ResourceIds.APP_NETWORK_WIFI);
