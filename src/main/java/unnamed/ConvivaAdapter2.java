@@ -87,6 +87,8 @@ public class ConvivaAdapter2 extends TrackerAdapter
                 player = event.getPayload();
                 if(player != null)
                 {
+                    if(sessionId >= 0)
+                        endSession();
                     createSession(event.getPayload(), info);
                 } else {
                     AppLogger.logInfo("ConvivaAdapter", "Media Open event was passed a null player instance.");
