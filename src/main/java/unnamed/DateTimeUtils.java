@@ -32,7 +32,7 @@ public class DateTimeUtils {
     }
 
     public static boolean isSameDay(final Date d1, final Date d2) {
-        return isSameWeekday(d1.getTime(), d2.getTime());
+        return formatIsoDate(d1).equals(formatIsoDate(d2));
     }
 
     /**
