@@ -20,6 +20,12 @@ class DeviceAuthCallback
     public void onLoginResult(LoginResponseResult postcodecheckresponseresult)
     {
         boolean unauthorized = false;
+        if (postcodecheckresponseresult == null)
+        {
+            AppLogger.logInfo("AlteRexTveDeviceManager", "tveAuthenticationResponse ERROR null");
+            manager.handleGeneralError(null, "Error from AlteRex SSO Server");
+            return;
+        }
         AppLogger.logDebug("AlteRexTveDeviceManager", (new StringBuilder()).append("tveAuthenticationResponse ").append(postcodecheckresponseresult.getStatus()).toString());
         // Anything but status 200 with a parsed login response is an error. 401 is shown as an
         // authentication error, and every other status as a general error.
