@@ -258,7 +258,12 @@ public class DeviceManager implements ItemsListener, DeviceListener {
         if (this.mCurrentSelectedDevice == null || 
                 !this.mCurrentSelectedDevice.equals(currentSelectedDevice)) {
             
-            ChannelKey cs = currentSelectedDevice.getSelection().getFallbackValue();
+            ChannelKey cs = currentSelectedDevice == null ? null
+                    : currentSelectedDevice.getSelection().getFallbackValue();
+            // Clearing the selection counts as a change only if a device was selected.
+            if (currentSelectedDevice == null) {
+                changed = this.mCurrentSelectedDevice != null;
+            } else
             // A locked selection without transcoder support always counts as a change.
             if (currentSelectedDevice.isSelectionLocked() && !currentSelectedDevice.isTranscoderSupported()) {
                 changed = true;
