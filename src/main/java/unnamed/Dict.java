@@ -135,7 +135,7 @@ public class Dict implements Serializable
 		{
 			for (int i = 0, x = this.countOf(key); i < x; i++)
 			{
-				if (clear) target.remove(key);
+				if (clear && i == 0) target.remove(key);
 				// valueKind 1 means String; anything else is treated as a Dict.
 				if (this.valueKind(key, i) == 1)
 					target.addString(key, this.getString(key, i));
