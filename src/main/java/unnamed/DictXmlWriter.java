@@ -115,6 +115,10 @@ public class DictXmlWriter {
                 break;
 
             case START_SUBDICT:
+                if (pendingType != null && "type".compareTo(token.getKey()) <= 0){
+                    this.writeValue(writer, "type", pendingType);
+                    pendingType = null;
+                }
                 this.writeEntry(writer, token.getKey(), this.readTypeName());
                 ++entryCount;
                 break;
