@@ -81,8 +81,10 @@ public class DownloadDatabase extends SQLiteOpenHelper {
 
         if (db != null) {
             Cursor res = db.query("ssDownloadedData", new String[]{"collectionId"}, "collectionId = ?", new String[]{id}, null, null, null);
-            if(res != null)
+            if(res != null) {
                 count = res.getCount();
+                res.close();
+            }
 
         }
         return count;
@@ -96,6 +98,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
             if (collections != null && collections.getCount() != 0) {
                 collections.moveToPosition(collectionNum);
                 String coLId = collections.getString(collections.getColumnIndex("collectionId"));
+                collections.close();
                 Cursor videos = db.query("ssDownloadedData", null, "collectionId = ?", new String[] {coLId}, null, null, null);
                 videos.moveToPosition(videoNum);
                 return videos;
