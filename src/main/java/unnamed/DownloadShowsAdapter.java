@@ -134,6 +134,8 @@ public class DownloadShowsAdapter extends DownloadedDataCursorTreeAdapter
        holder.switcher.setDisplayedChild(1);
        holder.childIndicator.setImageResource(R.drawable.icon_ondisk);
        boolean isHd = item.isHd();
+       holder.hdIcon.setVisibility(View.GONE);
+       holder.newIcon.setVisibility(View.GONE);
        if(item.isRecorded())
            holder.hdIcon.setVisibility(View.VISIBLE);
        else
@@ -173,11 +175,12 @@ public class DownloadShowsAdapter extends DownloadedDataCursorTreeAdapter
            subTitle = (new StringBuilder()).append(subTitle).append(", ").append(episodeShortLabel).append(" ").append(item.getSeriesTitle2()).toString();
            subTitle2 = (new StringBuilder()).append(subTitle2).append(", ").append(episodeLabel).append(" ").append(item.getSeriesTitle2()).toString();
        }
-       // Both values must parse as integers, or Integer.valueOf throws NumberFormatException. A
+       // A value that does not parse as an integer counts as zero. A
        // line with a zero number is not shown.
+       holder.subtitleText.setVisibility(View.INVISIBLE);
        if(item.getOriginalTitle() != null && item.getSeriesTitle2() != null)
        {
-           if(Integer.valueOf(item.getOriginalTitle()).intValue() != 0 && Integer.valueOf(item.getSeriesTitle2()).intValue() != 0)
+           if(parseNumber(item.getOriginalTitle()) != 0 && parseNumber(item.getSeriesTitle2()) != 0)
            {
                holder.subtitleText.setText(subTitle);
                holder.subtitleText.setContentDescription(subTitle2);
@@ -208,5 +211,14 @@ public class DownloadShowsAdapter extends DownloadedDataCursorTreeAdapter
         // The holder is kept in the tag so bindChildView can skip the findViewById lookups.
         result.setTag(holder);
         return result;
+    }
+
+    private static int parseNumber(String value)
+    {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
