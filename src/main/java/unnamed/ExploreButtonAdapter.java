@@ -42,8 +42,8 @@ public class ExploreButtonAdapter extends BaseAdapter {
 
 	public View getView(int pos, View view, ViewGroup arg2) {
 
-		// Only a new view is set up. A recycled view comes back unchanged.
-		if (view == null) {
+		// A new view is inflated and set up on every call, so no state is kept from a recycled view.
+		{
 			LayoutInflater mInflater = activity.getLayoutInflater();
 			view = mInflater.inflate(R.layout.generate_button, null);
 
