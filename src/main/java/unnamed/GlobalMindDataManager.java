@@ -25,8 +25,8 @@ public class GlobalMindDataManager {
      */
     private List<Integer> pendingRequestIds;
     /**
-     * Created by the first requestMindData call and never set back to null, so later loads reuse
-     * it without starting a new timer.
+     * Created by the first requestMindData call of a load. Each new load cancels the previous
+     * timer and sets it back to null, so that load starts its own timer.
      */
     private CountDownTimer retryTimer;
     private Handler responseHandler;
@@ -204,6 +204,10 @@ public class GlobalMindDataManager {
         // One list is shared by every body in this load, so the single timer can release all
         // OnePass ids.
         List<Integer> pendingOnePass = new ArrayList<Integer>();
+        if (retryTimer != null) {
+            retryTimer.cancel();
+            retryTimer = null;
+        }
         for (String bodyId : pendingServiceIds) {
             if (settings.isStationListEnabled()) {
                 requestStationList(bodyId);
