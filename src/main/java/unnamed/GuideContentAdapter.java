@@ -97,7 +97,7 @@ public class GuideContentAdapter extends BaseAdapter {
                     holder.dateView.setTextColor(dividerTextColor);
                     holder.dateView.setText(offer.getTitle());
                     setVisibilityAll(4, holder.titleFrame, holder.subtitleFrame);
-                    setVisibilityAll(8, holder.hdCenter, holder.hdBottom, holder.newCenter, holder.newBottom, holder.catchupCenter, holder.catchupBottom);
+                    setVisibilityAll(8, holder.hdCenter, holder.hdBottom, holder.newCenter, holder.newBottom, holder.catchupCenter, holder.catchupBottom, holder.circleOrChecklist, holder.circleOrChecklistTwo);
                     holder.channelFrame.setOnClickListener(null);
                     holder.titleFrame.setOnClickListener(null);
                     holder.subtitleFrame.setOnClickListener(null);
