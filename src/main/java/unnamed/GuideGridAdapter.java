@@ -73,6 +73,12 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 	boolean paused = false;
 
 	/**
+	 * Set once a missing row has requested a data set change, so getView asks only once until the
+	 * next refresh.
+	 */
+	private boolean changeRequested = false;
+
+	/**
 	 * Up to 10 threads, but SerializedRunnable holds lock while it runs, so serialized actions
 	 * still run one at a time.
 	 */
@@ -150,8 +156,9 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 						rowLoader.prefetchAroundChannel(aChannel, getPreloadCount());
 				}	 
 		}
-		else
-		{	this.notifyDataSetChanged();
+		else if (!this.changeRequested)
+		{	this.changeRequested = true;
+			this.notifyDataSetChanged();
 			
 		}
 
@@ -457,8 +464,11 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 			this.pendingTasks.clear();
 			this.pendingChannels.clear();
 			reset = deep || rowLoader == null;
+			this.changeRequested = false;
 			if (reset) {
-				this.channelCache.clear();
+				synchronized (this.channelCache) {
+					this.channelCache.clear();
+				}
 				if (rowLoader != null) {rowLoader.clearPages();}
 				rowLoader = new PageManager(this, getPageSize());
 			}
