@@ -16,14 +16,17 @@ public class HideClickListener
     }
 
     /**
-     * The click is tracked before the panel hides, even when no panel exists. mediaClient must be
-     * non-null because its playbackInfo is read.
+     * The click is tracked before the panel hides, even when no panel exists. Tracking is skipped
+     * when mediaClient is null because its playbackInfo is read.
      */
     public void onClick(View view)
     {
-        VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "hide_button");
-        activity.fillAnalyticsEvent("hide_button", VideoPlayerActivity.getAnalyticsParams(activity));
-        AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
+        if(VideoPlayerActivity.mediaClient != null)
+        {
+            VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "hide_button");
+            activity.fillAnalyticsEvent("hide_button", VideoPlayerActivity.getAnalyticsParams(activity));
+            AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
+        }
         if(VideoPlayerActivity.getInfoPanel(activity) != null)
             VideoPlayerActivity.getInfoPanel(activity).setVisibility(8);
     }
