@@ -107,7 +107,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                     activity.showRecordPopup(activity, HomeActivity.getCollectionId(activity),
                             recordingRequest,
                             HomeActivity.getCurrentOffer(activity),
-                            HomeActivity.getProgram(activity).isNew(),
+                            HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).isNew(),
                             HomeActivity.getRecordingTitle(activity),
                             (HomeActivity.isSeriesRecording(activity) || HomeActivity.isEpisodeRecording(activity) || HomeActivity.isChannelRecording(activity)),
                             HomeActivity.isSeasonPassAllowed(activity),
@@ -200,7 +200,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                         } else {
                             // With a schedule but no channel, the dialog opens only if the loader
                             // result carries a channel.
-                            if (HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
+                            if (HomeActivity.getCurrentSubscription(activity) != null && HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
                                 SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getCurrentSubscription(activity).getIdSetSource();
                                 if (seasonPasses.hasChannel()) {
                                     Channel channel = seasonPasses.getChannel();
@@ -211,7 +211,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                    } else if (HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
+                    } else if (HomeActivity.getCurrentSubscription(activity) != null && HomeActivity.getCurrentSubscription(activity).getIdSetSource() != null) {
                         SeasonPassSource seasonPasses = (SeasonPassSource) HomeActivity.getCurrentSubscription(activity).getIdSetSource();
                         if (seasonPasses.hasChannel()) {
                             Channel channel = seasonPasses.getChannel();
@@ -256,7 +256,7 @@ public class HomeMenuClickListener implements View.OnClickListener {
                     upcomingIntent.putExtra("startTime", HomeActivity.getPendingSchedule(activity).getStartTime());
                 }
                 // A duration of 0 is treated as unknown and not passed.
-                if (HomeActivity.getProgram(activity).getCount() != 0)
+                if (HomeActivity.getProgram(activity) != null && HomeActivity.getProgram(activity).getCount() != 0)
                     upcomingIntent.putExtra("duration", HomeActivity.getProgram(activity).getCount());
                 activity.startActivityForResult(upcomingIntent, 10);
             }
