@@ -28,9 +28,8 @@ public class HomeSearchHandler extends Handler {
                 SubscriptionList subList = (SubscriptionList) jsonData;
 
                 if (!subList.getSubscriptions().isEmpty()) {
-                    // index stays 0 when nothing matches, so the first subscription is applied if
-                    // a channel was requested.
-                    int index = 0;
+                    // index stays -1 when nothing matches, so no subscription is applied.
+                    int index = -1;
 
                     // The loop does not stop at a match. With several matches, the last one wins.
                     for (int i = 0; i < subList.getSubscriptions().size(); i++) {
@@ -56,9 +55,8 @@ public class HomeSearchHandler extends Handler {
                             }
                         }
                     }
-                    // This applies only when a channel was requested. index is 0 or a loop index,
-                    // so it is always in range.
-                    if (HomeActivity.hasRequestedChannel(activity) && (index < subList.getSubscriptions().size())) {
+                    // This applies only when a channel was requested and a pass matched it.
+                    if (HomeActivity.hasRequestedChannel(activity) && index >= 0 && (index < subList.getSubscriptions().size())) {
                         HomeActivity.setSubscription(activity, subList.getSubscriptions().get(index));
                         HomeActivity.setSubscriptionId(activity, subList.getSubscriptions().get(index).getSubscriptionId());
                         // The HD-only badge is made visible here but never hidden again.
