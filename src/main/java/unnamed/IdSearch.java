@@ -71,7 +71,7 @@ public class IdSearch extends JsonModel {
         if(this.objectId != null) {
             builder.append(",");
 
-            builder.append("\"objectId\":\"").append(this.objectId).append('"');
+            builder.append("\"objectId\":\"").append(escapeJson(this.objectId)).append('"');
         }
 
 
