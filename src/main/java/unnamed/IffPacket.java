@@ -44,7 +44,7 @@ public class IffPacket
         byte[] iffResponse = null;
 
         // If they're prefixed with 0x, strip them
-        if (expectedExchangeId.startsWith("0x")) {
+        if (expectedExchangeId != null && expectedExchangeId.startsWith("0x")) {
             expectedExchangeId = expectedExchangeId.substring(2,
                     expectedExchangeId.length());
         }
