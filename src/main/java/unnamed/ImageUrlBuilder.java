@@ -134,7 +134,7 @@ public final class ImageUrlBuilder {
                     builder.append(".");
                 }
             }
-        } else {
+        } else if (tokens.length > 1) {
             builder.append(tokens[1]);
         }
         return builder;
