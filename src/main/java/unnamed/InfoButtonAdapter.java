@@ -42,8 +42,9 @@ public class InfoButtonAdapter extends BaseAdapter {
 	}
 
 	public View getView(int pos, View view, ViewGroup arg2) {
-		// Only a new view is set up. A recycled view is returned as is, with the text and listener
-		// it was first given.
+		// A recycled view is not reused, as its text, styling and listener belong to another
+		// position; a new view is set up for every call.
+		view = null;
 		if (view == null) {
 			LayoutInflater layoutInflater = activity.getLayoutInflater();
 			view = layoutInflater.inflate(R.layout.generate_button, null);
