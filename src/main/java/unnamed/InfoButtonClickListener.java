@@ -295,7 +295,8 @@ public class InfoButtonClickListener implements View.OnClickListener {
 
 					} else {// Only for SeasonPass
 						// No dialog opens unless the menu helper's source has a channel.
-						if (getMenuHelper(activity).getIdSetSource() != null) {
+						if (getMenuHelper(activity).getIdSetSource() != null
+								&& getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
 							SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 							if (seasonPassSource.hasChannel()) {
 								Channel channel = seasonPassSource.getChannel();
@@ -306,7 +307,8 @@ public class InfoButtonClickListener implements View.OnClickListener {
 						}
 					}
 				} else { // Only for SeasonPass
-					if (getMenuHelper(activity).getIdSetSource() != null) {
+					if (getMenuHelper(activity).getIdSetSource() != null
+							&& getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
 						SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 						if (seasonPassSource.hasChannel()) {
 							Channel channel = seasonPassSource.getChannel();
