@@ -21,7 +21,8 @@ public class InfoButtonListener implements View.OnClickListener {
         // The same params object is filled by configure and then fillAnalyticsEvent before track2
         // sends it, so keep this order.
         VideoPlayerActivity.getAnalyticsParams(this.activity)
-                .configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player,
+                .configure(PlayerEvent.BUTTON_CLICK,
+                        VideoPlayerActivity.mediaClient != null ? VideoPlayerActivity.mediaClient.player : null,
                         VideoPlayerActivity.getStreamMeta(this.activity), true, "info_button");
         this.activity.fillAnalyticsEvent("info_button",
                 VideoPlayerActivity.getAnalyticsParams(this.activity));
