@@ -22,6 +22,9 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
       // The popup closes before the pick is examined, whatever is picked.
       AbstractActivity.d(activity).dismiss();
       ServiceEntry device = adapter.getItemAt(position);
+      if (device == null || device.getTranscoder() == null) {
+         return;
+      }
       device.getTranscoder().getId();
       // Nothing changes when currentId is null or matches the picked selection, ignoring case.
       if (device != null && currentId != null && !currentId.equalsIgnoreCase(device.getTranscoder().getId())) {
