@@ -125,7 +125,7 @@ public class LikeThisAdapter extends BaseAdapter {
         } else {
             builder.append("");
         }
-        if (currentSeries.hasThreeDOffers()) {
+        if (currentSeries.hasMpaaRating()) {
             builder.append(currentSeries.getMpaaRating().toString().toUpperCase()).append(", ");
         } else {
             builder.append("");
