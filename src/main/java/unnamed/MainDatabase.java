@@ -232,8 +232,6 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 				// With setting 0 the limit is 16 and rows with _id up to 16 qualify. With setting
 				// 5 the bound is 10 + 5 = 15.
 				int rowLimit = settingValue == 0 ? 16 : 10;
-				String whereClause = String.format("%s=? and %s=? and %s=?",
-						"ch_no", "source", "stationId");
 				for (Offer offer : offers) {
 					String title = offer.getTitle();
 					Channel channel = offer.getChannel();
@@ -242,7 +240,22 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 							.getSourceType().toString() : null;
 					String stationId = channel.getStationId();
 					values.clear();
-					String[] whereArgs = { channelNumber, sourceType, stationId };
+					List<String> argList = new ArrayList<String>();
+					argList.add(channelNumber);
+					String where = "ch_no=?";
+					if (sourceType == null) {
+						where += " and source IS NULL";
+					} else {
+						where += " and source=?";
+						argList.add(sourceType);
+					}
+					if (stationId == null) {
+						where += " and stationId IS NULL";
+					} else {
+						where += " and stationId=?";
+						argList.add(stationId);
+					}
+					String[] whereArgs = argList.toArray(new String[argList.size()]);
 					// fromHtml drops markup so the stored title is plain text.
 					values.put("cur_program", Html.fromHtml(title).toString());
 					values.put("offerId", offer.getOfferId());
@@ -250,7 +263,7 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 					boolean isSubscribed = ChannelFilters.passesFilterPolicy(
 							channel, true);
 					values.put("is_subscribed", isSubscribed ? 1 : 0);
-					db.update("channel", values, whereClause, whereArgs);
+					db.update("channel", values, where, whereArgs);
 				}
 				// Channels up to the row limit that still have no current
 				// program are marked as to be announced
@@ -720,6 +733,7 @@ public final class MainDatabase extends ScannedDeviceDatabase implements
 				for (i=0; i<Criterias.size();i++)
 				{
 					SearchCriteria criteria = Criterias.get(i);
+					values.clear();
 					putSearchKey(values, criteria);
 					db.insert("searchkey", null, values);
 				}
