@@ -87,12 +87,12 @@ class MainDynListener extends TranscoderResponseHandler<MainDynResponse>{
         else
         {
             if (this.owner.transcoderType == TranscoderType.EmbeddedTranscoder) {
-                   if (mainDyn.getMajorVersion() != null && mainDyn.getMajorVersion() < 2 || (mainDyn.getMajorVersion() == null && mainDyn.getVersion() < 6)) {
+                   if (mainDyn.getMajorVersion() != null && mainDyn.getMajorVersion() < 2 || (mainDyn.getMajorVersion() == null && mainDyn.getVersion() != null && mainDyn.getVersion() < 6)) {
                     // Embedded devices send the daily call through MrpcService. Its reply arrives
                     // at StepHandler.
                     owner.sendServiceCall(CallType.DAILY, owner.transcoderName, owner.scanner);
                 } else {
-                    // Embedded states: 1 updates, 2 and 3 reboot or fall back to the daily call,
+                    // Embedded states: 1 updates, 2 reboots, 3 reboots or falls back to the daily call,
                     // and 6 completes. Every other state fails here, including 4, 5 and 7, which
                     // the external branch accepts.
                     switch (TranscoderUtils.getStreamingState(mainDyn)) {
@@ -102,7 +102,7 @@ class MainDynListener extends TranscoderResponseHandler<MainDynResponse>{
 
                         case 2:
                             owner.finishWithReboot();
-                            // falls through to the update status check
+                            break;
                         case 3:
                             if (mainDyn.getSwUpdateStatus() == 10) {
                                 owner.finishWithReboot();
