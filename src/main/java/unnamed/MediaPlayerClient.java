@@ -128,12 +128,13 @@ public class MediaPlayerClient implements StreamingListener, PlayerEventListener
                 reason = closeReason;
             }
             player.pause();
+            int closePosition = getCurrentPosition();
             // deleteSession reads the tracker position directly, so nulling player does not affect
             // it.
             player = null;
             deleteSession(reason);
 
-            MediaEventImpl log = MediaEventImpl.close(this.request, getCurrentPosition());
+            MediaEventImpl log = MediaEventImpl.close(this.request, closePosition);
             AnalyticsTracker.getInstance().track2(log);
         }
         AppLogger.logVerbose(SUBTAG, "TivoMediaPlayerClient CLOSE complete - reason: " + reason); //$NON-NLS-1$
