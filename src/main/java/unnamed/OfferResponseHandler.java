@@ -48,7 +48,13 @@ public class OfferResponseHandler extends Handler {
                     	GuideContentActivity.setRequesting(activity, false);
                     }
                 }
+            } else {
+                GuideContentActivity.getListView(activity).removeFooterView(GuideContentActivity.getFooterView(activity));
+                GuideContentActivity.setRequesting(activity, false);
             }
+        } else {
+            GuideContentActivity.getListView(activity).removeFooterView(GuideContentActivity.getFooterView(activity));
+            GuideContentActivity.setRequesting(activity, false);
         }
     }
 }
