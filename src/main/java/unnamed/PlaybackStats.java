@@ -33,6 +33,8 @@ public class PlaybackStats {
         // Starts at -1, so the first stall of 100 ms or more adds to bufferingTime but does not
         // publish. BUFFERING_TIME and BUFFERING_COUNT appear from the second stall on.
         bufferingCount = -1;
+        bufferingTime = 0;
+        elapsedStart = 0;
         segmentOkCount = 0;
         segmentAbortCount = 0;
         bitrateSum = 0;
