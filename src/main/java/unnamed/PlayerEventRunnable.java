@@ -48,7 +48,7 @@ public class PlayerEventRunnable implements Runnable {
                         case 100:
                         case 101:
                             AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
-                            if (VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
+                            if (VideoPlayerActivity.getStreamMeta(this.activity) != null && VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
                                 VideoPlayerActivity.setPlayerError(this.activity, this.event);
                                 VideoPlayerActivity.openStream(this.activity);
                                 return;
@@ -59,7 +59,7 @@ public class PlayerEventRunnable implements Runnable {
                         // connection.
                         case 2:
                             AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
-                            if (VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
+                            if (VideoPlayerActivity.getStreamMeta(this.activity) != null && VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
                                 VideoPlayerActivity.setPlayerError(this.activity, this.event);
                                 VideoPlayerActivity.openStream(this.activity);
                                 return;
