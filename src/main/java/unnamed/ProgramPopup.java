@@ -146,6 +146,7 @@ public class ProgramPopup extends SafeDialog
     private boolean seasonPassMatched = false;
     public boolean showOptions = true;
     private BroadcastReceiver responseReceiver = new ResponseReceiver(this);
+    private boolean receiverRegistered = false;
 
     /**
      * initUI sets fileCache and tivoApplication here; onCreate needs tivoApplication through
@@ -1548,7 +1549,7 @@ public class ProgramPopup extends SafeDialog
                 }
 
                 fillRecordingTimes(notifObject, startTime);
-                startSeasonPassOption(activity, collectionId, notifObject, subscriptionId, currentOffer.getChannel(), imageUrl, contentType.toString());
+                startSeasonPassOption(activity, collectionId, notifObject, subscriptionId, currentOffer.getChannel(), imageUrl, contentType != null ? contentType.toString() : null);
             } else {
                 openSeasonPassFromRecording(collectionId, notifObject, imageUrl);
             }
@@ -1577,7 +1578,7 @@ public class ProgramPopup extends SafeDialog
                 Channel channel2 = seasonPassSource.getChannel();
 
                 notifObject.setChannel(FormatUtils.joinNonEmpty(channel2.getChannelNumber(), channel2.getCallSign()));
-                startSeasonPassOption(activity, collectionId, notifObject, subscriptionId, channel2, imageUrl, contentType.toString());
+                startSeasonPassOption(activity, collectionId, notifObject, subscriptionId, channel2, imageUrl, contentType != null ? contentType.toString() : null);
             }
         }
     }
@@ -1694,7 +1695,7 @@ public class ProgramPopup extends SafeDialog
             intent.putExtra("channel", currentOffer.getChannel());
             intent.putExtra("collectionId", collectionId);
             intent.putExtra("imageUrl", imageUrl);
-            intent.putExtra("typeObject", contentType.toString());
+            intent.putExtra("typeObject", contentType != null ? contentType.toString() : null);
             activity.startActivityForResult(intent, 10);
         }
     }
@@ -1913,7 +1914,8 @@ public class ProgramPopup extends SafeDialog
         else if (this.isToDoList)
         {
         	toDoListActivity.showStopRecordingDialog(activity, recordingId, obj, mrpcService, progressDialog);
-        	guideActivity.setDisplay(ContentState.Auto);
+        	if (guideActivity != null)
+        		guideActivity.setDisplay(ContentState.Auto);
         }
    }
 
@@ -1963,7 +1965,7 @@ public class ProgramPopup extends SafeDialog
         {
           Channel channel = currentOffer.getChannel();
           
-          if (channel == null)
+          if (channel == null && fallbackProgram != null)
           {
         	  channel = fallbackProgram.getChannel();
           }
@@ -2010,7 +2012,7 @@ public class ProgramPopup extends SafeDialog
         intent.putExtra("channel", currentOffer.getChannel());
         intent.putExtra("notifObject", notifObject);
         intent.putExtra("imageUrl", imageUrl);
-        intent.putExtra("typeObject", contentType.toString());
+        intent.putExtra("typeObject", contentType != null ? contentType.toString() : null);
         if(!launchIfImmediate(intent))
             activity.startActivityForResult(intent, 10);
     }
@@ -2089,6 +2091,26 @@ public class ProgramPopup extends SafeDialog
     private void registerResponseReceiver()
     {
         activity.registerReceiver(responseReceiver, new IntentFilter("com.torvatro.android.response.repeating"));
+        receiverRegistered = true;
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        if (!receiverRegistered)
+            registerResponseReceiver();
+    }
+
+    @Override
+    protected void onStop()
+    {
+        if (receiverRegistered)
+        {
+            activity.unregisterReceiver(responseReceiver);
+            receiverRegistered = false;
+        }
+        super.onStop();
     }
 
 	/**
