@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Keys match field names, except the lists: keywords maps to "keyword" and stationIds maps to
@@ -106,11 +109,11 @@ public class PromotionalItemFilterQualifier extends JsonModel {
         }
         if (dailyEndTime != null) {
             result.append(',');
-            result.append("\"dailyEndTime\":\"").append(dailyEndTime).append('"');
+            result.append("\"dailyEndTime\":\"").append(formatTimeOfDay(dailyEndTime)).append('"');
         }
         if (dailyStartTime != null) {
             result.append(',');
-            result.append("\"dailyStartTime\":\"").append(dailyStartTime).append('"');
+            result.append("\"dailyStartTime\":\"").append(formatTimeOfDay(dailyStartTime)).append('"');
         }
         {
             int size = keywords.size();
@@ -152,5 +155,11 @@ public class PromotionalItemFilterQualifier extends JsonModel {
     @Override
     public String toString() {
         return "promotionalItemFilterQualifier";
+    }
+
+    private static String formatTimeOfDay(Date time) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(time);
     }
 }
