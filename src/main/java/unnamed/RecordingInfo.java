@@ -208,7 +208,6 @@ public class RecordingInfo
 		channelLogoPath = "/mnt/sdcard/logo/path";
 		programArtPath = "/mnt/sdcard/art";
 		programRating = "none";
-		channelAffiliate = "";
 		channelLogoUrl = "";
 		// ssUrl is the field that setChannelLogoUrl writes and getChannelLogoUrl2 reads. The
 		// channelLogoUrl field is only ever set to "" here.
