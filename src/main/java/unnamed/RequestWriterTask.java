@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -108,6 +109,9 @@ class RequestWriterTask extends AsyncTask<Void, RequestEntry, Integer> {
                         owner.awaitingResponse.add(nextId);
                         writer.print(marshalledText);
                         writer.flush();
+                        if (writer.checkError()) {
+                            throw new IOException("Failed to write request to server");
+                        }
 
                     }
 
