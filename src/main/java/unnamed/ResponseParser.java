@@ -11,6 +11,7 @@ public class ResponseParser  {
 	protected boolean validate = true;
 	byte cr = 13, lf = 10;
 	StringBuilder body = null;
+	byte[] pending = new byte[0];
 	LinkedHashMap<String, String> headers  = new LinkedHashMap<String, String>();
 
 	public void parse(byte[] response) {
@@ -35,7 +36,9 @@ public class ResponseParser  {
 			}
 			
 			try {
-				String s = new String(temp, "UTF-8");
+				int end = completeLength(temp);
+				String s = new String(temp, 0, end, "UTF-8");
+				pending = Arrays.copyOfRange(temp, end, temp.length);
 				body.append(s);
 			} catch (UnsupportedEncodingException e) {
 
@@ -119,7 +122,7 @@ public class ResponseParser  {
 	private String readLine(byte[] data, int position) {
 		StringBuilder sb = new StringBuilder();
 		while (position < data.length &&
-				!(data[position] == cr && data[position + 1] == lf)) {
+				!(data[position] == cr && position + 1 < data.length && data[position + 1] == lf)) {
 			sb.append((char)data[position]);
 			position++;
 		}
@@ -136,7 +139,12 @@ public class ResponseParser  {
 
 	private void appendBody(byte[] data) {
 		try {
-			String s = new String(data, "UTF-8");
+			byte[] all = new byte[pending.length + data.length];
+			System.arraycopy(pending, 0, all, 0, pending.length);
+			System.arraycopy(data, 0, all, pending.length, data.length);
+			int end = completeLength(all);
+			String s = new String(all, 0, end, "UTF-8");
+			pending = Arrays.copyOfRange(all, end, all.length);
 			body.append(s);
 		} catch (UnsupportedEncodingException e) {
 
@@ -147,6 +155,20 @@ public class ResponseParser  {
 			body.append((char)data[i]);
 			}
 		}
+	}
+
+	private int completeLength(byte[] b) {
+		for (int i = b.length - 1; i >= 0 && i >= b.length - 3; i--) {
+			int c = b[i] & 0xFF;
+			if (c < 0x80) {
+				return b.length;
+			}
+			if (c >= 0xC0) {
+				int need = c >= 0xF0 ? 4 : (c >= 0xE0 ? 3 : 2);
+				return (b.length - i < need) ? i : b.length;
+			}
+		}
+		return b.length;
 	}
 
 	@Override
