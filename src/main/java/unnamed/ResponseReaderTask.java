@@ -182,9 +182,8 @@ class ResponseReaderTask extends AsyncTask<Void, String, Integer> {
         String extraBody = "";
         // The first read, up to 8192 bytes, must contain the whole header line. Without a match,
         // contentLength stays -1 and only this chunk is returned.
+        is.mark(buffer.length);
         if ((bytesRead = is.read(buffer)) != -1) {
-            out.write(buffer, 0, bytesRead);
-            out.flush();
             String tempBuffer = new String(buffer, 0, bytesRead);
             String[] headerBodySplit = tempBuffer.split("\r\n\r\n");
             responseHeader = headerBodySplit[0];
@@ -197,6 +196,21 @@ class ResponseReaderTask extends AsyncTask<Void, String, Integer> {
             if (matcher.find()) {
                 contentLength = Integer.parseInt(matcher.group(1));
             } 
+
+            // Bytes past the end of this response belong to the next one, so they are left in the stream.
+            int headerEnd = tempBuffer.indexOf("\r\n\r\n");
+            if (contentLength >= 0 && headerEnd >= 0) {
+                int responseSize = tempBuffer.substring(0, headerEnd + 4).getBytes().length + contentLength;
+                if (bytesRead > responseSize) {
+                    is.reset();
+                    is.skip(responseSize);
+                    bytesRead = responseSize;
+                    tempBuffer = new String(buffer, 0, bytesRead);
+                    headerBodySplit = tempBuffer.split("\r\n\r\n", 2);
+                }
+            }
+            out.write(buffer, 0, bytesRead);
+            out.flush();
             
             // The text after the blank line counts as body only when exactly one "\r\n\r\n"
             // separator was found.
