@@ -171,8 +171,7 @@ public class SamlResponseParser
         if (parser.getEventType() != XmlPullParser.START_TAG) {
             throw new IllegalStateException();
         }
-        // Once nesting is back at zero the loop still advances once, so the parser stops one event
-        // past the matching end tag.
+        // Once nesting is back at zero the loop ends, so the parser stops on the matching end tag.
         int eventType = parser.next();
         while (nesting != 0 && eventType != XmlPullParser.END_DOCUMENT) {
             switch (eventType) {
@@ -185,7 +184,9 @@ public class SamlResponseParser
                 nesting -= 1;
                 break;
             }
-            eventType = parser.next();
+            if (nesting != 0) {
+                eventType = parser.next();
+            }
         }
     }
 }
