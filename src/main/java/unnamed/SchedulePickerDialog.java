@@ -63,7 +63,7 @@ public class SchedulePickerDialog implements View.OnClickListener {
         // baseTime is the rounding period for the start time. maxLimit is the step for the
         // half-hour buttons, and minLimit is the step for nudges.
         baseTime = ApplicationPreferences.getOneMinuteMillis();
-        maxLimit = ApplicationPreferences.getFiveMinutesMillis();
+        maxLimit = ApplicationPreferences.getThirtyMinutesMillis();
         minLimit = ApplicationPreferences.getThirtyMinutesMillis();
         calendar = Calendar.getInstance();
         backupCalendar = Calendar.getInstance();
