@@ -8,6 +8,7 @@ import eventis.traxisweb._1.KeepAliveNotification;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.net.HttpURLConnection;
@@ -147,7 +148,10 @@ public class SeaChangeClient {
 			AppLogger.logWarning("SeaChange", "got input stream ");
 		} catch (IOException e) {
 			AppLogger.logWarning("SeaChange", "trying error stream ");
-			reader = new InputStreamReader(conn.getErrorStream());
+			InputStream errorStream = conn.getErrorStream();
+			if (errorStream == null)
+				throw e;
+			reader = new InputStreamReader(errorStream);
 			AppLogger.logWarning("SeaChange", "got error stream ");
 		}
 		final BufferedReader br = new BufferedReader(reader);
