@@ -38,11 +38,11 @@ public class SearchResultAdapter extends BaseAdapter {
     private boolean showRecentTitle = false;
 
     /**
-     * Only movies is set here and items stays null, so movies must be non-empty whenever a row is
-     * counted or fetched.
+     * Only movies is set here and items starts empty, so an empty movies list gives no rows.
      */
     public SearchResultAdapter(Context context, List<JsonModel> items) {
         this.context = context;
+        this.items = new ArrayList<>();
         movies = items;
         showRecentTitle = false;
     }
