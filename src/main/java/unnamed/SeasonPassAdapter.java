@@ -217,6 +217,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 	}
 
 	private void bindItem(int position, Long id, String key) {
+		viewHolder.container.setTag(id);
 		if (cache.containsKey(key)) {
 			bindCachedItem(position, key);
 		} else if (channelIds.indexOf(id) == -1) {
@@ -418,13 +419,17 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 				String key = "" + id;
 				Subscription entry = subList.get(0);
 				cache.put(key, entry);
-				bindSeasonPass(viewHolder, position, entry);
+				if (id.equals(viewHolder.container.getTag())) {
+					bindSeasonPass(viewHolder, position, entry);
+				}
 			}
 		} else {
 			if (!cache.containsKey(id)) {
 				// An empty reply caches null for the id, so later binds show the placeholder.
 				cache.put(String.valueOf(id), null);
-				bindPlaceholder(viewHolder, position);
+				if (id.equals(viewHolder.container.getTag())) {
+					bindPlaceholder(viewHolder, position);
+				}
 			}
 		}
 	}
@@ -436,6 +441,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 	public Channel getChannelAt(int position) {
 		Long id = getIdAt(position);
 		if (id != null && cache.containsKey(id.toString())
+				&& cache.get(id.toString()) != null
 				&& cache.get(id.toString()).hasIdSetSource() ) {
 			JsonModel model = cache.get(id.toString()).getIdSetSource();
 			// Only a SeasonPassSource that has a channel yields one; every other case returns
@@ -478,7 +484,7 @@ public final class SeasonPassAdapter extends ArrayAdapter {
 
 	public String getDescriptionAt(int position) {
 		Long id = getIdAt(position);
-		if (id != null && cache.containsKey(id.toString())) {
+		if (id != null && cache.get(id.toString()) != null) {
 			JsonModel model = cache.get(id.toString()).getIdSetSource();
 			if (model instanceof SeasonPassSource) {
 				return ((SeasonPassSource) model).getCollectionId();
