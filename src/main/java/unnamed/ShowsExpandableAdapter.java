@@ -357,7 +357,9 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
                         childRecordings.getRecordingFolderItems().get(0));
             }
             RecordingFolderItem recordingFolderItem = findChildItem(groupPosition, childPosition);
-            bindChildView(rowHolder, recordingFolderItem, childPosition, groupPosition);
+            if (recordingFolderItem != null) {
+                bindChildView(rowHolder, recordingFolderItem, childPosition, groupPosition);
+            }
         }
 
         return v;
@@ -761,7 +763,8 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
      */
     private void bindGroupView(View v, GroupRowHolder rowHolder, int groupPosition, JsonModel modelEntry, Boolean isEmpty) {
         MediaEntry cachedEntry = null;
-        if (groupCache.containsKey(groupPosition)) {
+        rowHolder.newIcon.setVisibility(View.GONE);
+        if (groupCache.containsKey(groupPosition) && !(modelEntry instanceof RecordingFolderItemList)) {
             cachedEntry = groupCache.get(groupPosition);
         } else {
             // The rental slot has no recording. It gets an enabled entry with the rental folder
@@ -772,7 +775,8 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
                 cachedEntry.setName(activity.getString(ResourceIds.RENTAL_FOLDER_NAME));
             } else if (modelEntry instanceof RecordingFolderItemList) {
                 RecordingFolderItemList recordingGroupItem = (RecordingFolderItemList) modelEntry;
-                cachedEntry = buildGroup(recordingGroupItem);
+                cachedEntry = groupCache.containsKey(groupPosition) ? groupCache.get(groupPosition)
+                        : buildGroup(recordingGroupItem);
                 rowHolder.newIcon.setVisibility(View.GONE);
                 if ((recordingGroupItem != null)
                         && (recordingGroupItem.getRecordingFolderItems() != null)
@@ -791,7 +795,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
                         }
                         
                         // The new-episode icon is set only for single recordings (count 0 or
-                        // less), and only when the entry is first built. It stays hidden for
+                        // less), on every bind from a recording list. It stays hidden for
                         // repeats, non-episodic items, unnamed entries and the welcome entry
                         // matched by name.
                         if (cachedEntry.getDuration() <= 0) {
