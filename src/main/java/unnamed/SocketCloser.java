@@ -20,10 +20,13 @@ class SocketCloser implements Runnable {
 
             if (owner.directSocket != null) {
                 // Shut down both directions before closing. An IOException skips the remaining
-                // steps and is ignored.
-                owner.directSocket.shutdownInput();
-                owner.directSocket.shutdownOutput();
-                owner.directSocket.close();
+                // shutdown step, the socket is still closed, and the exception is ignored.
+                try {
+                    owner.directSocket.shutdownInput();
+                    owner.directSocket.shutdownOutput();
+                } finally {
+                    owner.directSocket.close();
+                }
             }
         } catch (IOException e) {
         }
