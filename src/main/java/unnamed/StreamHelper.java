@@ -100,9 +100,9 @@ public class StreamHelper {
         ArrayList<StreamingAvailableOn> availableOn = station.getStreamingAvailableOn();
         // Unlike offers, an empty station list means not streamable at all rather than
         // unrestricted.
-        if (availableOn.size() == 0) {
+        if (availableOn == null || availableOn.size() == 0) {
             AppLogger.logWarning("StreamHelper", "getStationStreamability no  getStreamingAvailableOnArray size "
-                    + availableOn.size());
+                    + (availableOn == null ? 0 : availableOn.size()));
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
         }
 
