@@ -19,13 +19,15 @@ class StreamingResponseHandler implements SessionListener {
 
     @Override
     public void onLinearSessionCreated(ServiceResponse response) {
-        AppLogger.logWarning("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorMessage()" + response.getSessionId());
-        AppLogger.logWarning("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorCode" + response.getResponseCode());
-        AppLogger.logWarning("AlteRexStreamingSessionManager", "response.getSession()" + response.getSessionType());
+        if (response != null) {
+            AppLogger.logWarning("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorMessage()" + response.getSessionId());
+            AppLogger.logWarning("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorCode" + response.getResponseCode());
+            AppLogger.logWarning("AlteRexStreamingSessionManager", "response.getSession()" + response.getSessionType());
+        }
         // Any code other than 200, or a session without a playlist, is reported through
         // reportError with the code in the message.
         if (response == null || response.getResponseCode() != 200 || response.getSessionType().getPlaylist() == null) {
-            StreamingSessionManager.reportErrorAccess(this.sessionManager, response, "linearSessionCreation failed httpcode= " + response.getResponseCode());
+            StreamingSessionManager.reportErrorAccess(this.sessionManager, response, "linearSessionCreation failed httpcode= " + (response != null ? response.getResponseCode() : null));
             return;
         }
         SessionType.Playlist playlist = response.getSessionType().getPlaylist();
@@ -52,11 +54,13 @@ class StreamingResponseHandler implements SessionListener {
 
     @Override
     public void onVodSessionCreated(ServiceResponse response) {
-        Log.i("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorMessage()" + response.getSessionId());
-        Log.i("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorCode" + response.getResponseCode());
-        Log.i("AlteRexStreamingSessionManager", "response.getSession()" + response.getSessionType());
+        if (response != null) {
+            Log.i("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorMessage()" + response.getSessionId());
+            Log.i("AlteRexStreamingSessionManager", "response.getSeaChangeClientErrorCode" + response.getResponseCode());
+            Log.i("AlteRexStreamingSessionManager", "response.getSession()" + response.getSessionType());
+        }
         if (response == null || response.getResponseCode() != 200 || response.getSessionType().getPlaylist() == null) {
-            StreamingSessionManager.reportErrorAccess(this.sessionManager, response, "VoDSessionCreation failed httpcode= " + response.getResponseCode());
+            StreamingSessionManager.reportErrorAccess(this.sessionManager, response, "VoDSessionCreation failed httpcode= " + (response != null ? response.getResponseCode() : null));
             return;
         }
         SessionType.Playlist playlist = response.getSessionType().getPlaylist();
@@ -85,13 +89,12 @@ class StreamingResponseHandler implements SessionListener {
 
     @Override
     public void onKeepAlive(ServiceResponse response) {
-        // A non-null keep-alive response is only logged. The entitlement check runs only for a
-        // null response, which reports STREAMING_NOT_AVAILABLE.
+        // A non-null keep-alive response is logged. The entitlement check runs for every
+        // response; a null response reports STREAMING_NOT_AVAILABLE.
         if (response != null) {
             AppLogger.logInfo("AlteRexStreamingSessionManager", "keepAliveSent responseCode " + response.getResponseCode());
-        } else {
-            StreamingSessionManager.checkSessionEntitlementAccess(this.sessionManager, response);
         }
+        StreamingSessionManager.checkSessionEntitlementAccess(this.sessionManager, response);
     }
 
     @Override
