@@ -51,7 +51,7 @@ public class TcpConnection {
      * Send time per request id, used by dropStaleRequests() to age requests that are awaiting a
      * response.
      */
-    private Map<Integer, Long> requestTimestamps = new HashMap<Integer, Long>();
+    private Map<Integer, Long> requestTimestamps = Collections.synchronizedMap(new HashMap<Integer, Long>());
 
     private boolean ready = false;
 
@@ -298,6 +298,7 @@ public class TcpConnection {
 
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        Socket oldSocket = socket;
         socket = socketFactory.connect(null, hostname, portNumber);
         if (!socket.isConnected()) {
             throw new Exception("Connection Failure");
@@ -331,6 +332,13 @@ public class TcpConnection {
                 this.readerTask = null;
             } catch (Exception e) {
                 AppLogger.logInfoWithError(LOG_CONTEXT, e.getMessage(), e);
+            }
+        }
+
+        if (oldSocket != null && oldSocket != socket) {
+            try {
+                oldSocket.close();
+            } catch (IOException e) {
             }
         }
 
