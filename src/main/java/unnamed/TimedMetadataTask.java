@@ -32,14 +32,18 @@ public class TimedMetadataTask implements Runnable
             {
                 ptrPayload = mat.end() + 1;
             }
+            else
+            {
+                return;
+            }
 
             // The bitrate bytes follow the PRIV frame marker
-            BroadbandTestActivity.setVideoBitrateValue(activity, ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) + (BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) << 8) * 1024 * 8);
-            BroadbandTestActivity.setProgramBitrateValue(activity, ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) + (BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) << 8) * 1000);
+            BroadbandTestActivity.setVideoBitrateValue(activity, ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) + ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) << 8)) * 1024 * 8);
+            BroadbandTestActivity.setProgramBitrateValue(activity, ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) + ((BroadbandTestActivity.getCachedBytes(activity)[ptrPayload++] & 0xff) << 8)) * 1000);
             BroadbandTestActivity.getVideoBitrateView(activity).setText(activity.getResources()
-                    .getString(ResourceIds.BROADBAND_TEST_VIDEO_BITRATE, Integer.toString(BroadbandTestActivity.getProgramBitrateValue(activity))));
+                    .getString(ResourceIds.BROADBAND_TEST_VIDEO_BITRATE, Integer.toString(BroadbandTestActivity.getVideoBitrateValue(activity))));
             BroadbandTestActivity.getProgramBitrateView(activity).setText(
-                    activity.getResources().getString(ResourceIds.BROADBAND_TEST_PROGRAM_BITRATE, Integer.toString(BroadbandTestActivity.getVideoBitrateValue(activity))));
+                    activity.getResources().getString(ResourceIds.BROADBAND_TEST_PROGRAM_BITRATE, Integer.toString(BroadbandTestActivity.getProgramBitrateValue(activity))));
         }
     }
 }
