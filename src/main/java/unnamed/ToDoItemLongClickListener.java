@@ -35,7 +35,7 @@ public class ToDoItemLongClickListener implements OnItemLongClickListener {
 		} catch (Exception e) {
 			// ignore exceptions
 		}
-		// Returning false reports the long click as not consumed.
-		return false;
+		// Returning true reports the long click as consumed.
+		return true;
 	}
 }
