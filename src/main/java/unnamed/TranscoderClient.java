@@ -366,7 +366,7 @@ public class TranscoderClient {
      * The uuid is the session id held as the application tag.
      */
     public void fetchDaktSession(TranscoderResponseHandler<WhiteBoxKeyResponse> callback) {
-        this.requester.sendRequest(buildSessionStreamingUrl("session.dakt?uuid=%s&keyver=%s", new Object[]{urlEncode(getSessionId()), protocolVersion, isLocalMode() ? "" : "&away=1"}), 15000, null, new WhiteBoxKeyResponse(this.mapper), callback);
+        this.requester.sendRequest(buildSessionStreamingUrl("session.dakt?uuid=%s&keyver=%s%s", new Object[]{urlEncode(getSessionId()), protocolVersion, isLocalMode() ? "" : "&away=1"}), 15000, null, new WhiteBoxKeyResponse(this.mapper), callback);
     }
 
     /**
