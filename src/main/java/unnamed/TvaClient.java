@@ -117,7 +117,7 @@ public class TvaClient {
 		task = new TvaRequestTask( this, this, "POST", url, body, authorization, RequestType.SYNC_ACCOUNT, null );
 		// Added before execute so a task that finishes quickly is already in the list when
 		// onTaskDone removes it.
-		pendingTasks.add( task );
+		synchronized ( this ) { pendingTasks.add( task ); }
 		task.execute();
 	}
 
@@ -135,7 +135,7 @@ public class TvaClient {
 		AppLogger.logWarning("VmTvaClient", "sendGetDevices %s", url );
 		
 		task = new TvaRequestTask( this, this, "GET", url, null, authorization, RequestType.GET_DEVICES, property );
-		pendingTasks.add( task );
+		synchronized ( this ) { pendingTasks.add( task ); }
 		task.execute();
 	}
 
@@ -175,7 +175,7 @@ public class TvaClient {
 		AppLogger.logWarning("VmTvaClient", "sendGetStreamProfile %s", url );
 		
 		task = new TvaRequestTask( this, this, "GET", url, null, authorization, RequestType.GET_STREAMING_PROFILE, null );
-		pendingTasks.add( task );
+		synchronized ( this ) { pendingTasks.add( task ); }
 		task.execute();
 		
 	}
@@ -191,7 +191,7 @@ public class TvaClient {
 		AppLogger.logWarning("VmTvaClient", "sendStartLinearStream %s", url );
 		
 		task = new TvaRequestTask( this, this, "POST", url, body, authorization, RequestType.START_LINEAR_STREAM, property );
-		pendingTasks.add( task );
+		synchronized ( this ) { pendingTasks.add( task ); }
 		task.execute();
 	}
 
@@ -214,7 +214,7 @@ public class TvaClient {
 		AppLogger.logWarning("VmTvaClient", "sendTrackLinearStream %s", url );
 		
 		task = new TvaRequestTask( this, this, "POST", url, body, authorization, RequestType.TRACK_LINEAR_STREAM, property );
-		pendingTasks.add( task );
+		synchronized ( this ) { pendingTasks.add( task ); }
 		task.execute();
 	}
 
@@ -247,7 +247,7 @@ public class TvaClient {
 		// Sent as POST with a body; the override header asks the server to handle it as DELETE.
 		task = new TvaRequestTask( this, this, "POST", url, body, authorization, RequestType.STOP_LINEAR_STREAM, property );
 		task.addHeader( "X-HTTP-METHOD-OVERRIDE", "DELETE");
-		pendingTasks.add( task );
+		synchronized ( this ) { pendingTasks.add( task ); }
 		task.execute();
 	
 	}
