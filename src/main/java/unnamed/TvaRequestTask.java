@@ -164,6 +164,10 @@ class TvaRequestTask extends Thread
 		} catch (IOException e) {
 			isError = true;
 			AppLogger.logWarning("VmTvaClient", "trying error stream ");
+			if (httpConnection.getErrorStream() == null) {
+				response.setBody(strBuf.toString(), isError);
+				return;
+			}
 			inp = new InputStreamReader(httpConnection.getErrorStream());
 			AppLogger.logWarning("VmTvaClient", "got error stream ");
 		}
@@ -198,7 +202,7 @@ class TvaRequestTask extends Thread
 			doOutput = true;
 			httpConnection.setRequestProperty("Content-Type", "application/json");
 			httpConnection.setRequestProperty("Content-Length",
-					String.valueOf(body.length()));
+					String.valueOf(body.getBytes().length));
 		}
 
 		httpConnection.setRequestProperty("User-Agent", "TVA_ANDROID");
