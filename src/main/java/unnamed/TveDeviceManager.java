@@ -88,7 +88,9 @@ public class TveDeviceManager extends AbstractSignInManager {
             LoginResponseResult loginResponse = new LoginResponseResult();
             loginResponse.setLoginResponse(serverResponse);
             DomainTokenType domainToken = loginResponse.getLoginResponse().getDomainToken();
-            bodyAuthenticate = RequestBuilder.pairHolderRequest(domainToken.getDomain(), domainToken.getToken());
+            if (domainToken != null) {
+                bodyAuthenticate = RequestBuilder.pairHolderRequest(domainToken.getDomain(), domainToken.getToken());
+            }
         }
         return bodyAuthenticate;
     }
