@@ -81,7 +81,7 @@ public final class UiUtils {
         Configuration c = context.getResources().getConfiguration();
         int mask = Configuration.SCREENLAYOUT_SIZE_MASK;
         int value = c.screenLayout;
-        return ((value & mask & Configuration.SCREENLAYOUT_SIZE_LARGE) != 0);
+        return ((value & mask) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class UiUtils {
         String[][] cConvertsions = new String[][] {
             {"\uffc2\uffae",   "&#174"},
             {"\uffc2\uffa1",   "&#161"},
-            {"\uffc3\uffa9",   "&#232"},
+            {"\uffc3\uffa9",   "&#233"},
             {"\uffc3\uffb3",   "&#243"},
             {"\uffc3\uffb1",   "&#241"},
             {"\uffc3\uffa1",   "&#225"},
@@ -642,8 +642,8 @@ public final class UiUtils {
         byte[] res = new byte[plainText.length + pLength];
         System.arraycopy(plainText, 0, res, 0, plainText.length);
         byte[] padding = new byte[pLength];
-        System.arraycopy(padding, 0, res, plainText.length, pLength);
         Arrays.fill(padding, 0, pLength, padByte);
+        System.arraycopy(padding, 0, res, plainText.length, pLength);
         // Key for AES
         SecretKeySpec SecKey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/NOPADDING");

@@ -41,6 +41,6 @@ public class WebPagesTest {
         AppDriver.click(login, R.id.textForgotPassword);
         Activity web = AppDriver.follow(0);
         assertEquals(ForgotPasswordActivity.class, web.getClass());
-        assertEquals("https://www.dvr-vendor.example/app-ui/#/signin", page(web, "Forgot password"));
+        assertEquals("https://www.dvr-vendor.example/mma/login/show.do", page(web, "Forgot password"));
     }
 }
