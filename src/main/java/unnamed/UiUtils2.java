@@ -187,9 +187,9 @@ public final class UiUtils2 {
 			if (paramString2.equals("")) {
 				int i = str1.length();
 				int j = i / 4;
-				int k = paramString1.length();
-				String str4 = paramString1.substring(k - j, paramString1.length());
-				String str5 = paramString1.replace(str4, "");
+				int k = str1.length();
+				String str4 = str1.substring(k - j, str1.length());
+				String str5 = str1.substring(0, k - str4.length());
 				str1 = str5;
 			}
 			if (str1.length() - 1 != -1) {
