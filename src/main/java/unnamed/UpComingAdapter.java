@@ -139,6 +139,8 @@ public class UpComingAdapter extends BaseAdapter {
         showName = program.getCallSign();
         if (program.getImageUrl() != null) {
             channelNameView.setText(program.getImageUrl());
+        } else {
+            channelNameView.setText("");
         }
 
         // A null call sign shows as an empty title rather than the literal text "null".
