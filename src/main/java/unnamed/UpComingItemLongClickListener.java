@@ -23,12 +23,12 @@ public class UpComingItemLongClickListener implements AdapterView.OnItemLongClic
     }
 
     /**
-     * Opens the detail view. Returning false leaves the long press unconsumed, so the item click
-     * listener can also fire when the press is released.
+     * Opens the detail view. Returning true consumes the long press, so the item click
+     * listener does not also fire when the press is released.
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int itemIndex, long itemId) {
         activity.openDetail(adapter, itemIndex, items);
-        return false;
+        return true;
     }
 }
