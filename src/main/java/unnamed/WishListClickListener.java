@@ -37,7 +37,7 @@ public class WishListClickListener implements View.OnClickListener {
 	        	  intent.putExtra("personNameMiddle", person.getMiddle());
 	          
 	          intent.putExtra("personNameLast", person.getLast());
-	          if(person.getImages() != null)
+	          if(person.getImages() != null && !person.getImages().isEmpty())
 	        	  intent.putExtra("imageUrl", ((Image)person.getImages().get(0)).getImageUrl());
 	      } else {
 	          intent.putExtra("person name", result.getTitle());
