@@ -52,7 +52,8 @@ abstract class XmlRequestTask extends AsyncTask<Void, String, ServiceResponse> {
 			// Headers have to be in place before connect(), because HttpURLConnection rejects
 			// request properties once it is connected.
 			session.configureConnection(connection);
-			connection.setRequestProperty("Content-Length", String.valueOf(xmlRequest.length()));
+			byte[] xmlRequestBytes = xmlRequest.getBytes("UTF-8");
+			connection.setRequestProperty("Content-Length", String.valueOf(xmlRequestBytes.length));
 							
 			AppLogger.logWarning("SeaChange", "connecting... " + connection.getURL().toString());
 							
@@ -61,7 +62,7 @@ abstract class XmlRequestTask extends AsyncTask<Void, String, ServiceResponse> {
 			AppLogger.logWarning("SeaChange", "sending request \n " + xmlRequest);
 			
 			BufferedOutputStream out = new BufferedOutputStream(connection.getOutputStream());
-			out.write(xmlRequest.getBytes());
+			out.write(xmlRequestBytes);
 			out.flush();
 			int	responseCode = connection.getResponseCode();
 			
