@@ -17,11 +17,13 @@ public class ZoomClickListener
     }
 
     /**
-     * The click is tracked before any state check, and that reads playbackInfo, so mediaClient
-     * must be non-null on entry. Zoom toggles only with an active player.
+     * The click is tracked before any state check, and that reads playbackInfo, so the click is
+     * ignored while mediaClient is null. Zoom toggles only with an active player.
      */
     public void onClick(View view)
     {
+        if(VideoPlayerActivity.mediaClient == null)
+            return;
         VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "zoom_button");
         activity.fillAnalyticsEvent("zoom_button", VideoPlayerActivity.getAnalyticsParams(activity));
         AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
