@@ -194,7 +194,7 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// If the drawer is open it is closed, and the key still goes on to the superclass handler.
+		// If the drawer is open it is closed and the key is consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			if (!drawer.isOpened()) {
@@ -203,7 +203,7 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 				return true;
 			} else {
 				drawer.close();
-
+				return true;
 			}
 		}
 
