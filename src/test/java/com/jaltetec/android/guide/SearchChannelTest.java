@@ -51,13 +51,16 @@ public class SearchChannelTest {
         assertTrue(texts.toString(), texts.contains("205   KIDS"));
     }
 
-    /** A name no channel of the lineup has finds nothing, and the screen says so. */
+    /** A name no channel of the lineup has finds nothing, and the screen says so, after a match too. */
     @Test
     public void unknownNameFindsNoChannel() throws Exception {
         Activity guide = GuideTest.openGuide();
         AppDriver.click(guide, R.id.search_guide);
         Activity search = AppDriver.awaitStarted(5000);
-        AppDriver.type(search, R.id.auto_complete_text, "zzq");
+        AppDriver.type(search, R.id.auto_complete_text, "kid");
+        AppDriver.awaitText(search, "205   KIDS", 500);
+        // typed on until nothing matches: the earlier match goes
+        AppDriver.type(search, R.id.auto_complete_text, "kidzzq");
         AppDriver.awaitText(search, search.getString(R.string.NO_SEARCH_RESULTS_FOUND), 500);
         List<String> texts = AppDriver.texts(search);
         assertTrue(texts.toString(), texts.contains(search.getString(R.string.NO_SEARCH_RESULTS_FOUND)));
