@@ -1,7 +1,9 @@
 package com.jaltetec.android.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LanDvr;
+import unnamed.CustomAlertDialog;
 
 /**
  * The remote after sign-in. Signed in through the service, away from the DVR's home network, the
@@ -53,6 +56,10 @@ public class RemoteKeyTest {
         assertTrue(away.isShowing());
         assertTrue(texts(away.getWindow().getDecorView()).contains(landing.getString(R.string.AWAY_FROM_HOME_NETWORK)));
         assertNull(AppDriver.standIn().getData().get("keyEvent"));
+        // OK closes the message and connects to nothing
+        AppDriver.tap(((CustomAlertDialog) away).getLeftButton());
+        assertFalse(away.isShowing());
+        assertSame(away, ShadowDialog.getLatestDialog());
     }
 
     /** At home, the header's remote button opens the remote; its keys reach the Den. */
