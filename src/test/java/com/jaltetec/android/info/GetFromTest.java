@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -59,6 +61,26 @@ public class GetFromTest {
         List<String> dialog = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(getFrom.getString(R.string.ERROR_NAVIGATING_TO_BROADBAND_CONTENT)));
         assertFalse(AppDriver.standIn().getReceived().contains("uiNavigate"));
+    }
+
+    /** A second offer of the same partner and one of another: the popup names each partner once. */
+    @Test
+    public void eachPartnerOfferedOnce() throws Exception {
+        for (JsonNode collection : AppDriver.standIn().getData().path("collection")) {
+            if (collection.path("collectionId").asText().equals("tivo:cl.w6.1")) {
+                ArrayNode groups = (ArrayNode) collection.path("broadbandOfferGroupForCollectionId");
+                ObjectNode branded = groups.get(0).deepCopy();
+                ((ObjectNode) branded.path("example")).put("offerId", "tivo:of.w6.4").put("brandingPartnerId", "tivo:pt.1");
+                ObjectNode cable = groups.get(0).deepCopy();
+                ((ObjectNode) cable.path("example")).put("offerId", "tivo:of.w6.5").put("partnerId", "tivo:pt.2");
+                groups.add(branded).add(cable);
+            }
+        }
+        Activity explore = AppDriver.exploreAfterSignIn("tivo:cl.w6.1");
+        AppDriver.shownButtonWithText(explore.findViewById(R.id.grid_menu_explore), explore.getString(R.string.GET_FROM)).performClick();
+        List<String> popup = AppDriver.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(popup.toString(), 1, Collections.frequency(popup, "Example Movies"));
+        assertTrue(popup.toString(), popup.contains("Example Cable"));
     }
 
     /** Explore of the series as a search result opens it, then Get from and the partner. */
