@@ -662,17 +662,17 @@ public class SeasonPassActivity extends AbstractActivity {
 
     private void deleteSelected(SeasonPassAdapter sadapter, ProgressDialog progressDialog) {
         List<Long> selectedIds = sadapter.getSelectedIds();
-        deleteSeasonPassAt(selectedIds, 0, progressDialog);
-        // The step count is assigned after the first request is sent. onDeleteStepDone compares
-        // against it, so it must hold the full selection size before the first step reports back.
+        // onDeleteStepDone compares against the step count, so it must hold the full selection
+        // size before the first step reports back, which a skipped pass does at once.
         pendingDeleteCount = selectedIds.size();
+        deleteSeasonPassAt(selectedIds, 0, progressDialog);
     }
 
     /**
      * Deletes one selected pass per call, and each step is chained from the response handler
      * through onDeleteStepDone. The id is looked up as a string key in the adapter cache. An id
-     * that is not in the cache sends no request and starts no timer, so no later step is reached
-     * from this call.
+     * that is not in the cache sends no request and starts no timer; it is skipped and the next
+     * step follows at once.
      */
     private void deleteSeasonPassAt(List<Long> selectedIds, int wichDelete, ProgressDialog progressDialog) {
         if (seasonPassAdapter.getCache().containsKey(selectedIds.get(wichDelete).toString())) {
@@ -684,6 +684,8 @@ public class SeasonPassActivity extends AbstractActivity {
             MrpcService mrpcService = new MrpcService(new SeasonPassDeleteHandler(this, progressDialog, wichDelete, selectedIds), getApplicationContext());
             mrpcService.sendRequest(json, bodyId);
             deleteTimer.start();
+        } else {
+            onDeleteStepDone(progressDialog, wichDelete, selectedIds);
         }
     }
 
