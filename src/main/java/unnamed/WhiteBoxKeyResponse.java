@@ -3,6 +3,8 @@ package unnamed;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torvatro.android.streaming.schema.WhiteBoxKey;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,14 +20,26 @@ public class WhiteBoxKeyResponse extends BaseResponse
     @Override
     public void consumeStream(InputStream input) throws IOException
     {
+        byte[] body = readFully(input);
         try {
-            // On a parse failure key stays null, and the error body is read from the same stream
+            // On a parse failure key stays null, and the same body is read as an error body
             // instead.
-            key = getMapper().readValue(input, WhiteBoxKey.class);
+            key = getMapper().readValue(body, WhiteBoxKey.class);
         } catch (IOException err) {
             AppLogger.logInfo("TivoDefaultTag", "DAKTResponse parsing error");
-            parseError(input);
+            parseError(new ByteArrayInputStream(body));
         }
+    }
+
+    private static byte[] readFully(InputStream input) throws IOException
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = input.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     public WhiteBoxKey getKey()
