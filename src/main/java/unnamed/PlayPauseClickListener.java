@@ -25,7 +25,9 @@ public class PlayPauseClickListener implements View.OnClickListener {
             AnalyticsTracker.getInstance().track2(MediaEventImpl.of(PlayerEvent.MEDIA_PLAY, VideoPlayerActivity.getStreamMeta(this.activity), VideoPlayerActivity.getCurrentPosition(this.activity)));
             VideoPlayerActivity.getAnalyticsParams(this.activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(this.activity), true, "play_button");
             this.activity.fillAnalyticsEvent("play_button", VideoPlayerActivity.getAnalyticsParams(this.activity));
-            VideoPlayerActivity.getAnalyticsParams(this.activity).setVersion(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName()));
+            if (DeviceManager.getInstance().getCurrentSelectedDevice() != null) {
+                VideoPlayerActivity.getAnalyticsParams(this.activity).setVersion(TivoSeriesUtils.removeTsnPrefix(DeviceManager.getInstance().getCurrentSelectedDevice().getTranscoderName()));
+            }
             VideoPlayerActivity.setStopRequested(this.activity, false);
             AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(this.activity));
         } else {
