@@ -50,7 +50,7 @@ public class AssetTag extends JsonModel
     if (this.assetId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(this.assetId).append('"');
+      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(escapeJson(this.assetId)).append('"');
     }
     n = this.assetTagPairs.size();
     if (n > 0)
