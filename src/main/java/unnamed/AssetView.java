@@ -43,7 +43,7 @@ public class AssetView extends JsonModel
     if (this.assetId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(this.assetId).append('"');
+      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(escapeJson(this.assetId)).append('"');
     }
     if (this.bodyId != null)
     {
