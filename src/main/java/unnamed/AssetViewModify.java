@@ -73,7 +73,7 @@ public class AssetViewModify extends JsonModel
     if (this.assetId != null)
     {
       sb.append(",");
-      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(this.assetId).append('"');
+      sb.append("\"" + FIELD_ASSET_ID + "\"" + ":" + "\"").append(escapeJson(this.assetId)).append('"');
     }
     if (this.bodyId != null)
     {
