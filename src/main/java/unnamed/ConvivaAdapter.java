@@ -113,6 +113,9 @@ public class ConvivaAdapter extends TrackerAdapter {
             // Kept until a close event clears it. Error events end the session but leave it set.
             player = requestParam.getPayload();
             if (player != null) {
+                if (sessionId >= 0) {
+                    endSession();
+                }
                 startSession(player, parms);
             } else {
                 AppLogger
