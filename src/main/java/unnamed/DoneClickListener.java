@@ -23,8 +23,8 @@ public class DoneClickListener
     {
         if(VideoPlayerActivity.isStarted(activity))
         {
-            // mediaClient must be non-null here because its playbackInfo feeds the event.
-            VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.MEDIA_CLOSE, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(activity), true, "done_button");
+            // A null mediaClient, as after an HDMI connection, gives the event no player.
+            VideoPlayerActivity.getAnalyticsParams(activity).configure(PlayerEvent.MEDIA_CLOSE, VideoPlayerActivity.mediaClient != null ? VideoPlayerActivity.mediaClient.player : null, VideoPlayerActivity.getStreamMeta(activity), true, "done_button");
             activity.fillAnalyticsEvent("done_button", VideoPlayerActivity.getAnalyticsParams(activity));
             AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(activity));
             activity.finish();
