@@ -13,7 +13,7 @@ public class SwitchOnTvClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoPlayerActivity.getAnalyticsParams(this.activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient.player, VideoPlayerActivity.getStreamMeta(this.activity), true, "switch_on_tv_button");
+        VideoPlayerActivity.getAnalyticsParams(this.activity).configure(PlayerEvent.BUTTON_CLICK, VideoPlayerActivity.mediaClient != null ? VideoPlayerActivity.mediaClient.player : null, VideoPlayerActivity.getStreamMeta(this.activity), true, "switch_on_tv_button");
         this.activity.fillAnalyticsEvent("switch_on_tv_button", VideoPlayerActivity.getAnalyticsParams(this.activity));
         AnalyticsTracker.getInstance().track2(VideoPlayerActivity.getAnalyticsParams(this.activity));
         // The click is tracked before the request goes out. Any message posted to
