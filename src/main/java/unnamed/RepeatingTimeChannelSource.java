@@ -80,9 +80,8 @@ public class RepeatingTimeChannelSource extends JsonModel {
         
         if (this.timeOfDayLocal != null) {
             sb.append(",");
-            // Date.toString() is used here, so the text follows the JVM default time zone and
-            // locale format.
-            sb.append("\"timeOfDayLocal\":\"").append(this.timeOfDayLocal).append('"');
+            // Written as the time of day it was read from, in GMT like getTimeOfDay.
+            sb.append("\"timeOfDayLocal\":\"").append(DateUtils.formatDate(this.timeOfDayLocal, "HH:mm:ss", "GMT")).append('"');
         }
         
         return sb.append("}").toString();
