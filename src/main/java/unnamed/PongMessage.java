@@ -28,7 +28,7 @@ public class PongMessage extends JsonModel {
         json.append("{\"type\":\"" + this.getType() + "\"");
         if (this.timestamp != null) {
             json.append(",");
-            json.append("\"timestamp\":\"").append(this.timestamp).append('"');
+            json.append("\"timestamp\":\"").append(DateUtils.formatDate(this.timestamp, "HH:mm:ss", "GMT")).append('"');
         }
 
         json.append("}");
