@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
+
+import unnamed.DateUtils;
 import unnamed.ProgramPopup;
 
 /**
@@ -105,6 +109,32 @@ public class ProgramPopupTest {
         } finally {
             home.stopStandIns();
         }
+    }
+
+    /** A recording in progress on the To Do list: its quick actions offer Stop recording, which stops it. */
+    @Test
+    public void stopRecordingFromTheToDoList() throws Exception {
+        ObjectNode now = ((ArrayNode) AppDriver.standIn().getData().path("dvrs").path(0).path("recording")).addObject();
+        now.put("type", "recording").put("recordingId", "tivo:rc.7399").put("objectIdAndType", 7399)
+                .put("state", "inProgress").put("title", "Morning Run").put("startTime", DateUtils.formatDate(new Date(System.currentTimeMillis() - 1800000L), "yyyy-MM-dd HH:mm:ss", "GMT"))
+                .put("duration", 3600).putObject("channel").put("type", "channel").put("channelNumber", "205")
+                .put("callSign", "KIDS").put("name", "Kids Time");
+        Activity guide = AppDriver.signIn();
+        AppDriver.click(guide, R.id.header_menu_relative);
+        AppDriver.click(guide, R.id.layout_todolist);
+        Activity todo = AppDriver.awaitStarted(3000);
+        AppDriver.awaitText(todo, "Morning Run", 3000);
+        ListView list = (ListView) todo.findViewById(R.id.todolist_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.textsOf(list.getChildAt(i)).contains("Morning Run")) {
+                AppDriver.longPress(list.getChildAt(i));
+            }
+        }
+
+        tapPopupAction("Stop recording");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_left).performClick();
+        AppDriver.await(() -> now.path("state").asText().equals("complete"), 3000);
+        assertEquals("complete", now.path("state").asText());
     }
 
     /** Harbor Lights, a series on the air (its episode's broadcast offers) with no pass: Get a season pass. */
