@@ -52,7 +52,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 
 						// The season pass source's channel wins. The current offer's channel is
 						// used only when the source has none.
-						if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() != null) {
+						if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() instanceof SeasonPassSource) {
 							SeasonPassSource seasonPassSource = (SeasonPassSource) ExploreActivity.getSeasonPassRecord(activity).getIdSetSource();
 							if (seasonPassSource.hasChannel()) {
 								channel = seasonPassSource.getChannel();
@@ -77,7 +77,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 						// backdrop, and no offer uses the thumbnail.
 						ExploreActivity.showSeasonPassPopup(activity, activity, collectionId, notificationContent, ExploreActivity.getSubscriptionId(activity), channel, ExploreActivity.getPosterArtBitmap(activity), null);
 
-					} else if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() != null) {
+					} else if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() instanceof SeasonPassSource) {
 
 						// For an unavailable offer, the popup appears only when the season pass
 						// source has a channel, and no date fields are set.
@@ -89,7 +89,7 @@ public class ExploreItemClickListener implements View.OnClickListener {
 						}
 					}
 
-				} else if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() != null) {
+				} else if (ExploreActivity.getSeasonPassRecord(activity).getIdSetSource() instanceof SeasonPassSource) {
 
 					// With no offer at all, the source's channel is the only way to show the
 					// popup.
