@@ -7,7 +7,7 @@ import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BonjourScanner implements SessionListener2, SessionErrorListener {
+public class BonjourScanner implements DeviceSessionListener, SessionErrorListener {
     /**
      * This is static, so the listener classes reach it directly, and each start replaces the
      * session for all of them.

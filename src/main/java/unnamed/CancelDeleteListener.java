@@ -12,9 +12,9 @@ import com.jaltetec.android.view.more.ToDoListActivity;
  */
 class CancelDeleteListener implements OnClickListener {
 
-	final DeleteConfirmClickListener2 mParent;
+	final ToDoDeleteClickListener mParent;
 
-	CancelDeleteListener(DeleteConfirmClickListener2 parent) {
+	CancelDeleteListener(ToDoDeleteClickListener parent) {
 
 		mParent = parent;
 	}

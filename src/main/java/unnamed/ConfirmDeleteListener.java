@@ -12,7 +12,7 @@ import com.jaltetec.android.view.more.ToDoListActivity;
  */
 class ConfirmDeleteListener implements OnClickListener {
 
-	final DeleteConfirmClickListener2 mParent;
+	final ToDoDeleteClickListener mParent;
 
 	/**
 	 * Constructs the listener.
@@ -20,7 +20,7 @@ class ConfirmDeleteListener implements OnClickListener {
 	 * @param parent
 	 *            the listener that showed the dialog
 	 */
-	ConfirmDeleteListener(DeleteConfirmClickListener2 parent) {
+	ConfirmDeleteListener(ToDoDeleteClickListener parent) {
 
 		mParent = parent;
 	}

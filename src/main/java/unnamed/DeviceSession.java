@@ -23,8 +23,8 @@ class DeviceSession extends Session {
      * The JmDNS listener made for each (service type, session listener) pair, so that
      * removeListener can find it again.
      */
-    private final Map<String, Map<SessionListener2, ServiceListener>> listeners =
-            new HashMap<String, Map<SessionListener2, ServiceListener>>();
+    private final Map<String, Map<DeviceSessionListener, ServiceListener>> listeners =
+            new HashMap<String, Map<DeviceSessionListener, ServiceListener>>();
 
     /**
      * Binds to the given interface address; options is the name this host takes on the network.
@@ -68,15 +68,15 @@ class DeviceSession extends Session {
     }
 
     @Override
-    public void addListener(String name, SessionListener2 listener) {
+    public void addListener(String name, DeviceSessionListener listener) {
         if (dns == null || listener == null) {
             return;
         }
         ServiceListener adapter = new ListenerAdapter(this, listener);
         synchronized (listeners) {
-            Map<SessionListener2, ServiceListener> byListener = listeners.get(name);
+            Map<DeviceSessionListener, ServiceListener> byListener = listeners.get(name);
             if (byListener == null) {
-                byListener = new HashMap<SessionListener2, ServiceListener>();
+                byListener = new HashMap<DeviceSessionListener, ServiceListener>();
                 listeners.put(name, byListener);
             }
             byListener.put(listener, adapter);
@@ -88,10 +88,10 @@ class DeviceSession extends Session {
      * A listener that was never added for this type is ignored.
      */
     @Override
-    public void removeListener(String name, SessionListener2 listener) {
+    public void removeListener(String name, DeviceSessionListener listener) {
         ServiceListener adapter = null;
         synchronized (listeners) {
-            Map<SessionListener2, ServiceListener> byListener = listeners.get(name);
+            Map<DeviceSessionListener, ServiceListener> byListener = listeners.get(name);
             if (byListener != null) {
                 adapter = byListener.remove(listener);
             }
@@ -106,9 +106,9 @@ class DeviceSession extends Session {
      */
     private static class ListenerAdapter implements ServiceListener {
         private final Session session;
-        private final SessionListener2 listener;
+        private final DeviceSessionListener listener;
 
-        ListenerAdapter(Session session, SessionListener2 listener) {
+        ListenerAdapter(Session session, DeviceSessionListener listener) {
             this.session = session;
             this.listener = listener;
         }

@@ -188,7 +188,7 @@ public class GuideContentAdapter extends BaseAdapter {
                     holder.hdCenter.setColorFilter(titleColor);
                     // Only channelFrame gets a listener here. The other frames are only cleared in
                     // the divider branch.
-                    holder.channelFrame.setOnClickListener(new GuideItemClickListener4(this, offer));
+                    holder.channelFrame.setOnClickListener(new GuideContentChannelClickListener(this, offer));
                 }
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Handles the mindrpc service type. Unlike the other listeners, it queries again on close as well
  * as on open.
  */
-class MindRpcBonjourListener implements SessionListener2, SessionErrorListener {
+class MindRpcBonjourListener implements DeviceSessionListener, SessionErrorListener {
     private boolean resolving;
     final BonjourScanner scanner;
 

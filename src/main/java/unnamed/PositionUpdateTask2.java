@@ -18,7 +18,7 @@ public class PositionUpdateTask2 extends TimerTask {
     @Override
     public void run() {
         // Nothing is emitted while not prepared. The flag is set only between buffer start and
-        // buffer stop in PlayerEventListener2.
+        // buffer stop in TelviNexPlayerListener.
         if (player.isPrepared()) {
             TelviNexPlayer.fireEvent(player, new MediaPlayerEvent(player, MediaPlayerEventType.UPDATED, (int) TelviNexPlayer.getPlayer(player).getPosition()));
         }

@@ -1651,8 +1651,8 @@ public class ProgramPopup extends SafeDialog
     	confirmDialog.getWindow();
     	confirmDialog.setCancelable(false);
     	confirmDialog.show();
-    	confirmDialog.getLeftButton().setOnClickListener(new CancelSeasonPassListener2(this, activity));
-    	confirmDialog.getRightButton().setOnClickListener(new DismissListener2(this));
+    	confirmDialog.getLeftButton().setOnClickListener(new ProgramPopupCancelSeasonPassListener(this, activity));
+    	confirmDialog.getRightButton().setOnClickListener(new ProgramPopupConfirmDismissListener(this));
     	
     	return confirmDialog;
     }

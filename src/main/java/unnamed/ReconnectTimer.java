@@ -62,7 +62,7 @@ class ReconnectTimer extends CountDownTimer {
 
       listener.activity.dispatchEvent(R.raw.bonk_2);
       // Listeners are attached after show().
-      dialog.getLeftButton().setOnClickListener(new DismissDialogClickListener4(this, dialog));
+      dialog.getLeftButton().setOnClickListener(new ReconnectNotFoundDismissListener(this, dialog));
       dialog.getRightButton().setOnClickListener(new HelpClickListener(this, dialog));
    }
 }

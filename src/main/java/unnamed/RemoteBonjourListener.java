@@ -1,6 +1,6 @@
 package unnamed;
 
-class RemoteBonjourListener implements SessionListener2 {
+class RemoteBonjourListener implements DeviceSessionListener {
     final BonjourScanner scanner;
 
     RemoteBonjourListener(BonjourScanner bonjourScanner) {

@@ -51,11 +51,11 @@ public abstract class Session {
     /**
      * Adds a listener to the session.
      */
-    public abstract void addListener(String name, SessionListener2 listener);
+    public abstract void addListener(String name, DeviceSessionListener listener);
 
     /**
      * Removes a listener from the session.
      */
-    public abstract void removeListener(String name, SessionListener2 listener);
+    public abstract void removeListener(String name, DeviceSessionListener listener);
 
 }

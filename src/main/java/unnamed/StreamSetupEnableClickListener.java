@@ -7,9 +7,9 @@ import android.view.View;
  */
 class StreamSetupEnableClickListener implements View.OnClickListener {
 
-    final StreamSetupClickListener2 parent;
+    final HomeStreamSetupClickListener parent;
 
-    StreamSetupEnableClickListener(StreamSetupClickListener2 parent) {
+    StreamSetupEnableClickListener(HomeStreamSetupClickListener parent) {
         this.parent = parent;
     }
 

@@ -159,7 +159,7 @@ public class TwitterShare {
 		signBtn.setOnClickListener(new SignInClickListener(this, postAfterSignIn, statusText, popup, btnSeePin,
 				image_arrow_see_pin));
 
-		popup.setOnDismissListener(new DialogDismissListener5(this));
+		popup.setOnDismissListener(new TwitterPinDismissListener(this));
 
 	}
 
@@ -288,7 +288,7 @@ public class TwitterShare {
 
 		pinField.addTextChangedListener(new CharacterCountWatcher(this,pinField));
 
-		cancelDialogBtn.setOnClickListener(new DialogConfirmClickListener2(this));
+		cancelDialogBtn.setOnClickListener(new TwitterPostCancelClickListener(this));
 		postButton.setOnClickListener(new PostTweetListener(this, inputMethodManager, pinField, twitter));
 
 	}

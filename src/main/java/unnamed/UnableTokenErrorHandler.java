@@ -20,7 +20,7 @@ public class UnableTokenErrorHandler
         alert.requestWindowFeature(1);
         alert.show();
 
-        alert.getLeftButton().setOnClickListener(new DialogDismissListener3(this, alert));
+        alert.getLeftButton().setOnClickListener(new TokenErrorDismissListener(this, alert));
         // Visibility 8 is View.GONE, which leaves OK as the only button.
         alert.getRightButton().setVisibility(8);
     }

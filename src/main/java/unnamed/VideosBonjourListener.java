@@ -1,6 +1,6 @@
 package unnamed;
 
-class VideosBonjourListener implements SessionListener2 {
+class VideosBonjourListener implements DeviceSessionListener {
     final BonjourScanner scanner;
 
     VideosBonjourListener(BonjourScanner bonjourScanner) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class XCodeBonjourListener implements SessionListener2 {
+class XCodeBonjourListener implements DeviceSessionListener {
     final BonjourScanner scanner;
 
     XCodeBonjourListener(BonjourScanner bonjourScanner) {

@@ -88,7 +88,7 @@ import unnamed.CollectionType;
 import unnamed.ContentType;
 import unnamed.ContextualRecordClickListener;
 import unnamed.ConnectClickListener;
-import unnamed.CancelSeasonPassClickListener2;
+import unnamed.ConfirmCancelSeasonPassClickListener;
 import unnamed.CancelStreamSetupClickListener;
 import unnamed.DefaultScreen;
 import unnamed.ServiceEntry;
@@ -124,14 +124,14 @@ import unnamed.TaskType;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
 import unnamed.DefaultClickListener;
-import unnamed.DialogButtonListener2;
+import unnamed.ConfirmDialogButtonListener;
 import unnamed.DialogConfirmClickListener;
-import unnamed.DialogDismissListener4;
-import unnamed.DismissClickListener3;
+import unnamed.ConfirmDialogDismissListener;
+import unnamed.StopRecordingDismissClickListener;
 import unnamed.DismissCancelDialogClickListener;
 import unnamed.DismissResetListener;
 import unnamed.DismissSelectClickListener;
-import unnamed.CancelResetListener2;
+import unnamed.DeviceSelectCancelListener;
 import unnamed.DeleteRecordingClickListener;
 import unnamed.DetectBackgroundCountDownTimer;
 import unnamed.ExitClickListener;
@@ -145,13 +145,13 @@ import unnamed.LaunchIntentClickListener;
 import unnamed.ModeOneClickListener;
 import unnamed.ModeZeroClickListener;
 import unnamed.MoveTouchListener;
-import unnamed.NoOpClickListener2;
+import unnamed.StreamErrorCancelClickListener;
 import unnamed.PlayerReleaseListener;
 import unnamed.RemoteClickListener;
 import unnamed.SearchKeyListener;
-import unnamed.SeasonPassClickListener3;
+import unnamed.RecordPopupSeasonPassClickListener;
 import unnamed.StatusUpdateTimer;
-import unnamed.StopRecordingClickListener2;
+import unnamed.StopRecordingConfirmClickListener;
 import unnamed.ActivityResponseReceiver;
 import unnamed.TwitterShareButtonClickListener;
 import unnamed.TwitterShareClickListener;
@@ -1112,7 +1112,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		final ListView listPopupMenu = (ListView) deviceSelectPopup.findViewById(R.id.popup_content_list);
 		listPopupMenu.setAdapter(adapter);
 		listPopupMenu.setOnItemClickListener(new ItemSelectListener(this, adapter, name));
-		deviceSelectPopup.setOnCancelListener(new CancelResetListener2(this));
+		deviceSelectPopup.setOnCancelListener(new DeviceSelectCancelListener(this));
 		deviceSelectPopup.setOnDismissListener(new DismissResetListener(this));
 	}
 	/**
@@ -1384,12 +1384,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		confirmDialog.requestWindowFeature(1);
 		confirmDialog.show();
 		// One listener class handles every id; it receives the title and the type.
-		confirmDialog.getLeftButton().setOnClickListener(new DialogButtonListener2(this, title, type));
+		confirmDialog.getLeftButton().setOnClickListener(new ConfirmDialogButtonListener(this, title, type));
 		// Without right text the right button is hidden, but its listener is still attached.
 		if (rightText == null) {
 			confirmDialog.getRightButton().setVisibility(View.GONE);
 		}
-		confirmDialog.getRightButton().setOnClickListener(new DialogDismissListener4(this, type));
+		confirmDialog.getRightButton().setOnClickListener(new ConfirmDialogDismissListener(this, type));
 		return confirmDialog;
 	}
 	protected void stopBackgroundTask() {
@@ -1429,7 +1429,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 			}
 			rightButton.setText(ResourceIds.GET_A_SEASON_PASS);
 			textHeader.setText(ResourceIds.RECORD);
-			rightButton.setOnClickListener(new SeasonPassClickListener3(this, context, notifObject, offerId, offer,
+			rightButton.setOnClickListener(new RecordPopupSeasonPassClickListener(this, context, notifObject, offerId, offer,
 						isInterrupt, contentId, id, typeObject));
 		}
 		if (offer.getContentId() != null && offer.getOfferId() != null
@@ -1531,8 +1531,8 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		stopRecordingDialog.getWindow();
 		confirm.requestWindowFeature(1);
 		stopRecordingDialog.show();
-		stopRecordingDialog.getLeftButton().setOnClickListener(new StopRecordingClickListener2(this, progress, actionRunner, serverResponse));
-		stopRecordingDialog.getRightButton().setOnClickListener(new DismissClickListener3(this));
+		stopRecordingDialog.getLeftButton().setOnClickListener(new StopRecordingConfirmClickListener(this, progress, actionRunner, serverResponse));
+		stopRecordingDialog.getRightButton().setOnClickListener(new StopRecordingDismissClickListener(this));
 	}
 	public void showSharePopup(String episodeTitle, final String cast,
 			String categories, String callsign, String channelNumber,
@@ -1955,7 +1955,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 						+ msg + " debug Msg =" + debugMsg);
 		        showDialogWithButtons(ResourceIds.STREAM_SETUP_TITLE, ResourceIds.STREAM_SETUP_DLG_FOR_STREAMING_ERROR,
 		                ResourceIds.CANCEL_SETUP, ResourceIds.START_SETUP,
-		                new NoOpClickListener2(this), new ExitClickListener(this),
+		                new StreamErrorCancelClickListener(this), new ExitClickListener(this),
 		                msg, debugMsg);
 			}
 		}
@@ -2031,7 +2031,7 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 		infoDialog.getWindow();
 		infoDialog.setCancelable(false);
 		infoDialog.show();
-		infoDialog.getLeftButton().setOnClickListener(new CancelSeasonPassClickListener2(this, activity, mode, seasonPassModel));
+		infoDialog.getLeftButton().setOnClickListener(new ConfirmCancelSeasonPassClickListener(this, activity, mode, seasonPassModel));
 		infoDialog.getRightButton().setOnClickListener(new DismissCancelDialogClickListener(this));
 		return infoDialog;
 	}

@@ -41,14 +41,14 @@ import unnamed.SearchButtonClickListener;
 import unnamed.SearchClearClickListener;
 import unnamed.SearchCriteria;
 import unnamed.SearchFocusClickListener;
-import unnamed.SearchKeyListener2;
+import unnamed.SearchEnterKeyListener;
 import unnamed.SearchPopupDialog;
 import unnamed.SearchResultAdapter;
 import unnamed.SearchResultClickListener;
-import unnamed.SearchResultClickListener2;
+import unnamed.RecentSearchClickListener;
 import unnamed.SearchResultHandler;
 import unnamed.SearchResultLongClickListener;
-import unnamed.SearchResultLongClickListener2;
+import unnamed.RecentSearchLongClickListener;
 import unnamed.SearchScrollListener;
 import unnamed.SearchTextWatcher;
 import unnamed.MainDatabase;
@@ -296,7 +296,7 @@ public class SearchActivity extends AbstractActivity {
     private void requestBackgroundUpdates() {
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
-        searchEdit.setOnKeyListener(new SearchKeyListener2(this));
+        searchEdit.setOnKeyListener(new SearchEnterKeyListener(this));
 
         searchEdit.setOnClickListener(new SearchFocusClickListener(this));
     }
@@ -630,9 +630,9 @@ public class SearchActivity extends AbstractActivity {
             fitRecentText(ResourceIds.RECENT_SEARCHES);
             programList.setVisibility(View.VISIBLE);
             programList.setAdapter(resultAdapter);
-            programList.setOnItemClickListener(new SearchResultClickListener2(this,
+            programList.setOnItemClickListener(new RecentSearchClickListener(this,
                     recentSearchList));
-            programList.setOnItemLongClickListener(new SearchResultLongClickListener2(this));
+            programList.setOnItemLongClickListener(new RecentSearchLongClickListener(this));
         } else {
             programList.destroyDrawingCache();
             programList.setVisibility(View.GONE);

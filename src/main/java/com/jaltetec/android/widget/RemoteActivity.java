@@ -32,7 +32,7 @@ import unnamed.BitmapLoadTask;
 import unnamed.ConnectTask;
 import unnamed.CustomAlertDialog;
 import unnamed.DeviceManager;
-import unnamed.DismissClickListener2;
+import unnamed.RemoteAlertDismissClickListener;
 import unnamed.HideKeyboardTouchListener;
 import unnamed.Image;
 import unnamed.ImageType;
@@ -834,14 +834,14 @@ public final class RemoteActivity extends AbstractActivity implements View.OnCli
     
     /**
      * Not cancellable, so back cannot close it. The right button is hidden and the left one gets
-     * DismissClickListener2.
+     * RemoteAlertDismissClickListener.
      */
     protected CustomAlertDialog showAlertDialog(final String title, final int msgId, final int negativeId) {
 		alertDialog2 = new CustomAlertDialog(this, title, getResources().getString(R.string.I_MESSAGE), getResources().getString(negativeId), null);
 		alertDialog2.getWindow();
 		alertDialog2.setCancelable(false);
 		alertDialog2.show();
-		alertDialog2.getLeftButton().setOnClickListener(new DismissClickListener2(this));
+		alertDialog2.getLeftButton().setOnClickListener(new RemoteAlertDismissClickListener(this));
 		alertDialog2.getRightButton().setVisibility(View.GONE);
 		return alertDialog2;
 	}

@@ -43,7 +43,7 @@ import unnamed.MediaPlayerEventType;
 import unnamed.AnalyticsHandler;
 import unnamed.PositionUpdateTask2;
 import unnamed.PollTask;
-import unnamed.PlayerEventListener2;
+import unnamed.TelviNexPlayerListener;
 
 /**
  * PlayerControl backed by the TelviNex OSMP player. Use attachView first, then setOption, because
@@ -80,7 +80,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 
 	private TimerTask positionTask = new PositionUpdateTask2( TelviNexPlayer.this );
 
-	private VOCommonPlayerListener playerListener = new PlayerEventListener2( TelviNexPlayer.this );
+	private VOCommonPlayerListener playerListener = new TelviNexPlayerListener( TelviNexPlayer.this );
 
 	public static void fireEvent(TelviNexPlayer player, MediaPlayerEvent event) {
 		player.dispatchEvent(event);

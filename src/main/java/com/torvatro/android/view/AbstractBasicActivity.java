@@ -22,7 +22,7 @@ import unnamed.AppLogger;
 import unnamed.ConnectionType;
 import unnamed.DeviceManager;
 import unnamed.DismissAndFinishListener;
-import unnamed.DismissDialogClickListener3;
+import unnamed.PositiveDismissWrapperClickListener;
 import unnamed.DismissDialogWrapperClickListener;
 import unnamed.ItemActionCallback;
 import unnamed.JsonModel;
@@ -348,7 +348,7 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 
 	protected void showDialogWithButtons(int titleId, int detailId, int messageId, int textId, View.OnClickListener neutralClickListener,
 	                                     View.OnClickListener positiveClickListener, String title, String detail) {
-		DismissDialogClickListener3 dismissButtonListener = new DismissDialogClickListener3(this, positiveClickListener);
+		PositiveDismissWrapperClickListener dismissButtonListener = new PositiveDismissWrapperClickListener(this, positiveClickListener);
 		DismissDialogWrapperClickListener neutralOnClickListener = new DismissDialogWrapperClickListener(this, neutralClickListener);
 		dialog = createDialog(getString(titleId),
 		        getString(detailId),

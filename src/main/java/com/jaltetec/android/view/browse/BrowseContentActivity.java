@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BrowseContentAdapter;
-import unnamed.BrowseItemClickListener2;
+import unnamed.BrowseContentItemClickListener;
 import unnamed.ContentRequestFactory;
 import unnamed.DiskCache;
 import unnamed.JsonModel;
@@ -151,7 +151,7 @@ public class BrowseContentActivity extends AbstractBrowseActivity {
 
 		listView.setAdapter(adapter);
 
-		listView.setOnItemClickListener(new BrowseItemClickListener2(this));
+		listView.setOnItemClickListener(new BrowseContentItemClickListener(this));
 
 	}
 

@@ -26,7 +26,7 @@ import unnamed.BrowseContentAdapter2;
 import unnamed.BrowseContentHandler;
 import unnamed.BrowseContentResultHandler;
 import unnamed.BrowseContentSearchHandler;
-import unnamed.BrowseItemClickListener3;
+import unnamed.BrowseSubContentItemClickListener;
 import unnamed.BrowseItemLongClickListener;
 import unnamed.BrowseRequests;
 import unnamed.BrowseScrollLoader;
@@ -294,7 +294,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         }
 
         listView.setSelector(R.drawable.action_menu_focus);
-        listView.setOnItemClickListener(new BrowseItemClickListener3(this));
+        listView.setOnItemClickListener(new BrowseSubContentItemClickListener(this));
         listView.setSelection(listSelection);
         // Rebuilt on every call so the scroll loader sees the current adapter, response and
         // totalCount.

@@ -22,12 +22,12 @@ import unnamed.PreferenceStore;
 import unnamed.NotificationItem;
 import unnamed.OptionDialog;
 import unnamed.RecordActivityClickListener;
-import unnamed.KeepUntilClickListener3;
+import unnamed.RecordKeepUntilClickListener;
 import unnamed.RecordOptionCloseClickListener;
 import unnamed.RecordOptionHandler;
 import unnamed.RecordOptionSaveClickListener;
-import unnamed.StartRecordingClickListener2;
-import unnamed.StopRecordingClickListener3;
+import unnamed.RecordStartOptionClickListener;
+import unnamed.RecordStopOptionClickListener;
 import unnamed.RecordingDeletePolicy;
 import unnamed.RequestBuilder;
 import unnamed.JsonModel;
@@ -262,9 +262,9 @@ public class RecordOptionActivity extends AbstractActivity {
 
         if (!digitalOnly)
             qualityLayout.setOnClickListener(new RecordActivityClickListener(this)); // quality button listener
-        keepLayout.setOnClickListener(new KeepUntilClickListener3(this)); // keep button listener
-        startLayout.setOnClickListener(new StartRecordingClickListener2(this)); // start button listener
-        stopLayout.setOnClickListener(new StopRecordingClickListener3(this)); // end button listener
+        keepLayout.setOnClickListener(new RecordKeepUntilClickListener(this)); // keep button listener
+        startLayout.setOnClickListener(new RecordStartOptionClickListener(this)); // start button listener
+        stopLayout.setOnClickListener(new RecordStopOptionClickListener(this)); // end button listener
         okButton.setOnClickListener(new RecordOptionSaveClickListener(this)); // save button listener
         cancelButton.setOnClickListener(new RecordOptionCloseClickListener(this)); // cancel button with listener
     }

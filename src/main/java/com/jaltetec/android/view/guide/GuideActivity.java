@@ -42,8 +42,8 @@ import unnamed.UiUtils2;
 import unnamed.ExpiryCountDownTimer2;
 import unnamed.PreferenceStore;
 import unnamed.GuideGridAdapter;
-import unnamed.GuideItemClickListener3;
-import unnamed.GuideItemLongClickListener2;
+import unnamed.GuideChannelClickListener;
+import unnamed.GuideChannelLongClickListener;
 import unnamed.GuideNextDayClickListener;
 import unnamed.GuidePreviousDayClickListener;
 import unnamed.GuideRefreshHandler;
@@ -554,8 +554,8 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
       setRefreshPending(false);
       listView.setOnScrollListener(new GuideScrollListener(this));
     }
-    listView.setOnItemClickListener(new GuideItemClickListener3(this));
-    listView.setOnItemLongClickListener(new GuideItemLongClickListener2(this));
+    listView.setOnItemClickListener(new GuideChannelClickListener(this));
+    listView.setOnItemLongClickListener(new GuideChannelLongClickListener(this));
     adapter.notifyDataSetChanged();
 
   }

@@ -28,7 +28,7 @@ import unnamed.DateTimeUtils;
 import unnamed.GridRow;
 import unnamed.GuideContentAdapter;
 import unnamed.GuideContentScrollListener;
-import unnamed.GuideItemClickListener2;
+import unnamed.GuideContentItemClickListener;
 import unnamed.GuideItemLongClickListener;
 import unnamed.GuideRefreshTask;
 import unnamed.IdSequence;
@@ -435,7 +435,7 @@ public class GuideContentActivity extends AbstractActivity implements CalendarCh
         listView.setSelection(listSelection);
         listView.setOnScrollListener(new GuideContentScrollListener(this));
         requesting = false;
-        listView.setOnItemClickListener(new GuideItemClickListener2(this, channel));
+        listView.setOnItemClickListener(new GuideContentItemClickListener(this, channel));
         listView.setOnTouchListener(new SwipeTouchListener(this));
         listView.setOnItemLongClickListener(new GuideItemLongClickListener(this));
     }

@@ -26,9 +26,9 @@ import unnamed.FontManager;
 import unnamed.ResourceIds;
 import unnamed.SearchChannelFocusListener;
 import unnamed.SearchChannelItemClickListener;
-import unnamed.SearchClearClickListener2;
-import unnamed.SearchKeyListener3;
-import unnamed.SearchScrollListener2;
+import unnamed.ChannelSearchClearClickListener;
+import unnamed.ChannelSearchKeyListener;
+import unnamed.ChannelSearchScrollListener;
 import unnamed.SearchTextClickListener;
 import unnamed.SearchChannelTextWatcher;
 import unnamed.RecentChannelItemClickListener;
@@ -143,7 +143,7 @@ public class SearchChannelActivity extends AbstractActivity {
         searchInput.setOnFocusChangeListener(new SearchChannelFocusListener(this));
         searchInput.addTextChangedListener(new SearchChannelTextWatcher(this));
         searchInput.setOnClickListener(new SearchTextClickListener(this));
-        searchInput.setOnKeyListener(new SearchKeyListener3(this));
+        searchInput.setOnKeyListener(new ChannelSearchKeyListener(this));
         UiUtils2.checkDeviceNameChange(this);
         // Must run before refreshDiskUsage, which reads entries 0 and 1 of lastChannelKeys; on an
         // empty list get(0) would throw.
@@ -157,7 +157,7 @@ public class SearchChannelActivity extends AbstractActivity {
     public void onStepCancelled() {
         if(searchInput.getText().toString().length() != 0) {
             clearButton.setVisibility(View.VISIBLE);
-            clearButton.setOnClickListener(new SearchClearClickListener2(this));
+            clearButton.setOnClickListener(new ChannelSearchClearClickListener(this));
         } else {
             clearButton.setVisibility(View.INVISIBLE);
             setProgressVisible(false);
@@ -193,7 +193,7 @@ public class SearchChannelActivity extends AbstractActivity {
                         resultAdapter = new ChannelSearchAdapter(SearchChannelActivity.this, filtered);
                         resultList.setAdapter(resultAdapter);
                         resultList.setVisibility(View.VISIBLE);
-                        resultList.setOnScrollListener(new SearchScrollListener2(this));
+                        resultList.setOnScrollListener(new ChannelSearchScrollListener(this));
                         resultList.setOnItemClickListener(new SearchChannelItemClickListener(this));
                         resultList.setLongClickable(true);
                         resultList.setOnItemLongClickListener(new SearchChannelItemLongClickListener(this));

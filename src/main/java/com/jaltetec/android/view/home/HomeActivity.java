@@ -99,7 +99,7 @@ import unnamed.NotificationItem;
 import unnamed.ActionItem;
 import unnamed.BrowseRequests;
 import unnamed.SearchPopupDialog;
-import unnamed.ExploreClickListener2;
+import unnamed.HomeExploreClickListener;
 import unnamed.HomeMessageHandler;
 import unnamed.CorrelatedCollectionHandler;
 import unnamed.HomeTivoHandler;
@@ -109,33 +109,33 @@ import unnamed.WhatsOnlyHandler;
 import unnamed.HomeCountdownTimer;
 import unnamed.CastRoleClickListener;
 import unnamed.CrewRoleClickListener;
-import unnamed.LikeThisClickListener3;
+import unnamed.HomeLikeThisClickListener;
 import unnamed.ShareClickListener;
 import unnamed.BookingClickListener;
 import unnamed.UpComingClickListener;
 import unnamed.ButtonAdapter;
 import unnamed.HomeSearchHandler;
-import unnamed.SeasonPassClickListener4;
-import unnamed.CancelSeasonPassClickListener3;
+import unnamed.HomeModifySeasonPassClickListener;
+import unnamed.HomeCancelSeasonPassClickListener;
 import unnamed.RecordOptionClickListener;
 import unnamed.CancelSeasonPassConfirmListener;
-import unnamed.DismissDialogClickListener6;
+import unnamed.HomeConfirmDismissClickListener;
 import unnamed.HomeSubscriptionHandler;
 import unnamed.HomeOfferHandler;
 import unnamed.HomeOfferSimpleHandler;
 import unnamed.HomeCountDownTimer;
 import unnamed.AssetOfferSearchHandler;
 import unnamed.AssetOfferSearchRetryHandler;
-import unnamed.WatchOnDeviceClickListener4;
+import unnamed.HomeWatchOnDeviceClickListener;
 import unnamed.StreamReadyCallback;
 import unnamed.CastOpenClickListener;
 import unnamed.RecordClickListener;
 import unnamed.RecordReadyCallback;
-import unnamed.StreamSetupClickListener2;
+import unnamed.HomeStreamSetupClickListener;
 import unnamed.HomeActionClickListener;
-import unnamed.WatchOnDeviceSsClickListener3;
+import unnamed.HomeWatchOnDeviceSsClickListener;
 import unnamed.StreamSsReadyCallback;
-import unnamed.WatchOnDeviceClickListener5;
+import unnamed.HomeRecordingOfferClickListener;
 import unnamed.HomeIntentTask;
 
 public class HomeActivity extends AbstractPhoneDetailActivity {
@@ -752,7 +752,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     bindViews();
 
     exploreButton.setText(getString(ResourceIds.EXPLORE));
-    exploreButton.setOnClickListener(new ExploreClickListener2(this));
+    exploreButton.setOnClickListener(new HomeExploreClickListener(this));
     recOptionButton.setOnClickListener(new RecordOptionClickListener(this));
     if (contentModel != null) {
       if (contentModel.getChannels() != null && !contentModel.getChannels().isEmpty()) {
@@ -764,7 +764,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     }
     castLayout.setOnClickListener(new CastRoleClickListener(this));
     crewLayout.setOnClickListener(new CrewRoleClickListener(this));
-    likeThisLayout.setOnClickListener(new LikeThisClickListener3(this));
+    likeThisLayout.setOnClickListener(new HomeLikeThisClickListener(this));
     moreButton.setOnClickListener(new ShareClickListener(this));
     recordButton.setOnClickListener(new BookingClickListener(this));
     upcomingButton.setOnClickListener(new UpComingClickListener(this));
@@ -1881,7 +1881,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
       applyStreamSettings(streamMetadata);
       streamableIcon.setVisibility(View.VISIBLE);
       AppLogger.logWarning("HomeActivity", "Adding Watch on Device enabled button when streamable");
-      watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new WatchOnDeviceClickListener4(this, streamMetadata)));
+      watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new HomeWatchOnDeviceClickListener(this, streamMetadata)));
       gestureNavigator.setSwipeDownAction(new StreamReadyCallback(this, streamMetadata));
     } else {
       applyStreamSettings(streamMetadata);
@@ -1897,7 +1897,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     if (contentModel != null && isTranscoderAvailable) {
       if (!isTranscoderSelected()) {
         AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device disabled button");
-        watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), false, new StreamSetupClickListener2(this)));
+        watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), false, new HomeStreamSetupClickListener(this)));
       } else {
         ProgramEntry recording = contentModel.getCurrentItem();
         StreamMetadata metadata = TranscoderUtils.createSilverStreakMetaData(recording);
@@ -1909,12 +1909,12 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
             watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), false, new HomeActionClickListener(this)));
           } else {
             AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device enabled button");
-            watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new WatchOnDeviceSsClickListener3(this, metadata)));
+            watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new HomeWatchOnDeviceSsClickListener(this, metadata)));
             gestureNavigator.setSwipeDownAction(new StreamSsReadyCallback(this, metadata));
           }
         } else if (isPurchaseExpired(program)) {
           AppLogger.logWarning("HomeActivity", "Adding Silver Streak Watch on Device enabled button");
-          watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new WatchOnDeviceClickListener5(this)));
+          watchOnDeviceButtons.add(new ActionItem(ProgramUtils.getWatchOnDeviceText(this), true, new HomeRecordingOfferClickListener(this)));
         }
       }
     }
@@ -2008,12 +2008,12 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     headerText.setText(getString(ResourceIds.SEASON_PASS));
     button0.setText(getString(ResourceIds.MODIFY_SEASON_PASS));
     button0.setClickable(true);
-    button0.setOnClickListener(new SeasonPassClickListener4(this, context, assetId, msg, channel, title, bitmap, description));
+    button0.setOnClickListener(new HomeModifySeasonPassClickListener(this, context, assetId, msg, channel, title, bitmap, description));
     button2.setVisibility(View.VISIBLE);
     headerText.setText(getString(ResourceIds.SEASON_PASS));
     button2.setText(getString(ResourceIds.CANCEL_SEASON_PASS));
     button2.setClickable(true);
-    button2.setOnClickListener(new CancelSeasonPassClickListener3(this));
+    button2.setOnClickListener(new HomeCancelSeasonPassClickListener(this));
   }
 
   private CustomAlertDialog showConfirmDialog(String title, String text1, String text2, String assetId, Activity context) {
@@ -2024,7 +2024,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     confirmDialog.setCancelable(false);
     confirmDialog.show();
     confirmDialog.getLeftButton().setOnClickListener(new CancelSeasonPassConfirmListener(this, context));
-    confirmDialog.getRightButton().setOnClickListener(new DismissDialogClickListener6(this));
+    confirmDialog.getRightButton().setOnClickListener(new HomeConfirmDismissClickListener(this));
     return confirmDialog;
   }
 

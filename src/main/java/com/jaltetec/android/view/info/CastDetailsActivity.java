@@ -30,7 +30,7 @@ import unnamed.ProductionCreditClickListener;
 import unnamed.JsonModel;
 import unnamed.ResourceIds;
 import unnamed.ThumbnailFetchWorkItem;
-import unnamed.WishListClickListener2;
+import unnamed.CastDetailsWishListClickListener;
 
 public class CastDetailsActivity extends AbstractActivity
 {
@@ -165,7 +165,7 @@ public class CastDetailsActivity extends AbstractActivity
         Button buttonEmail = (Button) findViewById(R.id.wishlist_button);
         buttonEmail.setText(ResourceIds.WISHLIST);
 
-        buttonEmail.setOnClickListener(new WishListClickListener2(this));
+        buttonEmail.setOnClickListener(new CastDetailsWishListClickListener(this));
 
     }
 

@@ -17,7 +17,7 @@ import com.jaltetec.android.view.NotificationActivity;
 import unnamed.DeviceCapabilities;
 import unnamed.PreferenceStore;
 import unnamed.KeepAtMostClickListener;
-import unnamed.KeepUntilClickListener2;
+import unnamed.WishListKeepUntilClickListener;
 import unnamed.Requirement;
 import unnamed.AppGlobals;
 import unnamed.StartRecordingClickListener;
@@ -204,7 +204,7 @@ public class WishListOptionActivity extends AbstractActivity
         gethdLayout.setOnClickListener(new WishListHdOptionClickListener(this));
         qualityLayout.setOnClickListener(new WishListQualityClickListener(this));
         recordLayout.setOnClickListener(new WishListRecordClickListener(this));
-        keepLayout.setOnClickListener(new KeepUntilClickListener2(this));
+        keepLayout.setOnClickListener(new WishListKeepUntilClickListener(this));
         keepAtMostLayout.setOnClickListener(new KeepAtMostClickListener(this));
         startLayout.setOnClickListener(new StartRecordingClickListener(this));
         stopLayout.setOnClickListener(new WishListStopRecordingClickListener(this));

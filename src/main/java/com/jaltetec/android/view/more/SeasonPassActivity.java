@@ -37,7 +37,7 @@ import unnamed.SelectionCallback;
 import unnamed.SeasonPassReorderHandler;
 import unnamed.SeasonPassScrollListener;
 import unnamed.ReprioritizeClickListener;
-import unnamed.SeasonPassClickListener2;
+import unnamed.ReorderCancelClickListener;
 import unnamed.ReprioritizeTimer;
 import unnamed.CustomAlertDialog;
 import unnamed.SeasonPassDeleteHandler;
@@ -47,7 +47,7 @@ import unnamed.SeasonPassDeleteClickListener;
 import unnamed.SeasonPassEditClickListener;
 import unnamed.DismissAndShowListClickListener;
 import unnamed.SeasonPassUpdateHandler;
-import unnamed.ReprioritizeClickListener2;
+import unnamed.ReorderSaveClickListener;
 import unnamed.EditToggleClickListener;
 import unnamed.ToggleOrBackClickListener;
 import unnamed.ToggleOrAddClickListener;
@@ -57,7 +57,7 @@ import unnamed.SeasonPassItemLongClickListener;
 import unnamed.SeasonPassSelectItemClickListener;
 import unnamed.CancelWishlistClickListener;
 import unnamed.DeleteConfirmClickListener;
-import unnamed.DismissDialogClickListener2;
+import unnamed.SeasonPassConfirmDismissListener;
 import unnamed.DeleteCompleteHandler;
 import unnamed.SeasonPassAdapter;
 import unnamed.MrpcService;
@@ -579,7 +579,7 @@ public class SeasonPassActivity extends AbstractActivity {
         dialog.setOnKeyListener(keyListener);
         dialog.show();
         dialog.getLeftButton().setOnClickListener(new DeleteConfirmClickListener(this, dialog, subId));
-        dialog.getRightButton().setOnClickListener(new DismissDialogClickListener2(this, dialog));
+        dialog.getRightButton().setOnClickListener(new SeasonPassConfirmDismissListener(this, dialog));
         return dialog;
     }
 
@@ -657,7 +657,7 @@ public class SeasonPassActivity extends AbstractActivity {
         this.reorderListView.setRemoveListener(this.removeListener);
         this.reorderListView.setCacheColorHint(0);
         this.reorderButton.setOnClickListener(new ReprioritizeClickListener(this, titles));
-        this.reorderCancelButton.setOnClickListener(new SeasonPassClickListener2(this));
+        this.reorderCancelButton.setOnClickListener(new ReorderCancelClickListener(this));
     }
 
     private void deleteSelected(SeasonPassAdapter sadapter, ProgressDialog progressDialog) {
@@ -939,7 +939,7 @@ public class SeasonPassActivity extends AbstractActivity {
         }
         this.discardDialog.show();
         this.discardDialog.getLeftButton().setOnClickListener(new DismissAndShowListClickListener(this));
-        this.discardDialog.getRightButton().setOnClickListener(new ReprioritizeClickListener2(this));
+        this.discardDialog.getRightButton().setOnClickListener(new ReorderSaveClickListener(this));
     }
 
     /**

@@ -19,7 +19,7 @@ import unnamed.StreamSetupSelectionLoadedCallback;
 import unnamed.StreamSetupSelectionRetryCallback;
 import unnamed.StreamSetupBackListener;
 import unnamed.StreamSetupNextListener;
-import unnamed.DialogDismissListener2;
+import unnamed.TermsOfUseDismissListener;
 import unnamed.SetupSelectionDoneListener;
 import unnamed.OpenStreamHelpListener;
 import unnamed.StreamCompatibilityChecker;
@@ -200,7 +200,7 @@ public class StreamSetupSelectionActivity extends AbstractActivity {
         builder.setMessage(getString(ResourceIds.TERMS_OF_USE_MSG))
                 .setCancelable(false)
                 .setPositiveButton(getString(ResourceIds.SEE_TERMS), new SetupSelectionDoneListener(this))
-                .setNegativeButton(getString(ResourceIds.OK), new DialogDismissListener2(this));
+                .setNegativeButton(getString(ResourceIds.OK), new TermsOfUseDismissListener(this));
         final AlertDialog alert = builder.create();
         alert.show();
     }

@@ -30,7 +30,7 @@ import unnamed.MrpcService;
 import unnamed.CustomAlertDialog;
 import unnamed.CollectionType;
 import unnamed.DelayedRefreshTimer;
-import unnamed.DeleteConfirmClickListener2;
+import unnamed.ToDoDeleteClickListener;
 import unnamed.DeleteProgressHandler;
 import unnamed.DeleteResultHandler;
 import unnamed.UiUtils2;
@@ -356,7 +356,7 @@ public class ToDoListActivity extends AbstractActivity {
         if (adapter != null) {
             adapter.updateData(recordingIds, true, deleteLayout);
             listView.setSelection(listPosition);
-            deleteButton.setOnClickListener(new DeleteConfirmClickListener2(this));
+            deleteButton.setOnClickListener(new ToDoDeleteClickListener(this));
             keepButton.setOnClickListener(new ToDoResetListener(this));
         }
     }
