@@ -24,7 +24,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Adapter for browse content rows. It keeps a position-to-view map so bitmaps that arrive later
- * through BitmapHandler3 can be drawn into the view now showing that position.
+ * through BrowseContentArtworkHandler can be drawn into the view now showing that position.
  */
 public class BrowseContentAdapter extends BaseAdapter {
 
@@ -48,7 +48,7 @@ public class BrowseContentAdapter extends BaseAdapter {
         template = (LinearLayout) inflater.inflate(R.layout.browse_content_adapter, null);
         viewsByPosition = new HashMap<Integer, View>();
         imageLoader = ((ServiceHost) context.getApplication()).startRequest(context.getSubtitle(), R.drawable.default_tv_200x150_70,
-                R.drawable.default_tv_200x150_70, new BitmapHandler3(this));
+                R.drawable.default_tv_200x150_70, new BrowseContentArtworkHandler(this));
 
     }
 
@@ -163,7 +163,7 @@ public class BrowseContentAdapter extends BaseAdapter {
 
     /**
      * Images listed in the details are loaded directly. Otherwise a mix-mapping fetch is queued,
-     * and its bitmap reaches showBitmap through BitmapHandler3.
+     * and its bitmap reaches showBitmap through BrowseContentArtworkHandler.
      */
     private void bindItem(final int position, final MixMapping item, final ViewHolder holder, final Mix details) {
         final ArrayList<Image> images = details.getImages();

@@ -32,7 +32,7 @@ class CancelRecordingConfirmListener implements View.OnClickListener {
 			}
 		}
 		JsonModel _object = RequestBuilder.cancelledRecordingRequest(getRecordingId(buttonListener.activity), getBodyId(buttonListener.activity));
-		final MrpcService service = new MrpcService(new DeleteRecordingHandler2(CancelRecordingConfirmListener.this), buttonListener.activity);
+		final MrpcService service = new MrpcService(new CancelRecordingResultHandler(CancelRecordingConfirmListener.this), buttonListener.activity);
 		service.sendRequest(_object, getBodyId(buttonListener.activity));
 	}
 }

@@ -9,7 +9,7 @@ import com.jaltetec.android.view.AbstractActivity;
 
 /**
  * Confirms a recording delete. It closes the delete dialog, shows progress and sends the delete
- * request. The reply goes to DeleteResultHandler2.
+ * request. The reply goes to DeleteRecordingResultHandler.
  */
 public class DeleteRecordingClickListener implements View.OnClickListener {
    final AbstractActivity activity;
@@ -33,7 +33,7 @@ public class DeleteRecordingClickListener implements View.OnClickListener {
       AnalyticsTracker.getInstance().track2(new ButtonEvent("delete"));
 
       JsonModel req = RequestBuilder.deletedRecordingRequest(recordingId, AbstractActivity.a(activity));
-      MrpcService messageServiceObject = new MrpcService(new DeleteResultHandler2(this), context);
+      MrpcService messageServiceObject = new MrpcService(new DeleteRecordingResultHandler(this), context);
       messageServiceObject.sendRequest(req, activity.getSubtitle());
       // The toast shows as soon as the request is sent, before any reply. Padding spaces widen the
       // toast text.

@@ -351,7 +351,7 @@ public class ProgramPopup extends SafeDialog
 
     private void requestChannelContent(String contentId)
     {
-        ResultHandler2 handler = new ResultHandler2(this, contentId);
+        ProgramPopupDetailsHandler handler = new ProgramPopupDetailsHandler(this, contentId);
         pendingRequests.add("getRequest");
         BrowseRequests.sendContentOfferRequest(contentId, handler, activity, this.sessionKey, false);
     }

@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 
 public class UsRetailSignInManager
         extends AbstractSignInManager {
-    private Handler handler = new SignInHandler2(this);
+    private Handler handler = new UsRetailSignInHandler(this);
 
     public UsRetailSignInManager(ServiceHost serviceHost) {
         super(serviceHost);
@@ -77,7 +77,7 @@ public class UsRetailSignInManager
             this.connectionState = null;
             AppLogger.logInfo("USRetailSignInManager", e.getMessage(), e.getStackTrace());
 
-            // dispatchMessage runs SignInHandler2 at once on this thread, where -10 is reported as
+            // dispatchMessage runs UsRetailSignInHandler at once on this thread, where -10 is reported as
             // a login failure.
             Message msg = this.handler.obtainMessage();
             msg.what = -10;

@@ -73,7 +73,7 @@ import java.util.Map;
 
 import unnamed.ActionItem;
 import unnamed.MrpcService;
-import unnamed.ActivityMessageHandler2;
+import unnamed.BodyConfigResultHandler;
 import unnamed.AlertCustomDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.AppGlobals;
@@ -519,12 +519,12 @@ public abstract class AbstractActivity extends AbstractBasicActivity {
 	}
 	/**
 	 * Asks the server for the body config of bodyId with request type 851968. The reply goes to
-	 * ActivityMessageHandler2.
+	 * BodyConfigResultHandler.
 	 */
 	private void onStepCancelled() {
 		final BodyConfigSearch search = RequestBuilder
 				.singleValueRequest(bodyId);
-		MrpcService actionRunner = new MrpcService(new ActivityMessageHandler2(this), 
+		MrpcService actionRunner = new MrpcService(new BodyConfigResultHandler(this), 
 				getApplicationContext());
 		actionRunner.sendRequest(search, 851968,
 				getSubtitle());

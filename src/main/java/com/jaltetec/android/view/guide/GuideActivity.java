@@ -27,7 +27,7 @@ import java.util.Timer;
 
 import unnamed.ApplicationPreferences;
 import unnamed.MrpcService;
-import unnamed.ActivityMessageHandler3;
+import unnamed.SchedulePickerCommitHandler;
 import unnamed.AdapterRefreshListener;
 import unnamed.CalendarChangeListener;
 import unnamed.Channel;
@@ -98,7 +98,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
 
   private View.OnClickListener timeClickListener = new SchedulePickerClickListener(this);
   private GuideRefreshHandler clockUpdater = new GuideRefreshHandler(this);
-  private Handler uiHandler = new ActivityMessageHandler3(this);
+  private Handler uiHandler = new SchedulePickerCommitHandler(this);
   private MultiDirectionSlidingDrawer drawer;
   private  List<String> channelNames;
 

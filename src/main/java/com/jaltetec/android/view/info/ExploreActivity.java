@@ -70,7 +70,7 @@ import unnamed.ExploreChannelHandler;
 import unnamed.ExploreDataHandler;
 import unnamed.ExploreHandler;
 import unnamed.ExploreListResponseHandler;
-import unnamed.ExploreResponseHandler2;
+import unnamed.ExploreCollectionHandler;
 import unnamed.ExploreMetaResponseHandler;
 import unnamed.ExploreRecordingHandler;
 import unnamed.ExploreRecordingUpdateHandler;
@@ -92,7 +92,7 @@ import unnamed.NotificationItem;
 import unnamed.Offer;
 import unnamed.Member;
 import unnamed.PartnerInfo;
-import unnamed.ExploreRecordingHandler2;
+import unnamed.ExploreOfferListHandler;
 import unnamed.PreferenceStore;
 import unnamed.ProgramUtils;
 import unnamed.ProgramEntry;
@@ -1130,7 +1130,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
      */
     private void loadOfferInfo(String s) {
 
-        ExploreResponseHandler2 handler = new ExploreResponseHandler2(this);
+        ExploreCollectionHandler handler = new ExploreCollectionHandler(this);
 
         pendingRequests.add("request");
 
@@ -2366,7 +2366,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         if (AppGlobals.getSessionManager().isAvailabilityCheckEnabled()) {
 
             OfferSearch request = RequestBuilder.ipVodAssetRequest(bodyId, dataProvider.getName(), dataProvider.getTitleText());
-            ExploreRecordingHandler2 handler = new ExploreRecordingHandler2(this);
+            ExploreOfferListHandler handler = new ExploreOfferListHandler(this);
 
             new MrpcService(handler, this).sendRequest(request, bodyId);
 

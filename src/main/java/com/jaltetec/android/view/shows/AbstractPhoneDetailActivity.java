@@ -28,7 +28,7 @@ import unnamed.DetailLinkSpan;
 import unnamed.DetailTextSpan;
 import unnamed.GetFromLaunchListener;
 import unnamed.GestureTouchListener;
-import unnamed.BitmapHandler2;
+import unnamed.DetailArtworkHandler;
 import unnamed.MrpcService;
 import unnamed.RequestBuilder;
 import unnamed.ImageLoader;
@@ -175,7 +175,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
 
     protected void createImageLoader()
     {
-      BitmapHandler2 mediaImageHandler = new BitmapHandler2(this);
+      DetailArtworkHandler mediaImageHandler = new DetailArtworkHandler(this);
       // The application must be a ServiceHost or this cast throws. Until this runs, imageEngine is
       // null and loadArtwork fetches nothing.
       imageEngine = ((ServiceHost)getApplication()).startRequest(bodyId, Drawable2.default_tv_200x150_70, Drawable2.default_movie_87x130_70, mediaImageHandler);

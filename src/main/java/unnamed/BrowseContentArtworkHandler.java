@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference;
  * Delivers fetched artwork to the adapter. The weak reference lets the adapter be collected while
  * fetches are still pending.
  */
-class BitmapHandler3 extends Handler {
+class BrowseContentArtworkHandler extends Handler {
     private WeakReference<BrowseContentAdapter> browseContentAdapter;
 
-    public BitmapHandler3(final BrowseContentAdapter browseContentAdapter) {
+    public BrowseContentArtworkHandler(final BrowseContentAdapter browseContentAdapter) {
         this.browseContentAdapter = new WeakReference<BrowseContentAdapter>(browseContentAdapter);
     }
 

@@ -8,10 +8,10 @@ import com.jaltetec.android.view.info.ExploreActivity;
 /**
  * Stores the recording offers from a detail reply in the detail model.
  */
-public class ExploreRecordingHandler2 extends Handler {
+public class ExploreOfferListHandler extends Handler {
     final ExploreActivity activity;
 
-    public ExploreRecordingHandler2(ExploreActivity activity) {
+    public ExploreOfferListHandler(ExploreActivity activity) {
         this.activity = activity;
     }
 

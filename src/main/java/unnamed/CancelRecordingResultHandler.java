@@ -7,11 +7,11 @@ import android.os.Message;
 
 import com.jaltetec.android.view.info.InfoActivity;
 
-class DeleteRecordingHandler2 extends Handler {
+class CancelRecordingResultHandler extends Handler {
 
 	final CancelRecordingConfirmListener cancelListener;
 
-	DeleteRecordingHandler2(CancelRecordingConfirmListener cancelListener) {
+	CancelRecordingResultHandler(CancelRecordingConfirmListener cancelListener) {
 		this.cancelListener = cancelListener;
 	}
 

@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.jaltetec.android.view.AbstractActivity;
 
-public class ActivityMessageHandler2 extends Handler {
+public class BodyConfigResultHandler extends Handler {
 
 	final AbstractActivity activity;
 
-	public ActivityMessageHandler2(AbstractActivity paramAbstractActivity) {
+	public BodyConfigResultHandler(AbstractActivity paramAbstractActivity) {
 		super();
 		this.activity = paramAbstractActivity;
 	}

@@ -3,12 +3,12 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class ResultHandler2 extends Handler
+class ProgramPopupDetailsHandler extends Handler
 {
         final ProgramPopup owner;
         final String key;
 
-        ResultHandler2(ProgramPopup owner, String key)
+        ProgramPopupDetailsHandler(ProgramPopup owner, String key)
         {
         	super();
         	this.owner = owner;

@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the activity weakly so a pending message does not keep a finished activity alive.
  */
-public class BitmapHandler2 extends Handler
+public class DetailArtworkHandler extends Handler
 {
 
     private WeakReference<AbstractPhoneDetailActivity> activity;
     
-    public BitmapHandler2(AbstractPhoneDetailActivity ad)
+    public DetailArtworkHandler(AbstractPhoneDetailActivity ad)
     {
         super();
         activity = new WeakReference<>(ad);

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Turns sign-in task messages into login results for UsRetailSignInManager.
  */
-class SignInHandler2
+class UsRetailSignInHandler
         extends Handler {
     final UsRetailSignInManager owner;
 
-    SignInHandler2(UsRetailSignInManager manager) {
+    UsRetailSignInHandler(UsRetailSignInManager manager) {
         super();
         owner = manager;
     }

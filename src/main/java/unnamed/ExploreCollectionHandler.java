@@ -12,10 +12,10 @@ import java.util.List;
  * Handles the reply to a content lookup for an ExploreActivity. It runs on the looper of the
  * thread that created the handler.
  */
-public class ExploreResponseHandler2 extends Handler {
+public class ExploreCollectionHandler extends Handler {
     final ExploreActivity activity;
 
-    public ExploreResponseHandler2(ExploreActivity activity) {
+    public ExploreCollectionHandler(ExploreActivity activity) {
         this.activity = activity;
     }
 

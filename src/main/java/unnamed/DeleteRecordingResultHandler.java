@@ -6,10 +6,10 @@ import android.os.Message;
 
 import com.jaltetec.android.view.home.HomeActivity;
 
-class DeleteResultHandler2 extends Handler {
+class DeleteRecordingResultHandler extends Handler {
    final DeleteRecordingClickListener listener;
 
-   DeleteResultHandler2(DeleteRecordingClickListener deleteRecordingClickListener) {
+   DeleteRecordingResultHandler(DeleteRecordingClickListener deleteRecordingClickListener) {
       this.listener = deleteRecordingClickListener;
    }
 

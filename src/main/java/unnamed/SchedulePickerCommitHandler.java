@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.jaltetec.android.view.guide.GuideActivity;
 
-public class ActivityMessageHandler3 extends Handler {
+public class SchedulePickerCommitHandler extends Handler {
     final GuideActivity activity;
 
-    public ActivityMessageHandler3(GuideActivity activity) {
+    public SchedulePickerCommitHandler(GuideActivity activity) {
         super();
         this.activity = activity;
     }
