@@ -18,7 +18,7 @@ public abstract class AbstractSignInManager implements ActivityCallbacks {
     protected String accountEmail;
     protected String sessionToken;
 
-    protected ConnectTask2 localConnectTask;
+    protected SignInConnectTask localConnectTask;
     private ReconnectTask reconnectTask;
     protected ItemActionCallback listener;
     protected ItemsListener accountListener;

@@ -133,7 +133,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 				  view.setTag(viewHolder); 
 			  } 
 			  else viewHolder = (GuideRowViewHolder)view.getTag();
-				  // textSize holds the row position. ImageLoadTask2 compares against it to drop
+				  // textSize holds the row position. ChannelLogoLoadTask compares against it to drop
 				  // logos for rows this view no longer shows.
 				  viewHolder.textSize=position;
 				  viewHolder.bind(aChannel);
@@ -496,7 +496,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
         if (!this.loadingImageUrls.contains(url)) 
         {
 
-            BitmapLoadTask loadTask = new ImageLoadTask2(this, this.activity.getCacheDir(), url, viewHolder, position);
+            BitmapLoadTask loadTask = new ChannelLogoLoadTask(this, this.activity.getCacheDir(), url, viewHolder, position);
             try {
                 this.loadingImageUrls.add(url);
                 loadTask.execute(new String[]{url});

@@ -35,7 +35,7 @@ class PollingTimer extends CountDownTimer {
         this.step.timeoutTimer.cancel();
         // Example: progress 44 gives (100 - 44) / 7 = 8 per tick.
         this.step.progressIncrement = (100 - this.step.progress) / 7L;
-        this.step.timeoutTimer = new ProgressTimer2(this, 30000, 4000);
+        this.step.timeoutTimer = new UpdateProgressTimer(this, 30000, 4000);
         this.step.timeoutTimer.start();
     }
 }

@@ -105,7 +105,7 @@ public class SeaChangeClient {
 		notification.setTimeOffset(String.valueOf(timeOffset));
 		notification.setTrackId(trackId);
 		String requestXml = XmlUtils.toXml(notification);
-		new KeepAliveTask2(this, this, requestXml).execute();
+		new SeaChangeKeepAliveTask(this, this, requestXml).execute();
 	}
 	
 	/**

@@ -181,7 +181,7 @@ public class TveDeviceManager extends AbstractSignInManager {
             // connection then fails.
             PreferenceStore.putString(getContext(), "mindServer", mindHost);
             PreferenceStore.putInt(getContext(), "mindPort", port);
-            this.localConnectTask = new ConnectTask2(this, infoRequest, authConfigService, mindHost, port, this.context.getStore());
+            this.localConnectTask = new SignInConnectTask(this, infoRequest, authConfigService, mindHost, port, this.context.getStore());
             this.localConnectTask.execute(new Void[0]);
         } catch (GeneralSecurityException e) {
             AppLogger.logInfoWithError("AlteRexTveDeviceManager", e.getMessage(), e);
@@ -379,7 +379,7 @@ public class TveDeviceManager extends AbstractSignInManager {
         try {
             String mindHost = this.currentAccount.getSelection().getActiveValue().getName();
             int port = this.currentAccount.getSelection().getActiveValue().getNumber();
-            this.localConnectTask = new ConnectTask2(this, infoRequest, authenticateService, mindHost, port, this.context.getStore());
+            this.localConnectTask = new SignInConnectTask(this, infoRequest, authenticateService, mindHost, port, this.context.getStore());
             this.localConnectTask.execute(new Void[0]);
         } catch (GeneralSecurityException e) {
             AppLogger.logInfoWithError("AlteRexTveDeviceManager", e.getMessage(), e);

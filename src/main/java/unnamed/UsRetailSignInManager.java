@@ -70,7 +70,7 @@ public class UsRetailSignInManager
                 channelKeyName = chan.getName();
                 channelKeyNumber = chan.getNumber();
             }
-            this.localConnectTask = new ConnectTask2(this, body, service, channelKeyName, channelKeyNumber, this.context.getStore());
+            this.localConnectTask = new SignInConnectTask(this, body, service, channelKeyName, channelKeyNumber, this.context.getStore());
             this.localConnectTask.execute(
                     new Void[0]);
         } catch (GeneralSecurityException e) {

@@ -41,7 +41,7 @@ import unnamed.PlaybackStats;
 import unnamed.MediaPlayerEvent;
 import unnamed.MediaPlayerEventType;
 import unnamed.AnalyticsHandler;
-import unnamed.PositionUpdateTask2;
+import unnamed.TelviNexPositionTask;
 import unnamed.PollTask;
 import unnamed.TelviNexPlayerListener;
 
@@ -78,7 +78,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 	private static final VOOSMPAnalyticsFilter analyticsFilter = new VOOSMPAnalyticsFilter(5, 60, 60, 30, 60);
 	private Handler uiHandler = new AnalyticsHandler( TelviNexPlayer.this );
 
-	private TimerTask positionTask = new PositionUpdateTask2( TelviNexPlayer.this );
+	private TimerTask positionTask = new TelviNexPositionTask( TelviNexPlayer.this );
 
 	private VOCommonPlayerListener playerListener = new TelviNexPlayerListener( TelviNexPlayer.this );
 
@@ -156,7 +156,7 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 		}
 		
 		positionTimer = new Timer();
-		positionTask = new PositionUpdateTask2( TelviNexPlayer.this );
+		positionTask = new TelviNexPositionTask( TelviNexPlayer.this );
 		positionTimer.scheduleAtFixedRate( positionTask, 10000, 1000 );
 	}
 

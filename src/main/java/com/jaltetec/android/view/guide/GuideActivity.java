@@ -39,7 +39,7 @@ import unnamed.ContentState;
 import unnamed.CollectionType;
 import unnamed.DateTimeUtils;
 import unnamed.UiUtils2;
-import unnamed.ExpiryCountDownTimer2;
+import unnamed.GuideResponseDelayTimer;
 import unnamed.PreferenceStore;
 import unnamed.GuideGridAdapter;
 import unnamed.GuideChannelClickListener;
@@ -47,7 +47,7 @@ import unnamed.GuideChannelLongClickListener;
 import unnamed.GuideNextDayClickListener;
 import unnamed.GuidePreviousDayClickListener;
 import unnamed.GuideRefreshHandler;
-import unnamed.GuideRefreshTask2;
+import unnamed.SchedulePickerCommitTask;
 import unnamed.GuideScrollListener;
 import unnamed.GuideSwipeListener;
 import unnamed.GuideTouchListener;
@@ -669,7 +669,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
       refreshTimer.cancel();
     }
     refreshTimer = new Timer();
-    refreshTimer.schedule(new GuideRefreshTask2(this,null) ,0);    
+    refreshTimer.schedule(new SchedulePickerCommitTask(this,null) ,0);    
   }
 
   /**
@@ -824,7 +824,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
       if (adapter != null && isReconnectAllowed())
       {
         // A 3000 ms countdown ticking every 1000 ms, carrying the response.
-        CountDownTimer channelTimer = new ExpiryCountDownTimer2(this,
+        CountDownTimer channelTimer = new GuideResponseDelayTimer(this,
             3000, 1000, response);
         channelTimer.cancel();
         channelTimer.start();

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
-class ProgressTimer2 extends CountDownTimer {
+class UpdateProgressTimer extends CountDownTimer {
 	final PollingTimer pollingTimer;
 
-	ProgressTimer2(PollingTimer timer, long millisInFuture,
+	UpdateProgressTimer(PollingTimer timer, long millisInFuture,
 			long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		pollingTimer = timer;

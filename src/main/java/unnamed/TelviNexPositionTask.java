@@ -7,11 +7,11 @@ import java.util.TimerTask;
 /**
  * Periodically emits UPDATED with the current position.
  */
-public class PositionUpdateTask2 extends TimerTask {
+public class TelviNexPositionTask extends TimerTask {
 
     final TelviNexPlayer player;
 
-    public PositionUpdateTask2(TelviNexPlayer player) {
+    public TelviNexPositionTask(TelviNexPlayer player) {
         this.player = player;
     }
 

@@ -8,11 +8,11 @@ import com.jaltetec.android.view.guide.GuideActivity;
  * Applies the stored request to the guide when the countdown ends. Ticks do nothing, so only the
  * total time matters.
  */
-public class ExpiryCountDownTimer2 extends CountDownTimer {
+public class GuideResponseDelayTimer extends CountDownTimer {
     final GuideActivity activity;
     final JsonModel request;
 
-    public ExpiryCountDownTimer2(GuideActivity activity, long millisInFuture, long countDownInterval, JsonModel request) {
+    public GuideResponseDelayTimer(GuideActivity activity, long millisInFuture, long countDownInterval, JsonModel request) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
         this.request = request;

@@ -8,13 +8,13 @@ import java.io.File;
 /**
  * Loads a channel logo and applies it only to the row it was started for.
  */
-class ImageLoadTask2 extends BitmapLoadTask {
+class ChannelLogoLoadTask extends BitmapLoadTask {
     final GuideGridAdapter adapter;
     final String url;
     final GuideRowViewHolder viewHolder;
     final int position;
 
-    ImageLoadTask2(GuideGridAdapter adapter, File cacheDir, String url, GuideRowViewHolder aViewHolder, int aPosition) {
+    ChannelLogoLoadTask(GuideGridAdapter adapter, File cacheDir, String url, GuideRowViewHolder aViewHolder, int aPosition) {
         super(cacheDir);
         this.adapter = adapter;
         this.url = url;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class KeepAliveTask2 extends XmlRequestTask {
+class SeaChangeKeepAliveTask extends XmlRequestTask {
 	final SeaChangeClient client;
 	
 	@Override
@@ -8,7 +8,7 @@ class KeepAliveTask2 extends XmlRequestTask {
 		notifyListener((ServiceResponse)result);
 	}
 	
-	public KeepAliveTask2(SeaChangeClient context, SeaChangeClient client, String requestXml) {
+	public SeaChangeKeepAliveTask(SeaChangeClient context, SeaChangeClient client, String requestXml) {
 		super(context, client, requestXml);
 		this.client = context;
 		// This PUT updates the session's KeepAlive state.

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Connects the socket and sends the request
  */
-public class ConnectTask2 extends AsyncTask<Void, Void, Boolean> {
+public class SignInConnectTask extends AsyncTask<Void, Void, Boolean> {
     final AbstractSignInManager owner;
     private JsonModel request;
     private String host;
@@ -20,7 +20,7 @@ public class ConnectTask2 extends AsyncTask<Void, Void, Boolean> {
      * @param port          the port on that server that service is on
      * @param socketFactory the factory used to create the socket
      */
-    public ConnectTask2( AbstractSignInManager owner, JsonModel request, MrpcService connectionState, String host, int port, MindSocketFactory socketFactory ) {
+    public SignInConnectTask( AbstractSignInManager owner, JsonModel request, MrpcService connectionState, String host, int port, MindSocketFactory socketFactory ) {
         this.owner = owner;
         this.request = request;
         // Constructing the task replaces the owner's connection state, so the newest task owns it.

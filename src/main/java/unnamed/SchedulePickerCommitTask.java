@@ -6,16 +6,16 @@ import com.jaltetec.android.view.guide.GuideActivity;
 
 import java.util.TimerTask;
 
-public class GuideRefreshTask2 extends TimerTask {
+public class SchedulePickerCommitTask extends TimerTask {
 
 	final GuideActivity activity;
 
-	private GuideRefreshTask2(final GuideActivity activity) {
+	private SchedulePickerCommitTask(final GuideActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
-	public GuideRefreshTask2(final GuideActivity activity, final SchedulePickerClickListener listener) {
+	public SchedulePickerCommitTask(final GuideActivity activity, final SchedulePickerClickListener listener) {
 		this(activity);
 	}
 
