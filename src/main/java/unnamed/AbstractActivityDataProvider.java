@@ -106,7 +106,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public StreamMetadata createOperation(String bodyId, ConnectionType connectionType, DeviceType2 deviceType) {
+   public StreamMetadata createOperation(String bodyId, ConnectionType connectionType, ClientDeviceType deviceType) {
       StreamMetadata metadata = null;
       // Without a parent nothing is built and null is returned. A DataException is logged and also
       // yields null.
@@ -124,7 +124,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public StreamMetadata createTask(String bodyId, Channel channel, ConnectionType connectionType, DeviceType2 deviceType) {
+   public StreamMetadata createTask(String bodyId, Channel channel, ConnectionType connectionType, ClientDeviceType deviceType) {
       try {
          Station station = AppGlobals.getServices().getStation(bodyId, this.item.getDefaultLabel());
          Offer offer = this.getCurrent();
@@ -143,7 +143,7 @@ public abstract class AbstractActivityDataProvider implements MediaItem {
    }
 
    @Override
-   public StreamMetadata createTaskSimple(String bodyId, ConnectionType connectionType, DeviceType2 deviceType) {
+   public StreamMetadata createTaskSimple(String bodyId, ConnectionType connectionType, ClientDeviceType deviceType) {
       StreamMetadata metadata = null;
       if(this.item.getCurrentRecording() != null) {
          AppLogger.logWarning("AbstractActivityDataProvider", "StartOverCatchup Streaming");

@@ -46,9 +46,9 @@ public abstract class AbstractAppConfig implements AppConfig {
             this.channelFiltersLoaded = true;
             // The default filters use the same number for index and code: 0 all, 1 my, 2
             // favorites.
-            this.addFilter( new TextSegment( 0, 0, getLocalizedString( ResourceIds.ALL_CHANNELS ), Drawable2.chan_filter_all, Drawable2.filter_all_icon_transparent ) );
-            this.addFilter( new TextSegment( 1, 1, getLocalizedString( ResourceIds.MY_CHANNELS ), Drawable2.chan_filter_my, Drawable2.filter_my_channels_icon_black ) );
-            this.addFilter( new TextSegment( 2, 2, getLocalizedString( ResourceIds.FAVORITE_CHANNELS ), Drawable2.chan_filter_favorites, Drawable2.filter_favorites_heart_icon_black ) );
+            this.addFilter( new TextSegment( 0, 0, getLocalizedString( ResourceIds.ALL_CHANNELS ), DrawableIds.chan_filter_all, DrawableIds.filter_all_icon_transparent ) );
+            this.addFilter( new TextSegment( 1, 1, getLocalizedString( ResourceIds.MY_CHANNELS ), DrawableIds.chan_filter_my, DrawableIds.filter_my_channels_icon_black ) );
+            this.addFilter( new TextSegment( 2, 2, getLocalizedString( ResourceIds.FAVORITE_CHANNELS ), DrawableIds.chan_filter_favorites, DrawableIds.filter_favorites_heart_icon_black ) );
         }
     }
 

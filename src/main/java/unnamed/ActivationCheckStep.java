@@ -141,7 +141,7 @@ public class ActivationCheckStep extends SetupStep {
 
         if (list != null) {
             for (String item : list) {
-                if (StringUtils2.isNotBlank(item)) {
+                if (StringHelper.isNotBlank(item)) {
                     empty = false;
                     break;
                 }

@@ -20,7 +20,7 @@ class ActivationStatusListener implements StepCallback {
 	public void onCompleted(SetupStep step) {
 		AppLogger.logError("SetupController", "checkActivationStatus OK");
 		controller.currentStep = null;
-		controller.listener.onStepSucceeded(SetupStep2.CHECKING_ACTIVATION_STATUS);
+		controller.listener.onStepSucceeded(SetupStepType.CHECKING_ACTIVATION_STATUS);
 		if (step != null && step instanceof ActivationCheckStep) {
 			ActivationCheckStep cStep = (ActivationCheckStep)step;
 			// The finished check's popup tasks are cancelled before linking starts.
@@ -34,7 +34,7 @@ class ActivationStatusListener implements StepCallback {
 	public void onFailed(SetupStep step) {
 		AppLogger.logInfo("SetupController", "checkActivationStatus failed");
 		controller.currentStep = null;
-		controller.listener.onStepFailed(SetupStep2.CHECKING_ACTIVATION_STATUS);
+		controller.listener.onStepFailed(SetupStepType.CHECKING_ACTIVATION_STATUS);
 	}
 
 	@Override

@@ -11,16 +11,16 @@ import java.lang.ref.WeakReference;
  */
 public class AdapterImageHandler extends Handler {
 
-	private WeakReference<BrowseContentAdapter2> adapterRef;
+	private WeakReference<BrowseSubContentAdapter> adapterRef;
 
-	public AdapterImageHandler(BrowseContentAdapter2 adapter) {
-		adapterRef = new WeakReference<BrowseContentAdapter2>(adapter);
+	public AdapterImageHandler(BrowseSubContentAdapter adapter) {
+		adapterRef = new WeakReference<BrowseSubContentAdapter>(adapter);
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		ArtworkItem artworkItem = (ArtworkItem) msg.obj;
-		BrowseContentAdapter2 browseContentAdapter = adapterRef.get();
+		BrowseSubContentAdapter browseContentAdapter = adapterRef.get();
 		// A bitmap is handed to the adapter only while the adapter exists, the item is not valid,
 		// and the bitmap is not yet recycled.
 		if (browseContentAdapter != null && !artworkItem.isValid()) {

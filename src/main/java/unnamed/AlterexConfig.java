@@ -55,7 +55,7 @@ public class AlterexConfig extends AppSettings {
 	@Override
 	public TrackerAdapter createAdapter(TrackerType service, Context context) {
 		switch (service) {
-		case GOOGLE: return new AnalyticsTracker2(context);
+		case GOOGLE: return new GoogleAnalyticsTracker(context);
 		default:
 			return super.createAdapter(service, context);
 		}

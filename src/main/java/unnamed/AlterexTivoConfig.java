@@ -42,16 +42,16 @@ public class AlterexTivoConfig extends AbstractAppConfig {
     protected void addDefaultFilters() {
         if (!channelFiltersLoaded){
             channelFiltersLoaded = true;
-            TextSegment allSegment = new TextSegment(0,0,getLocalizedString(ResourceIds.ALL_CHANNELS), Drawable2.chan_filter_all, Drawable2.filter_all_icon_transparent);
+            TextSegment allSegment = new TextSegment(0,0,getLocalizedString(ResourceIds.ALL_CHANNELS), DrawableIds.chan_filter_all, DrawableIds.filter_all_icon_transparent);
             addFilter(allSegment);
 
-            TextSegment mySegment = new TextSegment(1, 1,getLocalizedString(ResourceIds.MY_CHANNELS), Drawable2.chan_filter_my, Drawable2.filter_my_channels_icon_black);
+            TextSegment mySegment = new TextSegment(1, 1,getLocalizedString(ResourceIds.MY_CHANNELS), DrawableIds.chan_filter_my, DrawableIds.filter_my_channels_icon_black);
             addFilter(mySegment);
 
-            TextSegment favoritesSegment = new TextSegment(2, 2,getLocalizedString(ResourceIds.FAVORITE_CHANNELS), Drawable2.chan_filter_favorites, Drawable2.filter_favorites_heart_icon_black);
+            TextSegment favoritesSegment = new TextSegment(2, 2,getLocalizedString(ResourceIds.FAVORITE_CHANNELS), DrawableIds.chan_filter_favorites, DrawableIds.filter_favorites_heart_icon_black);
             addFilter(favoritesSegment);
 
-            TextSegment streamingSegment = new TextSegment(3, 3, getLocalizedString(ResourceIds.STREAMING_CHANNELS), Drawable2.chan_filter_streaming, Drawable2.filter_streaming_icon_black);
+            TextSegment streamingSegment = new TextSegment(3, 3, getLocalizedString(ResourceIds.STREAMING_CHANNELS), DrawableIds.chan_filter_streaming, DrawableIds.filter_streaming_icon_black);
             addFilter(streamingSegment);
         }
     }

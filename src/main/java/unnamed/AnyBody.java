@@ -12,7 +12,7 @@ public class AnyBody extends JsonModel
      * toJson omits null fields.
      */
     private BodyCapabilities capabilities;
-    private DeviceType2 deviceType;
+    private ClientDeviceType deviceType;
     private String friendlyName;
     private String identifier;
     private ServiceLocationInstruction serviceLocation;
@@ -30,7 +30,7 @@ public class AnyBody extends JsonModel
         return (deviceType != null);
     }
 
-    public DeviceType2 getDeviceType ()
+    public ClientDeviceType getDeviceType ()
     {
         return deviceType;
     }
@@ -88,7 +88,7 @@ public class AnyBody extends JsonModel
 
         if (anyBody_dict.countOf ("deviceType") > 0)
         {
-            deviceType = DeviceType2.fromName (anyBody_dict.getString ("deviceType", 0));
+            deviceType = ClientDeviceType.fromName (anyBody_dict.getString ("deviceType", 0));
         }
 
         if (anyBody_dict.countOf ("friendlyName") > 0)

@@ -497,7 +497,7 @@ public class ApplicationPreferences
 		try
 		{
 			String str = PreferenceStore.getString(AppGlobals.getApplication(), "encryptedPassword");
-			if (StringUtils2.isNotBlank((CharSequence) str))
+			if (StringHelper.isNotBlank((CharSequence) str))
 			{
 				byte[] key = UiUtils.xorBytes(ChannelFilterOptions.noIds, ChannelFilterOptions.noOtherIds);
 
@@ -539,7 +539,7 @@ public class ApplicationPreferences
 		String pw = null;
 		try
 		{
-			if (StringUtils2.isNotBlank((CharSequence) str))
+			if (StringHelper.isNotBlank((CharSequence) str))
 			{
 				byte[] key = UiUtils.xorBytes(ChannelFilterOptions.noIds, ChannelFilterOptions.noOtherIds);
 

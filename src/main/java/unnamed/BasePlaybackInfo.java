@@ -677,7 +677,7 @@ public abstract class BasePlaybackInfo implements MediaRecord {
 			return;
 		}
 		for (Offer offer : offers) {
-			if (offer.hasTransportType() && offer.getTransportType() == OfferType2.IP_VOD && !FormatUtils.isSameOffer(mainItem, offer)) {
+			if (offer.hasTransportType() && offer.getTransportType() == TransportType.IP_VOD && !FormatUtils.isSameOffer(mainItem, offer)) {
 				primaryStream = offer;
 				if (FormatUtils.isEntitled(primaryStream)) {
 					addItemEntry(primaryStream);

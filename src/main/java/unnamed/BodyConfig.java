@@ -39,9 +39,9 @@ public class BodyConfig extends JsonModel {
 	private RecordingSettings recordingSettings;
 	private Integer secondsFromGmt;
 	private String softwareVersion;
-	private SetupState2 state;
+	private BodySetupState state;
 	private ArrayList<VideoFormat> supportedEncodingType = new ArrayList<VideoFormat>();
-	private ArrayList<OfferType2> supportedTransportType = new ArrayList<OfferType2>();
+	private ArrayList<TransportType> supportedTransportType = new ArrayList<TransportType>();
 	
 	/**
 	 * The type name passed here is what toJson writes as the leading "type" member.
@@ -169,7 +169,7 @@ public class BodyConfig extends JsonModel {
 			this.softwareVersion = jsonObject.getString("softwareVersion", 0);
 		}
 		if (jsonObject.countOf("state") > 0) {
-			this.state = SetupState2.fromLabel(jsonObject.getString("state", 0));
+			this.state = BodySetupState.fromLabel(jsonObject.getString("state", 0));
 		}
 		if (jsonObject.countOf("suggestionOn") > 0) {
 			this.suggestionOn = jsonObject.getBoolean("suggestionOn", 0);
@@ -185,7 +185,7 @@ public class BodyConfig extends JsonModel {
 		item_count = jsonObject.countOf("supportedTransportType");
 		if (item_count > 0) {
 			for (int item = 0; item < item_count; ++item) {
-				this.supportedTransportType.add(OfferType2.fromString(jsonObject.getString("supportedTransportType", item)));
+				this.supportedTransportType.add(TransportType.fromString(jsonObject.getString("supportedTransportType", item)));
 			}
 		}
 		if (jsonObject.countOf("timeZoneName") > 0) {

@@ -97,7 +97,7 @@ public class BrowseContentAdapter extends BaseAdapter {
             // previous item's bitmap does not show.
             if (convertView != null && convertView.getTag() != null && !((ViewHolder) convertView.getTag()).emptyRow) {
                 holder = (ViewHolder) convertView.getTag();
-                holder.icon.setImageResource(Drawable2.default_tv_200x150_70);
+                holder.icon.setImageResource(DrawableIds.default_tv_200x150_70);
                 holder.text.setText("");
             } else {
                 holder = new ViewHolder();
@@ -191,7 +191,7 @@ public class BrowseContentAdapter extends BaseAdapter {
             if (link == null || link.equals("")) {
                 link = images.get(0).getImageUrl();
             }
-            loadImage(link, view, Integer.valueOf(Drawable2.default_tv_200x150_70), 90);
+            loadImage(link, view, Integer.valueOf(DrawableIds.default_tv_200x150_70), 90);
         }
     }
 

@@ -26,9 +26,9 @@ public class BrowseScrollLoader implements AbsListView.OnScrollListener {
     private String alternateQuery;
     private boolean useAlternateQuery = false;
     private int totalCount;
-    private BrowseContentAdapter2 adapter;
+    private BrowseSubContentAdapter adapter;
 
-    public BrowseScrollLoader(BrowseSubContentActivity activity, JsonModel collection, ListView listView, BrowseContentAdapter2 adapter, View footer, int totalCount) {
+    public BrowseScrollLoader(BrowseSubContentActivity activity, JsonModel collection, ListView listView, BrowseSubContentAdapter adapter, View footer, int totalCount) {
         this.model = collection;
         this.listView = listView;
         this.footerView = footer;

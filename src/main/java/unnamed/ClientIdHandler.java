@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Receives the DRM library's client id reply for TvaDeviceManager2.
+ * Receives the DRM library's client id reply for TvaStreamingManager.
  */
 class ClientIdHandler
         extends Handler {
-    final TvaDeviceManager2 owner;
+    final TvaStreamingManager owner;
 
-    ClientIdHandler(TvaDeviceManager2 manager) {
+    ClientIdHandler(TvaStreamingManager manager) {
         super();
         owner = manager;
     }
@@ -25,7 +25,7 @@ class ClientIdHandler
         if ((msg.what == 0) && (msg.obj != null)) {
             drmClientId = msg.obj.toString();
         }
-        if (StringUtils2.isNotBlank(drmClientId)) {
+        if (StringHelper.isNotBlank(drmClientId)) {
             owner.owner.pendingUrlA = drmClientId;
             // Stored so that later sessions can skip the DRM library.
             PreferenceStore.putString(owner.owner.getContext(), "PlayReadyClientId", drmClientId);

@@ -25,7 +25,7 @@ public class CollectionSearch extends JsonModel {
    private String descriptionKeyword;
    private String descriptionLanguage;
    private String descriptionPrefix;
-   private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
+   private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<ClientDeviceType>();
    private Integer episodeNum;
    private Boolean episodic;
    private ArrayList<String> excludeCollectionIds = new ArrayList<String>();
@@ -320,7 +320,7 @@ public class CollectionSearch extends JsonModel {
          int n = dict.countOf("deviceType");
          if (n > 0) {
             for (int i = 0; i < n; ++i) {
-               deviceTypes.add(DeviceType2.fromName(dict.getString("deviceType", i)));
+               deviceTypes.add(ClientDeviceType.fromName(dict.getString("deviceType", i)));
             }
          }
       }

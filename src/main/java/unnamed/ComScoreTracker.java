@@ -33,7 +33,7 @@ public class ComScoreTracker extends TrackerAdapter {
         comScore.setPublisherSecret(publisherSecret);
 
         // Only the last segment of the player resource string is sent as ns_st_mp.
-        String mediaPlayer = StringUtils2.getLastSegment(context.getString(ResourceIds.media_player));
+        String mediaPlayer = StringHelper.getLastSegment(context.getString(ResourceIds.media_player));
         streamSense = new StreamSense();
         streamSense.setPixelURL(pixelUrl);
         streamSense.setLabel("ns_st_mp", mediaPlayer);

@@ -10,7 +10,7 @@ public class ContentManagementSystemInstructionsGet extends JsonModel {
   private String callId;
   private Dict requestToken;
   private String softwareVersion;
-  private DeviceType2 streamingDeviceType;
+  private ClientDeviceType streamingDeviceType;
   /**
    * Primitive boolean, so it defaults to false and toJson always writes it, e.g.
    * "userInitiated":"false", even if it was never set.
@@ -39,9 +39,9 @@ public class ContentManagementSystemInstructionsGet extends JsonModel {
 
     /**
      * Written out through its toString form. populate maps names back through
-     * DeviceType2.fromName.
+     * ClientDeviceType.fromName.
      */
-    public void setStreamingDeviceType(DeviceType2 value) {
+    public void setStreamingDeviceType(ClientDeviceType value) {
         this.streamingDeviceType = value;
     }
   @Override
@@ -60,8 +60,8 @@ public class ContentManagementSystemInstructionsGet extends JsonModel {
       this.softwareVersion = dict.getString("softwareVersion", 0);
     }
     if (dict.countOf("streamingDeviceType") > 0) {
-      // Whatever DeviceType2.fromName returns for an unrecognized name is stored as is.
-      this.streamingDeviceType = DeviceType2.fromName(dict.getString("streamingDeviceType", 0));
+      // Whatever ClientDeviceType.fromName returns for an unrecognized name is stored as is.
+      this.streamingDeviceType = ClientDeviceType.fromName(dict.getString("streamingDeviceType", 0));
     }
     if (dict.countOf("userInitiated") > 0) {
       this.userInitiated = dict.getBoolean("userInitiated", 0);

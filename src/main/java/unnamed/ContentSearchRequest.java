@@ -19,7 +19,7 @@ public class ContentSearchRequest extends JsonModel {
   private ArrayList<CollectionType> collectionType;
   private ArrayList<String> contentId;
   private ArrayList<Credit> credit;
-  private ArrayList<DeviceType2> deviceType;
+  private ArrayList<ClientDeviceType> deviceType;
   private ArrayList<String> excludeCollectionId;
   private ArrayList<String> excludeContentId;
   private ArrayList<Long> excludeObjectIdAndType;
@@ -129,7 +129,7 @@ public class ContentSearchRequest extends JsonModel {
     collectionType = new ArrayList<CollectionType>();
     contentId = new ArrayList<String>();
     credit = new ArrayList<Credit>();
-    deviceType = new ArrayList<DeviceType2>();
+    deviceType = new ArrayList<ClientDeviceType>();
     excludeCollectionId = new ArrayList<String>();
     excludeContentId = new ArrayList<String>();
     excludeObjectIdAndType = new ArrayList<Long>();
@@ -339,7 +339,7 @@ public class ContentSearchRequest extends JsonModel {
     i = dict.countOf("deviceType");
     if (i > 0)
       for (int j = 0; (i > j); j++)
-        deviceType.add(DeviceType2.fromName(dict.getString("deviceType", j)));
+        deviceType.add(ClientDeviceType.fromName(dict.getString("deviceType", j)));
     if (dict.countOf("episodeNum") > 0)
       episodeNum = dict.getInt("episodeNum", 0);
     if (dict.countOf("episodic") > 0)

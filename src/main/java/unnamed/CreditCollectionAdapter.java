@@ -100,7 +100,7 @@ public class CreditCollectionAdapter extends BaseAdapter implements ImageTarget 
         // Non-series items get the movie placeholder and stars only when the parsed rating is
         // non-zero. Series items get the TV placeholder and no stars.
         if (collection.getContext() != CollectionType.SERIES) {
-            thumb.setImageResource(Drawable2.default_movie_87x130_70);
+            thumb.setImageResource(DrawableIds.default_movie_87x130_70);
             float rating = ProgramUtils.parseStarRating(
                     collection.hasStarRating() ? collection.getStarRating().toString() : null);
             if (rating != 0.0f) {

@@ -3,9 +3,9 @@ package unnamed;
 import com.torvatro.android.utils.SsUtil;
 
 class DaktListener extends TranscoderResponseHandler {
-    final StreamingSessionManager2 session;
+    final RecordingStreamSessionManager session;
 
-    DaktListener(StreamingSessionManager2 session) {
+    DaktListener(RecordingStreamSessionManager session) {
         this.session = session;
     }
 
@@ -52,9 +52,9 @@ class DaktListener extends TranscoderResponseHandler {
      */
     public void onDaktFailure(WhiteBoxKeyResponse response) {
         if (response.getError() != null) {
-            StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
+            RecordingStreamSessionManager.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
         } else {
-            StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), "getDakt Key Error");
+            RecordingStreamSessionManager.reportTranscoderError(session, response.getResponseCode(), "getDakt Key Error");
         }
         session.device.sendErrorLog("getDakt Key failed for transcoder " + session.device.getTsn() + "with error " + response.getResponseCode());
     }

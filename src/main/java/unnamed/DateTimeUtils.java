@@ -519,9 +519,9 @@ public class DateTimeUtils {
      */
     public static int parseNptSeconds(final String nptString) throws ParseException {
         int millis = 0;
-        if (StringUtils2.isNotBlank(nptString)) {
+        if (StringHelper.isNotBlank(nptString)) {
             final String stringSafe = nptString.trim().replaceFirst("npt=", "");
-            if (StringUtils2.isNotBlank(stringSafe)) {
+            if (StringHelper.isNotBlank(stringSafe)) {
                 final String[] nptSplit = stringSafe.split(":");
                 // A string made only of colons splits to an empty array and reaches this branch.
                 if (nptSplit.length == 0) {

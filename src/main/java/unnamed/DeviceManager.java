@@ -138,7 +138,7 @@ public class DeviceManager implements ItemsListener, DeviceListener {
                 String transcoderName = tx.getName();
                 // When the probe gave no host name, the suffix of the body id becomes the display
                 // name.
-                if (!StringUtils2.isNotBlank(transcoderName))
+                if (!StringHelper.isNotBlank(transcoderName))
                     transcoderName = TivoSeriesUtils.getStrSuffix(bodyId);
 
                 // Get a Transcoder device

@@ -142,7 +142,7 @@ public class DialogUtils {
 
         // -1 means "no button" throughout this class. The label and a non-blank URL are both
         // checked here, before any dialog is built.
-        if ((urlButton == -1) || !StringUtils2.isNotBlank(url)) {
+        if ((urlButton == -1) || !StringHelper.isNotBlank(url)) {
             throw new IllegalArgumentException(
                     "Button label and URL are both required");
         }
@@ -169,7 +169,7 @@ public class DialogUtils {
                                                int message, Action defaultButtonAction, int urlButton, String url,
                                                String textIn) {
 
-        if ((urlButton == -1) || !StringUtils2.isNotBlank(url)) {
+        if ((urlButton == -1) || !StringHelper.isNotBlank(url)) {
             throw new IllegalArgumentException(
                     "Button label and URL are both required");
         }
@@ -391,7 +391,7 @@ public class DialogUtils {
 
         // Appended text is visible only when the message view is shown, that is, when bottomText
         // is non-null.
-        if (StringUtils2.isNotBlank(textOut)) {
+        if (StringHelper.isNotBlank(textOut)) {
             // Append the extra text below the message
             messageView.append("\n" + textOut);
         }
@@ -538,7 +538,7 @@ public class DialogUtils {
         setTextOrHideRes(titleView, title);
         setTextOrHideRes(messageView, message);
 
-        if (StringUtils2.isNotBlank(textOut)) {
+        if (StringHelper.isNotBlank(textOut)) {
             // Append the extra text below the message
             messageView.append("\n" + textOut);
         }

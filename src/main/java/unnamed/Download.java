@@ -33,7 +33,7 @@ public class Download extends JsonModel {
 	 * The lists start empty and populate only appends to them, so populating the same instance
 	 * twice accumulates entries instead of replacing them.
 	 */
-	private ArrayList<Ad2> adForOffers = new ArrayList<Ad2>();
+	private ArrayList<AdForOffer> adForOffers = new ArrayList<AdForOffer>();
 	private ArrayList<String> subscriptionIds = new ArrayList<String>();
 
 	public Download() {
@@ -48,7 +48,7 @@ public class Download extends JsonModel {
 		
 		if (n > 0) {
 			for (i = 0; i < n; ++i)
-				adForOffers.add((Ad2) JsonModel.fromDict(dict.getDict("adForOfferId", i), 0x0B));
+				adForOffers.add((AdForOffer) JsonModel.fromDict(dict.getDict("adForOfferId", i), 0x0B));
 		}
 		// Nested objects are built through JsonModel.fromDict with the same 0x0B argument used for
 		// every nested model in this class, and the result is cast to the expected type.
@@ -122,7 +122,7 @@ public class Download extends JsonModel {
 			for (i = 0; i < n; ++i) {
 				if (!firstItem)
 					sb = sb.append(",");
-				sb.append(((Ad2) adForOffers.get(i)).toJson());
+				sb.append(((AdForOffer) adForOffers.get(i)).toJson());
 				firstItem = false;
 			}
 			sb = sb.append("]");

@@ -21,7 +21,7 @@ class DownloadedFileServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
-        HttpResponse2 response = new HttpResponse2();
+        DownloadedFileResponse response = new DownloadedFileResponse();
         if (!session.getUri().equals("/" + file.getName())) {
             response.setStatus(Response.Status.NOT_FOUND);
             response.setMimeType(MIME_PLAINTEXT);

@@ -123,10 +123,10 @@ public class DvrListAdapter extends BaseAdapter {
 		// Both the icon and the text colour are set in each branch. Otherwise a recycled row would
 		// keep the previous row's look.
 		if(TivoSeriesUtils.isCompatibleTcd(entry.getTranscoderName())) {
-			statusIconImageView.setImageResource(Drawable2.arrow_dvr_list);
+			statusIconImageView.setImageResource(DrawableIds.arrow_dvr_list);
 			nameTextView.setTextColor(Color.WHITE);
 		} else {
-			statusIconImageView.setImageResource(Drawable2.info_dvr_list);
+			statusIconImageView.setImageResource(DrawableIds.info_dvr_list);
 			nameTextView.setTextColor(Color.GRAY);
 		}
 		return convertView;

@@ -64,7 +64,7 @@ public class EpisodeInfo implements Identifiable {
 
     public void setSeason(String season2) {
         // A blank value or "0" leaves the earlier value in place rather than clearing it.
-        if (StringUtils2.isNotBlank(season2) && !season2.equals("0")) {
+        if (StringHelper.isNotBlank(season2) && !season2.equals("0")) {
             this.season = season2;
         }
     }
@@ -74,7 +74,7 @@ public class EpisodeInfo implements Identifiable {
     }
 
     public void setEpisode(String episode2) {
-        if (StringUtils2.isNotBlank(episode2) && !episode2.equals("0")) {
+        if (StringHelper.isNotBlank(episode2) && !episode2.equals("0")) {
             this.episode = episode2;
         }
     }
@@ -98,16 +98,16 @@ public class EpisodeInfo implements Identifiable {
      */
     public String buildDisplayName() {
         StringBuilder nameBuilder = new StringBuilder();
-        if (StringUtils2.isNotBlank(this.title)) {
+        if (StringHelper.isNotBlank(this.title)) {
             nameBuilder.append(this.title);
         }
-        if (StringUtils2.isNotBlank(this.season) && StringUtils2.isNotBlank(this.episode)) {
+        if (StringHelper.isNotBlank(this.season) && StringHelper.isNotBlank(this.episode)) {
             if (nameBuilder.length() > 0) {
                 nameBuilder.append(" ");
             }
             nameBuilder.append("S").append(this.season).append(" E").append(this.episode);
         }
-        if (StringUtils2.isNotBlank(this.episodeTitle)) {
+        if (StringHelper.isNotBlank(this.episodeTitle)) {
             if (nameBuilder.length() > 0) {
                 nameBuilder.append(" ");
             }

@@ -9,7 +9,7 @@ public class Error extends JsonModel {
 	 * as 0x0B used elsewhere.
 	 */
 	private JsonModel cause;
-	private ErrorCode2 code; private String debug; private Integer retryInterval; private String text;
+	private MindErrorCode code; private String debug; private Integer retryInterval; private String text;
 	
 	public Error() {
 		super("error");
@@ -23,7 +23,7 @@ public class Error extends JsonModel {
 		return cause;
 	}
 	
-	public ErrorCode2 getCode() {
+	public MindErrorCode getCode() {
 	    return code;
 	  }
 	
@@ -39,7 +39,7 @@ public class Error extends JsonModel {
 	    if (dict.countOf("cause") > 0)
 	      this.cause = (JsonModel)fromDict(dict.getDict("cause", 0), 11);
 	    if (dict.countOf("code") > 0)
-	      this.code = ErrorCode2.fromWireName(dict.getString("code", 0));
+	      this.code = MindErrorCode.fromWireName(dict.getString("code", 0));
 	    if (dict.countOf("debug") > 0)
 	      this.debug = dict.getString("debug", 0);
 	    if (dict.countOf("retryInterval") > 0)

@@ -110,12 +110,12 @@ public class FormatUtils {
                 retValue = PurchaseType.UNKNOWN_PURCHASE_TYPE;
             }
         } else if (offer.hasTransportType()) {
-            OfferType2 offerTransport = offer.getTransportType();
-            if (offerTransport == OfferType2.VOD) {
+            TransportType offerTransport = offer.getTransportType();
+            if (offerTransport == TransportType.VOD) {
                 retValue = FormatUtils.isFree(offer) ? PurchaseType.WATCH_PURCHASE_TYPE : PurchaseType.RENT_PURCHASE_TYPE;
-            } else if (offerTransport == OfferType2.PARTNER_STREAM) {
+            } else if (offerTransport == TransportType.PARTNER_STREAM) {
                 retValue = PurchaseType.WATCH_PURCHASE_TYPE;
-            } else if (offerTransport == OfferType2.CDS) {
+            } else if (offerTransport == TransportType.CDS) {
                 // For CDS, a positive DRM keep limit means rent. Otherwise a free offer means
                 // watch, and anything else means buy.
                 retValue = FormatUtils.hasDrmLimit(offer) ? PurchaseType.RENT_PURCHASE_TYPE : FormatUtils.isFree(offer) ? PurchaseType.WATCH_PURCHASE_TYPE : PurchaseType.BUY_PURCHASE_TYPE;
@@ -368,7 +368,7 @@ public class FormatUtils {
      * Returns true if the offer's transport type is IP VOD.
      */
     public static boolean isIpVod(Offer offer) {
-        return offer != null && offer.hasTransportType() && offer.getTransportType() == OfferType2.IP_VOD;
+        return offer != null && offer.hasTransportType() && offer.getTransportType() == TransportType.IP_VOD;
     }
 
     public static IpVodTransport getIpVodTransport(Offer offer) throws DataException {
@@ -376,8 +376,8 @@ public class FormatUtils {
             throw new DataException("Offer is null");
         }
 
-        if (!(offer.hasTransportType() && offer.getTransportType() == OfferType2.IP_VOD)) {
-            throw new DataException("Unexpected offer transport type: expected = " + OfferType2.IP_VOD + "; actual = " + offer.getTransportType());
+        if (!(offer.hasTransportType() && offer.getTransportType() == TransportType.IP_VOD)) {
+            throw new DataException("Unexpected offer transport type: expected = " + TransportType.IP_VOD + "; actual = " + offer.getTransportType());
         }
 
         if (offer.getTransports().isEmpty()) {
@@ -534,10 +534,10 @@ public class FormatUtils {
      */
     public static String joinNonEmpty(String first, String second) {
         StringBuffer sb = new StringBuffer();
-        if (StringUtils2.isNotBlank((CharSequence) first)) {
+        if (StringHelper.isNotBlank((CharSequence) first)) {
             sb.append(first);
         }
-        if (StringUtils2.isNotBlank((CharSequence) second)) {
+        if (StringHelper.isNotBlank((CharSequence) second)) {
             if (sb.length() > 0) {
                 sb.append (" ");
             }

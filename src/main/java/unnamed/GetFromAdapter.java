@@ -121,7 +121,7 @@ public class GetFromAdapter extends BaseAdapter {
             }
         } else {
             if (currentItem.hasTransportType()) {
-                if (currentItem.getTransportType() == OfferType2.VOD) {
+                if (currentItem.getTransportType() == TransportType.VOD) {
                     applyPersonInfo(params);
                 }
             }
@@ -129,7 +129,7 @@ public class GetFromAdapter extends BaseAdapter {
             // wins.
             int rentDays = 0;
             if (currentItem.hasTransportType()) {
-                if (OfferType2.VOD == currentItem.getTransportType()) {
+                if (TransportType.VOD == currentItem.getTransportType()) {
                     ArrayList<JsonModel> transports = currentItem.getTransports();
                     if (transports != null && !transports.isEmpty()) {
                         for (JsonModel aoe : transports) {

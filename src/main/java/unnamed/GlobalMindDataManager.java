@@ -225,7 +225,7 @@ public class GlobalMindDataManager {
     }
 
     private void requestMindData(String bodyId, final List<Integer> pendingOnePass) {
-        final MultiFeatureSearch searchObject = RequestBuilder.seasonPassRequest(bodyId, DeviceType2.MOBILE_DEVICE);
+        final MultiFeatureSearch searchObject = RequestBuilder.seasonPassRequest(bodyId, ClientDeviceType.MOBILE_DEVICE);
         Handler seasonFeatureResponseHandler = new OnePassResponseHandler(GlobalMindDataManager.this, bodyId);
         MrpcService mrpcService = new MrpcService(seasonFeatureResponseHandler, application);
         mrpcService.setSchemaVersion(RequestBuilder.getMinorVersion());
@@ -351,7 +351,7 @@ public class GlobalMindDataManager {
      */
     public String getLogoImageBaseUrl(String serviceId) {
         String logoBase = logoImageBaseUrls.get(serviceId);
-        if (StringUtils2.isNotBlank(logoBase) && logoBase.endsWith("/")) {
+        if (StringHelper.isNotBlank(logoBase) && logoBase.endsWith("/")) {
             logoBase = logoBase.substring(0, logoBase.length() - 1);
         }
         return logoBase;
@@ -408,7 +408,7 @@ public class GlobalMindDataManager {
             return null;
         }
         String baseUrl = configMap.get(serviceId);
-        if (StringUtils2.isNotBlank(baseUrl) && !baseUrl.endsWith("/")) {
+        if (StringHelper.isNotBlank(baseUrl) && !baseUrl.endsWith("/")) {
             baseUrl += "/";
         }
         return baseUrl;

@@ -22,7 +22,7 @@ public class GridRowSearch
     private ArrayList<ContentType> collectionTypes;
     private ArrayList<String> contentIds;
     private ArrayList<Credit> credits;
-    private ArrayList<DeviceType2> deviceTypes;
+    private ArrayList<ClientDeviceType> deviceTypes;
     private ArrayList<String> excludeCollectionIds;
     private ArrayList<String> excludeContentIds;
     private ArrayList<MetadataType> fieldSetIds;
@@ -37,9 +37,9 @@ public class GridRowSearch
     private ArrayList<String> partnerOfferIds;
     private ArrayList<ResponseTemplate> responseTemplates;
     private ArrayList<ConnectionType> streamableOnConnectionTypes;
-    private ArrayList<DeviceType2> streamableOnDeviceTypes;
+    private ArrayList<ClientDeviceType> streamableOnDeviceTypes;
     private ArrayList<Dict> transportSubsets;
-    private ArrayList<OfferType2> transportTypes;
+    private ArrayList<TransportType> transportTypes;
     /**
      * Scalar fields stay null until a setter or populate fills them. Null means the field is not
      * part of the search, and toJson skips it. Boxed types let false and 0 be sent explicitly
@@ -147,7 +147,7 @@ public class GridRowSearch
         collectionTypes = new ArrayList<ContentType>();
         contentIds = new ArrayList<String>();
         credits = new ArrayList<Credit>();
-        deviceTypes = new ArrayList<DeviceType2>();
+        deviceTypes = new ArrayList<ClientDeviceType>();
         excludeCollectionIds = new ArrayList<String>();
         excludeContentIds = new ArrayList<String>();
         fieldSetIds = new ArrayList<MetadataType>();
@@ -162,9 +162,9 @@ public class GridRowSearch
         partnerOfferIds = new ArrayList<String>();
         responseTemplates = new ArrayList<ResponseTemplate>();
         streamableOnConnectionTypes = new ArrayList<ConnectionType>();
-        streamableOnDeviceTypes = new ArrayList<DeviceType2>();
+        streamableOnDeviceTypes = new ArrayList<ClientDeviceType>();
         transportSubsets = new ArrayList<Dict>();
-        transportTypes = new ArrayList<OfferType2>();
+        transportTypes = new ArrayList<TransportType>();
     }
 
     /**
@@ -337,7 +337,7 @@ public class GridRowSearch
         ii = json.countOf("deviceType");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                deviceTypes.add(DeviceType2.fromName(json.getString("deviceType", i)));
+                deviceTypes.add(ClientDeviceType.fromName(json.getString("deviceType", i)));
             }
         }
         // The wire key is "ei", not "episodeIdentifier". toJson writes it back under "ei" as well.
@@ -608,7 +608,7 @@ public class GridRowSearch
         ii = json.countOf("streamableOnDeviceType");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                streamableOnDeviceTypes.add(DeviceType2.fromName(json.getString("streamableOnDeviceType", i)));
+                streamableOnDeviceTypes.add(ClientDeviceType.fromName(json.getString("streamableOnDeviceType", i)));
             }
         }
         if (json.countOf("subtitle") > 0) {
@@ -640,7 +640,7 @@ public class GridRowSearch
         ii = json.countOf("transportType");
         if (ii > 0) {
             for (i = 0; i < ii; i++) {
-                transportTypes.add(OfferType2.fromString(json.getString("transportType", i)));
+                transportTypes.add(TransportType.fromString(json.getString("transportType", i)));
             }
         }
         if (json.countOf("unreceivedChannelsOnly") > 0) {

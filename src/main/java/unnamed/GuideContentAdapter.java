@@ -120,7 +120,7 @@ public class GuideContentAdapter extends BaseAdapter {
                     boolean hasSubtitle = false;
                     if (offer.hasSubtitle()) {
                         subtitle = UiUtils.decodeHtmlText(offer.getSubtitle());
-                        if (StringUtils2.isNotBlank(subtitle)) {
+                        if (StringHelper.isNotBlank(subtitle)) {
                             hasSubtitle = true;
                             holder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
                             holder.subtitleView.setText(subtitle);
@@ -137,7 +137,7 @@ public class GuideContentAdapter extends BaseAdapter {
                     holder.titleView.setText(null);
                     boolean hasTitle = false;
                     title = UiUtils.decodeHtmlText(offer.getTitle());
-                    if (StringUtils2.isNotBlank(title)) {
+                    if (StringHelper.isNotBlank(title)) {
                         hasTitle = true;
                         titleColor = holder.textColorFor(unlocked);
                         holder.titleView.setTextColor(titleColor);

@@ -575,7 +575,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 			}
 			aGuideRowViewHolder.catchupBottomIcon.setImageResource(icon);
 			aGuideRowViewHolder.catchupCenterIcon.setImageResource(icon);
-			if (StringUtils2.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
+			if (StringHelper.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
 				aGuideRowViewHolder.catchupBottomIcon.setVisibility(0);
 				aGuideRowViewHolder.catchupCenterIcon.setVisibility(View.GONE);
 			}
@@ -591,7 +591,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 		
 		// The new icons show only when cc is false and the new flag is true.
 		if (computeFlag(cc, hd)) {
-			if (StringUtils2.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
+			if (StringHelper.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
 				aGuideRowViewHolder.newBottomIcon.setVisibility(0);
 				aGuideRowViewHolder.newCenterIcon.setVisibility(8);
 			}
@@ -608,7 +608,7 @@ public class GuideGridAdapter extends ImageCachingAdapter implements SectionInde
 
 		if (program.hasHdtv()) {
 			if (program.getHdtv()) {
-				if (StringUtils2.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
+				if (StringHelper.isNotBlank(aGuideRowViewHolder.subtitleText.getText())) {
 					aGuideRowViewHolder.hdBottomIcon.setVisibility(0);
 					aGuideRowViewHolder.hdCenterIcon.setVisibility(8);
 				}

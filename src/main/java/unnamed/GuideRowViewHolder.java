@@ -144,9 +144,9 @@ class GuideRowViewHolder {
             // station.
             if (StreamHelper.hasNonStbStreaming(loader.getBodyId(), channel.getStationId())) {
                 this.channelFrame
-                        .setBackgroundResource(Drawable2.guide_left_rectangle_streamable);
+                        .setBackgroundResource(DrawableIds.guide_left_rectangle_streamable);
             } else {
-                this.channelFrame.setBackgroundResource(Drawable2.guide_left_rectangle);
+                this.channelFrame.setBackgroundResource(DrawableIds.guide_left_rectangle);
             }
         }
     }

@@ -16,7 +16,7 @@ class LinkDeviceListener implements StepCallback {
 	public void onCompleted(SetupStep step) {
 		AppLogger.logError("SetupController", "linkStreamingDevice OK");
 		controller.currentStep = null;
-		controller.listener.onStepSucceeded(SetupStep2.LINKING_STREAMING_DEVICE);
+		controller.listener.onStepSucceeded(SetupStepType.LINKING_STREAMING_DEVICE);
 		// The out-of-home step runs only when it was requested; otherwise setup completes here.
 		if (controller.needsOohSetup)
 			controller.startOohSetup();
@@ -30,7 +30,7 @@ class LinkDeviceListener implements StepCallback {
 	public void onFailed(SetupStep step) {
 		AppLogger.logInfo("SetupController", "linkStreamingDevice failed");
 		controller.currentStep = null;
-		controller.listener.onStepFailed(SetupStep2.LINKING_STREAMING_DEVICE);
+		controller.listener.onStepFailed(SetupStepType.LINKING_STREAMING_DEVICE);
 	}
 
 	/**

@@ -36,11 +36,11 @@ public interface MediaItem
 
 
 	/** Stream data for live viewing on the given channel. */
-	StreamMetadata createTask(String message, Channel channel, ConnectionType queueDownload, DeviceType2 type);
+	StreamMetadata createTask(String message, Channel channel, ConnectionType queueDownload, ClientDeviceType type);
 
 
 	/** Stream data for start-over or catch-up viewing. */
-	StreamMetadata createTaskSimple(String message, ConnectionType queue, DeviceType2 define);
+	StreamMetadata createTaskSimple(String message, ConnectionType queue, ClientDeviceType define);
 
 
 	/** Poster art held in the given cache directory. */
@@ -86,7 +86,7 @@ public interface MediaItem
 
 
 	/** Stream data for video on demand. */
-	StreamMetadata createOperation(String localMessage, ConnectionType queueDownload, DeviceType2 modelType);
+	StreamMetadata createOperation(String localMessage, ConnectionType queueDownload, ClientDeviceType modelType);
 
 
 	String getDescription();

@@ -23,7 +23,7 @@ public class Mix extends JsonModel {
 	 * Lists are created here, so they are never null. populate appends to them, and toJson leaves
 	 * an empty list out.
 	 */
-	private ArrayList<TimeRange2> blackoutPeriods = new ArrayList<TimeRange2>();
+	private ArrayList<BlackoutPeriod> blackoutPeriods = new ArrayList<BlackoutPeriod>();
 	private BodyThumbs bodyThumbsForMix;
 	private CachePolicy cache;
 	private ArrayList<Category> categories = new ArrayList<Category>();
@@ -255,7 +255,7 @@ public class Mix extends JsonModel {
 		int nBlackoutPeriods = dict.countOf("blackoutPeriod");
 		if (nBlackoutPeriods > 0) {
 			for (int i=0; i < nBlackoutPeriods; ++i)
-				this.blackoutPeriods.add((TimeRange2) JsonModel.fromDict(dict.getDict("blackoutPeriod", i), 11));
+				this.blackoutPeriods.add((BlackoutPeriod) JsonModel.fromDict(dict.getDict("blackoutPeriod", i), 11));
 		}
 		if (dict.countOf("bodyThumbsForMixId") > 0) {
 			this.bodyThumbsForMix = (BodyThumbs) JsonModel.fromDict(dict.getDict("bodyThumbsForMixId", 0), 11);

@@ -34,7 +34,7 @@ public class MixMappingSearch extends JsonModel {
      * List fields are created here and never set to null. toJson calls size() on them without a
      * null check, and populate and the add methods append to them.
      */
-    private ArrayList<DeviceType2> deviceTypes = new ArrayList<>();
+    private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<>();
 
     private ArrayList<Long> excludeObjectIdAndTypes = new ArrayList<>();
 
@@ -74,7 +74,7 @@ public class MixMappingSearch extends JsonModel {
 
     private ArrayList<ResponseTemplate> responseTemplates = new ArrayList<>();
 
-    private ArrayList<OfferType2> transportTypes = new ArrayList<>();
+    private ArrayList<TransportType> transportTypes = new ArrayList<>();
 
     private Date maxCreateDate;
 
@@ -198,7 +198,7 @@ public class MixMappingSearch extends JsonModel {
         int count2 = dict.countOf("deviceType");
         if (count2 > 0) {
             for (int i = 0; i < count2; i++) {
-                this.deviceTypes.add(DeviceType2.fromName((dict.getString("deviceType", i))));
+                this.deviceTypes.add(ClientDeviceType.fromName((dict.getString("deviceType", i))));
             }
         }
         count2 = dict.countOf("excludeObjectIdAndType");
@@ -326,7 +326,7 @@ public class MixMappingSearch extends JsonModel {
         count2 = dict.countOf("transportType");
         if (count2 > 0) {
             for (int i = 0; i < count2; i++) {
-                this.transportTypes.add(OfferType2.fromString(dict.getString("transportType", i)));
+                this.transportTypes.add(TransportType.fromString(dict.getString("transportType", i)));
             }
         }
         if (dict.countOf("useAnchorOperation") > 0) {

@@ -18,7 +18,7 @@ public class MultiFeatureSearch extends JsonModel {
 	/**
 	 * Type of device for this search.
 	 */
-	 private DeviceType2 deviceType;
+	 private ClientDeviceType deviceType;
 	
 	/**
 	 * Feature names for this search.
@@ -38,7 +38,7 @@ public class MultiFeatureSearch extends JsonModel {
 	/**
 	 * Type of device for this search.
 	 */
-	public void setDeviceType(DeviceType2 deviceType) {
+	public void setDeviceType(ClientDeviceType deviceType) {
 	  this.deviceType = deviceType;
 	}
 
@@ -75,9 +75,9 @@ public class MultiFeatureSearch extends JsonModel {
 		
 		// Populate deviceType
 		if (payload.countOf("deviceType")>0){
-			// The raw string is converted through DeviceType2.fromName. toJson later writes the
+			// The raw string is converted through ClientDeviceType.fromName. toJson later writes the
 			// enum's string form back in quotes.
-			this.deviceType = DeviceType2.fromName(payload.getString("deviceType",0));
+			this.deviceType = ClientDeviceType.fromName(payload.getString("deviceType",0));
 		}
 		// populate array featureNames
 		int j = payload.countOf("featureName");

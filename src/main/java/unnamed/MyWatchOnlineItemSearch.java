@@ -13,13 +13,13 @@ public class MyWatchOnlineItemSearch
     private ArrayList<String> collectionIds = new ArrayList<>();
     private ArrayList<CollectionType> collectionTypes = new ArrayList<>();
     private ArrayList<String> contentIds = new ArrayList<>();
-    private ArrayList<DeviceType2> deviceTypes = new ArrayList<>();
+    private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<>();
     private ArrayList<MetadataType> fieldSetIds = new ArrayList<>();
     private ArrayList<String> groupBy = new ArrayList<>();
     private ArrayList<String> notes = new ArrayList<>();
     private ArrayList<String> orderBy = new ArrayList<>();
     private ArrayList<ResponseTemplate> responseTemplates = new ArrayList<>();
-    private ArrayList<OfferType2> transportTypes = new ArrayList<>();
+    private ArrayList<TransportType> transportTypes = new ArrayList<>();
 
     /**
      * Every scalar is a boxed type so that null can mean "not set". toJson leaves null fields out
@@ -119,7 +119,7 @@ public class MyWatchOnlineItemSearch
         int arrSizeDeviceType = dict_.countOf("deviceType");
         if(arrSizeDeviceType > 0) {
             for(int i = 0; i < arrSizeDeviceType; i++) {
-                deviceTypes.add(DeviceType2.fromName(dict_.getString("deviceType", i)));
+                deviceTypes.add(ClientDeviceType.fromName(dict_.getString("deviceType", i)));
             }
         }
         int arrSizeFieldSetId = dict_.countOf("fieldSetId");
@@ -187,7 +187,7 @@ public class MyWatchOnlineItemSearch
         int arrSizeTransportType = dict_.countOf("transportType");
         if(arrSizeTransportType > 0) {
             for(int i = 0; i < arrSizeTransportType; i++) {
-                transportTypes.add(OfferType2.fromString(dict_.getString("transportType", i)));
+                transportTypes.add(TransportType.fromString(dict_.getString("transportType", i)));
             }
         }
         if(dict_.countOf("useAnchorOperation") > 0)

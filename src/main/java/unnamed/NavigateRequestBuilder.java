@@ -39,7 +39,7 @@ public final class NavigateRequestBuilder
 
         // Note: code branch for jumpto=pidpaid, depends on Offer with VOD-type transport.
         Map<String, String> urlParams = new HashMap<String, String>();
-        if (entitlement.hasTransports() && entitlement.getTransportType() == OfferType2.VOD) {
+        if (entitlement.hasTransports() && entitlement.getTransportType() == TransportType.VOD) {
             List transports = entitlement.getTransports();
             // Only the first transport is inspected. A VOD offer whose first entry is not a
             // VodTransport gets no request.

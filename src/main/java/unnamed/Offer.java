@@ -103,7 +103,7 @@ public class Offer extends JsonModel implements ItemContainerView {
     private Boolean isThreeD;
     private Boolean isAdult;
     private ArrayList<DeliverySystem> tvAdvisories = new ArrayList<>();
-    private OfferType2 transportType;
+    private TransportType transportType;
     private ContentType contentType;
     private String title;
     /**
@@ -129,7 +129,7 @@ public class Offer extends JsonModel implements ItemContainerView {
     private BackgroundStorageType diskPartition;
     private Boolean isBlocked;
     private ArrayList<TrickModeRestricted> trickModeRestricted = new ArrayList<>();
-    private ArrayList<TimeRange2> blackoutPeriods = new ArrayList<>();
+    private ArrayList<BlackoutPeriod> blackoutPeriods = new ArrayList<>();
     private OfferNoteContainer javaClassOfferNoteContainer;
     private ArrayList<Subscription> subscriptionsForOffer = new ArrayList<>();
     private ContentPackage packageForPackageId;
@@ -586,7 +586,7 @@ public class Offer extends JsonModel implements ItemContainerView {
         return this.transportType != null;
     }
 
-    public OfferType2 getTransportType() {
+    public TransportType getTransportType() {
         return this.transportType;
     }
 
@@ -665,7 +665,7 @@ public class Offer extends JsonModel implements ItemContainerView {
         ii = d.countOf("blackoutPeriod");
         if (ii > 0) {
             for (int i = 0; i < ii; i++) {
-                blackoutPeriods.add((TimeRange2) JsonModel.fromDict(d.getDict("blackoutPeriod", i), 11));
+                blackoutPeriods.add((BlackoutPeriod) JsonModel.fromDict(d.getDict("blackoutPeriod", i), 11));
             }
         }
 
@@ -1227,7 +1227,7 @@ public class Offer extends JsonModel implements ItemContainerView {
         }
 
         if (d.countOf("transportType") > 0) {
-            transportType = OfferType2.fromString(d.getString("transportType", 0));
+            transportType = TransportType.fromString(d.getString("transportType", 0));
         }
 
         ii = d.countOf("trickModeRestricted");

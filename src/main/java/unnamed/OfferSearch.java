@@ -98,7 +98,7 @@ public class OfferSearch extends JsonModel {
     /**
      * The device types for which the offers must be available.
      */
-    private ArrayList<DeviceType2> deviceTypes;
+    private ArrayList<ClientDeviceType> deviceTypes;
     private Boolean ei;
     /**
      * Match using an episode number.
@@ -463,7 +463,7 @@ public class OfferSearch extends JsonModel {
     /**
      * Return only offers of the specified transport types.
      */
-    private ArrayList<OfferType2> transportTypes;
+    private ArrayList<TransportType> transportTypes;
     /**
      * Filter by unreceived channels
      */
@@ -504,7 +504,7 @@ public class OfferSearch extends JsonModel {
         this.collectionTypes = new ArrayList<CollectionType>();
         this.contentIds = new ArrayList<String>();
         this.credits = new ArrayList<Credit>();
-        this.deviceTypes = new ArrayList<DeviceType2>();
+        this.deviceTypes = new ArrayList<ClientDeviceType>();
         this.excludeCollectionIds = new ArrayList<String>();
         this.excludeContentIds = new ArrayList<String>();
         this.excludeObjectIdAndTypes = new ArrayList<Long>();
@@ -524,7 +524,7 @@ public class OfferSearch extends JsonModel {
         this.partnerOfferIds = new ArrayList<String>();
         this.responseTemplates = new ArrayList<ResponseTemplate>();
         this.transportSubsets = new ArrayList<Dict>();
-        this.transportTypes = new ArrayList<OfferType2>();
+        this.transportTypes = new ArrayList<TransportType>();
     }
 
     /**
@@ -687,7 +687,7 @@ public class OfferSearch extends JsonModel {
      * A null entry is written as the quoted text null, because StringBuilder appends "null" for a
      * null object.
      */
-    public void addTransportType(OfferType2 transportType) {
+    public void addTransportType(TransportType transportType) {
         this.transportTypes.add(transportType);
     }
 
@@ -796,7 +796,7 @@ public class OfferSearch extends JsonModel {
         sz = d.countOf("deviceType");
         if (sz > 0) {
             for (int i = 0; i < sz; ++i) {
-                this.deviceTypes.add(DeviceType2.fromName(d.getString("deviceType", i)));
+                this.deviceTypes.add(ClientDeviceType.fromName(d.getString("deviceType", i)));
             }
         }
         if (d.countOf("ei") > 0) {
@@ -1142,9 +1142,9 @@ public class OfferSearch extends JsonModel {
         sz = d.countOf("transportType");
         if (sz > 0) {
             for (int i = 0; i < sz; ++i) {
-                // Transport types are parsed with OfferType2.fromString, and toJson writes them
+                // Transport types are parsed with TransportType.fromString, and toJson writes them
                 // back with toString.
-                this.transportTypes.add(OfferType2.fromString(d.getString("transportType", i)));
+                this.transportTypes.add(TransportType.fromString(d.getString("transportType", i)));
             }
         }
         if (d.countOf("unreceivedChannelsOnly") > 0) {

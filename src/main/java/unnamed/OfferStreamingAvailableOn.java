@@ -7,7 +7,7 @@ package unnamed;
 public class OfferStreamingAvailableOn extends JsonModel {
 
     private ConnectionType connectionType;
-    private DeviceType2 deviceType;
+    private ClientDeviceType deviceType;
     private DetailLevel levelOfDetail;
     private String offerId;
     private String offerStreamingAvailableOnId;
@@ -20,7 +20,7 @@ public class OfferStreamingAvailableOn extends JsonModel {
         return connectionType;
     }
 
-    public DeviceType2 getDeviceType() {
+    public ClientDeviceType getDeviceType() {
         return deviceType;
     }
 
@@ -32,7 +32,7 @@ public class OfferStreamingAvailableOn extends JsonModel {
             connectionType = ConnectionType.fromName(d.getString("connectionType", 0));
         }
         if (d.countOf("deviceType") > 0) {
-            deviceType = DeviceType2.fromName(d.getString("deviceType", 0));
+            deviceType = ClientDeviceType.fromName(d.getString("deviceType", 0));
         }
         if (d.countOf("levelOfDetail") > 0) {
             levelOfDetail = DetailLevel.fromLabel(d.getString("levelOfDetail", 0));

@@ -18,7 +18,7 @@ class OohSetupListener implements StepCallback {
 	public void onCompleted(SetupStep step) {
 		AppLogger.logError("SetupController", "setupOOHStreaming OK");
 		controller.currentStep = null;
-		controller.listener.onStepSucceeded(SetupStep2.SETTING_UP_OOH_STREAMING);
+		controller.listener.onStepSucceeded(SetupStepType.SETTING_UP_OOH_STREAMING);
 		// The static flag is visible to every controller and is set before onSetupComplete fires.
 		SetupController.ooHStreamingDone = true;
 		AppLogger.logError("SetupController", "Setup Complete");
@@ -29,7 +29,7 @@ class OohSetupListener implements StepCallback {
 	public void onFailed(SetupStep step) {
 		AppLogger.logError("SetupController", "setupOOHStreaming failed");
 		controller.currentStep = null;
-		controller.listener.onStepFailed(SetupStep2.SETTING_UP_OOH_STREAMING);
+		controller.listener.onStepFailed(SetupStepType.SETTING_UP_OOH_STREAMING);
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class PartnerInfo extends JsonModel {
       for (int i = 0; i < hasOffersForDeviceTypeCount; i++) {
         // Every hasOffersForDeviceType value is converted in order, and duplicates are kept as
         // separate entries.
-        this.hasOffersForDeviceTypes.add(DeviceType2.fromName(dict.getString("hasOffersForDeviceType", i)));
+        this.hasOffersForDeviceTypes.add(ClientDeviceType.fromName(dict.getString("hasOffersForDeviceType", i)));
       }
     }
     int hideLaunchPointsFromHardwareCount = dict.countOf("hideLaunchPointsFromHardware");
@@ -233,7 +233,7 @@ public class PartnerInfo extends JsonModel {
   private Integer displayRank;
   private String folderName;
   private SubscriptionType folderingRules;
-  private ArrayList<DeviceType2> hasOffersForDeviceTypes = new ArrayList<DeviceType2>();
+  private ArrayList<ClientDeviceType> hasOffersForDeviceTypes = new ArrayList<ClientDeviceType>();
   private ArrayList<SystemCondition> hideLaunchPointsFromHardware = new ArrayList<SystemCondition>();
   private ArrayList<Image> images = new ArrayList<Image>();
   private Boolean ipadAllowed;

@@ -9,7 +9,7 @@ import java.util.Date;
 public class PartnerInfoSearch extends JsonModel {
 
     private ArrayList<String> groupBy = new ArrayList<String>();
-    private ArrayList<DeviceType2> hasOffersForDeviceType = new ArrayList<DeviceType2>();
+    private ArrayList<ClientDeviceType> hasOffersForDeviceType = new ArrayList<ClientDeviceType>();
     private ArrayList<ImageRuleset> imageRuleset = new ArrayList<ImageRuleset>();
     private ArrayList<String> note = new ArrayList<String>();
     private ArrayList<String> orderBy = new ArrayList<String>();
@@ -92,9 +92,9 @@ public class PartnerInfoSearch extends JsonModel {
         int hasOffersForDeviceTypeCount = c.countOf("hasOffersForDeviceType");
         if (hasOffersForDeviceTypeCount > 0) {
             for (int i = 0; i < hasOffersForDeviceTypeCount; i++) {
-                // Each element is converted from its string form by DeviceType2.fromName before
+                // Each element is converted from its string form by ClientDeviceType.fromName before
                 // being stored.
-                hasOffersForDeviceType.add(DeviceType2.fromName(c.getString("hasOffersForDeviceType", i)));
+                hasOffersForDeviceType.add(ClientDeviceType.fromName(c.getString("hasOffersForDeviceType", i)));
             }
         }
 

@@ -27,9 +27,9 @@ class PingHandler extends Handler {
 			JsonModel jsonResponse = (JsonModel) msg.obj;
 			if(jsonResponse instanceof Error) {
 				Error error = (Error) jsonResponse;
-				ErrorCode2 errCode = error.getCode();
+				MindErrorCode errCode = error.getCode();
 				// Only these three codes trigger a reconnect; any other error is ignored.
-				if(errCode == ErrorCode2.BODY_NOT_CONNECTED || errCode == ErrorCode2.MIND_UNAVAILABLE || errCode == ErrorCode2.INTERNAL_ERROR) {
+				if(errCode == MindErrorCode.BODY_NOT_CONNECTED || errCode == MindErrorCode.MIND_UNAVAILABLE || errCode == MindErrorCode.INTERNAL_ERROR) {
 					AppLogger.logWarning("Pinger", "Ping Error: " + error.getCode() + " - " + error.getText());
 					this.host.activity.requestReconnect();
 				} 

@@ -36,11 +36,11 @@ public class PosterLoader {
         // "movie" and "person" each get their own placeholder. Any other type, including null,
         // gets the TV placeholder.
         if ("movie".equals(mediaType)) {
-            imageView.setImageResource(Drawable2.default_movie_87x130_70);
+            imageView.setImageResource(DrawableIds.default_movie_87x130_70);
         } else if ("person".equals(mediaType)) {
             imageView.setImageResource(R.drawable.default_person_78x104);
         } else {
-            imageView.setImageResource(Drawable2.default_tv_200x150_70);
+            imageView.setImageResource(DrawableIds.default_tv_200x150_70);
         }
     }
     
@@ -48,11 +48,11 @@ public class PosterLoader {
         if (urls != null && !urls.isEmpty()) {
             if ("movie".equals(mediaType)) {
                 // Person images use pool size 120, and the other types use 110.
-                UiUtils.loadImageFromList(context, urls, imageView, Drawable2.default_movie_87x130_70, 110);
+                UiUtils.loadImageFromList(context, urls, imageView, DrawableIds.default_movie_87x130_70, 110);
             } else if ("person".equals(mediaType)) {
                 UiUtils.loadImageFromList(context, urls, imageView, R.drawable.default_person_78x104, 120);
             } else {
-                UiUtils.loadImageFromList(context, urls, imageView, Drawable2.default_tv_200x150_70, 110);
+                UiUtils.loadImageFromList(context, urls, imageView, DrawableIds.default_tv_200x150_70, 110);
             }
         }
     }

@@ -15,7 +15,7 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
     private String collectionId;
     private ArrayList<String> contentIds;
     private Integer count;
-    private ArrayList<DeviceType2> deviceTypes;
+    private ArrayList<ClientDeviceType> deviceTypes;
     private Boolean filterUnavailableContent;
     private Boolean flattenGroups;
     private ResponseFormat format;
@@ -152,9 +152,9 @@ public class PreviewPaneContentSearchMessage extends JsonModel {
 
         if ((total = extras.countOf("deviceType")) > 0) {
             for(index = 0; index < total; ++index) {
-                // Each device type string goes through DeviceType2.fromName, and its result is
+                // Each device type string goes through ClientDeviceType.fromName, and its result is
                 // added as it is.
-                this.deviceTypes.add(DeviceType2.fromName(extras.getString("deviceType", index)));
+                this.deviceTypes.add(ClientDeviceType.fromName(extras.getString("deviceType", index)));
             }
         }
 

@@ -125,7 +125,7 @@ public class ProgramEntry extends JsonModel implements Describable {
     private Integer suggestionScore;
     private String title;
     private Integer totalDuration;
-    private OfferType2 transportType;
+    private TransportType transportType;
     private TvRating tvRating;
     private UserContent userContent;
     private Integer watchedTime;
@@ -1130,7 +1130,7 @@ public class ProgramEntry extends JsonModel implements Describable {
             }
         }
         if (extras.countOf("transportType") > 0) {
-            this.transportType = OfferType2.fromString(extras.getString("transportType", 0));
+            this.transportType = TransportType.fromString(extras.getString("transportType", 0));
         }
         // Each tvAdvisory string becomes a DeliverySystem value through fromName. toJson writes it
         // back as a quoted string through toString.

@@ -827,10 +827,10 @@ public class ProgramPopup extends SafeDialog
 			List subscriptionIdentifiers = recordingList.getSubscriptionIdentifiers();
 			if(subscriptionIdentifiers != null && !subscriptionIdentifiers.isEmpty())
 		    {
-				SubscriptionType2 subscriptionType = ((SubscriptionIdentifier) subscriptionIdentifiers.get(0)).getSubscriptionType();
-				if(subscriptionType == SubscriptionType2.SEASON_PASS)
+				SubscriptionKind subscriptionType = ((SubscriptionIdentifier) subscriptionIdentifiers.get(0)).getSubscriptionType();
+				if(subscriptionType == SubscriptionKind.SEASON_PASS)
 		          this.seasonPassMatched = true;
-				if(subscriptionType == SubscriptionType2.SUGGESTIONS && ! isTivoShows)
+				if(subscriptionType == SubscriptionKind.SUGGESTIONS && ! isTivoShows)
 		          return !isInProgress();
 		    }
             if(recordingList.hasState() && recordingList.getState() == RecordingStatus.SCHEDULED)

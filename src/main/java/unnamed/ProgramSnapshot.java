@@ -53,7 +53,7 @@ public class ProgramSnapshot
 		}
 
 		// VOD offers take provider and asset from their first transport
-		if (detail.hasTransportType() && detail.getTransportType() == OfferType2.VOD && detail.getTransports() != null && detail.getTransports().size() > 0)
+		if (detail.hasTransportType() && detail.getTransportType() == TransportType.VOD && detail.getTransports() != null && detail.getTransports().size() > 0)
 		{
 			// The size check keeps get(0) from failing on an empty list. The cast expects the
 			// first transport of a VOD offer to be a VodTransport.

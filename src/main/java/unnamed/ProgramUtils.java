@@ -22,7 +22,7 @@ public class ProgramUtils {
 	 * @return whether the application runs in its tablet form
 	 */
 	public static boolean isTablet(Context context) {
-		return ((ServiceHost) context.getApplicationContext()).getConfig() == DeviceType3.TABLET;
+		return ((ServiceHost) context.getApplicationContext()).getConfig() == DeviceFormFactor.TABLET;
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class ProgramUtils {
 	public static String formatCreditsHtml(String[] parts, String format) {
 		StringBuilder html = new StringBuilder();
 		for (String part : parts) {
-			if (StringUtils2.isNotBlank(part)) {
+			if (StringHelper.isNotBlank(part)) {
 				html.append(String.format(format, part));
 			}
 		}
@@ -266,7 +266,7 @@ public class ProgramUtils {
 	 * @return whether the browse title has text to show
 	 */
 	public static boolean isRegularTitle(String title) {
-		return StringUtils2.isNotBlank(title);
+		return StringHelper.isNotBlank(title);
 	}
 
 	/**
@@ -289,9 +289,9 @@ public class ProgramUtils {
 	 */
 	public static void setThumbsRating(ImageView view, int rating) {
 		if (rating > 0) {
-			view.setImageResource(Drawable2.thumbs_up1 + Math.min(rating, 3) - 1);
+			view.setImageResource(DrawableIds.thumbs_up1 + Math.min(rating, 3) - 1);
 		} else if (rating < 0) {
-			view.setImageResource(Drawable2.thumbs_down1 + Math.min(-rating, 3) - 1);
+			view.setImageResource(DrawableIds.thumbs_down1 + Math.min(-rating, 3) - 1);
 		}
 	}
 }

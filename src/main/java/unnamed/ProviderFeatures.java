@@ -73,9 +73,9 @@ public class ProviderFeatures extends AppSettings {
             case COMSCORE:
                 return new ComScoreTracker(context, context.getString(ResourceIds.cs_pixelUrl), context.getString(ResourceIds.cs_publisherSecret));
             case CONVIVA:
-                return new ConvivaAdapter2(context, context.getString(ResourceIds.cv_serviceUrl), context.getString(ResourceIds.cv_customerKey));
+                return new ConvivaMediaAdapter(context, context.getString(ResourceIds.cv_serviceUrl), context.getString(ResourceIds.cv_customerKey));
             case GOOGLE:
-                return new AnalyticsTracker2(context);
+                return new GoogleAnalyticsTracker(context);
             default:
                 return super.createAdapter(type, context);
         }

@@ -31,7 +31,7 @@ public class RecordingFolderItem extends JsonModel {
 	private Integer folderItemCount;
 
 	// folderTransportType
-	private ArrayList<OfferType2> folderTransportTypes;
+	private ArrayList<TransportType> folderTransportTypes;
 
 	// folderType
 	private ItemCategory folderType;
@@ -64,7 +64,7 @@ public class RecordingFolderItem extends JsonModel {
 	private ProgramEntry recordingForChildRecordingId;
 
 	// recordingStatusType
-	private RecordingStatus2 recordingStatusType;
+	private RecordingStatusType recordingStatusType;
 
 	// startTime
 	private Date startTime;
@@ -76,7 +76,7 @@ public class RecordingFolderItem extends JsonModel {
 	private String title;
 
 	// transportType
-	private OfferType2 transportType;
+	private TransportType transportType;
 
 	public RecordingFolderItem() {
 		super("recordingFolderItem");
@@ -109,7 +109,7 @@ public class RecordingFolderItem extends JsonModel {
 	/**
 	 * Returns the live list, so changes made by the caller show up in later toJson output.
 	 */
-	public ArrayList<OfferType2> getFolderTransportTypes() {
+	public ArrayList<TransportType> getFolderTransportTypes() {
 		return folderTransportTypes;
 	}
 
@@ -137,7 +137,7 @@ public class RecordingFolderItem extends JsonModel {
 		return recordingStatusType != null;
 	}
 
-	public RecordingStatus2 getRecordingStatusType() {
+	public RecordingStatusType getRecordingStatusType() {
 		return recordingStatusType;
 	}
 
@@ -186,7 +186,7 @@ public class RecordingFolderItem extends JsonModel {
 		int ickyListSize = extras.countOf("folderTransportType");
 		if (ickyListSize > 0) {
 			for (int itemIndex = 0; itemIndex < ickyListSize; itemIndex++) {
-				folderTransportTypes.add(OfferType2.fromString(extras.getString("folderTransportType", itemIndex)));
+				folderTransportTypes.add(TransportType.fromString(extras.getString("folderTransportType", itemIndex)));
 			}
 		}
 		if (extras.countOf("folderType") > 0) {
@@ -222,7 +222,7 @@ public class RecordingFolderItem extends JsonModel {
 			recordingForChildRecordingId = (ProgramEntry) fromDict(extras.getDict("recordingForChildRecordingId", 0), 11);
 		}
 		if (extras.countOf("recordingStatusType") > 0) {
-			recordingStatusType = RecordingStatus2.fromLabel(extras.getString("recordingStatusType", 0));
+			recordingStatusType = RecordingStatusType.fromLabel(extras.getString("recordingStatusType", 0));
 		}
 		if (extras.countOf("startTime") > 0) {
 			// Date(long) takes milliseconds since the epoch, so the value from getTime2 is read in
@@ -239,7 +239,7 @@ public class RecordingFolderItem extends JsonModel {
 			title = extras.getString("title", 0);
 		}
 		if (extras.countOf("transportType") > 0) {
-			transportType = OfferType2.fromString(extras.getString("transportType", 0));
+			transportType = TransportType.fromString(extras.getString("transportType", 0));
 		}
 	}
 

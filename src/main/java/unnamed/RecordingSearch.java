@@ -36,14 +36,14 @@ public class RecordingSearch extends JsonModel {
     private String descriptionLanguage;
     private String descriptionPrefix;
     private ArrayList<RecordingKeepAction> desiredStates = new ArrayList<RecordingKeepAction>();
-    private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
+    private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<ClientDeviceType>();
     private Boolean ei;
     private Integer episodeNum;
     private Boolean episodic;
     private ArrayList<String> excludeCollectionIds = new ArrayList<String>();
     private ArrayList<String> excludeContentIds = new ArrayList<String>();
     private ArrayList<Long> excludeObjectIdsAndTypes = new ArrayList<Long>();
-    private SubscriptionType2 excludeSubscriptionType;
+    private SubscriptionKind excludeSubscriptionType;
     private ItemAttribute fallbackImageObjectType;
     private Boolean flattenGroups;
     private ResponseFormat format;
@@ -113,7 +113,7 @@ public class RecordingSearch extends JsonModel {
     private Date startTime;
     private ArrayList<RecordingStatus> states = new ArrayList<RecordingStatus>();
     private String subscriptionId;
-    private SubscriptionType2 subscriptionType;
+    private SubscriptionKind subscriptionType;
     private String subtitle;
     private String subtitleKeyword;
     private String subtitlePrefix;
@@ -121,7 +121,7 @@ public class RecordingSearch extends JsonModel {
     private String titleKeyword;
     private String titlePrefix;
     private ArrayList<Dict> transportSubsets = new ArrayList<Dict>();
-    private ArrayList<OfferType2> transportTypes = new ArrayList<OfferType2>();
+    private ArrayList<TransportType> transportTypes = new ArrayList<TransportType>();
     private Boolean unreceivedChannelsOnly;
     private String url;
     private Boolean useAnchorOperation;
@@ -280,7 +280,7 @@ public class RecordingSearch extends JsonModel {
         int deviceTypesCount = dict.countOf("deviceType");
         if (deviceTypesCount > 0) {
             for (int deviceTypesPos = 0; deviceTypesPos < deviceTypesCount; deviceTypesPos++) {
-                this.deviceTypes.add(DeviceType2.fromName(dict.getString("deviceType", deviceTypesPos)));
+                this.deviceTypes.add(ClientDeviceType.fromName(dict.getString("deviceType", deviceTypesPos)));
             }
         }
         if (dict.countOf("ei") > 0)
@@ -308,7 +308,7 @@ public class RecordingSearch extends JsonModel {
             }
         }
         if (dict.countOf("excludeSubscriptionType") > 0)
-            excludeSubscriptionType = SubscriptionType2.fromLabel(dict.getString("excludeSubscriptionType", 0));
+            excludeSubscriptionType = SubscriptionKind.fromLabel(dict.getString("excludeSubscriptionType", 0));
         // ItemAttribute is parsed with fromWireName, unlike the other enums here. On output it is
         // written with its string form, so both sides must agree for the value to survive a round
         // trip.
@@ -526,7 +526,7 @@ public class RecordingSearch extends JsonModel {
         if (dict.countOf("subscriptionId") > 0)
             subscriptionId = dict.getString("subscriptionId", 0);
         if (dict.countOf("subscriptionType") > 0)
-            subscriptionType = SubscriptionType2.fromLabel(dict.getString("subscriptionType", 0));
+            subscriptionType = SubscriptionKind.fromLabel(dict.getString("subscriptionType", 0));
         if (dict.countOf("subtitle") > 0)
             subtitle = dict.getString("subtitle", 0);
         if (dict.countOf("subtitleKeyword") > 0)
@@ -550,7 +550,7 @@ public class RecordingSearch extends JsonModel {
         int transportTypesCount = dict.countOf("transportType");
         if (transportTypesCount > 0) {
             for (int transportTypesPos = 0; transportTypesPos < transportTypesCount; transportTypesPos++) {
-                this.transportTypes.add(OfferType2.fromString(dict.getString("transportType", transportTypesPos)));
+                this.transportTypes.add(TransportType.fromString(dict.getString("transportType", transportTypesPos)));
             }
         }
         if (dict.countOf("unreceivedChannelsOnly") > 0)

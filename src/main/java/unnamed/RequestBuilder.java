@@ -142,7 +142,7 @@ public final class RequestBuilder {
     /**
      * This asks the body about two features at once: OnePass and extended season pass.
      */
-    public static MultiFeatureSearch seasonPassRequest(String bodyId, DeviceType2 deviceType) {
+    public static MultiFeatureSearch seasonPassRequest(String bodyId, ClientDeviceType deviceType) {
         MultiFeatureSearch req = new MultiFeatureSearch();
         req.setBodyId(bodyId);
         req.setDeviceType(deviceType);
@@ -557,9 +557,9 @@ public final class RequestBuilder {
         search.addNote("recordingForOfferId");
         // An offer id takes precedence over a content id. The time bound applies only on the
         // content id path. If both ids are blank, the search carries no id filter at all.
-        if (StringUtils2.isNotBlank(offerId)) {
+        if (StringHelper.isNotBlank(offerId)) {
             search.addOfferId(offerId);
-        } else if (StringUtils2.isNotBlank(contentId)) {
+        } else if (StringHelper.isNotBlank(contentId)) {
             search.addContentId(contentId);
             // time is in epoch milliseconds. When it is null, no min end time is sent.
             if (time != null) {
@@ -1433,7 +1433,7 @@ public final class RequestBuilder {
     /**
      * The streaming device type is sent only when it is non-null.
      */
-    public static ContentManagementSystemInstructionsGet seasonRequest(String bodyId, String callId, String softwareVersion, DeviceType2 deviceType) {
+    public static ContentManagementSystemInstructionsGet seasonRequest(String bodyId, String callId, String softwareVersion, ClientDeviceType deviceType) {
         ContentManagementSystemInstructionsGet contentManagementSystemInstructions = new ContentManagementSystemInstructionsGet();
         contentManagementSystemInstructions.setBodyId(bodyId);
         contentManagementSystemInstructions.setCallId(callId);
@@ -1480,8 +1480,8 @@ public final class RequestBuilder {
         payload.setContentId(contentId);
         payload.setStartTime(startTime);
         payload.setLevelOfDetail(DetailLevel.HIGH);
-        payload.addTransportType(OfferType2.IP_VOD);
-        payload.addTransportType(OfferType2.APPLICABLE_VOD);
+        payload.addTransportType(TransportType.IP_VOD);
+        payload.addTransportType(TransportType.APPLICABLE_VOD);
         payload.setNoLimit(true);
         payload.addNote("assetForAssetId");
         payload.addNote("userContentForCollectionId");
@@ -1526,7 +1526,7 @@ public final class RequestBuilder {
         payload.addNote("assetForAssetId");
         payload.addNote("userContentForCollectionId");
         payload.setNamespace(ServerType.TRIOSERVER);
-        payload.addTransportType(OfferType2.IP_VOD);
+        payload.addTransportType(TransportType.IP_VOD);
         // Both availability bounds are the current time, so only offers available at the moment of
         // the call match.
         payload.setMaxAvailableStartTime(new Date());

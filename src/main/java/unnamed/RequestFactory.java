@@ -478,7 +478,7 @@ public class RequestFactory
     {
         VodOfferSearch returnVal = new VodOfferSearch();
         returnVal.setVodFilterType(RentalCategory.MY_RENTALS);
-        returnVal.addTransportType(OfferType2.APPLICABLE_VOD);
+        returnVal.addTransportType(TransportType.APPLICABLE_VOD);
         returnVal.setBodyId(bodyId);
         // When loadAll is set, only ids come back (offset 0, up to 250) with no templates, and ids
         // is ignored. Otherwise a null or empty ids list adds no id filter.

@@ -307,7 +307,7 @@ public class SearchResultAdapter extends BaseAdapter {
         List<String> imageSources = null;
         movieIcon.setVisibility(View.VISIBLE);
         // Placeholder shown until the poster loader replaces it.
-        movieIcon.setImageResource(Drawable2.default_tv_200x150_70);
+        movieIcon.setImageResource(DrawableIds.default_tv_200x150_70);
 
         // Prefers the model's own images, then its category images. With neither, null sources go
         // to the loader. The kind's string form is passed as the link type.
@@ -405,7 +405,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
         List<String> imageSources = null;
         movieIcon.setVisibility(View.VISIBLE);
-        movieIcon.setImageResource(Drawable2.default_tv_200x150_70);
+        movieIcon.setImageResource(DrawableIds.default_tv_200x150_70);
 
         if (!c.getImages().isEmpty()) {
             imageSources = UiUtils.namesOf(c.getImages());

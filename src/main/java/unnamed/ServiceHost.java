@@ -26,7 +26,7 @@ public interface ServiceHost {
 
 	public void setSession(TranscoderEndpoint transcoderendpoint);
 
-	public void setListener(DeviceType2 connection);
+	public void setListener(ClientDeviceType connection);
 
 	public String getTag();
 
@@ -36,7 +36,7 @@ public interface ServiceHost {
 
 	public Intent getIntent();
 
-	public DeviceType2 getListener();
+	public ClientDeviceType getListener();
 
 	public String getLabel();
 
@@ -44,5 +44,5 @@ public interface ServiceHost {
 
 	public MindSocketFactory getStore() throws GeneralSecurityException;
 
-	public DeviceType3 getConfig();
+	public DeviceFormFactor getConfig();
 }

@@ -55,11 +55,11 @@ public class SetupController implements SetupControl {
 		if (currentStep != null) {
 			setupInProgress = true;
 			if (currentStep instanceof CheckSoftwareVersionStep)
-				listener.onStepFailed(SetupStep2.CHECKING_SOFTWARE_VERSION);
+				listener.onStepFailed(SetupStepType.CHECKING_SOFTWARE_VERSION);
 			else if (currentStep instanceof ActivationCheckStep)
-				listener.onStepFailed(SetupStep2.CHECKING_ACTIVATION_STATUS);
+				listener.onStepFailed(SetupStepType.CHECKING_ACTIVATION_STATUS);
 			else
-				listener.onStepFailed(SetupStep2.LINKING_STREAMING_DEVICE);
+				listener.onStepFailed(SetupStepType.LINKING_STREAMING_DEVICE);
 
 			currentStep.cancel();
 			currentStep = null;

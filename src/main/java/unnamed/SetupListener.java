@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface SetupListener {
 	/**
-	 * In-progress reports pass the SetupStep object, while result reports pass a SetupStep2 value.
+	 * In-progress reports pass the SetupStep object, while result reports pass a SetupStepType value.
 	 */
 	void onStepInProgress(SetupStep step);
-	void onStepSucceeded(SetupStep2 step);
-	void onStepFailed(SetupStep2 step);
+	void onStepSucceeded(SetupStepType step);
+	void onStepFailed(SetupStepType step);
 	void onStepCancelled();
 	void onSetupComplete();
 	void onSetupStopped();

@@ -380,24 +380,24 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
             RecordingFolderItem recordingFolderItem, int childPosition, int groupPosition) {
         // The on-disk icon is the default when the status type matches none of the cases below.
         int newIconSrc = R.drawable.icon_ondisk;
-        RecordingStatus2 recordingType = recordingFolderItem.getRecordingStatusType();
+        RecordingStatusType recordingType = recordingFolderItem.getRecordingStatusType();
 
         if (recordingType != null) {
-            if (recordingType == RecordingStatus2.IN_PROGRESS_RECORDING) {
+            if (recordingType == RecordingStatusType.IN_PROGRESS_RECORDING) {
                 newIconSrc = R.drawable.recording_now_icon;
-            } else if (recordingType == RecordingStatus2.KEEP_FOREVER) {
+            } else if (recordingType == RecordingStatusType.KEEP_FOREVER) {
                 newIconSrc = R.drawable.icon_kuid;
-            } else if (recordingType == RecordingStatus2.EXPIRED) {
+            } else if (recordingType == RecordingStatusType.EXPIRED) {
                 newIconSrc = R.drawable.icon_24hr;
-            } else if (recordingType == RecordingStatus2.EXPIRES_SOON) {
+            } else if (recordingType == RecordingStatusType.EXPIRES_SOON) {
                 newIconSrc = R.drawable.icon_72hr;
-            } else if (recordingType == RecordingStatus2.SUGGESTION) {
+            } else if (recordingType == RecordingStatusType.SUGGESTION) {
                 newIconSrc = R.drawable.tivo_suggestion;
-            } else if (recordingType == RecordingStatus2.COPY_PROTECTED_EXPIRED) {
+            } else if (recordingType == RecordingStatusType.COPY_PROTECTED_EXPIRED) {
                 newIconSrc = R.drawable.icon_24hrforced;
-            } else if (recordingType == RecordingStatus2.COPY_PROTECTED_EXPIRES_SOON) {
+            } else if (recordingType == RecordingStatusType.COPY_PROTECTED_EXPIRES_SOON) {
                 newIconSrc = R.drawable.icon_72hrforced;
-            } else if (recordingType == RecordingStatus2.IN_PROGRESS_DOWNLOAD) {
+            } else if (recordingType == RecordingStatusType.IN_PROGRESS_DOWNLOAD) {
                 newIconSrc = R.drawable.icon_downloadingnow;
             }
 
@@ -1159,7 +1159,7 @@ public class ShowsExpandableAdapter extends BaseGroupedAdapter implements DataSe
                     item.setImageUrl(recordingItem.getFolderType().toString());
                 }
                 List<String> folderTransportTypes = new ArrayList<String>();
-                for (OfferType2 offerType : recordingItem.getFolderTransportTypes()) {
+                for (TransportType offerType : recordingItem.getFolderTransportTypes()) {
                     folderTransportTypes.add(offerType != null ? offerType.toString() : null);
                 }
                 item.setTags(folderTransportTypes);

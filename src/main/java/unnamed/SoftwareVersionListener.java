@@ -22,7 +22,7 @@ class SoftwareVersionListener implements StepCallback {
 		// currentStep is cleared before the next step starts, so a cancel in between sees no
 		// active step.
 		controller.currentStep = null;
-		controller.listener.onStepSucceeded(SetupStep2.CHECKING_SOFTWARE_VERSION);
+		controller.listener.onStepSucceeded(SetupStepType.CHECKING_SOFTWARE_VERSION);
 		controller.startActivationCheck();
 	}
 
@@ -30,7 +30,7 @@ class SoftwareVersionListener implements StepCallback {
 	public void onFailed(SetupStep step) {
 		AppLogger.logError("SetupController", "checkSoftwareVersion failed");
 		controller.currentStep = null;
-		controller.listener.onStepFailed(SetupStep2.CHECKING_SOFTWARE_VERSION);
+		controller.listener.onStepFailed(SetupStepType.CHECKING_SOFTWARE_VERSION);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class SsoTokenStore {
 			String tokenUser = PreferenceStore.getString(context, DEVICE_ID_USER);
 			if (username != null && username.equals(tokenUser)) {
 				String encodedToken = PreferenceStore.getString( context, DEVICE_ID_KEY );
-				if (StringUtils2.isNotBlank(encodedToken)) {
+				if (StringHelper.isNotBlank(encodedToken)) {
 					byte[] encryptedData = Base64.decodeBase64(encodedToken.getBytes());
 					byte[] decryptedData = UiUtils.decryptAes(UiUtils.xorBytes(KeyMaterial.BASE_KEY, keyBytes), encryptedData);
 					String xmlData = new String(decryptedData);

@@ -19,7 +19,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
      * List fields start empty rather than null, so toJson can size them without a null check. An
      * empty list writes no key at all.
      */
-    private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
+    private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<ClientDeviceType>();
 
     private ArrayList<MetadataType> fieldSetIds = new ArrayList<MetadataType>();
 
@@ -47,7 +47,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
 
     private String stationId;
 
-    private ArrayList<OfferType2> transportTypes = new ArrayList<OfferType2>();
+    private ArrayList<TransportType> transportTypes = new ArrayList<TransportType>();
 
     public StartOverCatchUpVodOfferSearch() {
         super("startOverCatchUpVodOfferSearch");
@@ -89,7 +89,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         this.stationId = stationId;
     }
 
-    public void addTransportType(OfferType2 transportType) {
+    public void addTransportType(TransportType transportType) {
         this.transportTypes.add(transportType);
     }
 
@@ -108,11 +108,11 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         if (extras.countOf("count") > 0)
             count = extras.getInt("count", 0);
         // Every occurrence of the repeated key is read in index order. An unrecognized name
-        // becomes DeviceType2._TRIO_UNKNOWN_ rather than null.
+        // becomes ClientDeviceType._TRIO_UNKNOWN_ rather than null.
         objectCount = extras.countOf("deviceType");
         if (objectCount > 0) {
             for (int i = 0; i < objectCount; i++) {
-                deviceTypes.add(DeviceType2.fromName(extras.getString("deviceType", i)));
+                deviceTypes.add(ClientDeviceType.fromName(extras.getString("deviceType", i)));
             }
         }
         objectCount = extras.countOf("fieldSetId");
@@ -166,7 +166,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
         objectCount = extras.countOf("transportType");
         if (objectCount > 0) {
             for (int i = 0; i < objectCount; i++) {
-                transportTypes.add(OfferType2.fromString(extras.getString("transportType", i)));
+                transportTypes.add(TransportType.fromString(extras.getString("transportType", i)));
             }
         }
     }
@@ -203,7 +203,7 @@ public class StartOverCatchUpVodOfferSearch extends JsonModel {
             for (int i = 0; i < objectCount; i++) {
                 if (!firstValue)
                     sb = sb.append(",");
-                // DeviceType2.toString yields the wire name, so the name is written as is.
+                // ClientDeviceType.toString yields the wire name, so the name is written as is.
                 sb.append('\"').append(deviceTypes.get(i)).append('\"');
                 firstValue = false;
             }

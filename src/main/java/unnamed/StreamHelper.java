@@ -23,7 +23,7 @@ public class StreamHelper {
                     isAtMost = false;
                 } else {
                     isAtMost = station.getStreamingAvailableOn().size() != 1
-                            || !DeviceType2.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOn().get(0)).getDeviceType());
+                            || !ClientDeviceType.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOn().get(0)).getDeviceType());
                 }
             }
         }
@@ -36,7 +36,7 @@ public class StreamHelper {
      * entitlement. The first one that fails decides the status. An offer with no availability list
      * counts as streamable with no restriction.
      */
-    public static StreamableStatus getOfferStreamability(ConnectionType deviceConnectionType, Offer offer, DeviceType2 deviceType) {
+    public static StreamableStatus getOfferStreamability(ConnectionType deviceConnectionType, Offer offer, ClientDeviceType deviceType) {
 
         StreamableStatus result = StreamableStatus.STREAMABLE;
         if (!isAccountEntitled()) {
@@ -88,7 +88,7 @@ public class StreamHelper {
     }
 
     public static StreamableStatus getChannelStreamability(ConnectionType deviceConnectionType, Station station,
-            Channel channel, DeviceType2 deviceType) {
+            Channel channel, ClientDeviceType deviceType) {
         StreamableStatus result = StreamableStatus.STREAMABLE;
         if (!isAccountEntitled()) {
             return StreamableStatus.NOT_ENTITLED_TO_STREAM_FOR_ACCOUNT;
@@ -108,7 +108,7 @@ public class StreamHelper {
 
         // a station streamable only to the set-top box cannot be streamed here
         if (station.getStreamingAvailableOn().size() == 1
-                && DeviceType2.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOn().get(0)).getDeviceType())) {
+                && ClientDeviceType.STB.equals(((StreamingAvailableOn) station.getStreamingAvailableOn().get(0)).getDeviceType())) {
             return StreamableStatus.NOT_STREAMABLE_FOR_CONTENT;
         }
 
@@ -156,10 +156,10 @@ public class StreamHelper {
      * ANY and MOBILE_DEVICE entries match any desired type, even STB or null. Every other type
      * needs an exact match.
      */
-    private static boolean matchesDeviceType(DeviceType2 availableForDeviceType, DeviceType2 desiredDeviceType) {
+    private static boolean matchesDeviceType(ClientDeviceType availableForDeviceType, ClientDeviceType desiredDeviceType) {
         boolean matches = false;
         if (availableForDeviceType != null) {
-            if (availableForDeviceType == DeviceType2.ANY || availableForDeviceType == DeviceType2.MOBILE_DEVICE) {
+            if (availableForDeviceType == ClientDeviceType.ANY || availableForDeviceType == ClientDeviceType.MOBILE_DEVICE) {
                 matches = true;
             } else if (desiredDeviceType == availableForDeviceType) {
                 matches = true;
@@ -204,7 +204,7 @@ public class StreamHelper {
      * owner's application must be a BasicTivoApplication, or the cast throws.
      */
     public static StreamMetadata createVodStreamMetaData(Offer offer, Activity owner) {
-        DeviceType2 deviceType = ((BasicTivoApplication) owner.getApplication()).getListener();
+        ClientDeviceType deviceType = ((BasicTivoApplication) owner.getApplication()).getListener();
         ConnectionType deviceConnectionType = NetworkUtils.getActiveNetworkType(owner);
         StreamMetadata metaData = null;
         try {

@@ -68,7 +68,7 @@ public class StreamMetadata implements Serializable {
 	 * Linear stream: throws DataException when the channel, the station or the station's
 	 * namespaced id is missing. Streamability is computed only after init succeeds.
 	 */
-	public StreamMetadata(Channel channel, Station station, Offer offer, ConnectionType connectionType, DeviceType2 clientType) 
+	public StreamMetadata(Channel channel, Station station, Offer offer, ConnectionType connectionType, ClientDeviceType clientType) 
 			throws DataException {
 		isLinear = true;
 		initLinear(channel, station, offer);
@@ -80,7 +80,7 @@ public class StreamMetadata implements Serializable {
 	 * VOD stream: the offer needs an IP VOD license with a partnerAssetId and also a
 	 * partnerOfferId, otherwise DataException.
 	 */
-	public StreamMetadata(Offer offer, ConnectionType connectionType, DeviceType2 clientType) throws DataException {
+	public StreamMetadata(Offer offer, ConnectionType connectionType, ClientDeviceType clientType) throws DataException {
 		isLinear = false;
 		initVod(offer);
 		streamability = StreamHelper.getOfferStreamability(connectionType, offer, clientType);
@@ -656,13 +656,13 @@ public class StreamMetadata implements Serializable {
 	}
 	
 	/**
-	 * Recordings get StreamingSessionManager2. Otherwise a downloaded stream gets the
+	 * Recordings get RecordingStreamSessionManager. Otherwise a downloaded stream gets the
 	 * downloaded-file manager, and anything else gets the platform info from AppGlobals.
 	 */
 	public StreamingCallback createSessionManager(Context context, String channelNumber) {		
 		StreamingCallback session = null;
 		if (isRecordingSource()) {
-		    session = new StreamingSessionManager2(context, channelNumber);
+		    session = new RecordingStreamSessionManager(context, channelNumber);
 		    
 		} else {
 			if (isDownloaded()) {

@@ -9,7 +9,7 @@ public class StreamingAvailableOn extends JsonModel {
 
     private ArrayList<ConnectionType> connectionTypes = new ArrayList<ConnectionType>();
 
-    private DeviceType2 deviceType;
+    private ClientDeviceType deviceType;
 
     public StreamingAvailableOn() {
         super("streamingAvailableOn");
@@ -22,7 +22,7 @@ public class StreamingAvailableOn extends JsonModel {
         return connectionTypes;
     }
 
-    public DeviceType2 getDeviceType() {
+    public ClientDeviceType getDeviceType() {
         return deviceType;
     }
 
@@ -38,7 +38,7 @@ public class StreamingAvailableOn extends JsonModel {
         }
         // Only the first deviceType is read, even if the key repeats.
         if (extras.countOf("deviceType") > 0)
-            deviceType = DeviceType2.fromName(extras.getString("deviceType", 0));
+            deviceType = ClientDeviceType.fromName(extras.getString("deviceType", 0));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SubscribeRequest extends JsonModel
     private Integer startTimePadding;
     private String subscriptionId;
     private String title;
-    private Channel2 uiType;
+    private SubscriptionUiType uiType;
     private Date updateDate;
     private Boolean useOfferEndPadding;
     private Boolean useOfferStartPadding;
@@ -280,7 +280,7 @@ public class SubscribeRequest extends JsonModel
         }
         if (dict.countOf("uiType") > 0)
         {
-            uiType = Channel2.fromName(dict.getString("uiType", 0));
+            uiType = SubscriptionUiType.fromName(dict.getString("uiType", 0));
         }
         if (dict.countOf("updateDate") > 0)
         {

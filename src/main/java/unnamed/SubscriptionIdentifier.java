@@ -7,7 +7,7 @@ package unnamed;
 public class SubscriptionIdentifier extends JsonModel {
     private DetailLevel levelOfDetail;
     private String subscriptionId;
-    private SubscriptionType2 subscriptionType;
+    private SubscriptionKind subscriptionType;
 
     public SubscriptionIdentifier() {
         super("subscriptionIdentifier");
@@ -17,7 +17,7 @@ public class SubscriptionIdentifier extends JsonModel {
         return this.subscriptionId;
     }
 
-    public SubscriptionType2 getSubscriptionType() {
+    public SubscriptionKind getSubscriptionType() {
         return this.subscriptionType;
     }
 
@@ -30,10 +30,10 @@ public class SubscriptionIdentifier extends JsonModel {
             this.subscriptionId = dict.getString("subscriptionId", 0);
         }
         if (dict.countOf("subscriptionType") > 0) {
-            // A label SubscriptionType2 does not know becomes _TRIO_UNKNOWN_, not null. It is
+            // A label SubscriptionKind does not know becomes _TRIO_UNKNOWN_, not null. It is
             // written back as "_TRIO_UNKNOWN_", so the incoming label does not survive a round
             // trip.
-            this.subscriptionType = SubscriptionType2.fromLabel(dict.getString("subscriptionType", 0));
+            this.subscriptionType = SubscriptionKind.fromLabel(dict.getString("subscriptionType", 0));
         }
     }
 

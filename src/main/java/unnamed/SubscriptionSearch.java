@@ -13,7 +13,7 @@ public class SubscriptionSearch extends JsonModel {
     private String collectionId;
     private Integer count;
     private ArrayList<Long> excludeObjectIdAndType;
-    private ArrayList<SubscriptionType2> excludeSubscriptionType;
+    private ArrayList<SubscriptionKind> excludeSubscriptionType;
     private Boolean flattenGroups;
     private ArrayList<String> groupBy;
     private ArrayList<Dict> idSetSourceSubset;
@@ -31,7 +31,7 @@ public class SubscriptionSearch extends JsonModel {
     private String snapshotVersion;
     private String subscriptionId;
     private ArrayList<String> subscriptionIdsForResolve;
-    private ArrayList<Channel2> uiTypes;
+    private ArrayList<SubscriptionUiType> uiTypes;
     private Boolean useAnchorOperation;
     private Boolean withNoUpcomingRecordings;
     private ResponseFormat format;
@@ -127,7 +127,7 @@ public class SubscriptionSearch extends JsonModel {
         count = dict.countOf("excludeSubscriptionType");
         if (count > 0) {
             for (int i2 = 0; i2 < count; i2++) {
-                this.excludeSubscriptionType.add(SubscriptionType2.fromLabel(dict.getString("excludeSubscriptionType", i2)));
+                this.excludeSubscriptionType.add(SubscriptionKind.fromLabel(dict.getString("excludeSubscriptionType", i2)));
             }
         }
         if (dict.countOf("flattenGroups") > 0) {
@@ -214,8 +214,8 @@ public class SubscriptionSearch extends JsonModel {
         count = dict.countOf("uiType");
         if (count > 0) {
             for (int i10 = 0; i10 < count; i10++) {
-                // uiType values are looked up by name through Channel2.fromName.
-                this.uiTypes.add(Channel2.fromName(dict.getString("uiType", i10)));
+                // uiType values are looked up by name through SubscriptionUiType.fromName.
+                this.uiTypes.add(SubscriptionUiType.fromName(dict.getString("uiType", i10)));
             }
         }
         if (dict.countOf("useAnchorOperation") > 0) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 class SvcInfoListener extends TranscoderResponseHandler {
-    final StreamingSessionManager2 session;
+    final RecordingStreamSessionManager session;
 
-    SvcInfoListener(StreamingSessionManager2 session) {
+    SvcInfoListener(RecordingStreamSessionManager session) {
         this.session = session;
     }
 
@@ -30,7 +30,7 @@ class SvcInfoListener extends TranscoderResponseHandler {
         if (TranscoderUtils.getStreamingState(session.svcInfo).intValue() == 6) {
             session.startStreaming();
         } else {
-            StreamingSessionManager2.reportStreamingError(session, "Streaming State Not Ready");
+            RecordingStreamSessionManager.reportStreamingError(session, "Streaming State Not Ready");
         }
     }
 
@@ -42,9 +42,9 @@ class SvcInfoListener extends TranscoderResponseHandler {
         if (DeviceManager.getInstance().getCurrentSelectedDevice().isSelectionLocked()
             || response.getResponseCode() != 401) {
             if (response.getError() != null) {
-                StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
+                RecordingStreamSessionManager.reportTranscoderError(session, response.getResponseCode(), response.getError().toString());
             } else {
-                StreamingSessionManager2.reportTranscoderError(session, response.getResponseCode(), "get svc info failed");
+                RecordingStreamSessionManager.reportTranscoderError(session, response.getResponseCode(), "get svc info failed");
             }
             session.device.sendErrorLog("SvcInfo request failed for transcoder " + session.device.getTsn() + "with error " + response.getResponseCode());
         } else {

@@ -120,7 +120,7 @@ public abstract class TrackerAdapter {
     return ((ServiceHost) context).getTag();
   }
 
-  protected DeviceType3 getDeviceType() {
+  protected DeviceFormFactor getDeviceType() {
     return ((ServiceHost) context).getConfig();
   }
 

@@ -387,7 +387,7 @@ public class TranscoderClient {
             txcoderHost = device.getSelection().resolveValue().getName();
         }
         String tEndPoint = PreferenceStore.getString(this.context, "DebugSsIpAddress");
-        if (StringUtils2.isNotBlank(tEndPoint)) {
+        if (StringHelper.isNotBlank(tEndPoint)) {
             AppLogger.logWarning("Transcoder", "Override trans-coder IP from Pref");
         } else {
             tEndPoint = txcoderHost;

@@ -25,9 +25,9 @@ public class TrioObjectFactory {
             return new AccountTokenCredential();
 
         } else if ("ad".equals(typeName)) {
-            // The wire name "ad" builds Ad2, not a class named Ad. The string, not the class name,
+            // The wire name "ad" builds AdForOffer, not a class named Ad. The string, not the class name,
             // is what must match incoming data.
-            return new Ad2();
+            return new AdForOffer();
 
         } else if ("adGroupMap".equals(typeName)) {
             return new AdGroupMap();
@@ -843,9 +843,9 @@ public class TrioObjectFactory {
             return new TemporaryKeyCredential();
 
         } else if ("timeRange".equals(typeName)) {
-            // "timeRange" builds TimeRange2, so code checking the created type must expect that
+            // "timeRange" builds BlackoutPeriod, so code checking the created type must expect that
             // class.
-            return new TimeRange2();
+            return new BlackoutPeriod();
 
         } else if ("topViewedSeasonPassSource".equals(typeName)) {
             return new TopViewedSeasonPassSource();

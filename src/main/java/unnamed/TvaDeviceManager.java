@@ -9,7 +9,7 @@ import org.apache.commons.codec.binary.Base64;
  * Virgin sign-in. The account credentials go to the Mind as a username and password credential;
  * the SAML assertion of the reply fills ssoParams. The content management instructions then give
  * the TVAS base URL, the device registration page and the device id discovery URL that
- * TvaDeviceManager2 uses for linear streaming.
+ * TvaStreamingManager uses for linear streaming.
  */
 public class TvaDeviceManager extends AbstractSignInManager implements ResponseListener {
 
@@ -39,7 +39,7 @@ public class TvaDeviceManager extends AbstractSignInManager implements ResponseL
     /** URL the DRM library is opened with to get the PlayReady client id. */
     String registerMediaUrl;
     BodyAuthenticateResponse deviceListResponse;
-    private TvaDeviceManager2 streamingManager;
+    private TvaStreamingManager streamingManager;
 
     public TvaDeviceManager(ServiceHost serviceHost) {
         super(serviceHost);
@@ -53,7 +53,7 @@ public class TvaDeviceManager extends AbstractSignInManager implements ResponseL
      */
     public StreamingCallback sendNoTsnFound() {
         if (this.streamingManager == null) {
-            this.streamingManager = new TvaDeviceManager2(this);
+            this.streamingManager = new TvaStreamingManager(this);
         }
         return this.streamingManager;
     }
@@ -157,7 +157,7 @@ public class TvaDeviceManager extends AbstractSignInManager implements ResponseL
      */
     @Override
     public void onResponse(RequestType requestType, TvaResponse response) {
-        ((TvaDeviceManager2) sendNoTsnFound()).dispatchAction(requestType, response);
+        ((TvaStreamingManager) sendNoTsnFound()).dispatchAction(requestType, response);
     }
 
     /**

@@ -253,11 +253,11 @@ public class TveDeviceManager extends AbstractSignInManager {
      */
     private MobileDeviceType buildMobileDeviceType() {
         MobileDeviceType type = new MobileDeviceType();
-        DeviceType2 deviceType2 = this.context.getListener();
+        ClientDeviceType deviceType2 = this.context.getListener();
         DeviceType deviceType = DeviceType.androidPhone;
-        if (deviceType2 == DeviceType2.ANDROID_TABLET) {
+        if (deviceType2 == ClientDeviceType.ANDROID_TABLET) {
             deviceType = DeviceType.androidTablet;
-        } else if (deviceType2 == DeviceType2.ANDROID_PHONE) {
+        } else if (deviceType2 == ClientDeviceType.ANDROID_PHONE) {
             deviceType = DeviceType.androidPhone;
         } else {
             new IllegalArgumentException("Unknown StreamingDeviceType " + deviceType2.toString());
@@ -351,7 +351,7 @@ public class TveDeviceManager extends AbstractSignInManager {
                 String tsn = TivoSeriesUtils.normalizeTsn(deviceId.getIdentifier());
                 // A typed device is kept only when it is STB. An untyped one is dropped when its
                 // normalized id has this prefix.
-                if (deviceId.hasDeviceType() && !DeviceType2.STB.equals(deviceId.getDeviceType())) {
+                if (deviceId.hasDeviceType() && !ClientDeviceType.STB.equals(deviceId.getDeviceType())) {
                     remove = true;
                 } else if (!deviceId.hasDeviceType() && tsn.startsWith("a8f")) {
                     remove = true;

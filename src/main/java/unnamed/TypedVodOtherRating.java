@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Wraps one ContentRating2 under "value". If it is absent the field stays null and only the type
+ * Wraps one VodOtherRating under "value". If it is absent the field stays null and only the type
  * is written.
  */
 public class TypedVodOtherRating extends JsonModel {
-	private ContentRating2 rating;
+	private VodOtherRating rating;
 
 	public TypedVodOtherRating() {
 		super("typedVodOtherRating");
@@ -14,7 +14,7 @@ public class TypedVodOtherRating extends JsonModel {
 	@Override
 	void populate(Dict d) {
 		if (d.countOf("value") > 0) {
-			this.rating = ContentRating2.fromName(d.getString("value", 0));
+			this.rating = VodOtherRating.fromName(d.getString("value", 0));
 		}
 	}
 

@@ -326,7 +326,7 @@ public final class UiUtils {
                 view.setImageResource(placeholder);
             }
 
-            if (StringUtils2.isNotBlank((CharSequence) url)) {
+            if (StringHelper.isNotBlank((CharSequence) url)) {
                 if (view instanceof URLImageView) {
                     view.destroyDrawingCache();
                     ((URLImageView)view).setLink(url);

@@ -16,7 +16,7 @@ public class UnifiedItemFilters extends JsonModel{
      * List fields start empty rather than null, so populate can append and toJson can check size
      * without null checks.
      */
-    private ArrayList<DeviceType2> deviceType = new ArrayList<DeviceType2>();
+    private ArrayList<ClientDeviceType> deviceType = new ArrayList<ClientDeviceType>();
     private Date endDateTime;
     private ArrayList<String> excludePartnerId = new ArrayList<String>();
     private ItemAttribute fallbackImageObjectType;
@@ -38,7 +38,7 @@ public class UnifiedItemFilters extends JsonModel{
     private Date startDateTime;
     private String titleLetterRangeEnd;
     private String titleLetterRangeStart;
-    private ArrayList<OfferType2> transportType = new ArrayList<OfferType2>();
+    private ArrayList<TransportType> transportType = new ArrayList<TransportType>();
 
     /**
      * Passes the type tag that getType() reports and that toJson writes as the first key.
@@ -60,10 +60,10 @@ public class UnifiedItemFilters extends JsonModel{
         }
         int len = d.countOf("deviceType");
         if (len > 0) {
-            // One entry per value in d, kept in d's order. Each name is mapped to DeviceType2
+            // One entry per value in d, kept in d's order. Each name is mapped to ClientDeviceType
             // separately.
             for (int i = 0; i < len; i++) {
-                this.deviceType.add(DeviceType2.fromName(d.getString("deviceType", i)));
+                this.deviceType.add(ClientDeviceType.fromName(d.getString("deviceType", i)));
             }
         }
         if (d.countOf("endDateTime") > 0) {
@@ -148,7 +148,7 @@ public class UnifiedItemFilters extends JsonModel{
         len = d.countOf("transportType");
         if (len > 0) {
             for (int i = 0; i < len; i++) {
-                this.transportType.add(OfferType2.fromString(d.getString("transportType", i)));
+                this.transportType.add(TransportType.fromString(d.getString("transportType", i)));
             }
         }
     }

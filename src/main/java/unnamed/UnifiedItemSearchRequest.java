@@ -14,7 +14,7 @@ public class UnifiedItemSearchRequest extends JsonModel {
     private String bodyId;
     private ArrayList<String> categoryIds = new ArrayList<String>();
     private Integer count;
-    private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
+    private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<ClientDeviceType>();
     private ArrayList<String> excludePartnerIds = new ArrayList<String>();
     private ItemAttribute fallbackImageObjectType;
     private ArrayList<MetadataType> fieldSetIds = new ArrayList<MetadataType>();
@@ -225,9 +225,9 @@ public class UnifiedItemSearchRequest extends JsonModel {
         int deviceTypeCount = extras.countOf("deviceType");
         if (deviceTypeCount > 0) {
             for (int i = 0; i < deviceTypeCount; ++i) {
-                // Each name goes through DeviceType2.fromName before storing. The wire form later
+                // Each name goes through ClientDeviceType.fromName before storing. The wire form later
                 // comes from the element's toString.
-                this.deviceTypes.add(DeviceType2.fromName(extras.getString("deviceType", i)));
+                this.deviceTypes.add(ClientDeviceType.fromName(extras.getString("deviceType", i)));
             }
         }
         int excludePartnerIdCount = extras.countOf("excludePartnerId");

@@ -30,7 +30,7 @@ public class UsernameTextWatcher implements TextWatcher
    @Override
    public void afterTextChanged(Editable s)
    {
-      activity.signInButton.setEnabled(StringUtils2.isNotBlank(activity.usernameField.getText())
-            && StringUtils2.isNotBlank(activity.passwordField.getText()));
+      activity.signInButton.setEnabled(StringHelper.isNotBlank(activity.usernameField.getText())
+            && StringHelper.isNotBlank(activity.passwordField.getText()));
    }
 }

@@ -86,9 +86,9 @@ public class VirginMediaConfig extends AbstractAppConfig {
         // The flag makes this run once, so repeated calls do not add the three filters again.
         if (!channelFiltersLoaded) {
             channelFiltersLoaded = true;
-            addFilter(new TextSegment(0, 0, getLocalizedString(ResourceIds.ALL_CHANNELS), Drawable2.chan_filter_all, Drawable2.filter_all_icon_transparent));
-            addFilter(new TextSegment(1, 2, getLocalizedString(ResourceIds.FAVORITE_CHANNELS), Drawable2.chan_filter_favorites, Drawable2.filter_favorites_heart_icon_black));
-            addFilter(new TextSegment(2, 3, getLocalizedString(ResourceIds.STREAMING_CHANNELS), Drawable2.chan_filter_streaming, Drawable2.filter_streaming_icon_black));
+            addFilter(new TextSegment(0, 0, getLocalizedString(ResourceIds.ALL_CHANNELS), DrawableIds.chan_filter_all, DrawableIds.filter_all_icon_transparent));
+            addFilter(new TextSegment(1, 2, getLocalizedString(ResourceIds.FAVORITE_CHANNELS), DrawableIds.chan_filter_favorites, DrawableIds.filter_favorites_heart_icon_black));
+            addFilter(new TextSegment(2, 3, getLocalizedString(ResourceIds.STREAMING_CHANNELS), DrawableIds.chan_filter_streaming, DrawableIds.filter_streaming_icon_black));
         }
     }
 

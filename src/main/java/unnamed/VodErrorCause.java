@@ -2,7 +2,7 @@ package unnamed;
 
 public class VodErrorCause extends JsonModel {
 
-  private ErrorCode3 errorCode;
+  private VodErrorCode errorCode;
 
   private String partnerErrorCode;
 
@@ -15,7 +15,7 @@ public class VodErrorCause extends JsonModel {
     
     if (dict.countOf("errorCode") > 0) {
       // An unknown name becomes _TRIO_UNKNOWN_, which is then written back as "_TRIO_UNKNOWN_".
-      errorCode = ErrorCode3.fromName(dict.getString("errorCode", 0));
+      errorCode = VodErrorCode.fromName(dict.getString("errorCode", 0));
     }
     
     if (dict.countOf("partnerErrorCode") > 0) {

@@ -19,14 +19,14 @@ public class VodOfferSearch extends JsonModel {
   private Integer resolveOffset;
   private String snapshotVersion;
   private RentalCategory vodFilterType;
-  private ArrayList<DeviceType2> deviceTypes = new ArrayList<DeviceType2>();
+  private ArrayList<ClientDeviceType> deviceTypes = new ArrayList<ClientDeviceType>();
   private ArrayList<Long> excludeObjectIdAndType = new ArrayList<Long>();
   private ArrayList<String> groupBy = new ArrayList<String>();
   private ArrayList<String> notes = new ArrayList<String>();
   private ArrayList<Long> objectIdAndType = new ArrayList<Long>();
   private ArrayList<String> orderBy = new ArrayList<String>();
   private ArrayList<ResponseTemplate> responseTemplates = new ArrayList<ResponseTemplate>();
-  private ArrayList<OfferType2> transportTypes = new ArrayList<OfferType2>();
+  private ArrayList<TransportType> transportTypes = new ArrayList<TransportType>();
 
   /** Constructs an instance of VodOfferSearch */
   public VodOfferSearch() {
@@ -76,7 +76,7 @@ public class VodOfferSearch extends JsonModel {
   }
 
   /** Adds transportType to transportTypes */
-  public void addTransportType(OfferType2 transportType) {
+  public void addTransportType(TransportType transportType) {
     this.transportTypes.add(transportType);
   }
 
@@ -97,7 +97,7 @@ public class VodOfferSearch extends JsonModel {
     int cnt = d.countOf("deviceType");
     // List keys are singular on the wire but fill plural fields. Each occurrence is appended in
     // order, so populating one instance twice doubles the entries.
-    if (cnt > 0) for (int i = 0; i < cnt; i++) deviceTypes.add(DeviceType2.fromName(d.getString("deviceType", i)));
+    if (cnt > 0) for (int i = 0; i < cnt; i++) deviceTypes.add(ClientDeviceType.fromName(d.getString("deviceType", i)));
     cnt = d.countOf("excludeObjectIdAndType");
     if (cnt > 0) for (int i = 0; i < cnt; i++) excludeObjectIdAndType.add(d.getLong("excludeObjectIdAndType", i));
     if (d.countOf("flattenGroups") > 0) flattenGroups = d.getBoolean("flattenGroups", 0);
@@ -123,7 +123,7 @@ public class VodOfferSearch extends JsonModel {
     }
     if (d.countOf("snapshotVersion") > 0) snapshotVersion = d.getString("snapshotVersion", 0);
     cnt = d.countOf("transportType");
-    if (cnt > 0) for (int i = 0; i < cnt; i++) transportTypes.add(OfferType2.fromString(d.getString("transportType", i)));
+    if (cnt > 0) for (int i = 0; i < cnt; i++) transportTypes.add(TransportType.fromString(d.getString("transportType", i)));
     if (d.countOf("vodFilterType") > 0) vodFilterType = RentalCategory.fromName(d.getString("vodFilterType", 0));
   }
 

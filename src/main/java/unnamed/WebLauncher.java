@@ -14,7 +14,7 @@ public class WebLauncher {
 	 * @throws IllegalArgumentException when context is null or url is blank
 	 */
 	public static void launch(Context context, String url) {
-		if (context == null || !StringUtils2.isNotBlank(url)) {
+		if (context == null || !StringHelper.isNotBlank(url)) {
 			throw new IllegalArgumentException("Cannot open url " + url);
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

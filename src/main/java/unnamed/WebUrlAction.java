@@ -45,7 +45,7 @@ public class WebUrlAction extends DialogAction {
 		// check context first
 		requireContext();
 		// confirm the URL is not null
-		if (!StringUtils2.isNotBlank(url)) {
+		if (!StringHelper.isNotBlank(url)) {
 			throw new IllegalArgumentException("WebUrlAction URL cannot be null");
 		}
 	}

@@ -16,8 +16,8 @@ import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
 
 import unnamed.LegacySSLSocketFactory;
-import unnamed.DeviceType2;
-import unnamed.DeviceType3;
+import unnamed.ClientDeviceType;
+import unnamed.DeviceFormFactor;
 import unnamed.JsonModel;
 import unnamed.PartnerInfo;
 import unnamed.RecordingRequests;
@@ -116,7 +116,7 @@ public class TivoApplication extends BasicTivoApplication
     {
         super();
         // The inherited listener field holds the platform that getListener reports.
-        listener = DeviceType2.ANDROID_PHONE;
+        listener = ClientDeviceType.ANDROID_PHONE;
     }
 
     @Override
@@ -346,9 +346,9 @@ public class TivoApplication extends BasicTivoApplication
 
 
     @Override
-    public DeviceType3 getConfig()
+    public DeviceFormFactor getConfig()
     {
-        return DeviceType3.PHONE;
+        return DeviceFormFactor.PHONE;
     }
 
     /**
@@ -469,7 +469,7 @@ public class TivoApplication extends BasicTivoApplication
     }
 
 	@Override
-	public DeviceType2 getListener() {
+	public ClientDeviceType getListener() {
 		return listener;
 	}
 

@@ -31,7 +31,7 @@ import unnamed.Conflict;
 import unnamed.ConnectionType;
 import unnamed.CustomAlertDialog;
 import unnamed.DateTimeUtils;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.EpisodeInfo;
 import unnamed.JsonModel;
 import unnamed.ListViewHeightHelper;
@@ -54,7 +54,7 @@ import unnamed.PosterLoader;
 import unnamed.PreferenceStore;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.SubscriptionConflicts;
 import unnamed.WishListSource;
 
@@ -1059,7 +1059,7 @@ public class NotificationActivity extends AbstractActivity {
         // without URLs, switches to the movie default. With no "typeObject" extra the TV default
         // stays.
         if(this.imageBitmap == null) {
-            finish_image.setImageResource(Drawable2.default_tv_200x150_70);
+            finish_image.setImageResource(DrawableIds.default_tv_200x150_70);
             if(type!=null)
                 loadPosterOrDefault(imageList, type, finish_image);
         } else {
@@ -1086,7 +1086,7 @@ public class NotificationActivity extends AbstractActivity {
             this.loadPosters(imgUrl, type, img);
         } else{
             if("movie".equals(type)) {
-                img.setImageResource(Drawable2.default_movie_87x130_70);
+                img.setImageResource(DrawableIds.default_movie_87x130_70);
             }
         }
     }
@@ -1131,7 +1131,7 @@ public class NotificationActivity extends AbstractActivity {
         }
 
         if(this.imageBitmap == null) {
-            finishImage.setImageResource(Drawable2.default_tv_200x150_70);
+            finishImage.setImageResource(DrawableIds.default_tv_200x150_70);
             if(type!=null)
                 loadPosterOrDefault(imageList, type, finishImage);
         } else {
@@ -1252,7 +1252,7 @@ public class NotificationActivity extends AbstractActivity {
 
         if (this.isWishlist) {
             // A blank keyword leaves the title unset.
-            if (StringUtils2.isNotBlank(this.keyword))
+            if (StringHelper.isNotBlank(this.keyword))
                 this.analyticsEvent.setTitle(keyword);
 
             if (this.intent.hasExtra("categoryLabel")) {
@@ -1449,6 +1449,6 @@ public class NotificationActivity extends AbstractActivity {
      * Confirmation e-mails can be asked for only when the signed-in account's e-mail is known.
      */
     private boolean checkEmailEnabled() {
-        return StringUtils2.isNotBlank(PreferenceStore.getString(this, "tivoEmail"));
+        return StringHelper.isNotBlank(PreferenceStore.getString(this, "tivoEmail"));
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ItemSource;
 import unnamed.AppLogger;
 import unnamed.AppSettings;
 import unnamed.DeviceManager;
-import unnamed.DeviceType2;
+import unnamed.ClientDeviceType;
 import unnamed.ImageLoader;
 import unnamed.ItemListHolder;
 import unnamed.JsonModel;
@@ -53,7 +53,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 	private ServiceContainer serviceContainer = null;
 
 	private final ItemSource appConfig;
-	protected DeviceType2 listener;
+	protected ClientDeviceType listener;
 
 	@Override
 	public void reset() {
@@ -392,7 +392,7 @@ public abstract class BasicTivoApplication extends Application implements Servic
 	private TranscoderEndpoint session;
 
 	@Override
-	public void setListener(DeviceType2 listener) {
+	public void setListener(ClientDeviceType listener) {
 		this.listener = listener;
 	}
 

@@ -52,7 +52,7 @@ import unnamed.DeleteRecordingDialogRunnable;
 import unnamed.DeviceManager;
 import unnamed.DialogUtils;
 import unnamed.DoneClickListener;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.FinishHandler;
 import unnamed.GestureNavigator;
 import unnamed.GridRowSearch;
@@ -99,7 +99,7 @@ import unnamed.ActivityClickListenerB;
 import unnamed.ActivityClickListenerA;
 import unnamed.StreamMetadata;
 import unnamed.StreamingDialogs;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.ControlsToggleAction;
 import unnamed.SwitchOnTvClickListener;
 import unnamed.SystemUiVisibilityListener;
@@ -1209,7 +1209,7 @@ public class VideoPlayerActivity extends CoreActivity {
             UiUtils.loadImage(this,
                AppGlobals.getSettings().getImageUrl(bodyId, channelIcon),
                channelIconImage,
-               Integer.valueOf(Drawable2.partner_logo),
+               Integer.valueOf(DrawableIds.partner_logo),
                0);
          }
       }
@@ -1239,7 +1239,7 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    private void setTextOrHide(TextView text, String value) {
 
-      if (StringUtils2.isNotBlank(value)) {
+      if (StringHelper.isNotBlank(value)) {
          text.setText(value);
          text.setVisibility(View.VISIBLE);
       }
@@ -1375,7 +1375,7 @@ public class VideoPlayerActivity extends CoreActivity {
       if (!started || mediaClient == null || !pausable) {
          return;
       }
-      playPauseButtonIcon.setImageResource(isPlaying() ? Drawable2.stream_trickplay_pause : Drawable2.stream_trickplay_play);
+      playPauseButtonIcon.setImageResource(isPlaying() ? DrawableIds.stream_trickplay_pause : DrawableIds.stream_trickplay_play);
    }
 
    /**
@@ -1549,7 +1549,7 @@ public class VideoPlayerActivity extends CoreActivity {
 
       // Only a non-blank title is trimmed, so null or blank values come back unchanged.
       String result = streamMeta.getTitle();
-      if (StringUtils2.isNotBlank(result)) {
+      if (StringHelper.isNotBlank(result)) {
          result = result.trim();
       }
       return result;
@@ -1599,11 +1599,11 @@ public class VideoPlayerActivity extends CoreActivity {
 
       final String chanNum = streamMeta.getChannelNumber();
       // A channel number of "0" is treated as missing.
-      if (StringUtils2.isNotBlank(chanNum) && !chanNum.equals("0")) {
+      if (StringHelper.isNotBlank(chanNum) && !chanNum.equals("0")) {
          result.append(chanNum);
       }
       final String chanName = streamMeta.getCallSign();
-      if (StringUtils2.isNotBlank(chanName)) {
+      if (StringHelper.isNotBlank(chanName)) {
          result.append(" ").append(chanName);
       }
       return result.toString();
@@ -1623,26 +1623,26 @@ public class VideoPlayerActivity extends CoreActivity {
       if (offer != null && offer.hasSubtitle()) {
          description = offer.getSubtitle();
       }
-      else if (offer == null && StringUtils2.isNotBlank(streamMeta.getTitle())) {
+      else if (offer == null && StringHelper.isNotBlank(streamMeta.getTitle())) {
          description = streamMeta.getTitle();
       }
 
-      if (StringUtils2.isNotBlank(description)) {
+      if (StringHelper.isNotBlank(description)) {
          builder.append("\"").append(description).append("\"");
       }
 
-      if (phoneLayout && StringUtils2.isNotBlank(episode)) {
+      if (phoneLayout && StringHelper.isNotBlank(episode)) {
          // In full-episode mode the episode is always added. Otherwise it is added only after a
          // title.
          if (fastPlayMode) {
             builder.append(" (").append(episode).append(") ");
          }
-         else if (StringUtils2.isNotBlank(builder)) {
+         else if (StringHelper.isNotBlank(builder)) {
             builder.append(" (").append(episode).append(") ");
          }
       }
 
-      if (StringUtils2.isNotBlank(subTitle)) {
+      if (StringHelper.isNotBlank(subTitle)) {
          builder.append(" ").append(subTitle);
       }
       return builder.toString();
@@ -1726,7 +1726,7 @@ public class VideoPlayerActivity extends CoreActivity {
     */
    public void sendErrorLog(String errorMessage) {
 
-      if (streamMeta != null && streamMeta.isRecordingSource() && StringUtils2.isNotBlank(errorMessage)) {
+      if (streamMeta != null && streamMeta.isRecordingSource() && StringHelper.isNotBlank(errorMessage)) {
          final ServiceEntry serviceEntry = DeviceManager.getInstance().getTranscoderDeviceById(TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice()));
          if (serviceEntry != null) {
             final TranscoderClient transcoderClient = new TranscoderClient(serviceEntry, this);
@@ -1748,7 +1748,7 @@ public class VideoPlayerActivity extends CoreActivity {
       final String sourceType = streamMeta.getChannelSourceType();
       AppLogger.logVerbose(TAG, "OFFER UPDATE on channel " + channelNumber + "; sourceType=" + sourceType);
 
-      if (StringUtils2.isNotBlank(channelNumber) && StringUtils2.isNotBlank(sourceType)) {
+      if (StringHelper.isNotBlank(channelNumber) && StringHelper.isNotBlank(sourceType)) {
          final GridRowSearch request = RequestBuilder.channelGridRequest(0, bodyId, channelNumber, sourceType, now, 0, 1, true);
          final MrpcService mrpcService = new MrpcService(new OfferUpdateHandler(this), this);
          mrpcService.sendRequest(request, bodyId);
@@ -1903,13 +1903,13 @@ public class VideoPlayerActivity extends CoreActivity {
          }
          for (int ix = 0; ix < filledBars; ix++) {
             final ImageView bar = new ImageView(this);
-            bar.setImageResource(Drawable2.video_quality_bar_filled);
+            bar.setImageResource(DrawableIds.video_quality_bar_filled);
             bar.setPadding(5, 0, 0, 0);
             qualityBarContainer.addView(bar);
          }
          for (; filledBars < MAX_BARS; filledBars++) {
             final ImageView bar = new ImageView(this);
-            bar.setImageResource(Drawable2.video_quality_bar_empty);
+            bar.setImageResource(DrawableIds.video_quality_bar_empty);
             bar.setPadding(5, 0, 0, 0);
             qualityBarContainer.addView(bar);
          }

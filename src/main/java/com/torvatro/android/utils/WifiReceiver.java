@@ -14,7 +14,7 @@ import unnamed.AppLogger;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceStore;
 import unnamed.ServiceHost;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 
 public class WifiReceiver extends BroadcastReceiver {
 
@@ -98,7 +98,7 @@ public class WifiReceiver extends BroadcastReceiver {
 				// This skips a non-wifi event without a BSSID while wifi is still the active
 				// network, so the stored value is not overwritten.
 				if (null != connectivityManager.getActiveNetworkInfo() && connectivityManager.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI
-				        && info.getType() != ConnectivityManager.TYPE_WIFI && !StringUtils2.isNotBlank(ssid)) {
+				        && info.getType() != ConnectivityManager.TYPE_WIFI && !StringHelper.isNotBlank(ssid)) {
 					AppLogger.logError(TAG, "Wifi is still active and got event for connection type:: " + info.getType() + " bssid:: " + ssid);
 					break;
 				}

@@ -43,7 +43,7 @@ import unnamed.SessionResponseHandler;
 import unnamed.SignInResult;
 import unnamed.SoundPlayer;
 import unnamed.StreamMetadata;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.TimeRange;
 import unnamed.AppGlobals;
 import unnamed.TivoSeriesUtils;
@@ -363,6 +363,6 @@ public abstract class AbstractBasicActivity extends CoreActivity implements Refr
 	 */
 	protected boolean isBodyIdEmpty() {
 		// Returns true when a stored streaming device id exists and is not blank.
-		return StringUtils2.isNotBlank(ApplicationPreferences.getSelectedStreamingDevice());
+		return StringHelper.isNotBlank(ApplicationPreferences.getSelectedStreamingDevice());
 	}
 }

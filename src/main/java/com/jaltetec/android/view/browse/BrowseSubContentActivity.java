@@ -22,7 +22,7 @@ import unnamed.AdapterImageHandler;
 import unnamed.AnchoredList;
 import unnamed.AppLogger;
 import unnamed.BrowseCollectionResultHandler;
-import unnamed.BrowseContentAdapter2;
+import unnamed.BrowseSubContentAdapter;
 import unnamed.BrowseContentHandler;
 import unnamed.BrowseContentResultHandler;
 import unnamed.BrowseContentSearchHandler;
@@ -40,7 +40,7 @@ import unnamed.CommandCode;
 import unnamed.Content;
 import unnamed.ContentList;
 import unnamed.DiskCache;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.ImageLoader;
 import unnamed.IdSequence;
 import unnamed.IdSet;
@@ -62,7 +62,7 @@ import unnamed.UiUtils;
 
 public class BrowseSubContentActivity extends AbstractBrowseActivity {
 
-    private BrowseContentAdapter2 adapter;
+    private BrowseSubContentAdapter adapter;
     private ListView listView;
     private View footerView;
     private String contentName; // name index of resulting mix range
@@ -287,7 +287,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         }
 
         if (adapter == null) {
-            adapter = new BrowseContentAdapter2(this, arrayList);
+            adapter = new BrowseSubContentAdapter(this, arrayList);
             listView.setAdapter(adapter);
         } else {
             adapter.addItems(arrayList);
@@ -305,7 +305,7 @@ public class BrowseSubContentActivity extends AbstractBrowseActivity {
         // latest one.
         loadingHandle = ((ServiceHost) getApplication()).startRequest(this.getSubtitle(),
                                           R.drawable.default_tv_200x150_70,
-                                          Drawable2.default_movie_87x130_70,
+                                          DrawableIds.default_movie_87x130_70,
                                           new AdapterImageHandler(adapter));
     }
 

@@ -63,7 +63,7 @@ import unnamed.SearchChannelClickListener;
 import unnamed.JsonModel;
 import unnamed.AppGlobals;
 import unnamed.ResourceIds;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.TimeUtils;
 import unnamed.IdSequence;
 import unnamed.ViewResourceIds;
@@ -913,7 +913,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
   {
     // A blank stored id counts as a change, so the first resume always loads channels.
     String previousDvrId = PreferenceStore.getString(this, "guideSelectedDvrId");
-    return !StringUtils2.isNotBlank(previousDvrId) ||
+    return !StringHelper.isNotBlank(previousDvrId) ||
         !previousDvrId.equals(getSubtitle());
   }
 
@@ -1097,7 +1097,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
    */
   private int addTimeSlotViews(int channelNum, int timeStep, int maxTime, int index, int channelNumber)
   {
-    String timeText = StringUtils2.formatIntegerPadded 
+    String timeText = StringHelper.formatIntegerPadded 
         (3,channelNum == 0 ? 1 : channelNum);
     TextView timeSlotView = createTimeSlotView(timeText, index);
     fastScrollLayout.addView(timeSlotView);    
@@ -1105,7 +1105,7 @@ public class GuideActivity extends AbstractActivity implements CalendarChangeLis
     while (channelNumber > channelNum + timeStep && channelNum + timeStep < maxTime)
     {
       channelNum += timeStep;
-      timeText = StringUtils2.formatIntegerPadded
+      timeText = StringHelper.formatIntegerPadded
           (3,channelNum == 0 ? 1 : channelNum);
       timeSlotView = createTimeSlotView(timeText, index);
       fastScrollLayout.addView(timeSlotView);

@@ -65,7 +65,7 @@ import unnamed.MediaItem;
 import unnamed.PlayableMediaItem;
 import unnamed.MovieCompactItem;
 import unnamed.RecordingBuilder;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.ResourceIds;
 import unnamed.Collection2;
 import unnamed.CollectionList;
@@ -87,10 +87,10 @@ import unnamed.TunerId;
 import unnamed.TunerState;
 import unnamed.TunerStateEvent;
 import unnamed.ConnectionType;
-import unnamed.DeviceType2;
+import unnamed.ClientDeviceType;
 import unnamed.Subscription;
 import unnamed.SubscriptionIdentifier;
-import unnamed.SubscriptionType2;
+import unnamed.SubscriptionKind;
 import unnamed.WhatsOn;
 import unnamed.WhatsOnList;
 import unnamed.MainDatabase;
@@ -727,7 +727,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
     seasonEpisodeText.setText(getString(ResourceIds.NO_INFORMATION_AVAILABLE));
     creditsText.setVisibility(View.GONE);
     artImage.setVisibility(View.VISIBLE);
-    artImage.setImageResource(Drawable2.default_tv_200x150_70);
+    artImage.setImageResource(DrawableIds.default_tv_200x150_70);
     newIcon.setVisibility(View.GONE);
     hdIcon.setVisibility(View.GONE);
     streamableIcon.setVisibility(View.GONE);
@@ -1185,19 +1185,19 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
         if (subscriptions != null && !subscriptions.isEmpty()) {
 
           boolean isRecording = recording.getState().equals(RecordingStatus.IN_PROGRESS);
-          SubscriptionType2 type = subscriptions.get(0).getSubscriptionType();
+          SubscriptionKind type = subscriptions.get(0).getSubscriptionType();
 
-          if (subscriptions.get(0).getSubscriptionType() == SubscriptionType2.SEASON_PASS) {
+          if (subscriptions.get(0).getSubscriptionType() == SubscriptionKind.SEASON_PASS) {
             seasonPassId = subscriptions.get(0).getSubscriptionId();
             seasonPassFlag = true;
 
-          } else if (subscriptions.get(0).getSubscriptionType() == SubscriptionType2.WISH_LIST) {
+          } else if (subscriptions.get(0).getSubscriptionType() == SubscriptionKind.WISH_LIST) {
             wishListFlag = true;
             seasonPassFlag = false;
             recordStatusLogo.setImageResource(R.drawable.wishlist_icon);
             recordStatusText.setText(getString(ResourceIds.HAVE_WISHLIST));
             showRecordStatus();
-          } else if (subscriptions.get(0).getSubscriptionType() == SubscriptionType2.SINGLE_OFFER) {
+          } else if (subscriptions.get(0).getSubscriptionType() == SubscriptionKind.SINGLE_OFFER) {
             seasonPassFlag = false;
             recordStatusLogo.setImageResource(R.drawable.single_offer_icon);
             recordStatusText.setText(getString(ResourceIds.SHOW_WILL_BE_RECORDED));
@@ -1867,7 +1867,7 @@ public class HomeActivity extends AbstractPhoneDetailActivity {
 
   private void buildWatchButtons() {
     watchOnDeviceButtons = new ArrayList<ActionItem>();
-    DeviceType2 deviceType = ((TivoApplication) getApplication()).getListener();
+    ClientDeviceType deviceType = ((TivoApplication) getApplication()).getListener();
 
     ConnectionType connectionType = NetworkUtils.getActiveNetworkType(this);
 

@@ -23,7 +23,7 @@ import unnamed.Credit;
 import unnamed.CreditCollectionAdapter;
 import unnamed.CreditCollectionHandler;
 import unnamed.CreditItemClickListener;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.DiskCache;
 import unnamed.PreferenceStore;
 import unnamed.ImageLoader;
@@ -278,7 +278,7 @@ public class CreditCollectionActivity extends AbstractActivity
 
         ServiceHost serviceHost = (ServiceHost) getApplication();
         // The loader is kept so that onPause and onDestroy can stop its fetcher.
-        this.imageLoader = serviceHost.startRequest(getSubtitle(), R.drawable.default_tv_200x150_70, Drawable2.default_movie_87x130_70, new BitmapHandler(adapter));
+        this.imageLoader = serviceHost.startRequest(getSubtitle(), R.drawable.default_tv_200x150_70, DrawableIds.default_movie_87x130_70, new BitmapHandler(adapter));
     }
 
     /**

@@ -57,12 +57,12 @@ import unnamed.CustomAlertDialog;
 import unnamed.DateTimeUtils;
 import unnamed.ConnectionType;
 import unnamed.DeviceManager;
-import unnamed.DeviceType2;
+import unnamed.ClientDeviceType;
 import unnamed.DiskCache;
 import unnamed.DismissAndFinishHandler;
 import unnamed.DismissAndRefreshClickListener;
 import unnamed.DismissClickListener;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.EpisodesClickListener;
 import unnamed.ExploreActionsClickListener;
 import unnamed.ExploreButtonAdapter;
@@ -119,7 +119,7 @@ import unnamed.StreamableStatus;
 import unnamed.FormatUtils;
 import unnamed.Subscription;
 import unnamed.SubscriptionIdentifier;
-import unnamed.SubscriptionType2;
+import unnamed.SubscriptionKind;
 import unnamed.AppGlobals;
 import unnamed.TranscoderUtils;
 import unnamed.UiNavigate;
@@ -812,9 +812,9 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             refreshNavigation();
         }
 
-        SubscriptionType2 subscriptionType = list.get(0).getSubscriptionType();
+        SubscriptionKind subscriptionType = list.get(0).getSubscriptionType();
 
-        if (subscriptionType == SubscriptionType2.SEASON_PASS) {
+        if (subscriptionType == SubscriptionKind.SEASON_PASS) {
 
             hasSeasonPass = true;
 
@@ -827,7 +827,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
             setRecordStatusText(getString(ResourceIds.HAVE_A_SEASON_PASS));
         }
-        else if (subscriptionType == SubscriptionType2.WISH_LIST) {
+        else if (subscriptionType == SubscriptionKind.WISH_LIST) {
 
             hasWishlist = true;
 
@@ -886,7 +886,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
             if (recording != null && !recording.getSubscriptionIdentifiers().isEmpty()) {
 
                 SubscriptionIdentifier identifier = recording.getSubscriptionIdentifiers().get(0);
-                if (identifier.getSubscriptionType() == SubscriptionType2.SEASON_PASS) {
+                if (identifier.getSubscriptionType() == SubscriptionKind.SEASON_PASS) {
 
                     return identifier.getSubscriptionId();
                 }
@@ -1023,7 +1023,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
         creditsText.setVisibility(View.GONE);
         posterArtLayout.setVisibility(View.VISIBLE);
         posterArtView.setVisibility(View.VISIBLE);
-        posterArtView.setImageResource(Drawable2.default_tv_200x150_70);
+        posterArtView.setImageResource(DrawableIds.default_tv_200x150_70);
         newIcon.setVisibility(View.GONE);
         hdIcon.setVisibility(View.GONE);
         streamableIcon.setVisibility(View.GONE);
@@ -2385,7 +2385,7 @@ public class ExploreActivity extends AbstractPhoneDetailActivity {
 
         ConnectionType connectionType;
         StreamMetadata metadata;
-        DeviceType2 deviceType;
+        ClientDeviceType deviceType;
 
         connectionType = NetworkUtils.getActiveNetworkType(this);
         deviceType = ((TivoApplication) getApplication()).getListener();

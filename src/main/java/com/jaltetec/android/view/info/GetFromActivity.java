@@ -36,7 +36,7 @@ import unnamed.RequestBuilder;
 import unnamed.JsonModel;
 import unnamed.AppGlobals;
 import unnamed.ResourceIds;
-import unnamed.OfferType2;
+import unnamed.TransportType;
 import unnamed.UiDestinationInstance;
 import unnamed.WatchTvHandler;
 
@@ -170,7 +170,7 @@ public class GetFromActivity extends AbstractActivity {
 			boolean fetching = false;
 			for (final Offer offer : offers) {
 				if (offer != null) {
-					if (!offer.getStreamingAvailableOn().isEmpty() && offer.getTransportType() == OfferType2.VOD) {
+					if (!offer.getStreamingAvailableOn().isEmpty() && offer.getTransportType() == TransportType.VOD) {
 						fetchOfferDetails(offer);
 						fetching = true;
 					}

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.BrowseRequests;
 import unnamed.Content;
 import unnamed.Collection2;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.DiskCache;
 import unnamed.ContentList;
 import unnamed.PreferenceStore;
@@ -220,7 +220,7 @@ public class LikeThisActivity extends AbstractActivity {
 			imageLoader.release();
 		}
 		imageLoader = app.startRequest(getSubtitle(), com.jaltetec.android.R.drawable.default_tv_200x150_70,
-				                         Drawable2.default_movie_87x130_70, new ImageLoadHandler(adapter)); 
+				                         DrawableIds.default_movie_87x130_70, new ImageLoadHandler(adapter)); 
 	}
 	
 	public void onStepCancelled() {

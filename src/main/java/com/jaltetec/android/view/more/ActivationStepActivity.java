@@ -14,7 +14,7 @@ import unnamed.ActivationWebViewClient;
 import unnamed.AppLogger;
 import unnamed.LayoutRes;
 import unnamed.ResourceIds;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.ViewResourceIds;
 
 /**
@@ -55,7 +55,7 @@ public class ActivationStepActivity extends Activity {
 		}
 		
 		// An absent, empty or blank URL is logged and the activity is finished.
-		if(!StringUtils2.isNotBlank((CharSequence) url)) {
+		if(!StringHelper.isNotBlank((CharSequence) url)) {
 			
 			AppLogger.logInfo("ActivationStepActivity", "Empty URL string ...");
 			

@@ -34,7 +34,7 @@ import unnamed.SetupStepRetryListener;
 import unnamed.AppGlobals;
 import unnamed.SetupStartTask;
 import unnamed.SetupStep;
-import unnamed.SetupStep2;
+import unnamed.SetupStepType;
 import unnamed.CheckSoftwareVersionStep;
 import unnamed.StreamSetupStepHandler;
 import unnamed.SetupListener;
@@ -611,7 +611,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements SetupL
     }
 
     @Override
-    public void onStepSucceeded(SetupStep2 stepType)
+    public void onStepSucceeded(SetupStepType stepType)
     {
         switch (stepType)
         {
@@ -636,7 +636,7 @@ public class StreamSetupStepsActivity extends AbstractActivity implements SetupL
     }
 
     @Override
-    public void onStepFailed(SetupStep2 stepType)
+    public void onStepFailed(SetupStepType stepType)
     {
         switch (stepType)
         {

@@ -40,7 +40,7 @@ import unnamed.ProgramSnapshot;
 import unnamed.ProgramUtils;
 import unnamed.MediaItem;
 import unnamed.ColorRes;
-import unnamed.Drawable2;
+import unnamed.DrawableIds;
 import unnamed.ResourceIds;
 import unnamed.GestureNavigator;
 import unnamed.Content;
@@ -123,7 +123,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
      */
     protected int getServiceIconRes(String partnerId)
     {
-      return Drawable2.partner_logo;
+      return DrawableIds.partner_logo;
     }
 
     @Override
@@ -178,7 +178,7 @@ public abstract class AbstractPhoneDetailActivity extends AbstractActivity
       DetailArtworkHandler mediaImageHandler = new DetailArtworkHandler(this);
       // The application must be a ServiceHost or this cast throws. Until this runs, imageEngine is
       // null and loadArtwork fetches nothing.
-      imageEngine = ((ServiceHost)getApplication()).startRequest(bodyId, Drawable2.default_tv_200x150_70, Drawable2.default_movie_87x130_70, mediaImageHandler);
+      imageEngine = ((ServiceHost)getApplication()).startRequest(bodyId, DrawableIds.default_tv_200x150_70, DrawableIds.default_movie_87x130_70, mediaImageHandler);
     }
 
     private ArtworkItem createArtwork()

@@ -38,7 +38,7 @@ import unnamed.RememberMeCheckListener;
 import unnamed.ResourceIds;
 import unnamed.ServiceEntry;
 import unnamed.SignInResult;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.AppGlobals;
 import unnamed.TranscoderUtils;
 import unnamed.UiUtils;
@@ -372,11 +372,11 @@ abstract public class AbstractLoginActivity extends AbstractBasicActivity
 
         // A saved password is restored, and sign-in starts automatically, only when a username was
         // saved too.
-        if (StringUtils2.isNotBlank(previousUser))
+        if (StringHelper.isNotBlank(previousUser))
         {
             usernameField.setText(previousUser);
 
-            if (StringUtils2.isNotBlank(previousPass))
+            if (StringHelper.isNotBlank(previousPass))
             {
                 passwordField.setText(previousPass);
 

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import unnamed.DeviceCapabilities;
 import unnamed.DeviceManager;
 import unnamed.ApplicationRatingHelper;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.PreferenceStore;
 import unnamed.AppGlobals;
 import unnamed.AppLogger;
@@ -131,7 +131,7 @@ public abstract class AbstractSplashActivity extends Activity {
         // The one-pass prompt replaces the normal state check. It appears only when a body id and
         // device name are stored, "<bodyId>onePassSupport" is true and "<bodyId>continueUse20" is
         // false. Because these keys are per device, another device gets its own prompt.
-        if (StringUtils2.isNotBlank(deviceBodyId) && StringUtils2.isNotBlank(deviceName) && PreferenceStore.getBoolean(getApplicationContext(), deviceBodyId + "onePassSupport", false) &&
+        if (StringHelper.isNotBlank(deviceBodyId) && StringHelper.isNotBlank(deviceName) && PreferenceStore.getBoolean(getApplicationContext(), deviceBodyId + "onePassSupport", false) &&
         		!PreferenceStore.getBoolean(this, deviceBodyId + "continueUse20", false)){
         	showOnePassDialog(deviceBodyId, deviceName);
         } else {

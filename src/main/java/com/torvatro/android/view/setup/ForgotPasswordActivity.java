@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import unnamed.AndroidCompat;
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.UiUtils;
@@ -53,7 +53,7 @@ public class ForgotPasswordActivity extends Activity {
 			webUrl = AppGlobals.getSettings().getLoginUrl(UiUtils.isSmallScreen(this));
 		}
 		// finish() only requests closing. The rest of onCreate still runs, including loadUrl.
-		if (!StringUtils2.isNotBlank(webUrl)) {
+		if (!StringHelper.isNotBlank(webUrl)) {
 			AppLogger.logInfo(TAG, "Empty URL string ...");
 			finish();
 		}

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.AppLogger;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
@@ -40,7 +40,7 @@ public class FullSystemInfoActivity extends Activity {
 		webUrl = intent.getStringExtra("sysInfoUrl");
 
 		// finish() only requests closing. The rest of onCreate still runs with this URL.
-		if (!StringUtils2.isNotBlank(webUrl)) {
+		if (!StringHelper.isNotBlank(webUrl)) {
 			AppLogger.logInfo("FullSystemInfo", "Empty URL string ...");
 			finish();
 		}

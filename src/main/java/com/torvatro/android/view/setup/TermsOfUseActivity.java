@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import unnamed.StringUtils2;
+import unnamed.StringHelper;
 import unnamed.AppGlobals;
 import unnamed.AppLogger;
 import unnamed.ViewResourceIds;
@@ -38,7 +38,7 @@ public class TermsOfUseActivity extends Activity {
 
 		// A blank URL is logged and finish() is requested, but the remaining setup and loadUrl
 		// still run.
-		if (!StringUtils2.isNotBlank(webUrl)) {
+		if (!StringHelper.isNotBlank(webUrl)) {
 			AppLogger.logInfo("TermsOfUseActivity", "Empty URL string ...");
 			finish();
 		}

@@ -5,9 +5,9 @@ import java.util.Date;
 /**
  * Model whose type label is "timeRange", not the class name. Both ends are optional.
  */
-public class TimeRange2 extends JsonModel
+public class BlackoutPeriod extends JsonModel
 {
-    public TimeRange2()
+    public BlackoutPeriod()
     {
         super("timeRange");
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  * constant stores a label and code, which can be retrieved using the
  * .toString() and .getCode() methods respectively.
  */
-public enum RecordingStatus2 {
+public enum RecordingStatusType {
     /**
      * Fallback for labels not in the table, with code Integer.MIN_VALUE.
      */
@@ -38,31 +38,31 @@ public enum RecordingStatus2 {
     }
     private String label;
     private Integer code;
-    private RecordingStatus2(String label, Integer code) {
+    private RecordingStatusType(String label, Integer code) {
         this.label = label;
         this.code = code;
     }
-    private static final Map<String, RecordingStatus2> byName;
-    private static final Map<Integer, RecordingStatus2> byCode;
+    private static final Map<String, RecordingStatusType> byName;
+    private static final Map<Integer, RecordingStatusType> byCode;
     static {
         // Filled once at class load. All labels and codes are distinct.
-        byName = new HashMap<String, RecordingStatus2>();
-        byCode = new HashMap<Integer, RecordingStatus2>();
-        for (RecordingStatus2 e : RecordingStatus2.values()) {
+        byName = new HashMap<String, RecordingStatusType>();
+        byCode = new HashMap<Integer, RecordingStatusType>();
+        for (RecordingStatusType e : RecordingStatusType.values()) {
             byName.put(e.toString(), e);
         }
-        for (RecordingStatus2 e : RecordingStatus2.values()) {
+        for (RecordingStatusType e : RecordingStatusType.values()) {
             byCode.put(e.getCode(), e);
         }
     }
 
     /**
-     * Returns a RecordingStatus2 by looking up the corresponding label in a table.
+     * Returns a RecordingStatusType by looking up the corresponding label in a table.
      * @param name
-     * @return RecordingStatus2
+     * @return RecordingStatusType
      */
-    public static RecordingStatus2 fromLabel(String name) {
-        RecordingStatus2 result = byName.get(name);
-        return result != null ? result : RecordingStatus2._TRIO_UNKNOWN_;
+    public static RecordingStatusType fromLabel(String name) {
+        RecordingStatusType result = byName.get(name);
+        return result != null ? result : RecordingStatusType._TRIO_UNKNOWN_;
     }
 }

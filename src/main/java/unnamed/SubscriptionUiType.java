@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public enum Channel2 {
+public enum SubscriptionUiType {
   /**
    * Its name is in byName too, so fromName("_TRIO_UNKNOWN_") returns it directly.
    */
@@ -16,26 +16,26 @@ public enum Channel2 {
   RESERVATION("reservation", 2),
   WEB("web", 1);
 
-  private final static Map<String, Channel2> byName = new HashMap<String, Channel2>();
+  private final static Map<String, SubscriptionUiType> byName = new HashMap<String, SubscriptionUiType>();
 
   static {
-    for (Channel2 item : Channel2.values()) {
+    for (SubscriptionUiType item : SubscriptionUiType.values()) {
       // Keys are the wire names, so lookup is case-sensitive: fromName("CDS") falls back to
       // _TRIO_UNKNOWN_, as does a null name.
       byName.put(item.toString(), item);
     }
   }
 
-  private final static Map<Integer, Channel2> byCode = new HashMap<Integer, Channel2>();
+  private final static Map<Integer, SubscriptionUiType> byCode = new HashMap<Integer, SubscriptionUiType>();
 
   static {
-    for (Channel2 item : Channel2.values()) {
+    for (SubscriptionUiType item : SubscriptionUiType.values()) {
       byCode.put(item.getCode(), item);
     }
   }
 
 
-  Channel2(String wireName, Integer code) {
+  SubscriptionUiType(String wireName, Integer code) {
     this.wireName = wireName;
     this.code = code;
   }
@@ -53,8 +53,8 @@ public enum Channel2 {
   }
 
   // Unknown names fall back to _TRIO_UNKNOWN_
-  public static Channel2 fromName(String name) {
-    Channel2 value = byName.get(name);
+  public static SubscriptionUiType fromName(String name) {
+    SubscriptionUiType value = byName.get(name);
     if (value == null) {
       value = _TRIO_UNKNOWN_;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Has only PHONE and TABLET, so a switch over it covers just these two.
  */
-public enum DeviceType3 {
+public enum DeviceFormFactor {
    PHONE,
    TABLET
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** This class represents the JSON enum "ContentRating2" */
-public enum ContentRating2 {
+/** This class represents the JSON enum "VodOtherRating" */
+public enum VodOtherRating {
     /**
      * fromName returns this entry for any name not in the table, including null. Its code
      * Integer.MIN_VALUE keeps it clear of the real codes 1 to 6.
@@ -17,19 +17,19 @@ public enum ContentRating2 {
     XX("xx", 5),
     XXX("xxx", 6);
 
-    private static final Map<String, ContentRating2> byName = new HashMap<String, ContentRating2>();
-    private static final Map<Integer, ContentRating2> byCode;
+    private static final Map<String, VodOtherRating> byName = new HashMap<String, VodOtherRating>();
+    private static final Map<Integer, VodOtherRating> byCode;
 
     static {
-        for (ContentRating2 val : values()) byName.put(val.toString(), val);
-        byCode = new HashMap<Integer, ContentRating2>();
-        for (ContentRating2 val : values()) byCode.put(val.getCode(), val);
+        for (VodOtherRating val : values()) byName.put(val.toString(), val);
+        byCode = new HashMap<Integer, VodOtherRating>();
+        for (VodOtherRating val : values()) byCode.put(val.getCode(), val);
     }
 
     private String value;
     private Integer code;
 
-    ContentRating2(String value, Integer code) {
+    VodOtherRating(String value, Integer code) {
         this.value = value;
         this.code = code;
     }
@@ -39,8 +39,8 @@ public enum ContentRating2 {
     @Override
     public final String toString() { return value; }
 
-    public static ContentRating2 fromName(String value) {
-        ContentRating2 val = byName.get(value);
+    public static VodOtherRating fromName(String value) {
+        VodOtherRating val = byName.get(value);
         return val == null ? _TRIO_UNKNOWN_ : val;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * body and headers are never assigned in this class, so both getters return null here.
  */
-public class HttpResponse2
+public class DownloadedFileResponse
         extends NanoHTTPD.Response {
     private String body;
     private Map<String, String> headers;
@@ -20,7 +20,7 @@ public class HttpResponse2
         return this.headers;
     }
 
-    protected HttpResponse2() {
+    protected DownloadedFileResponse() {
         // The response is created with a null status.
         super(null);
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Labels and integer codes for subscription types. toString returns the label, so serialized JSON
  * carries e.g. "seasonPass".
  */
-public enum SubscriptionType2 {
+public enum SubscriptionKind {
     _TRIO_UNKNOWN_("_TRIO_UNKNOWN_", Integer.MIN_VALUE),
     AD_MATCH("adMatch", 13),
     BODY_OFFER("bodyOffer", 9),
@@ -26,8 +26,8 @@ public enum SubscriptionType2 {
     URL("url", 15),
     WISH_LIST("wishList", 1);
     
-    private static final Map<String, SubscriptionType2> byLabel;
-    private static final Map<Integer, SubscriptionType2> byCode;
+    private static final Map<String, SubscriptionKind> byLabel;
+    private static final Map<Integer, SubscriptionKind> byCode;
     private Integer code;
     private String label;
 
@@ -35,22 +35,22 @@ public enum SubscriptionType2 {
         // Runs after every constant exists, so values() is complete. Labels and codes are all
         // distinct, so no map entry overwrites another.
         byLabel = new HashMap<>();
-        SubscriptionType2[] labelValues = values();
+        SubscriptionKind[] labelValues = values();
         int labelCount = labelValues.length;
         for (int i = 0; i < labelCount; i++) {
-            SubscriptionType2 type = labelValues[i];
+            SubscriptionKind type = labelValues[i];
             byLabel.put(type.toString(), type);
         }
         byCode = new HashMap<>();
-        SubscriptionType2[] codeValues = values();
+        SubscriptionKind[] codeValues = values();
         int codeCount = codeValues.length;
         for (int i2 = 0; i2 < codeCount; i2++) {
-            SubscriptionType2 type = codeValues[i2];
+            SubscriptionKind type = codeValues[i2];
             byCode.put(type.getCode(), type);
         }
     }
 
-    private SubscriptionType2(String label, Integer code) {
+    private SubscriptionKind(String label, Integer code) {
         this.label = label;
         this.code = code;
     }
@@ -64,8 +64,8 @@ public enum SubscriptionType2 {
         return this.label;
     }
 
-    public static SubscriptionType2 fromLabel(String label) {
-        SubscriptionType2 rc = byLabel.get(label);
+    public static SubscriptionKind fromLabel(String label) {
+        SubscriptionKind rc = byLabel.get(label);
         // Lookup is exact and case-sensitive. "seasonPass" gives SEASON_PASS (code 0), while
         // "SeasonPass", an unseen label or null gives _TRIO_UNKNOWN_, never null.
         return rc == null ? _TRIO_UNKNOWN_ : rc;

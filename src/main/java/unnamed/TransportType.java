@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Codes are independent of declaration order. For example, STREAM has code 0 but ordinal 9.
  */
-public enum OfferType2 {
+public enum TransportType {
 
     /**
      * Fallback for labels not listed. Its MIN_VALUE code stays clear of the real codes 0 to 11.
@@ -26,16 +26,16 @@ public enum OfferType2 {
     WEB("web", 4),
     ;
 
-    private final static Map<String, OfferType2> byLabel;
-    private final static Map<Integer, OfferType2> byCode;
+    private final static Map<String, TransportType> byLabel;
+    private final static Map<Integer, TransportType> byCode;
 
     static {
-        byLabel = new HashMap<String, OfferType2>();
-        for (OfferType2 value : values()) {
+        byLabel = new HashMap<String, TransportType>();
+        for (TransportType value : values()) {
             byLabel.put(value.toString(), value);
         }
-        byCode = new HashMap<Integer, OfferType2>();
-        for (OfferType2 value : values()) {
+        byCode = new HashMap<Integer, TransportType>();
+        for (TransportType value : values()) {
             byCode.put(value.getCode(), value);
         }
     }
@@ -43,7 +43,7 @@ public enum OfferType2 {
     private String label;
     private Integer code;
 
-    OfferType2(String label,
+    TransportType(String label,
                Integer code) {
         this.label = label;
         this.code = code;
@@ -62,8 +62,8 @@ public enum OfferType2 {
      * Matching is exact and case-sensitive. Null or unknown text yields _TRIO_UNKNOWN_, since
      * HashMap.get returns null for both.
      */
-    static public OfferType2 fromString(String s) {
-        final OfferType2 match;
+    static public TransportType fromString(String s) {
+        final TransportType match;
 
         match = byLabel.get(s);
         return match == null ? _TRIO_UNKNOWN_ : match;

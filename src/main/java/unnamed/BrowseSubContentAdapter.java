@@ -23,7 +23,7 @@ import java.util.Map;
  * Browse list adapter that binds MixMapping, Content, Collection2 and Offer items into
  * browse_content_details rows and starts artwork fetches unless rawText is set.
  */
-public class BrowseContentAdapter2 extends BaseAdapter {
+public class BrowseSubContentAdapter extends BaseAdapter {
 
 	/**
 	 * Maps each position to the row currently showing it, so fetched artwork finds its view. It is
@@ -38,7 +38,7 @@ public class BrowseContentAdapter2 extends BaseAdapter {
 	private View inflatedView;
 	private boolean rawText = false;
 
-	public BrowseContentAdapter2(BrowseSubContentActivity subContentActivity,
+	public BrowseSubContentAdapter(BrowseSubContentActivity subContentActivity,
 			List<JsonModel> filteredItems) {
 		activity = subContentActivity;
 		items = filteredItems;

@@ -7,7 +7,7 @@ import java.util.Map;
  * Host setup state as a label and a number. Labels not listed here resolve to _TRIO_UNKNOWN_
  * rather than null.
  */
-public enum SetupState2 {
+public enum BodySetupState {
     _TRIO_UNKNOWN_("_TRIO_UNKNOWN_", Integer.MIN_VALUE),
 /**
 * The Host is Active.
@@ -25,7 +25,7 @@ public enum SetupState2 {
     private String label;
     private Integer value;
 
-    SetupState2(String label, Integer value) {
+    BodySetupState(String label, Integer value) {
         this.label = label;
         this.value = value;
     }
@@ -49,15 +49,15 @@ public enum SetupState2 {
         return label;
     }
 
-    private static final Map<String, SetupState2> byLabel = new HashMap<String, SetupState2>();
-    private static final Map<Integer, SetupState2> byValue;
+    private static final Map<String, BodySetupState> byLabel = new HashMap<String, BodySetupState>();
+    private static final Map<Integer, BodySetupState> byValue;
 
     static {
-        for (SetupState2 v : SetupState2.values()) {
+        for (BodySetupState v : BodySetupState.values()) {
             byLabel.put(v.toString(), v);
         }
-        byValue = new HashMap<Integer, SetupState2>();
-        for (SetupState2 v: SetupState2.values()) {
+        byValue = new HashMap<Integer, BodySetupState>();
+        for (BodySetupState v: BodySetupState.values()) {
             byValue.put(v.getValue(), v);
         }
     }
@@ -66,8 +66,8 @@ public enum SetupState2 {
      * Null or unknown labels give _TRIO_UNKNOWN_, whose value Integer.MIN_VALUE lies outside the 1
      * to 3 range of the real states.
      */
-    public static SetupState2 fromLabel(String label) {
-        final SetupState2 value = byLabel.get(label);
+    public static BodySetupState fromLabel(String label) {
+        final BodySetupState value = byLabel.get(label);
         return value == null ? _TRIO_UNKNOWN_ : value;
     }
 }

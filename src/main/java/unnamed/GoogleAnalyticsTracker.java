@@ -11,11 +11,11 @@ import com.torvatro.android.view.CoreActivity;
 /**
  * Forwards sessions, media events and screen views to EasyTracker.
  */
-public class AnalyticsTracker2 extends TrackerAdapter {
+public class GoogleAnalyticsTracker extends TrackerAdapter {
 
     private Tracker tracker;
 
-    public AnalyticsTracker2(Context ctx) { super(ctx); }
+    public GoogleAnalyticsTracker(Context ctx) { super(ctx); }
 
     /**
      * start must run before onResume or any event handler, since those use tracker directly.

@@ -8,7 +8,7 @@ package unnamed;
  * one changes what every later reader sees. A write on one thread has no guaranteed visibility on
  * another without synchronization.
  */
-public final class Drawable2 {
+public final class DrawableIds {
 	/**
 	 * Fields are listed in name order, not value order. The last line is therefore not the highest
 	 * value. A new entry must take a value above the current maximum, 0x7f02022a, so the next free

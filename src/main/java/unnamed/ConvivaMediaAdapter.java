@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * This tracker adapter reports media sessions to Conviva.
  */
-public class ConvivaAdapter2 extends TrackerAdapter
+public class ConvivaMediaAdapter extends TrackerAdapter
 {
 	private String apiKey;
 	private String contextLabel;
@@ -33,7 +33,7 @@ public class ConvivaAdapter2 extends TrackerAdapter
      * @param contextLabel The label to use.
      * @param apiKey The api key to register with.
      */
-    public ConvivaAdapter2(Context context, String contextLabel, String apiKey)
+    public ConvivaMediaAdapter(Context context, String contextLabel, String apiKey)
 	{
         super(context);
         this.contextLabel = contextLabel;

@@ -29,13 +29,13 @@ import org.apache.commons.codec.binary.Base64;
  * up the registered device, creates the stream and reports track and end events. Outcomes go out
  * through notifyStatus or notifySuccess.
  */
-public class TvaDeviceManager2
+public class TvaStreamingManager
         extends BaseNotifier {
     private StreamMetadata session;
     private LinearStream linearStream;
     final TvaDeviceManager owner;
 
-    protected TvaDeviceManager2(TvaDeviceManager manager) {
+    protected TvaStreamingManager(TvaDeviceManager manager) {
         super();
         owner = manager;
     }
@@ -85,7 +85,7 @@ public class TvaDeviceManager2
         }
         // Falls back to the stored client id when none is held in memory. The stored value may
         // also be absent, in which case the identifier is sent unset.
-        if (!StringUtils2.isNotBlank(owner.pendingUrlA)) {
+        if (!StringHelper.isNotBlank(owner.pendingUrlA)) {
             owner.pendingUrlA = PreferenceStore.getString(owner.getContext(), "PlayReadyClientId");
         }
         registrationData.setDeviceIdentifier(owner.pendingUrlA);
@@ -185,7 +185,7 @@ public class TvaDeviceManager2
         // A stored client id skips the DRM library round trip and goes straight to the device
         // lookup.
         String drmClientId = PreferenceStore.getString(this.owner.getContext(), "PlayReadyClientId");
-        if (StringUtils2.isNotBlank(drmClientId)) {
+        if (StringHelper.isNotBlank(drmClientId)) {
             AppLogger.logWarning("VmTvaDeviceManager", "createSession using partnerClientId=%s from pref", drmClientId);
             this.owner.pendingUrlA = drmClientId;
             onClientIdResolved(drmClientId);

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Hold the result of a query for an ad
  */
-public class Ad2 extends JsonModel
+public class AdForOffer extends JsonModel
 {
 
 
@@ -32,7 +32,7 @@ public class Ad2 extends JsonModel
     /**
      * Creates an empty instance
      */
-    public Ad2 ()
+    public AdForOffer ()
     {
         super ("ad");
         // The lists start empty rather than null, so populate can append to them and toJson can

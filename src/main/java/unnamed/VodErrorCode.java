@@ -7,7 +7,7 @@ import java.util.Map;
  * Error codes with a wire name and a number. The numbers are neither in declaration order nor
  * contiguous (54, 62, 63, 69 to 92), so lookups go through maps rather than ordinals.
  */
-public enum ErrorCode3 {
+public enum VodErrorCode {
 
   /**
    * Sentinel for names that match no constant. Integer.MIN_VALUE keeps its code apart from every
@@ -72,7 +72,7 @@ public enum ErrorCode3 {
   private String text;
   private Integer code;
 
-  ErrorCode3(String text, Integer code) {
+  VodErrorCode(String text, Integer code) {
     this.text = text;
     this.code = code;
   }
@@ -90,20 +90,20 @@ public enum ErrorCode3 {
     return this.text;
   }
 
-  private static final Map<String,ErrorCode3> valuesByName =
-    new HashMap<String,ErrorCode3>();
+  private static final Map<String,VodErrorCode> valuesByName =
+    new HashMap<String,VodErrorCode>();
 
   static {
-    for (ErrorCode3 value : ErrorCode3.values()) {
+    for (VodErrorCode value : VodErrorCode.values()) {
       // Keyed by wire text such as "accountDisabled", not the constant name.
       valuesByName.put(value.toString(), value);
     }
   }
-  private static final Map<Integer,ErrorCode3> valuesByCode =
-    new HashMap<Integer,ErrorCode3>();
+  private static final Map<Integer,VodErrorCode> valuesByCode =
+    new HashMap<Integer,VodErrorCode>();
 
   static {
-    for (ErrorCode3 value : ErrorCode3.values()) {
+    for (VodErrorCode value : VodErrorCode.values()) {
       // Codes must stay unique. A repeated code would let a later constant replace an earlier one
       // here.
       valuesByCode.put(value.getCode(), value);
@@ -112,8 +112,8 @@ public enum ErrorCode3 {
   /**
    * Never returns null. Null or unrecognised names give _TRIO_UNKNOWN_.
    */
-  public static ErrorCode3 fromName(String name) {
-    ErrorCode3 value = valuesByName.get(name);
+  public static VodErrorCode fromName(String name) {
+    VodErrorCode value = valuesByName.get(name);
     if (value == null) {
       return _TRIO_UNKNOWN_;
     } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.text.NumberFormat;
 
-public class StringUtils2  {
+public class StringHelper  {
 
 	/**
 	 * Returns true if the sequence is non-null and contains non-whitespace characters.

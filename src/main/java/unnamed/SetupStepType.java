@@ -4,7 +4,7 @@ package unnamed;
  * A step to be performed during streaming setup.
  * 
  */
-public enum SetupStep2 {
+public enum SetupStepType {
     /**
      * Checking Software Version.
      */

@@ -13,7 +13,7 @@ import java.util.List;
  * session is acquired and its playlist URL handed to the listeners with SUCCESS. Keep-alives
  * extend the session and the close releases it.
  */
-public class StreamingSessionManager2 extends BaseNotifier {
+public class RecordingStreamSessionManager extends BaseNotifier {
     /** Keep-alive interval in ms; the device extends a session by 60 s at a time. */
     private static final int KEEP_ALIVE_INTERVAL = 30000;
 
@@ -29,18 +29,18 @@ public class StreamingSessionManager2 extends BaseNotifier {
     /**
      * The device is the selected streaming device; bodyId names the DVR that holds the recording.
      */
-    public StreamingSessionManager2(Context context, String bodyId) {
+    public RecordingStreamSessionManager(Context context, String bodyId) {
         super(context);
         this.bodyId = bodyId;
         this.device = new TranscoderClient(DeviceManager.getInstance().getTranscoderDeviceById(
                 TivoSeriesUtils.addTsnPrefix(ApplicationPreferences.getSelectedStreamingDevice())), context);
     }
 
-    static void reportTranscoderError(StreamingSessionManager2 session, int responseCode, String message) {
+    static void reportTranscoderError(RecordingStreamSessionManager session, int responseCode, String message) {
         session.notifyStatus(statusForResponseCode(responseCode), message + " (" + responseCode + ")");
     }
 
-    static void reportStreamingError(StreamingSessionManager2 session, String message) {
+    static void reportStreamingError(RecordingStreamSessionManager session, String message) {
         session.notifyStatus(StreamStatus.STREAMING_NOT_AVAILABLE, message);
     }
 
@@ -100,7 +100,7 @@ public class StreamingSessionManager2 extends BaseNotifier {
                         sessionInfo = response.getListener();
                         String url = device.getStreamingUrl(sessionInfo);
                         if (url == null) {
-                            reportStreamingError(StreamingSessionManager2.this, "No streaming URL");
+                            reportStreamingError(RecordingStreamSessionManager.this, "No streaming URL");
                             return;
                         }
                         currentSession.setStreamingSession(new ResourceId(sessionInfo.getStreamingUrl(), url));
@@ -110,9 +110,9 @@ public class StreamingSessionManager2 extends BaseNotifier {
                     @Override
                     public void onFailure(AcquireResponse response) {
                         if (response.getError() != null) {
-                            reportTranscoderError(StreamingSessionManager2.this, response.getResponseCode(), response.getError().toString());
+                            reportTranscoderError(RecordingStreamSessionManager.this, response.getResponseCode(), response.getError().toString());
                         } else {
-                            reportTranscoderError(StreamingSessionManager2.this, response.getResponseCode(), "acquire session failed");
+                            reportTranscoderError(RecordingStreamSessionManager.this, response.getResponseCode(), "acquire session failed");
                         }
                     }
                 });

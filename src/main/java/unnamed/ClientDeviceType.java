@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Maps device wire names to constants. toString returns the wire name, such as "iPad" for I_PAD.
  */
-public enum DeviceType2 {
+public enum ClientDeviceType {
 
     /**
      * Fallback for unknown names. Its id, Integer.MIN_VALUE, lies outside the ids 1 to 12 used by
@@ -40,21 +40,21 @@ public enum DeviceType2 {
 
     ;
 
-    private static final Map<String, DeviceType2> BY_NAME;
+    private static final Map<String, ClientDeviceType> BY_NAME;
 
     static {
         // Constants exist before this static block runs, so values() lists all of them.
-        BY_NAME = new HashMap<String, DeviceType2>();
-        for (DeviceType2 v : values()) {
+        BY_NAME = new HashMap<String, ClientDeviceType>();
+        for (ClientDeviceType v : values()) {
             BY_NAME.put(v.toString(), v);
         }
     }
 
-    private static final Map<Integer, DeviceType2> BY_ID;
+    private static final Map<Integer, ClientDeviceType> BY_ID;
 
     static {
-        BY_ID = new HashMap<Integer, DeviceType2>();
-        for (DeviceType2 v : values()) {
+        BY_ID = new HashMap<Integer, ClientDeviceType>();
+        for (ClientDeviceType v : values()) {
             BY_ID.put(v.getId(), v);
         }
     }
@@ -63,7 +63,7 @@ public enum DeviceType2 {
 
     private Integer id;
 
-    private DeviceType2(String name, Integer id) {
+    private ClientDeviceType(String name, Integer id) {
         this.name = name;
         this.id = id;
     }
@@ -84,8 +84,8 @@ public enum DeviceType2 {
      * Exact, case-sensitive lookup: "iPad" gives I_PAD, while "ipad" or null gives _TRIO_UNKNOWN_.
      * Never returns null.
      */
-    public static DeviceType2 fromName(String name) {
-        DeviceType2 type = BY_NAME.get(name);
+    public static ClientDeviceType fromName(String name) {
+        ClientDeviceType type = BY_NAME.get(name);
         return type == null ? _TRIO_UNKNOWN_ : type;
     }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Constants are listed alphabetically, not by code. The codes 1 to 29 are each used once.
  */
-public enum ErrorCode2 {
+public enum MindErrorCode {
 
 	/**
 	 * Returned by fromWireName for any wire name not listed below. Its code, Integer.MIN_VALUE,
@@ -104,8 +104,8 @@ public enum ErrorCode2 {
     WRONG_PLATFORM("wrongPlatform", Integer.valueOf(14));
 	
 	
-    private static final Map<String, ErrorCode2> byName = new HashMap<String, ErrorCode2>();
-	private static final Map<Integer, ErrorCode2> byCode;
+    private static final Map<String, MindErrorCode> byName = new HashMap<String, MindErrorCode>();
+	private static final Map<Integer, MindErrorCode> byCode;
 	
 	private String wireName;
 	
@@ -114,24 +114,24 @@ public enum ErrorCode2 {
 	static {
 		// Both loops run over values(), so every constant, including _TRIO_UNKNOWN_, is reachable
 		// by its wire name and by its code.
-		ErrorCode2[] arrayOfErrorCode2;
+		MindErrorCode[] arrayOfErrorCode2;
 		
 		int j = (arrayOfErrorCode2 = values()).length;
 		
 		for (int i = 0; i < j; i++) {
-			ErrorCode2 ec = arrayOfErrorCode2[i];
+			MindErrorCode ec = arrayOfErrorCode2[i];
 			byName.put(ec.toString(), ec);
 		}
-		byCode = new HashMap<Integer, ErrorCode2>();
+		byCode = new HashMap<Integer, MindErrorCode>();
 		j = (arrayOfErrorCode2 = values()).length;
 		
 		for (int i = 0; i < j; i++) {
-			ErrorCode2 ec = arrayOfErrorCode2[i];
+			MindErrorCode ec = arrayOfErrorCode2[i];
 			byCode.put(ec.getCode(), ec);
 		}
 	}
 	
-	private ErrorCode2(String wireName, Integer code) {
+	private MindErrorCode(String wireName, Integer code) {
 		this.wireName = wireName;
 		this.code = code;
 	}
@@ -146,8 +146,8 @@ public enum ErrorCode2 {
 	/**
 	 * Never returns null. An unknown or null name maps to _TRIO_UNKNOWN_.
 	 */
-	public static ErrorCode2 fromWireName(String wn) {
-		ErrorCode2 ec = (ErrorCode2) byName.get(wn);
+	public static MindErrorCode fromWireName(String wn) {
+		MindErrorCode ec = (MindErrorCode) byName.get(wn);
 
 		return ec != null ? ec : _TRIO_UNKNOWN_;
 	}
