@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -28,6 +29,17 @@ public abstract class BaseResponse extends TranscoderResponse
     public void parseError(InputStream input) throws IOException
     {
         error = getMapper().readValue(input, com.torvatro.android.streaming.schema.Error.class);
+    }
+
+    protected static byte[] readFully(InputStream input) throws IOException
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = input.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     public com.torvatro.android.streaming.schema.Error getError()

@@ -295,8 +295,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 
 					} else {// Only for SeasonPass
 						// No dialog opens unless the menu helper's source has a channel.
-						if (getMenuHelper(activity).getIdSetSource() != null
-								&& getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
+						if (getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
 							SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 							if (seasonPassSource.hasChannel()) {
 								Channel channel = seasonPassSource.getChannel();
@@ -307,8 +306,7 @@ public class InfoButtonClickListener implements View.OnClickListener {
 						}
 					}
 				} else { // Only for SeasonPass
-					if (getMenuHelper(activity).getIdSetSource() != null
-							&& getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
+					if (getMenuHelper(activity).getIdSetSource() instanceof SeasonPassSource) {
 						SeasonPassSource seasonPassSource = (SeasonPassSource) getMenuHelper(activity).getIdSetSource();
 						if (seasonPassSource.hasChannel()) {
 							Channel channel = seasonPassSource.getChannel();

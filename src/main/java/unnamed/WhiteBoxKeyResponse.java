@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torvatro.android.streaming.schema.WhiteBoxKey;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,17 +28,6 @@ public class WhiteBoxKeyResponse extends BaseResponse
             AppLogger.logInfo("TivoDefaultTag", "DAKTResponse parsing error");
             parseError(new ByteArrayInputStream(body));
         }
-    }
-
-    private static byte[] readFully(InputStream input) throws IOException
-    {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = input.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     public WhiteBoxKey getKey()
