@@ -26,7 +26,7 @@ class OohProxyHandler extends Handler {
             } else if (response instanceof Error) {
                 AppLogger.logInfo("", "Error in trio object");
 
-                step.notifyComplete();
+                step.notifyFailed();
             }
         }
     }
