@@ -38,7 +38,7 @@ public class StreamSetupTest {
 
     @Test
     public void setupStepsLinkTheBox() throws Exception {
-        Activity steps = startSteps(false);
+        Activity steps = startSteps(false, false);
         assertTrue(AppDriver.texts(steps).toString(), waitFor(steps, "Done"));
         // Software version and state from the box, the Den in its sharing group, the Den
         // authorized on its LAN address, out-of-home proxy left off (remote streaming not chosen).
@@ -58,7 +58,7 @@ public class StreamSetupTest {
     /** The box stops answering before setup starts: the software check fails with its error screen. */
     @Test
     public void boxNotAnsweringShowsTheSetupError() throws Exception {
-        Activity steps = startSteps(true);
+        Activity steps = startSteps(true, false);
         Activity error = BoxOnLan.awaitStartedRealTime(20000);
         assertNotNull(AppDriver.texts(steps).toString(), error);
         assertEquals(StreamSetupErrorActivity.class, error.getClass());
@@ -66,7 +66,20 @@ public class StreamSetupTest {
         assertEquals("", unnamed.ApplicationPreferences.getSelectedStreamingDevice());
     }
 
-    private Activity startSteps(boolean boxGone) throws Exception {
+    /** Remote streaming chosen: the service has no out-of-home proxy for the box, so setup is not done. */
+    @Test
+    public void remoteStreamingWithoutProxyIsNotDone() throws Exception {
+        Activity steps = startSteps(false, true);
+        java.util.concurrent.Callable<Boolean> asked = () -> lan.dvr.getService().getReceived().contains("outOfHomeStreamingProxyInfoGet");
+        for (int i = 0; i < 150 && !asked.call(); i++) {
+            BoxOnLan.awaitStartedRealTime(200);
+        }
+        assertTrue(lan.dvr.getService().getReceived().toString(), asked.call());
+        BoxOnLan.awaitStartedRealTime(3000);
+        assertTrue(AppDriver.texts(steps).toString(), !AppDriver.texts(steps).contains("Done"));
+    }
+
+    private Activity startSteps(boolean boxGone, boolean remote) throws Exception {
         Activity home = lan.openDen();
         AppDriver.await(() -> !HomeActivity.isBusy((HomeActivity) home), 3000);
         openDeviceSelection(home);
@@ -80,6 +93,9 @@ public class StreamSetupTest {
         if (boxGone) {
             lan.box.stop();
             lan.box = null;
+        }
+        if (remote) {
+            AppDriver.click(selection, R.id.remote_streaming);
         }
         AppDriver.click(selection, R.id.user_agreement);
         AppDriver.click(selection, R.id.start_setup);
