@@ -420,8 +420,8 @@ public class StreamMetadata implements Serializable {
 			// Attaching the channel makes updateFromOffer copy its number, source type, call sign
 			// and logo index, and it requires all four to be present.
 			offer.setChannel(channel);
+			updateFromOffer(offer);
 		}
-		updateFromOffer(offer);
 	}
 
 	public String describe() {
