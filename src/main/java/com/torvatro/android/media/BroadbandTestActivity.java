@@ -288,6 +288,15 @@ public class BroadbandTestActivity extends CoreActivity implements PlayerEventLi
             playbackSession.close( 2 );
             playbackSession = null;
         }
+        // The player made in onResume is torn down here (pause() does that); the next resume
+        // makes a new one.
+        if( mediaPlayer != null )
+        {
+            mediaPlayer.removeListener( playerListener );
+            mediaPlayer.removeListener( this );
+            mediaPlayer.pause();
+            mediaPlayer = null;
+        }
     }
 
 }
