@@ -27,6 +27,19 @@ public class VideoStreamSurfaceView extends SurfaceView
 		super(context, attrs);
 	}
 
+	public void setVideoSize(int videoWidth, int videoHeight)
+	{
+		this.videoWidth = videoWidth;
+		this.videoHeight = videoHeight;
+		requestLayout();
+	}
+
+	public void setScaleMode(int scaleMode)
+	{
+		this.scaleMode = scaleMode;
+		requestLayout();
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
