@@ -37,7 +37,7 @@ public class EpisodeActivityHandler extends Handler {
 				Error e = (Error) jsonModel;
 				
 				// Only notAuthorized errors show a dialog. Other errors just hide progress.
-				if ("notAuthorized".equals(e.getCode())){
+				if (MindErrorCode.NOT_AUTHORIZED.equals(e.getCode())){
 					
 					String deviceName = PreferenceStore.getString(activity, "DeviceName");
 					String tivoNotResponding = activity.getString(ResourceIds.BOX_NOT_RESPONDING);
