@@ -45,7 +45,7 @@ public class CastDetailsHandler extends Handler {
                 activity.setProgressVisible(false);
                 // Only the "notAuthorized" error code raises a dialog. Other errors just hide the
                 // progress indicator.
-                if (("notAuthorized").equals(((Error) jsonData).getCode())){
+                if (MindErrorCode.NOT_AUTHORIZED.equals(((Error) jsonData).getCode())){
                     String tivoName = PreferenceStore.getString(activity, "DeviceName");
                     String boxNotResponding = activity.getString(ResourceIds.BOX_NOT_RESPONDING);
                     String restartTivoBoxInfo = activity.getString(ResourceIds.RESTARTED_TIVO_BOX_INFO);
