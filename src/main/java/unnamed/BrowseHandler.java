@@ -13,6 +13,12 @@ public abstract class BrowseHandler extends Handler {
    private int requestCode;
    private String requestTag;
 
+   protected BrowseHandler(Activity activity, String requestTag, int requestCode) {
+      this.activity = activity;
+      this.requestTag = requestTag;
+      this.requestCode = requestCode;
+   }
+
    // True when the mix's search request summary lists the id-sequence return type.
    private static boolean hasTrackedType(Mix mix) {
       SearchRequestSummary summary = mix.getSearchRequestSummary();

@@ -13,6 +13,10 @@ import java.util.ArrayList;
  */
 public class BrowseRequests extends BrowseHandler{
 
+	public BrowseRequests(BrowseActivity activity, String bodyId, int code) {
+		super(activity, bodyId, code);
+	}
+
 	@Override
 	protected void handleResult(MixMappingList mixes) {
 		((BrowseActivity) activity).showMenu(mixes);
