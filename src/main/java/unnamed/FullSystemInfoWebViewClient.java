@@ -49,7 +49,7 @@ public class FullSystemInfoWebViewClient extends WebViewClient
    }
 
    @Override
-   public void onPageFinished(WebView view, String url)
+   public void onPageFinished(WebView view, final String url)
    {
       super.onPageFinished(view, url);
       // Skipped after an error, because the issue dialog was already shown for this client.
@@ -57,31 +57,46 @@ public class FullSystemInfoWebViewClient extends WebViewClient
       {
          return;
       }
-      // Requests the finished URL a second time, only to read its HTTP status. An IOException
-      // leaves response null and shows nothing.
-      HttpGet request = new HttpGet(url);
-
-      HttpClient httpClient = new DefaultHttpClient();
-      HttpResponse response;
-      try
+      // Requests the finished URL a second time, on its own thread (the UI thread may not use the
+      // network), only to read its HTTP status. An IOException leaves response null and shows
+      // nothing.
+      new Thread(new Runnable()
       {
-         response = httpClient.execute(request);
-      }
-      catch (IOException e)
-      {
-         e.printStackTrace();
-         response = null;
-      }
-
-      if (response != null && response.getStatusLine() != null)
-      {
-         int status = response.getStatusLine().getStatusCode();
-         // Only a 404 shows the issue dialog. Other statuses are ignored.
-         if (status == HttpStatus.SC_NOT_FOUND)
+         @Override
+         public void run()
          {
-            StreamingDialogs.showStreamCommunicationIssue(activity, null, null);
+            HttpGet request = new HttpGet(url);
+
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpResponse response;
+            try
+            {
+               response = httpClient.execute(request);
+            }
+            catch (IOException e)
+            {
+               e.printStackTrace();
+               response = null;
+            }
+
+            if (response != null && response.getStatusLine() != null)
+            {
+               int status = response.getStatusLine().getStatusCode();
+               // Only a 404 shows the issue dialog, on the UI thread. Other statuses are ignored.
+               if (status == HttpStatus.SC_NOT_FOUND)
+               {
+                  activity.runOnUiThread(new Runnable()
+                  {
+                     @Override
+                     public void run()
+                     {
+                        StreamingDialogs.showStreamCommunicationIssue(activity, null, null);
+                     }
+                  });
+               }
+            }
          }
-      }
+      }).start();
    }
 
    @Override
