@@ -39,32 +39,49 @@ class PostTweetListener implements View.OnClickListener {
 
         owner.activity.dispatchEvent(R.raw.select_2);
 
-        String response = null;
-        try {
-            twitter.updateStatus(text);
-            // OK!
-            owner.showTweetPosted();
+        // The post goes out on its own thread (the UI thread may not use the network); its outcome
+        // is shown on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String response = null;
+                try {
+                    twitter.updateStatus(text);
+                    owner.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // OK!
+                            owner.showTweetPosted();
 
-            // After a successful post, the text is reset and the post dialog is dropped so the
-            // next showPostDialog builds a new one.
-            owner.postText = "";
-            if (owner.postDialog != null) {
-                owner.setDialogOpen(false);
-                owner.postDialog.dismiss();
-                owner.postDialog = null;
+                            // After a successful post, the text is reset and the post dialog is
+                            // dropped so the next showPostDialog builds a new one.
+                            owner.postText = "";
+                            if (owner.postDialog != null) {
+                                owner.setDialogOpen(false);
+                                owner.postDialog.dismiss();
+                                owner.postDialog = null;
+                            }
+                        }
+                    });
+                    return;
+                } catch (TwitterException e) {
+                    // Show failure message after
+                    response = e.getMessage().toString();
+                    if (response.contains("duplicate")) {
+                        owner.activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast toast = Toast.makeText(
+                                        owner.activity,
+                                        owner.activity.getString(R.string.YOU_ALREADY_TWEETED_THAT),
+                                        Toast.LENGTH_LONG);
+                                toast.show();
+                            }
+                        });
+                    }
+                }
+                return;
             }
-            return;
-        } catch (TwitterException e) {
-            // Show failure message after
-            response = e.getMessage().toString();
-            if (response.contains("duplicate")) {
-                Toast toast = Toast.makeText(
-                        owner.activity,
-                        owner.activity.getString(R.string.YOU_ALREADY_TWEETED_THAT),
-                        Toast.LENGTH_LONG);
-                toast.show();
-            }
-        }
-        return;
+        }).start();
     }
 }

@@ -61,6 +61,8 @@ public class TwitterShareTest {
         // the link is built from the show's collection id
         assertEquals("http://www.dvr-vendor.example/s/w6.1 #OrbitPatrol", text);
         AppDriver.tap(post.findViewById(R.id.button_post_twitter));
+        // the post goes out off the UI thread; the post popup closes once it is through
+        AppDriver.await(() -> !post.isShowing(), 5000);
         assertEquals(Collections.singletonList(text), twitter.getStatuses());
         Dialog posted = ShadowDialog.getLatestDialog();
         assertEquals(true, posted.isShowing());
