@@ -38,11 +38,11 @@ public class SocialShareManager {
     }
 
     /**
-     * This calls logoutSession, which ends a valid saved session rather than resuming it.
+     * This calls restoreSession, which loads the saved session so it can be resumed.
      */
     public void restoreFacebookSession()
     {
-        facebookShare.logoutSession();
+        facebookShare.restoreSession();
     }
 
     public void dismissTwitterDialogs()
