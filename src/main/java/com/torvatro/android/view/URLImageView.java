@@ -89,7 +89,7 @@ public class URLImageView extends ImageView {
 		this.link = alink;
 
 		// Simple way of drawing the imageview
-		drawableStateChanged();
+		invalidate();
 	}
 	
 	Bitmap bitmap;
