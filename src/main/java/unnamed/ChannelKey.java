@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 public class ChannelKey
 {
 	private String name;
@@ -37,5 +39,11 @@ public class ChannelKey
 	{
 		if (!(o instanceof ChannelKey)) return false;
 		return name.equalsIgnoreCase(((ChannelKey)o).getName()) && number == ((ChannelKey)o).getNumber();
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return (name == null ? 0 : name.toLowerCase(Locale.US).hashCode()) * 31 + number;
 	}
 }
