@@ -58,15 +58,15 @@ public class LegacySSLSocketFactory extends MindSocketFactory {
         return sock;
     }
 
-    // old platforms (SDK < 9) reuse a single socket built on the Harmony provider
+    // old platforms (SDK < 9) reuse a socket built on the Harmony provider until it is connected
     @Override
     protected Socket getOrCreateSocket() {
         Socket sock;
 
         if (this.sdkVersion < 9) {
-            // Created once and the same instance is returned afterwards. A failed creation leaves
-            // it null, so the next call tries again.
-            if (this.cachedSocket == null) {
+            // Created once and returned until it is connected or closed; then a new one is made. A
+            // failed creation leaves it null, so the next call tries again.
+            if (this.cachedSocket == null || this.cachedSocket.isConnected() || this.cachedSocket.isClosed()) {
                 this.cachedSocket = this.createLegacySocket();
             }
 
