@@ -76,11 +76,11 @@ public class MindSocketFactory {
     }
 
     /**
-     * Once created, the same socket is returned on every call. A null result is not cached, so
-     * creation is tried again on the next call.
+     * Once created, the same socket is returned until it is connected or closed; then a new one is
+     * made. A null result is not cached, so creation is tried again on the next call.
      */
     protected Socket getOrCreateSocket() {
-        if ( mSocket == null ) {
+        if ( mSocket == null || mSocket.isConnected() || mSocket.isClosed() ) {
             mSocket = createSocket2();
         }
 
