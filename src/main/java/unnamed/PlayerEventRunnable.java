@@ -55,8 +55,8 @@ public class PlayerEventRunnable implements Runnable {
                             }
                             StreamingDialogs.showProblemStreamingChannel(this.activity, errorMessage, this.event.getExtra());
                             return;
-                        // Same restart rule as above, but the fallback dialog reports a lost
-                        // connection.
+                        // Same restart rule as above, but the fallback dialog asks for the
+                        // device's registration (code 2 is the player's device-not-registered).
                         case 2:
                             AnalyticsTracker.getInstance().track2(MediaEventImpl.error(this.event.getExtra(), VideoPlayerActivity.getStreamMeta(this.activity)));
                             if (VideoPlayerActivity.getStreamMeta(this.activity) != null && VideoPlayerActivity.getStreamMeta(this.activity).isRecordingSource()) {
