@@ -268,6 +268,9 @@ public class MindStandIn {
         if (type.equals("logDataWrite")) {
             return logDataWrite(request);
         }
+        if (type.equals("outOfHomeStreamingProxyInfoGet")) {
+            return oohProxyInfo(request);
+        }
         if (type.equals("previewPaneContentSearch")) {
             return previewPaneContent(request);
         }
@@ -370,6 +373,20 @@ public class MindStandIn {
             }
         }
         return error("invalidParameter", "unknown domain " + request.path("domain").asText());
+    }
+
+    /**
+     * The out-of-home streaming proxy of the request's DVR (its "outOfHomeStreamingProxyInfo":
+     * secure and streaming address and port); a DVR without one answers an error.
+     */
+    private ObjectNode oohProxyInfo(ObjectNode request) {
+        ObjectNode dvr = dvr(request.path("bodyId").asText());
+        if (dvr == null || !dvr.has("outOfHomeStreamingProxyInfo")) {
+            return error("invalidParameter", "no out-of-home streaming proxy for " + request.path("bodyId").asText());
+        }
+        ObjectNode reply = ((ObjectNode) dvr.path("outOfHomeStreamingProxyInfo")).deepCopy();
+        reply.put("type", "outOfHomeStreamingProxyInfo");
+        return reply;
     }
 
     /** The content service settings of the signed-in account (its "cmsInstructions"). */
