@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jaltetec.android.AppDriver;
 import com.jaltetec.android.R;
 import com.jaltetec.android.view.home.HomeActivity;
@@ -17,17 +18,24 @@ import com.jaltetec.android.view.more.StreamSetupErrorActivity;
 import com.jaltetec.android.view.more.StreamSetupSelectionActivity;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PreferenceStore;
 
 /**
  * Stream setup of the box found on the home network, chosen from Home's Watch now: software
  * version, activation, link, out-of-home proxy.
  */
 @RunWith(RobolectricTestRunner.class)
+// Saved settings stay from one test to the next (the app keeps its first Application): by name,
+// boxNotAnsweringShowsTheSetupError runs before any setup here saves the box.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StreamSetupTest {
     private final BoxOnLan lan = new BoxOnLan();
 
@@ -66,9 +74,22 @@ public class StreamSetupTest {
         assertEquals("", unnamed.ApplicationPreferences.getSelectedStreamingDevice());
     }
 
-    /** Remote streaming chosen: the service has no out-of-home proxy for the box, so setup is not done. */
+    /** Remote streaming chosen: the Den's out-of-home proxy (the box's ports) is saved and setup is done. */
+    @Test
+    public void remoteStreamingSavesTheProxy() throws Exception {
+        Activity steps = startSteps(false, true);
+        assertTrue(AppDriver.texts(steps).toString(), waitFor(steps, "Done"));
+        android.content.Context app = unnamed.AppGlobals.getApplication(); // where ApplicationPreferences saves
+        assertEquals("127.0.0.5", PreferenceStore.getString(app, "secureAddress"));
+        assertEquals(49151, PreferenceStore.getInt(app, "securePort"));
+        assertEquals("127.0.0.5", PreferenceStore.getString(app, "streamingAddress"));
+        assertEquals(49152, PreferenceStore.getInt(app, "streamingPort"));
+    }
+
+    /** Remote streaming chosen: the service has no out-of-home proxy for the Den, so setup is not done. */
     @Test
     public void remoteStreamingWithoutProxyIsNotDone() throws Exception {
+        AppDriver.standIn().getData().path("dvrs").forEach(dvr -> ((ObjectNode) dvr).remove("outOfHomeStreamingProxyInfo"));
         Activity steps = startSteps(false, true);
         java.util.concurrent.Callable<Boolean> asked = () -> lan.dvr.getService().getReceived().contains("outOfHomeStreamingProxyInfoGet");
         for (int i = 0; i < 150 && !asked.call(); i++) {
