@@ -169,8 +169,8 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         cVals.put(downloadColumns[32], info.getSeasonNumber());
         cVals.put(downloadColumns[33], info.getCreditPersons());
         cVals.put(downloadColumns[34], info.getEpisodeName());
-        cVals.put(downloadColumns[35], info.getOriginalTitle());
-        cVals.put(downloadColumns[36], info.getSeriesTitle2());
+        cVals.put(downloadColumns[35], info.getSeriesTitle2());
+        cVals.put(downloadColumns[36], info.getOriginalTitle());
         db.insert("ssDownloadedData", null, cVals);
 
         db.setTransactionSuccessful();
@@ -220,7 +220,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
                 info.setSeasonNumber(record.getInt(32));
                 info.setCreditPersons(record.getString(33));
                 info.setEpisodeName(record.getString(34));
-                info.setChannelLogoUrl(record.getString(36));
+                info.setOriginalTitle(record.getString(36));
                 info.setSeriesTitle(record.getString(35));
             }
         }
