@@ -46,9 +46,8 @@ import unnamed.PollTask;
 import unnamed.TelviNexPlayerListener;
 
 /**
- * PlayerControl backed by the TelviNex OSMP player. Use attachView first, then setOption, because
- * setOption calls into the player without a null check. pause tears the player down completely and
- * fires CLOSED.
+ * PlayerControl backed by the TelviNex OSMP player. Use attachView first, then setOption; without a
+ * player, setOption fires ERROR. pause tears the player down completely and fires CLOSED.
  */
 public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
 {
@@ -385,8 +384,8 @@ public class TelviNexPlayer implements PlayerControl, IProgaurdDontObfsucate
         	this.streamTracker.startSession(this.sourceUrl);
         }
 
-        // Open the source
-        VOOSMPType$VO_OSMP_RETURN_CODE ret = player.open(this.sourceUrl, sourceFlags, sourceFormat, openParam);
+        // Open the source. A player torn down by a failed init fails the open.
+        VOOSMPType$VO_OSMP_RETURN_CODE ret = player != null ? player.open(this.sourceUrl, sourceFlags, sourceFormat, openParam) : VOOSMPType$VO_OSMP_RETURN_CODE.VO_OSMP_ERR_UNKNOWN;
         
         if (ret == VOOSMPType$VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
         {
